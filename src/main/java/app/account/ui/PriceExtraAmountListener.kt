@@ -1,0 +1,17 @@
+package app.account.ui
+
+import java.math.BigDecimal
+
+class PriceExtraAmountListener(
+    private val holder: PriceExtraViewHolder,
+    private val onAmountChanged: (BigDecimal) -> Unit
+) : (BigDecimal) -> Unit {
+    /**
+     * Amounts are dropped while the holder has no extra bound.
+     */
+    override fun invoke(amount: BigDecimal) {
+        if (holder.extra != null) {
+            onAmountChanged(amount)
+        }
+    }
+}

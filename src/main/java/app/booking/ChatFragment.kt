@@ -1,0 +1,21 @@
+package app.booking
+
+import androidx.fragment.app.viewModels
+import app.chat.messages.BaseChatFragment
+import app.chat.state.ChatMessagesViewModel
+import app.ui.FragmentArgLambda
+
+class ChatFragment : BaseChatFragment() {
+
+    /**
+     * Read from the arguments on first access, so touch it only once the arguments are attached.
+     */
+    val ownerId by lazy(ChatArgLambda(this, 0))
+    val chatId by lazy(FragmentArgLambda(this, 1))
+    val driverId by lazy(ChatFragmentArgLambda(this, 0))
+
+    override val viewModel: ChatMessagesViewModel by viewModels(
+        ownerProducer = { this },
+        factoryProducer = ChatViewModelFactoryProducer(this)
+    )
+}

@@ -1,0 +1,34 @@
+package app.chat.last
+
+import androidx.lifecycle.SavedStateHandle
+import app.binding.DeviceStorageContextProvider
+import app.viewmodel.BaseViewModel
+import c5.i2_2
+import com.telsaria.taxi.mobile.driver.db.data.LastChatMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.transformLatest
+
+class ChatLastMessagesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+
+    private val savedState = DeviceStorageContextProvider().apply { context = savedStateHandle }
+
+    /**
+     * Read from the SavedStateHandle on every access; null when nothing is stored under that key.
+     */
+    val _searchText: String? get () = (savedState.context as SavedStateHandle).get<String>("SEARCH_TEXT_STATE")
+
+    /**
+     * Seeded once, at construction, with the saved search text.
+     */
+    val searchText = MutableStateFlow(_searchText)
+
+    /**
+     * transformLatest cancels the running search when new text arrives, so only the newest query's
+     * pages are emitted.
+     */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val lastChatMessages: Flow<i2_2<LastChatMessage>> =
+        searchText.transformLatest { SearchTextFlatMapCoroutine().invoke(this,it) }
+
+}

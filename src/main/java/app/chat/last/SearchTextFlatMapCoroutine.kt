@@ -1,0 +1,47 @@
+package app.chat.last
+
+import app.paging.ChatMessagesRemoteMediator
+import app.repository.ChatSyncRepository
+import app.repository.ChatSyncRepositoryHolder
+import app.repository.DriverLookupFunction
+import app.repository.getApi
+import app.repository.getDatabase
+import c5.f2_2
+import c5.g2_2
+import c5.h1_2
+import c5.i2_2
+import com.telsaria.taxi.mobile.driver.db.data.LastChatMessage
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Builds a new paging pipeline for one search text, which may be null.
+ */
+class SearchTextFlatMapCoroutine(){
+    suspend operator fun invoke(collector: FlowCollector<i2_2<LastChatMessage>>,it: String?){
+        val repository = ChatSyncRepositoryHolder.getInstance()
+        val PAGING_CONFIG = g2_2(
+            20, 50
+        )
+
+
+
+        // A new mediator for each search, each with its own freshly created last-update request.
+        val REMOTE_MEDIATOR = ChatMessagesRemoteMediator(
+            getApi().chatApi,
+            getDatabase(),
+            ChatSyncRepository.createLastUpdateRequest()
+        )
+
+
+        val out = h1_2(
+            f2_2(DriverLookupFunction(it,repository),null),
+            null,
+            PAGING_CONFIG,
+            REMOTE_MEDIATOR
+        )
+        // Suspends while forwarding every page, until the flow ends or the caller cancels, such as
+        // transformLatest on new text.
+        collector.emitAll(out.f)
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.messages
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.chat.state.ChatState
+import c5.i2_2
+
+class ChatLifecycleCollector(
+    private val fragment: ChatFragment,
+    private val state: i2_2<ChatState>
+) {
+    suspend fun run() {
+        // Each time the fragment resumes, the block restarts. It is cancelled on pause.
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            ChatMessagesRefresh(fragment, state).run()
+        }
+    }
+}

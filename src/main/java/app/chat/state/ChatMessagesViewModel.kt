@@ -1,0 +1,155 @@
+package app.chat.state
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.context.AppContextHolder
+import app.location.NetworkLiveData
+import app.viewmodel.BaseViewModel
+import com.telsaria.taxi.mobile.driver.db.data.enums.ChatMessageType
+import com.telsaria.taxi.mobile.driver.db.data.enums.NetworkSensorState
+import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
+import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+internal abstract class ChatMessagesViewModel(
+    protected val savedStateHandle: SavedStateHandle,
+    private val templatesType: ChatMessageType
+) : BaseViewModel() {
+
+    /**
+     * The search text comes back from SavedStateHandle; it is null when the key was never stored.
+     */
+    private val mutableUiState = MutableStateFlow(
+        UiState(
+            searchText = savedStateHandle["SEARCH_TEXT_STATE"]
+        )
+    )
+
+    /**
+     * Cold producer shared through stateIn: the launched jobs run only while uiState has
+     * collectors. They stop 1 s after the last one leaves, and after 4 s more the cached state
+     * reverts to initialValue.
+     */
+    val uiState = channelFlow {
+        launchJob(LaunchInitNetworkJob(this@ChatMessagesViewModel))
+        launchJob {
+            observeTemplateTitles()
+                .collectLatest { title ->
+                    mutableUiState.update { it.copy(name = title) }
+                }
+        }
+        launchJob(LaunchInitSettingsJob(this@ChatMessagesViewModel))
+        launchJob(LaunchInitMessagesJob(this@ChatMessagesViewModel))
+        // Must come last: collectLatest on a StateFlow never completes, so anything placed after
+        // it would never start.
+        mutableUiState
+            .collectLatest { send(it) }
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(
+            stopTimeoutMillis = 1000,
+            replayExpirationMillis = 4000
+        ),
+        initialValue = mutableUiState.value
+    )
+
+    /**
+     * Eagerly starts at construction. If the sensor flow fails, the state is treated as OFF, so
+     * the error text shows; only ON clears it.
+     */
+    val connectionError = NetworkLiveData
+        .instance
+        .asFlow()
+        .map { state -> state.sensorState }
+        .catch { emit(NetworkSensorState.OFF) }
+        .map { state ->
+            if (state == NetworkSensorState.ON) {
+                null
+            } else {
+                AppContextHolder.get().getString(R.string.networkError)
+            }
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = null
+        )
+
+    val transientError = MutableStateFlow<String?>(null)
+
+    open fun isAvailable() = true
+
+    abstract fun isTemplatesAllowed(settings: DriverSettings): Boolean
+
+    abstract fun isChatAllowed(settings: DriverSettings): Boolean
+
+    abstract fun observeTemplateTitles(): Flow<String>
+
+    abstract fun observeMessages(searchText: String?): Flow<PagingData<ChatMessageEntity>>
+
+    abstract suspend fun sendMessage(body: String): NetworkResponse<String>
+
+    abstract fun reloadTemplates()
+
+    /**
+     * Hides every edit and send control and turns the list's bottom padding back on.
+     */
+    fun clearEditMessage() {
+        mutableUiState.update {
+            it.copy(
+                editMessageVisible = false,
+                sendMessageButtonVisible = false,
+                templatesFloatingButtonVisible = false,
+                templatesFloatingButtonCenterScreen = false,
+                enableRecyclerViewBottomPadding = true,
+                editLayoutVisible = false
+            )
+        }
+    }
+
+    /**
+     * Each refresh rebuilds the paging flow from the current searchText and clears any transient
+     * error first.
+     */
+    fun refreshMessages() {
+        transientError.value = null
+        mutableUiState.update {
+            it.copy(
+                messagesFlow = it.searchText
+                    .let(::observeMessages)
+                    .toSetMeterDataActionWithSeparators()
+                    .toSetMeterDataActionWithMapping { action -> action.prependOldItems() }
+                    .cachedIn(viewModelScope)
+            )
+        }
+    }
+
+    data class UiState(
+        val name: String = "",
+        val searchText: String? = null,
+        val messagesFlow: Flow<PagingData<ChatState>> = flowOf(PagingData.empty()),
+        val editLayoutVisible: Boolean = false,
+        val editMessageVisible: Boolean = false,
+        val editMessageClearEvent: Boolean = false,
+        val sendMessageButtonVisible: Boolean = false,
+        val templatesFloatingButtonVisible: Boolean = false,
+        val templatesFloatingButtonCenterScreen: Boolean = false,
+        val sendingMessageProgress: Boolean = false,
+        val enableRecyclerViewBottomPadding: Boolean = false,
+        val anyError: String? = null
+    )
+
+}

@@ -1,0 +1,22 @@
+package app.chat.state
+
+import app.core.CoordinatorHolder
+import app.repository.E4LazyHolder
+import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
+import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity
+
+class ReadMessageJob(
+    private val entity: ChatMessageEntity
+) {
+    suspend fun run() {
+        // If marking as read throws, the notification group is not dismissed.
+        E4LazyHolder.e4.markChatMessageRead(entity)
+        CoordinatorHolder.coordinator.dismissGroup(
+            AppNotification.GroupKey.Chat(
+                driverId = entity.driverId,
+                orderId = entity.ownerId,
+                chatId = entity.chatId
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.common
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import kotlin.jvm.internal.Ref
+
+internal class FragmentDestroyObserver constructor(
+    private val ref: Ref.ObjectRef<ViewBinding?>,
+    private val fragment: Fragment
+) : DefaultLifecycleObserver {
+
+    /**
+     * Drops the binding reference so the destroyed view hierarchy can be collected, then
+     * unregisters this observer.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        ref.element = null
+        fragment.viewLifecycleOwner.lifecycle.removeObserver(this)
+    }
+}

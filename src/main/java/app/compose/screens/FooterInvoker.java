@@ -1,0 +1,28 @@
+package app.compose.screens;
+
+import kw.l_2;
+import kw.p_2;
+
+/**
+ * Replays ScreenContent.Footer with the captured store and click handler. The constructor's int is
+ * dropped.
+ */
+public final class FooterInvoker implements p_2 {
+
+    public final xq.c_2 store;
+    public final l_2 onClick;
+
+    public FooterInvoker(xq.c_2 store, l_2 onClick, int unused) {
+        this.store = store;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        r0.l_2 composer = (r0.l_2) obj;
+        ((Integer) obj2).intValue();
+        int changed = r0.m2_2.a(1);
+        ScreenContent.Footer(this.store, this.onClick, composer, changed);
+        return wv.g0_2.a;
+    }
+}

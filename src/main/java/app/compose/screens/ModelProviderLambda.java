@@ -1,0 +1,26 @@
+package app.compose.screens;
+
+import kw.a_2;
+
+public final class ModelProviderLambda implements a_2 {
+
+    public final int kind;
+
+    public ModelProviderLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 reads NavHostKt.defaultLocal, initializing that class, and returns null. Other
+        // kinds return a new jf.n_2(0).
+        switch (this.kind) {
+            case 0: {
+                r0.r0_2 local = NavHostKt.defaultLocal;
+                return null;
+            }
+            default:
+                return new jf.n_2(0);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.connect;
+
+import android.app.Application;
+
+/**
+ * Builds a DefaultConnectAnalyticsService for the given application.
+ */
+public interface AppComponentFactory {
+  DefaultConnectAnalyticsService createViewModelFactory(Application application);
+}

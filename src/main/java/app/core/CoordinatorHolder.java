@@ -1,0 +1,17 @@
+package app.core;
+
+import app.util.ServiceLocator;
+import runtime.LazyValue;
+
+public final class CoordinatorHolder {
+
+    public static final LazyValue coordinatorLazy = ServiceLocator.lazyUnsynchronized(new CoordinatorProvider());
+
+    /**
+     * Throws ClassCastException if the component is not a NotificationCoordinator.
+     */
+    public static final NotificationCoordinator coordinator() {
+        return (NotificationCoordinator) coordinatorLazy.getValue();
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+
+import java.util.Iterator;
+
+/**
+ * Saved state of a suspended sendNotifications call; iterator and coordinator are kept across the
+ * suspension.
+ */
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.core.manager.EventCoordinator", f = "EventCoordinator.kt", l = {240}, m = "notify")
+public final class NotifyContinuation extends ContinuationImpl {
+
+    public final NotificationCoordinator owner;
+
+    public Object result;
+    public int label;
+    public Iterator iterator;
+    public NotificationCoordinator coordinator;
+
+    public NotifyContinuation(final NotificationCoordinator coordinatorOwner, final ContinuationImpl common) {
+        super(common);
+        this.owner = coordinatorOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label before re-entering; the low bits keep the resume point.
+        this.label |= Integer.MIN_VALUE;
+        return owner.sendNotifications(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import android.content.Context;
+
+import functions.Function0;
+import providers.AppContext;
+
+/**
+ * Returns the private <package>_preferences_remote file, looked up again on each call.
+ */
+public final class RemotePreferencesProvider implements Function0 {
+
+    @Override
+    public Object invoke() {
+        final AppContext app = AppContext.instance;
+        final Context ctx = AppContext.AppContextCompanion.getApplication().getBaseContext();
+        return ctx.getSharedPreferences(ctx.getPackageName() + "_preferences_remote", Context.MODE_PRIVATE);
+    }
+
+}

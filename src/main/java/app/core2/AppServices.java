@@ -1,0 +1,18 @@
+package app.core2;
+
+import app.service.jobs.ServiceFactory;
+import app.util.ServiceLocator;
+import wv.t_2;
+
+public final class AppServices {
+    /**
+     * Built by the factory on first use. The cast in getInstance relies on what the factory
+     * returns.
+     */
+    public static final t_2 lazyInstance =
+            ServiceLocator.lazyUnsynchronized(new ServiceFactory(1));
+
+    public static final AppServiceContainer getInstance() {
+        return (AppServiceContainer) lazyInstance.getValue();
+    }
+}

@@ -1,0 +1,34 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import com.telsaria.taxi.mobile.driver.db.AppDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first column of the first row as an Integer, or 0 when the query yields no rows.
+ */
+public final class BookingCountCall implements Callable {
+    public final ChatMessageDaoImpl dao;
+    public final k5.r_2 query;
+
+    public BookingCountCall(ChatMessageDaoImpl dao, k5.r_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        AppDatabase_Impl database = dao.database;
+        k5.r_2 query = this.query;
+        Cursor cursor = o5.b_2.a(database, query);
+        try {
+            return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
+        } finally {
+            // The cursor is closed and k() called even when reading throws.
+            cursor.close();
+            query.k();
+        }
+    }
+}

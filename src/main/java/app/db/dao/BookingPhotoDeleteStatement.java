@@ -1,0 +1,16 @@
+package app.db.dao;
+
+import app.db.room.Database;
+import app.db.room.SharedSQLiteStatement;
+
+public final class BookingPhotoDeleteStatement extends SharedSQLiteStatement {
+    public BookingPhotoDeleteStatement(Database database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Removes rows whose id equals the single bound value. Binding NULL removes none.
+        return "DELETE FROM BOOKING_PHOTO WHERE id = ?";
+    }
+}

@@ -1,0 +1,16 @@
+package app.db.dao;
+
+import app.db.room.Database;
+import app.db.room.SharedSQLiteStatement;
+
+public final class ChatMessageByDriverDeleteStatement extends SharedSQLiteStatement {
+    public ChatMessageByDriverDeleteStatement(Database database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Removes every message of one driver, not a single message. Binding NULL matches no row.
+        return "DELETE FROM CHAT_MESSAGE WHERE driverId = ?";
+    }
+}

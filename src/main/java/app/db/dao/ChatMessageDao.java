@@ -1,0 +1,61 @@
+package app.db.dao;
+
+import com.telsaria.taxi.mobile.driver.db.data.PassengerChatUnreadCount;
+import com.telsaria.taxi.mobile.driver.db.data.enums.ChatMessageType;
+import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity;
+
+import app.repository.GetDriverStateContinuation;
+import app.repository.HasPassengerMessagesContinuation;
+import app.repository.MarkPassengerChatsReadContinuation;
+import app.repository.ReadMessageContinuation;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Chat message storage keyed by room, driver and user UUIDs.
+ */
+public interface ChatMessageDao extends EntityDao<ChatMessageEntity> {
+    Object countChatMessages(UUID roomId, UUID localId, UUID executorId, HasPassengerMessagesContinuation messagesContinuation);
+
+    Object deleteBefore(Date date, UUID roomId, GetDriverStateContinuation stateContinuation);
+
+    Object deleteByDriver(UUID driverId, ReadMessageContinuation messageContinuation);
+
+    /**
+     * Returns a raw ArrayList; no element type is declared here.
+     */
+    ArrayList getAllIds();
+
+    ChatMessageLoader getChatMessagesByChat(UUID controllerRoomId, UUID prefix, UUID uuid);
+
+    /**
+     * The Flow-returning methods emit counts over time rather than one value.
+     */
+    Flow<Integer> getUnreadCount(UUID driverId, ChatMessageType type);
+
+    Flow<List<PassengerChatUnreadCount>> getUnreadCountsByChat(UUID driverId);
+
+    /**
+     * messageId is a list of ids despite its singular name.
+     */
+    Object markAsRead(UUID roomId, ArrayList messageId, MarkPassengerChatsReadContinuation readContinuation);
+
+    /**
+     * The list is untyped; the implementation decides what it must hold.
+     */
+    Object replaceChatMessages(UUID roomId, List messageEntities, MarkPassengerChatsReadContinuation readContinuation);
+
+    ChatMessageCursorReader searchControllerMessages(UUID user, String names);
+
+    LastChatMessageQuery searchAllMessages(UUID user, String names);
+
+    LastChatMessageLiveQuery getLatestMessages(UUID user);
+    ChatMessageListQuery getChatMessagesByText(UUID user, UUID mode, String text, UUID context);
+    ChatMessageListQueryAlt getControllerMessages(UUID user);
+    Flow<Integer> getUnreadCountFlow(UUID driver);
+}

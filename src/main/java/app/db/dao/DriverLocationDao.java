@@ -1,0 +1,18 @@
+package app.db.dao;
+
+import com.telsaria.taxi.mobile.driver.db.data.DriverLocation;
+
+import java.util.List;
+import java.util.UUID;
+
+public interface DriverLocationDao extends EntityDao<DriverLocation> {
+    /**
+     * Deletes the location rows whose ids are in the list.
+     */
+    Object deleteByIds(List<UUID> list, aw.e_2<? super wv.g0_2> continuation);
+
+    /**
+     * Returns the stored locations for one driver id.
+     */
+    Object getByDriverId(UUID uuid, aw.e_2<? super List<DriverLocation>> continuation);
+}

@@ -1,0 +1,31 @@
+package app.db.dao;
+
+import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus;
+
+import java.util.UUID;
+
+/**
+ * Function object that passes its captured driver id, status and flag, plus the continuation given
+ * to invoke, to DriverStatusHelper.setDriverStatus.
+ */
+public final class DriverStatusUpdater implements kw.l_2 {
+    public final DriverDaoImpl dao;
+    public final UUID driverId;
+    public final DriverExecutionStatus status;
+    public final boolean flag;
+
+    public DriverStatusUpdater(DriverDaoImpl driverDaoImpl, UUID uuid, DriverExecutionStatus driverExecutionStatus, boolean z) {
+        this.dao = driverDaoImpl;
+        this.driverId = uuid;
+        this.status = driverExecutionStatus;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The one argument is cast, so any other type fails with ClassCastException.
+        aw.e_2 continuation = (aw.e_2) obj;
+        DriverDaoImpl driverDaoImpl = this.dao;
+        return DriverStatusHelper.setDriverStatus(driverDaoImpl, this.driverId, this.status, this.flag, continuation);
+    }
+}

@@ -1,0 +1,18 @@
+package app.db.dao;
+
+import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction;
+
+import java.util.List;
+import java.util.UUID;
+
+public interface InstructionDao extends EntityDao<Instruction> {
+    /**
+     * Removes the instructions stored under the given id.
+     */
+    Object deleteInstructions(UUID uuid, aw.e_2<? super wv.g0_2> continuation);
+
+    /**
+     * Loads the instructions stored under the given id.
+     */
+    Object getInstructions(UUID uuid, aw.e_2<? super List<Instruction>> continuation);
+}

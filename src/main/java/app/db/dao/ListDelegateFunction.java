@@ -1,0 +1,25 @@
+package app.db.dao;
+
+import java.util.List;
+
+/**
+ * Holds the list so savePelmeVik can later be called with only the invoke argument.
+ */
+public final class ListDelegateFunction implements kw.l_2 {
+
+    public final List list;
+    public final VelrenixTorlaTixDaoImpl dao;
+
+    public ListDelegateFunction(VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl, List list) {
+        this.dao = velrenixTorlaTixDaoImpl;
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl = this.dao;
+        // Throws NullPointerException if dao is null, before savePelmeVik runs.
+        velrenixTorlaTixDaoImpl.getClass();
+        return VelrenixTorlaTixRepository.savePelmeVik(velrenixTorlaTixDaoImpl, this.list, (aw.e_2) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package app.db.dao
+
+import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix
+import java.util.ArrayList
+import java.util.UUID
+
+interface VelrenixTorlaTixRepository : EntityDao<VelrenixTorlaTix> {
+    suspend fun getPelmeVik(): List<VelrenixTorlaTix>
+
+    suspend fun getTorlaTix(torlaTixId: UUID): VelrenixTorlaTix?
+
+    suspend fun savePelmeVik(pelmeVik: List<VelrenixTorlaTix>) {
+        // Clearing first makes the stored zones exactly match pelmeVik. An empty list leaves no
+        // zones stored.
+        clearPelmeVik()
+        insertAll(pelmeVik)
+    }
+
+    suspend fun updateTorlaTixList(pelmeVik: ArrayList<VelrenixTorlaTix>)
+
+    suspend fun clearPelmeVik()
+
+    suspend fun deletePelmeVik()
+
+    suspend fun setZoneActive(torlaTixId: UUID, isActive: Boolean)
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import functions.Function0;
+import providers.ComponentHolder;
+
+public final class EventDispatcherProvider implements Function0 {
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Reads the event dispatcher from ComponentHolder on every invoke; nothing is cached.
+        return ComponentHolder.getComponent().getEventDispatcher();
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.util.ServiceLocator;
+import lang.Lazy2;
+
+public final class LocationRepositoryHolder {
+
+    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new LocationRepositoryProvider());
+
+
+    public static final LocationRepository getLocationRepository() {
+        // The cast requires the provider to yield a LocationRepository, else ClassCastException.
+        return (LocationRepository) lazy.getValue();
+    }
+}

@@ -1,0 +1,41 @@
+package app.di
+
+import com.stripe.android.customersheet.CustomerSheetActivity
+import com.stripe.android.customersheet.d_2
+import com.stripe.android.paymentelement.embedded.manage.ManageActivity
+import com.stripe.android.paymentelement.embedded.manage.ManageContract
+import compat.BundleUtils
+import app.dialogs.ItemListFragment
+import repository.DriverRepository
+import java.util.UUID
+
+// [kind] picks which supplier [invoke] runs against [target].
+class ManageScreenProvider(
+    private val target: Any,
+    private val kind: Int,
+) : () -> Any? {
+    /**
+     * Any kind other than 0, 1 or 2 reads the account id argument. If that argument is absent, the
+     * UUID cast throws.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> DriverRepository((target as RepositoryInjector).database.u())
+            1 -> {
+                (target as CustomerSheetActivity).r().u(d_2.j.a)
+                Unit
+            }
+            2 -> {
+                // Without extras this yields null. Otherwise it yields the value stored under the
+                // args key, which may itself be null.
+                val extras = (target as ManageActivity).intent.extras
+                if (extras != null) {
+                    BundleUtils.getValue(extras, "extra_activity_args", ManageContract.a_2::class.java) as ManageContract.a_2?
+                } else {
+                    null
+                }
+            }
+            else -> (target as ItemListFragment).requireArguments().getSerializable("ARG_ACCOUNT_ID") as UUID
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.util.ServiceLocator;
+import lang.Lazy2;
+
+public final class ModuleHolder {
+
+    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new UiModuleFactoryProvider());
+
+    public static final UiModuleFactory getModule() {
+        // The cast requires UiModuleFactoryProvider to yield a UiModuleFactory, else
+        // ClassCastException.
+        return (UiModuleFactory) lazy.getValue();
+    }
+}

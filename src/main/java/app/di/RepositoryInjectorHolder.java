@@ -1,0 +1,15 @@
+package app.di;
+
+import app.util.ServiceLocator;
+import lang.Lazy2;
+
+public final class RepositoryInjectorHolder {
+
+    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new RepositoryInjectorProvider());
+
+    public static final RepositoryInjector getRepositoryInjector() {
+        // The cast requires RepositoryInjectorProvider to yield a RepositoryInjector, else
+        // ClassCastException.
+        return (RepositoryInjector) lazy.getValue();
+    }
+}

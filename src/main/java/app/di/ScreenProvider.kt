@@ -1,0 +1,29 @@
+package app.di
+
+import com.stripe.android.customersheet.CustomerSheetActivity
+import com.stripe.android.customersheet.d_2
+import app.dialogs.ItemListFragment
+import repository.RankRepository
+import java.util.UUID
+
+// [kind] picks which supplier [invoke] runs against [target].
+class ScreenProvider(
+    private val target: Any,
+    private val kind: Int,
+) : () -> Any? {
+    /**
+     * Each call builds a fresh repository, since nothing is cached. Any kind other than 0 or 1
+     * reads the booking id, and a missing argument fails the UUID cast.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> RankRepository((target as RepositoryInjector).database.u())
+            1 -> {
+                (target as CustomerSheetActivity).r().u(d_2.d_3.a)
+                // This branch runs only for its side effect and hands back Unit.
+                Unit
+            }
+            else -> (target as ItemListFragment).requireArguments().getSerializable("ARG_BOOKING_ID") as UUID
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import functions.Function0;
+import providers.ComponentHolder;
+
+public final class SessionManagerProvider implements Function0 {
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Reads the session manager from ComponentHolder on every invoke; nothing is cached.
+        return ComponentHolder.getComponent().getSessionManager();
+    }
+}

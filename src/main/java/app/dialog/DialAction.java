@@ -1,0 +1,30 @@
+package app.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.common.IntentUtilsKt;
+
+public final class DialAction implements kw.l_2 {
+    public final String phone;
+    public final TimeLimitExceededDialog dialog;
+
+    public DialAction(String phone, TimeLimitExceededDialog dialog) {
+        this.phone = phone;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intent intent = new Intent("android.intent.action.DIAL");
+        intent.setData(Uri.parse("tel://" + phone));
+        boolean resolvable = IntentUtilsKt.isResolvable(intent);
+        TimeLimitExceededDialog dialog = this.dialog;
+        // j0 is called only when some activity can resolve the dial intent; l0 runs either way.
+        if (resolvable) {
+            dialog.j0(intent);
+        }
+        dialog.l0();
+        return wv.g0_2.a;
+    }
+}

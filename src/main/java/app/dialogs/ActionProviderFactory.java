@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import app.common.ProviderViewModelFactory;
+import app.driver.ui.ArgumentedLambda;
+
+public final class ActionProviderFactory implements kw.a_2 {
+
+    public final BookingRepository fragment;
+
+    public ActionProviderFactory(BookingRepository fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new factory whose provider is bound to this fragment.
+        ProviderViewModelFactory f = new ProviderViewModelFactory(
+                new ArgumentedLambda(fragment, 2));
+        return f;
+    }
+
+}

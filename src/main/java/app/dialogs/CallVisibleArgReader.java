@@ -1,0 +1,18 @@
+package app.dialogs;
+
+public final class CallVisibleArgReader implements kw.a_2 {
+
+    public final PassengerMenuDialog fragment;
+
+    public CallVisibleArgReader(PassengerMenuDialog fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // Reads the ARG_CALL_VISIBLE flag. The key must match the key the flag was stored under.
+        return fragment.d0().getBoolean("ARG_CALL_VISIBLE");
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.dialogs;
+
+import app.core.FragmentDialogsKt;
+import logging.LogMasker;
+
+public final class MoveUpClick implements kw.a_2 {
+
+    public final StopActionsDialog fragment;
+
+    public MoveUpClick(StopActionsDialog fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        LogMasker logMasker = LogMasker.instance;
+        Object[] args = new Object[0];
+        logMasker.getClass();
+        LogMasker.logMasked("Click Move Up", null, args);
+        // Opens the booking action dialog in MOVE_UP mode for this fragment's booking and stop.
+        // The click is logged first.
+        BookingRepository dialog = BookingRepository.Companion.newInstance(fragment.getBookingId(), fragment.getStop(), BookingRepository.BookingAction.MOVE_UP);
+        FragmentDialogsKt.showDialog(fragment, dialog);
+        return wv.g0_2.a;
+    }
+
+}

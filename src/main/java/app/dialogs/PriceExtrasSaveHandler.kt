@@ -1,0 +1,21 @@
+package app.dialogs
+
+import app.common.setWindowFocus
+import app.dialog3.BaseDialogFragment
+import app.job.edit.AddExtraCoroutine
+import java.math.BigDecimal
+
+/**
+ * The dialog passed in is ignored; the captured AddPriceExtrasDialog is used instead.
+ */
+class PriceExtrasSaveHandler(private val priceExtrasDialog: AddPriceExtrasDialog) :
+    Function1<BaseDialogFragment, Unit> by { _ ->
+    priceExtrasDialog.binding.root.setWindowFocus(8)
+    priceExtrasDialog.viewModel.apply {
+        val extra = selectedExtra
+        // Nothing is saved when no extra is selected or its amount equals BigDecimal.ZERO.
+        if (extra != null && extra.amount != BigDecimal.ZERO) {
+            launch(AddExtraCoroutine(this, extra, null))
+        }
+    }
+}

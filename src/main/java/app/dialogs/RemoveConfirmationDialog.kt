@@ -1,0 +1,65 @@
+package app.dialogs
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.dialog3.BaseDialogFragment
+import app.dialog3.RemoveConfirmDialog
+import app.job.edit.JobPassengerTask
+import app.job.edit.SharedStateViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+
+class RemoveConfirmationDialog : RemoveConfirmDialog() {
+    /**
+     * Scoped to this dialog, while dialogViewModel is scoped to the activity and shared with other
+     * fragments there.
+     */
+    private val passengerViewModel: JobPassengerTask by viewModels(
+        factoryProducer = { JobPassengerTask.Factory(this) }
+    )
+    private val dialogViewModel: SharedStateViewModel by activityViewModels()
+
+    /**
+     * Removal is bound to the negative button.
+     */
+    override fun getNegativeAction(): (BaseDialogFragment) -> Unit = {
+        dialogViewModel.removePassenger(passengerViewModel.passenger)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no binding, no message is set, but state is still observed below.
+        binding?.textView?.let { label ->
+            val passengerName = passengerViewModel.passenger.name
+            // A null or empty name uses the message variant without a name.
+            if (passengerName.isNullOrEmpty()) {
+                label.setText(R.string.passengerActions_removeConfirmationDialog_withoutNameMsg)
+            } else {
+                val boldName = passengerViewModel.passenger.name!!
+                val message = getString(R.string.passengerActions_removeConfirmationDialog_msg, passengerViewModel.passenger.name)
+                val spannableString = SpannableStringBuilder(message)
+                // Bolds only the first occurrence of the name in the formatted message.
+                spannableString.setSpan(
+                    StyleSpan(Typeface.BOLD),
+                    message.indexOf(boldName),
+                    message.indexOf(boldName) + boldName.length,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+                label.text = spannableString
+            }
+        }
+        dialogViewModel.getState().observe(viewLifecycleOwner) { state -> onStateUpdated(state) }
+    }
+
+    private fun onStateUpdated(state: State) {
+        // Only Success closes the dialog; other states are ignored.
+        if (state == State.Success) {
+            dismiss()
+        }
+    }
+}

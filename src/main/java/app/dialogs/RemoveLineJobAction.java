@@ -1,0 +1,35 @@
+package app.dialogs;
+
+import com.telsaria.taxi.mobile.driver.db.data.LineJobService;
+
+import java.util.UUID;
+
+import app.job.edit.ChangeServiceViewModel;
+
+public final class RemoveLineJobAction implements kw.a_2 {
+
+    public final ItemListFragment owner;
+    /**
+     * Must hold a LineJobService, because invoke casts it and any other type throws
+     * ClassCastException.
+     */
+    public final Object job;
+
+    public RemoveLineJobAction(ItemListFragment owner, Object job) {
+        this.owner = owner;
+        this.job = job;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        ItemListFragment owner = this.owner;
+        ChangeServiceViewModel viewModel = (ChangeServiceViewModel) owner.viewModel.getValue();
+        UUID defStopId = (UUID) owner.stopId.getValue();
+        UUID defBookingId = (UUID) owner.bookingId.getValue();
+        // The stop and booking ids come from the owner, and the service id comes from the job.
+        viewModel.changeService(defStopId, defBookingId, ((LineJobService) job).getId());
+        return wv.g0_2.a;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.dialogs
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.dialog3.BaseDialogFragment
+import app.dialog3.RemoveConfirmDialog
+import app.jobedit.JobEditViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+
+class RemoveNotesDialog : RemoveConfirmDialog() {
+
+    private val viewModel: JobEditViewModel by viewModels()
+
+    /**
+     * Removal runs on the negative button; closing is left to the state observer.
+     */
+    override fun getNegativeAction(): (BaseDialogFragment) -> Unit = {
+        viewModel.removeNotes()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        messageBinding?.textView?.setText(R.string.jobDetails_notes_remove_dialog_msg)
+
+        // Stays open until removal reports SUCCESS.
+        viewModel.state.observe(viewLifecycleOwner, {
+            if (it == JobEditViewModel.State.SUCCESS) dismiss()
+        })
+    }
+}

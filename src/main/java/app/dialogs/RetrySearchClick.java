@@ -1,0 +1,32 @@
+package app.dialogs;
+
+import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel;
+
+import app.job.edit.RetrySearchAddressCoroutine;
+import logging.LogMasker;
+
+public final class RetrySearchClick implements kw.a_2 {
+
+    public final SearchAddressFragment fragment;
+
+    public RetrySearchClick(SearchAddressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        SearchAddressViewModel viewModel;
+        LogMasker logMasker = LogMasker.instance;
+        Object[] args = new Object[0];
+        logMasker.getClass();
+        LogMasker.logMasked("Error placeholder: retry button click", null, args);
+        // The view model is read from the fragment on each click.
+        viewModel = (SearchAddressViewModel) fragment.viewModel.getValue();
+        // Every click launches a new retry coroutine. This code does not guard against repeated
+        // clicks.
+        viewModel.launch(new RetrySearchAddressCoroutine(viewModel, null));
+        return wv.g0_2.a;
+    }
+
+}

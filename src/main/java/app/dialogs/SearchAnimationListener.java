@@ -1,0 +1,49 @@
+package app.dialogs;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+
+import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel;
+
+import app.common.DimenUtils;
+import bindings.MapPinOverlay;
+
+public final class SearchAnimationListener implements z8.b_2.c_2 {
+
+    public final SearchAddressMapFragment fragment;
+
+    public SearchAnimationListener(SearchAddressMapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void a(int i) {
+        MapPinOverlay overlay = fragment.mapView;
+        // If there is no overlay, the animation is skipped, but the address search is still
+        // cleared below.
+        if (overlay != null) {
+            AnimatorSet animatorSet = new AnimatorSet();
+            // The converted 15 dp offset is negated, so the pins move up the screen.
+            ObjectAnimator pin1Shift = ObjectAnimator.ofFloat(overlay.topPin, "translationY", new float[]{DimenUtils.dpToPxRounded(15) * -1.0F});
+            ObjectAnimator pin2Shift = ObjectAnimator.ofFloat(overlay.middlePin, "translationY", new float[]{DimenUtils.dpToPxRounded(15) * -1.0F});
+            ObjectAnimator pin3Shift = ObjectAnimator.ofFloat(overlay.bottomPin, "translationY", new float[]{DimenUtils.dpToPxRounded(15) * -1.0F});
+            // The center point grows to three times its size and fades to half opacity, while the
+            // shadow becomes fully opaque.
+            ObjectAnimator pointSx = ObjectAnimator.ofFloat(overlay.centerPin, "scaleX", new float[]{3f});
+            ObjectAnimator pointSy = ObjectAnimator.ofFloat(overlay.centerPin, "scaleY", new float[]{3f});
+            ObjectAnimator pointAlpha = ObjectAnimator.ofFloat(overlay.centerPin, "alpha", new float[]{0.5f});
+            ObjectAnimator shadowAlpha = ObjectAnimator.ofFloat(overlay.shadow, "alpha", new float[]{1.0f});
+            // All seven animators run together for 350 ms. Each starts from the view's current
+            // value.
+            animatorSet.playTogether(pin1Shift, pin2Shift, pin3Shift, pointSx, pointSy, pointAlpha, shadowAlpha);
+            animatorSet.setDuration(350L);
+            animatorSet.start();
+        }
+
+        // This post happens whether or not the overlay exists.
+        SearchAddressViewModel viewModel = (SearchAddressViewModel) fragment.viewModel.getValue();
+        viewModel.postState(SearchAddressViewModel.State.ClearAddressSearch.INSTANCE);
+    }
+
+}

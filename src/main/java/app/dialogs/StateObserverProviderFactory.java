@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import app.common.ProviderViewModelFactory;
+
+public final class StateObserverProviderFactory implements kw.a_2 {
+
+    public final AccountSelectionDialogFragment fragment;
+
+    public StateObserverProviderFactory(AccountSelectionDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new factory whose provider creates the change-account view model for
+        // this fragment.
+        ProviderViewModelFactory factory = new ProviderViewModelFactory(
+                new ChangeAccountViewModelProvider(fragment));
+        return factory;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import java.util.UUID;
+
+public final class StopIdArgReader implements kw.a_2 {
+
+    public final PassengerMenuDialog fragment;
+
+    public StopIdArgReader(PassengerMenuDialog fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // Reads the ARG_STOP_ID value. A value of any other type makes the UUID cast throw
+        // ClassCastException.
+        return (UUID) fragment.d0().getSerializable("ARG_STOP_ID");
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.driver.interactors
+
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.RankServiceQueue
+import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.RestResponse
+import java.util.UUID
+import app.repository.RankDetailsRequest
+import kotlinx.coroutines.flow.FlowCollector
+import app.common.toLatLng
+import providers.Graph
+
+class RankDetailsLoader(
+    val interactor: RankCoordinator,
+    val rankId: UUID
+) {
+    suspend fun load(collector: FlowCollector<ScreenState<List<RankServiceQueue>>>) {
+        // Location may be null; the request is sent either way.
+        val location = interactor.locationProvider.getCurrentLocation()?.toLatLng()
+        val result = RestManager.execute(
+            RankDetailsRequest(rankId, location, null),
+            Graph.getComponent().getContainer().rankApi.value
+        )
+        // Loading goes out only after the request has returned, so collectors see it right before
+        // the result.
+        collector.emit(ScreenState.Loading)
+        // A success with no body becomes Error with code -1; an empty queue list becomes Empty.
+        collector.emit(
+            when (result) {
+                is RestResponse.Success -> result.data?.let { response ->
+                    if (response.rank.serviceQueues.isEmpty()) ScreenState.Empty
+                    else ScreenState.Success(response.rank.serviceQueues)
+                } ?: ScreenState.Error(-1, null)
+
+                is RestResponse.Error -> ScreenState.Error(result.code, result.message)
+            }
+        )
+    }
+}

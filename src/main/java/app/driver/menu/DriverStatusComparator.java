@@ -1,0 +1,16 @@
+package app.driver.menu;
+
+import ab.h_2;
+
+import com.telsaria.taxi.mobile.driver.db.data.StatusContext;
+
+import java.util.Comparator;
+
+public final class DriverStatusComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Sorts by the status enum's ordinal, so reordering the enum constants changes the sort
+        // order.
+        return h_2.c(Integer.valueOf(((StatusContext.DriverStatusContext) obj).getStatus().ordinal()), Integer.valueOf(((StatusContext.DriverStatusContext) obj2).getStatus().ordinal()));
+    }
+}

@@ -1,0 +1,64 @@
+package app.functions;
+
+import app.dialog3.BaseDialogFragment;
+
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
+import com.telsaria.taxi.mobile.driver.databinding.LayoutMockLocationAlertDialogBinding;
+import com.telsaria.taxi.mobile.driver.ui.Navigator;
+import com.telsaria.taxi.mobile.driver.ui.mock_location_issue.MockLocationDialogFragment;
+import com.telsaria.taxi.mobile.driver.ui.mock_location_issue.MockLocationViewModel;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+import screens.ConfirmationDialogFragment;
+
+/**
+ * Merged one-argument lambdas: required-field validation, mock-location dialog state handling,
+ * and closing a dialog once its screen state succeeds.
+ */
+public final class MockLocationLambda implements kw.l_2 {
+    public final int switchIndex;
+    public final Object captured;
+
+    public MockLocationLambda(Object captured, int switchIndex) {
+        this.switchIndex = switchIndex;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // switchIndex selects both the branch and the expected type of captured. A mismatch throws
+        // ClassCastException.
+        switch (switchIndex) {
+            case 0: {
+                boolean checked = ((Boolean) p0).booleanValue();
+                av.c1_2 state = (av.c1_2) captured;
+                // Returns the required-field error only when the box is unchecked and state.c is
+                // true. A null return means no error.
+                return (!checked && state.c) ? new av.t2_2(null, R.string.stripe_field_required) : null;
+            }
+            case 1: {
+                MockLocationDialogFragment fragment = (MockLocationDialogFragment) captured;
+                ScreenState screenState = (ScreenState) p0;
+                // Any state other than TimerState or LogoutState is ignored in this branch.
+                if (screenState instanceof MockLocationViewModel.State.TimerState) {
+                    LayoutMockLocationAlertDialogBinding binding =
+                            (LayoutMockLocationAlertDialogBinding) fragment.bindingLazy.getValue();
+                    // Relabels the exit button with the seconds carried by each TimerState.
+                    binding.exitButton.setText(fragment.A(new Object[]{((MockLocationViewModel.State.TimerState) screenState).seconds}, R.string.blockerDialog_button));
+                } else if (screenState instanceof MockLocationViewModel.State.LogoutState) {
+                    Navigator.logout((Navigator) fragment.navigatorLazy.getValue(), true, 6);
+                    fragment.k0(false, false);
+                }
+                return wv.g0_2.a;
+            }
+            default: {
+                BaseDialogFragment dialog = (ConfirmationDialogFragment) captured;
+                // Only ScreenState.Success calls l0(). Any other state leaves the dialog open.
+                if (((ScreenState) p0) instanceof ScreenState.Success) {
+                    dialog.l0();
+                }
+                return wv.g0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.functions;
+
+import kw.Function1;
+
+public final class OptionLabelResolver implements Function1 {
+    public final OptionsHolder options;
+
+    public OptionLabelResolver(OptionsHolder options) {
+        this.options = options;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Number index = (Integer) value;
+        // A null index gives null. Otherwise the suggestion lookup result is cast to String.
+        return index != null ? (String) xv.u_2.O(index.intValue(), options.formState.getSuggestions()) : null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.functions;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class StateFlowValuesCombiner implements kw.a_2 {
+    public final ArrayList flows;
+
+    public StateFlowValuesCombiner(ArrayList flows) {
+        this.flows = flows;
+    }
+
+    /**
+     * Reads each flow's current value once, in list order, at call time. It does not subscribe to
+     * the flows.
+     */
+    @Override
+    public final Object invoke() {
+        Iterable source = flows;
+        ArrayList mapped = new ArrayList(xv.p_2.t(source, 10));
+        for (Object flow : source) {
+            mapped.add(((StateFlow) flow).getValue());
+        }
+        return (av.t2_2) xv.u_2.N(xv.u_2.J(mapped));
+    }
+}

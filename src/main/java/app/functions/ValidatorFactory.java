@@ -1,0 +1,13 @@
+package app.functions;
+
+import kw.Function1;
+import wv.Unit;
+
+public final class ValidatorFactory implements Function1 {
+    @Override
+    public final Object invoke(Object f) {
+        // A non-FieldState argument throws ClassCastException. Otherwise it always returns Unit.
+        FieldState fieldState = (FieldState) f;
+        return Unit.INSTANCE;
+    }
+}

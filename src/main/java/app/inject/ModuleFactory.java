@@ -1,0 +1,26 @@
+package app.inject;
+
+import app.repository.a6_2;
+
+import wv.g0_2;
+
+public final class ModuleFactory implements kw.a_2 {
+    public final int kind;
+
+    public ModuleFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0 returns the shared g0_2.a; every other kind builds a new a6_2 on each call.
+     */
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return g0_2.a;
+            default:
+                return new a6_2();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import app.driver.jobs.ElectricVehicleRepository;
+
+import kw.Function0;
+
+import wv.Unit;
+
+public final class PresenterSupplier implements Function0 {
+    public final int kind;
+
+    public PresenterSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 yields a new ElectricVehicleRepository per call; every other value returns
+        // Unit.
+        switch (kind) {
+            case 0:
+                return new ElectricVehicleRepository();
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.input.filters
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import basedialog.BottomAction
+import app.dialog3.ScrollableDialogFragment
+import bindings.ViewBindingFactory
+import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogMileageBinding
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import kotlin.jvm.internal.Ref
+import app.core.AppPrefs
+import app.common.FragmentDestroyObserver
+import utils.setupInput
+import app.statusflow.MileageActionViewModel
+import views.ViewAnimations
+import views.setAnimated
+
+class MileageDialogFragment : ScrollableDialogFragment() {
+
+    private lateinit var binding: LayoutDialogMileageBinding
+    /**
+     * Null whenever the text does not parse as an Int, including values outside Int range.
+     */
+    val mileage get() = binding.mileageEditText.text.toString().toIntOrNull()
+
+    private val viewModel by activityViewModels<MileageActionViewModel>()
+
+    override fun getNegativeAction(): (BottomAction) -> Unit = {
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        baseBinding.content.setAnimated(ViewAnimations.Mode.Animated)
+        bottomBinding.buttonsView.isNegativeButtonVisible = false
+
+        binding.distanceUnitTextView.text = AppPrefs.AccountSettings.distanceUnit.toString()
+        binding.mileageEditText.setupInput(
+            rows = 6,
+            onTextChanged = {
+
+            }
+        )
+        // Replaces the whole filter array, so RangeInputFilter is the field's only filter.
+        binding.mileageEditText.filters = arrayOf<InputFilter>(RangeInputFilter())
+        // Set after the filter is installed, so this initial value also passes through it.
+        binding.mileageEditText.setText("0")
+        viewModel.state.observe(viewLifecycleOwner) {
+
+        }
+    }
+
+    override fun getTitleText(): String = getString(R.string.mileageDialog_title)
+
+    override fun getScrollableContentLayoutId(): Int = R.layout.layout__dialog_mileage
+
+    override fun onScrollableContentInflated(view: View) {
+        val bindingRef = Ref.ObjectRef<ViewBinding>()
+        // The observer gets the same ref that is filled below, before any binding exists.
+        viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(bindingRef, this))
+        // Reuses a binding already in the ref, otherwise binds the inflated view and stores it
+        // there.
+        val viewBinding = bindingRef.element
+            ?: ViewBindingFactory(LayoutDialogMileageBinding::class.java).bind(this, view).also { bindingRef.element = it }
+        // mileage throws if read before this lateinit assignment runs.
+        binding = viewBinding as LayoutDialogMileageBinding
+    }
+}

@@ -1,0 +1,24 @@
+package app.input.filters;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public final class RangeInputFilter implements InputFilter {
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            // Accepts an edit only if the old text followed by the new characters parses to 0
+            // through 10000, e.g. "99" + "9" = 999.
+            int input = Integer.parseInt(dest + "" + source);
+            if (input < 0 || input >= 10001) {
+                return "";
+            }
+            return null;
+        } catch (NumberFormatException nfe) {
+            nfe.printStackTrace();
+        }
+        // Text that cannot be parsed, such as letters or a number beyond int range, rejects the
+        // edit.
+        return "";
+    }
+}

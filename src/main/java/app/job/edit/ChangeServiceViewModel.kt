@@ -1,0 +1,27 @@
+package app.job.edit
+
+import androidx.lifecycle.t0_2
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import delegates.lazyUnsynchronized
+import livedata.MutableStateLiveData
+import app.repository.BookingRepositoryHolder
+import app.viewmodel.BaseViewModel
+import java.util.UUID
+
+class ChangeServiceViewModel : BaseViewModel() {
+
+    private val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
+
+    override fun getState(): t0_2<ScreenState> {
+        return state.value
+    }
+
+    fun changeService(bookingId: UUID, accountId: UUID, serviceId: UUID) {
+        // Loading is posted first. The repository's result then replaces it as the final state,
+        // whether success or failure.
+        postState(ScreenState.Loading)
+        launch {
+            BookingRepositoryHolder.getBookingRepository().updateAccountAndService(bookingId, accountId, serviceId).apply(::postState)
+        }
+    }
+}

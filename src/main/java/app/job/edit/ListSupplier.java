@@ -1,0 +1,13 @@
+package app.job.edit;
+
+import kw.Function0;
+
+import we.MutableStateLiveData;
+
+public final class ListSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Every call builds a new MutableStateLiveData; no instance is reused.
+        return new MutableStateLiveData<>();
+    }
+}

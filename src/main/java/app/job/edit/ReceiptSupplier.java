@@ -1,0 +1,28 @@
+package app.job.edit;
+
+import kw.Function0;
+
+import r0.SnapshotStateKt;
+import r0.c4_2;
+
+import we.MutableStateLiveData;
+
+public final class ReceiptSupplier implements Function0 {
+    public final int kind;
+
+    public ReceiptSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 yields a new MutableStateLiveData; any other kind a new snapshot state starting
+        // at false.
+        switch (kind) {
+            case 0:
+                return new MutableStateLiveData<>();
+            default:
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, c4_2.a);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.job.edit;
+
+import kw.Function0;
+
+import r0.SnapshotStateKt;
+import r0.c4_2;
+
+import we.MutableStateLiveData;
+
+import wv.Unit;
+
+public final class ResultSupplier implements Function0 {
+    public final int kind;
+
+    public ResultSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 gives a new MutableStateLiveData, kind 1 a new snapshot state set to false, and
+        // anything else Unit.
+        switch (kind) {
+            case 0:
+                return new MutableStateLiveData<>();
+            case 1:
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, c4_2.a);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

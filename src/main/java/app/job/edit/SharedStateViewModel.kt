@@ -1,0 +1,19 @@
+package app.job.edit
+
+import androidx.lifecycle.t0_2
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import delegates.lazyUnsynchronized
+import livedata.MutableStateLiveData
+import app.viewmodel.BaseViewModel
+
+class SharedStateViewModel : BaseViewModel() {
+
+    /**
+     * This is created on the first getState call, and every later caller shares that one instance.
+     */
+    private val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
+
+    override fun getState(): t0_2<ScreenState> {
+        return state.value
+    }
+}

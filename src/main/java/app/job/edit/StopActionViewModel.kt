@@ -1,0 +1,14 @@
+package app.job.edit
+
+import app.util.ServiceLocator
+import app.viewmodel.BaseViewModel
+import app.viewmodel.MutableStateLiveData
+
+/**
+ * The stop move, remove and wait-and-return extensions all post to this view model.
+ */
+class StopActionViewModel : BaseViewModel() {
+    private val lazyState = ServiceLocator.lazyUnsynchronized { MutableStateLiveData() }
+
+    override fun getState() = lazyState.value
+}

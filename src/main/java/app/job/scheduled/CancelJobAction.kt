@@ -1,0 +1,34 @@
+package app.job.scheduled
+
+import app.common.getFormattedString
+import app.repository.DatabaseHolder
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import java.util.UUID
+
+class CancelJobAction(
+    private val jobId: UUID,
+    private val viewModel: ScheduledJobActionViewModel
+) : CoroutineLambda<Unit>() {
+
+    suspend fun execute(): Unit {
+        val result = DatabaseHolder.getDatabase().loadScheduledJobById(jobId)
+
+        when (result) {
+            is ScreenState.Success<*> -> {
+                val isCancelled = result.data as? Boolean ?: return
+                val state = if (isCancelled) {
+                    ScreenState.Success<Any>(R.string.scheduledJobsFragment_cancel_job_success.getFormattedString())
+                } else {
+                    ScreenState.Error(
+                        errorCode = 200,
+                        message = R.string.scheduledJobsFragment_cancel_job_error.getFormattedString()
+                    )
+                }
+                viewModel.postState(state)
+            }
+
+            else -> viewModel.postState(result)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.job.scheduled
+
+import app.common.getFormattedString
+import app.repository.DatabaseHolder
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import java.util.UUID
+
+class PrebookJobAction(
+    private val jobId: UUID,
+    private val viewModel: ScheduledJobActionViewModel
+): CoroutineLambda<Unit>() {
+    suspend fun execute(): Unit {
+        val result = DatabaseHolder.getDatabase().loadJobStatus(jobId)
+        when (result) {
+            is ScreenState.Success<*> -> {
+                val isAccepted = result.data as? Boolean ?: return
+                val state = if (isAccepted) {
+                    ScreenState.Success<Any>(R.string.scheduledJobsFragment_prebook_job_success.getFormattedString())
+                } else {
+                    ScreenState.Error(
+                        errorCode = 200,
+                        message = R.string.scheduledJobsFragment_prebook_job_error.getFormattedString()
+                    )
+                }
+                viewModel.postState(state)
+            }
+            else -> viewModel.postState(result)
+        }
+    }
+}

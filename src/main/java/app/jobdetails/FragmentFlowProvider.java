@@ -1,0 +1,21 @@
+package app.jobdetails;
+
+import functions.Function0;
+
+public final class FragmentFlowProvider implements Function0 {
+
+    public final ScheduledJobsListFragment viewModel;
+
+    public FragmentFlowProvider(final ScheduledJobsListFragment viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Returns f0() of the fragment on every call; nothing is cached here.
+     */
+    @Override
+    public final Object invoke() {
+        ScheduledJobsListFragment.Companion companion = ScheduledJobsListFragment.Companion;
+        return viewModel.f0();
+    }
+}

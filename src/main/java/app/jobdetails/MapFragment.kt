@@ -1,0 +1,15 @@
+package app.jobdetails
+
+import androidx.fragment.app.viewModels
+import app.map.StaticRouteFragment
+import app.routemap.RouteViewModel
+
+/**
+ * Supplies a route view model scoped to this map fragment.
+ */
+class MapFragment : StaticRouteFragment() {
+
+    private val routeViewModel: RouteViewModel by viewModels(factoryProducer = { RouteViewModel.Factory(this) })
+
+    override fun getRouteViewModel(): RouteViewModel = routeViewModel
+}

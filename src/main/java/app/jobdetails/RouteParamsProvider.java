@@ -1,0 +1,28 @@
+package app.jobdetails;
+
+import app.job.scheduled.ScheduledJobDecisionHandler;
+import functions.Function0;
+
+public final class RouteParamsProvider implements Function0 {
+
+    public final MapFragment fragment;
+
+    public RouteParamsProvider(final MapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Reads the three route options fresh on every call, so it always uses the current arguments.
+     */
+    @Override
+    public final Object invoke() {
+        final MapFragment fragment = this.fragment;
+
+        final boolean adjustZoomToRoute = fragment.d0().getBoolean("ARG_SHOW_ENTIRE_ROUTE");
+        final int routePadding = fragment.d0().getInt("ARG_ADDITIONAL_ROUTE_PADDING");
+        final boolean animateRoute = fragment.d0().getBoolean("ARG_ANIMATE_ROUTE");
+        // Arguments go as padding, then show-entire-route, then animate. Swapping the two booleans
+        // would still compile.
+        return new ScheduledJobDecisionHandler(routePadding, adjustZoomToRoute, animateRoute);
+    }
+}

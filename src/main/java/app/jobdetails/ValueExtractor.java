@@ -1,0 +1,15 @@
+package app.jobdetails;
+
+import functions.Function1;
+import paging.CombinedLoadStates;
+
+public final class ValueExtractor implements Function1 {
+
+    /**
+     * Keeps only the refresh load state; the cast fails for other types.
+     */
+    @Override
+    public final Object invoke(final Object states) {
+        return ((CombinedLoadStates) states).refresh;
+    }
+}

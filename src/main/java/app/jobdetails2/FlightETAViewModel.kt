@@ -1,0 +1,63 @@
+package app.jobdetails2
+
+import app.common.getFormattedString
+import app.repository.BookingRepositoryHolder
+import app.util.isTrue
+import app.viewmodel.BaseViewModel
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import java.util.Date
+import java.util.UUID
+
+class FlightETAViewModel : BaseViewModel() {
+
+    data class UiState(
+        val flightNumber: String?,
+        val eta: Date?,
+        val updateButtonEnabled: Boolean,
+        val message: String? = null,
+        val loading: Boolean = false
+    )
+
+    private var bookingId: UUID? = null
+    private var etaPeriodMinutes: Long = 0
+    private var flightNumber: String? = null
+    private var eta: Date? = null
+    private var etaJob: Job? = null
+
+    init {
+        launch {
+            BookingRepositoryHolder.get().activeBookings
+                .filterNotNull()
+                .distinctUntilChangedBy { it.arrivalInfo?.number + it.arrivalInfo?.eta }
+                .collect { booking ->
+                    if (booking.id != bookingId) {
+                        etaJob?.cancel()
+                    }
+
+                    bookingId = booking.id
+                    etaPeriodMinutes = booking.checkEtaPeriodMinutes()
+                    flightNumber = booking.arrivalInfo?.number
+                    eta = booking.arrivalInfo?.eta
+
+                    // The button flag mirrors whether an ETA job is running, and a null job gives
+                    // false.
+                    postState(ScreenState.Success(UiState(flightNumber, eta, etaJob?.isActive.isTrue)))
+                }
+
+
+        }
+
+
+    }
+
+    private fun postUiState(message: String?) {
+        // This always enables the button. A null message falls back to the network error string.
+        postState(ScreenState.Success(UiState(flightNumber, eta, true, message
+                ?: getFormattedString(R.string.networkError))))
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.jobhistory
+
+import androidx.lifecycle.viewModelScope
+import app.paging.JobHistoryRemoteMediator
+import app.repository.DriverStatusRepositoryHolder
+import app.repository.HistoryPagingSourceFactory
+import app.repository.ServiceLocator
+import c5.f2_2
+import c5.g2_2
+import c5.h1_2
+import c5.p_2
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.history.HistoryListRequest
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+// Builds the paged history flow for the request and emits it, cached in the view model's scope
+suspend fun JobHistoryViewModel.HistoryFlowCollectorCoroutine(
+    collector: FlowCollector<Any?>,
+    request: HistoryListRequest
+) {
+    val repository = DriverStatusRepositoryHolder.driverStatusRepository
+    val config = g2_2(20, 50)
+    // The mediator always starts from the first page, limit 20 and offset 0, whatever paging the
+    // request held.
+    val remoteMediator = JobHistoryRemoteMediator(
+        request.driverId,
+        request.copy(limit = 20, offset = 0),
+        ServiceLocator.networkModule().historyApi,
+        ServiceLocator.database()
+    )
+    // The paging source factory gets the request unchanged; only the mediator's copy resets limit
+    // and offset.
+    val pager = h1_2(f2_2(HistoryPagingSourceFactory(request, repository), null), null, config, remoteMediator)
+    val flow = p_2.a(JobHistoryListFlow(JobHistoryPagingFlow(pager.f)), viewModelScope)
+    collector.emitAll(flow)
+}

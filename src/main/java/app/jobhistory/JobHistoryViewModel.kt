@@ -1,0 +1,102 @@
+package app.jobhistory
+
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.u1_2
+import app.bookingdetails.FilterPeriod
+import app.bookingdetails.JobHistoryItem
+import app.core.AppPrefs
+import app.viewmodel.BaseViewModel
+import c5.e1_2
+import c5.i2_2
+import com.telsaria.taxi.mobile.driver.db.data.enums.HistoryFilterType
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.history.HistoryListRequest
+import java.util.Calendar
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import logging.LogMasker
+
+open class JobHistoryViewModel : BaseViewModel () {
+
+    /**
+     * Replay of one keeps the latest request for a late collector. The init block emits before
+     * `state` is assigned, so `state` still receives the default period.
+     */
+    private val requests = MutableSharedFlow<HistoryListRequest>(1)
+
+    private var filterType = HistoryFilterType.ALL
+
+    private val currentRequest = t0_2<FilterPeriod>()
+
+    init {
+        setDefaultPeriod()
+    }
+
+    /**
+     * transformLatest cancels the previous BookingsUseCase collection on each new request, so only
+     * items for the most recent period reach `state`.
+     */
+    val state: StateFlow<i2_2<JobHistoryItem>> = requests.transformLatest {
+        emitAll(
+            ListFlowMapper(
+                HistoryFlowMapper(
+                    BookingsUseCase(startEpoch = it.startEpoch, endEpoch = it.endEpoch, filter = it.filter, driverId = it.driverId).items
+                )
+            )
+        )
+    }.stateIn(u1_2.a(this), SharingStarted.Eagerly, i2_2(flowOf(e1_2.d_2(emptyList())), i2_2.e, i2_2.f))
+
+    fun updatePeriod(startDate: Date, endDate: Date) {
+        val filterPeriod = FilterPeriod(startDate, endDate)
+        currentRequest.k(filterPeriod)
+        onCurrentRequestUpdate()
+    }
+
+    fun onCurrentRequestUpdate(){
+        currentRequest.d()?.let {
+            // Nothing is emitted while no non-blank DRIVER_ID is saved. `state` then keeps its
+            // last value. UUID.fromString throws on a malformed string.
+            val savedDriverId = AppPrefs.preferences.getString("DRIVER_ID", null)
+            val driverId = if (savedDriverId != null && !savedDriverId.isBlank()) UUID.fromString(savedDriverId) else null
+            driverId?.let {uuid ->
+                LogMasker.logWarning("onCurrentRequestUpdate periodStart:${it.startDate}, periodEnd:${it.endDate}, filterType:$filterType")
+                launch {
+                    requests.emit(
+                        HistoryListRequest(
+                                startEpoch = it.startDate,
+                                endEpoch = it.endDate,
+                                filter = filterType,
+                            driverId = uuid,
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Covers yesterday 00:00:00 through today 23:59:59. Called at 14:30 on the 10th, this gives
+     * the 9th 00:00:00 to the 10th 23:59:59.
+     */
+    open fun setDefaultPeriod() {
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
+        calendar.set(Calendar.MINUTE, 59)
+        calendar.set(Calendar.SECOND, 59)
+        // Read before the calendar is moved back a day. getTime returns a new Date, so the later
+        // changes leave periodEnd as it is.
+        val periodEnd = calendar.time
+        calendar.add(Calendar.DATE, -1)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        val periodStart = calendar.time
+        updatePeriod(periodStart, periodEnd)
+    }
+}

@@ -1,0 +1,18 @@
+package app.lazy2;
+
+import app.injection2.JsonDebugProvider;
+import delegates.LazyFactory;
+import runtime.Lazy2;
+
+public final class LazyHolder {
+
+    // Created on first access
+    public static final Lazy2 holder = LazyFactory.lazy(new JsonDebugProvider(2));
+
+    /**
+     * Throws ClassCastException if the lazy value is not an EntityRepository.
+     */
+    public static final EntityRepository getInstance() {
+        return (EntityRepository) holder.getValue();
+    }
+}

@@ -1,0 +1,30 @@
+package app.loading;
+
+import android.view.View;
+
+public final class CloseOnDismissAction implements kw.a_2 {
+    public final ClickThrottle throttle;
+    public final boolean loading;
+    public final View view;
+    public final kw.a_2 onClick;
+
+    public CloseOnDismissAction(ClickThrottle throttle, boolean loading, View view, kw.a_2 onClick) {
+        this.throttle = throttle;
+        this.loading = loading;
+        this.view = view;
+        this.onClick = onClick;
+    }
+
+    /**
+     * A new HapticClickAction is built on every call, capturing loading as it was when this action
+     * was created.
+     */
+    @Override
+    public final Object invoke() {
+        HapticClickAction action = new HapticClickAction(loading, view, onClick);
+        // The action goes to the throttle, not run here, so the throttle decides whether onClick
+        // fires.
+        throttle.register(action);
+        return wv.g0_2.a;
+    }
+}

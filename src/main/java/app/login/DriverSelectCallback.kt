@@ -1,0 +1,25 @@
+package app.login
+
+import app.login2.DriverSelectViewModel
+import app.login2.LoginViewModel
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginDriverDto
+
+/**
+ * Invoked for each driver tap; it stores the choice and pushes a loading state flagged with
+ * whether a driver is now selected.
+ */
+class DriverSelectCallback(private val fragment: SelectDriverFragment) : (LoginDriverDto) -> Unit {
+
+    override fun invoke(driver: LoginDriverDto) {
+
+        val driverSelectViewModel = fragment.driverSelectViewModel
+        driverSelectViewModel.selectedDriver = driver
+
+        driverSelectViewModel.uiState.i(
+            DriverSelectViewModel.DriverSelectState(
+                LoginViewModel.loadingState(),
+                driverSelectViewModel.selectedDriver != null
+            )
+        )
+    }
+}

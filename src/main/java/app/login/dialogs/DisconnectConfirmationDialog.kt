@@ -1,0 +1,27 @@
+package app.login.dialogs
+
+import app.dialog3.BaseDialogFragment
+import app.dialog3.MessageDialog
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+
+class DisconnectConfirmationDialog : MessageDialog() {
+    override val titleText: String
+        get() = getString(R.string.selectVehicleLoginFragment_driverDisconnectConfirmationTitle)
+    override val message: CharSequence
+        get() {
+            // requireArguments throws without a bundle. A missing ARG_MESSAGE gives an empty
+            // callsign instead of null.
+            val callsign: String = requireArguments().getString("ARG_MESSAGE").orEmpty()
+            // The trim drops whitespace at the ends, such as space left around an empty callsign.
+            return getString(R.string.selectVehicleLoginFragment_driverDisconnectConfirmationMessage, callsign).trim()
+        }
+    override val positiveButtonText: String
+        get() = getString(R.string.common_yes)
+    override val negativeButtonText: String
+        get() = getString(R.string.common_no)
+    /**
+     * "No" only dismisses the dialog.
+     */
+    override val negativeAction: (BaseDialogFragment) -> Unit
+        get() = { dialog -> dialog.dismiss() }
+}

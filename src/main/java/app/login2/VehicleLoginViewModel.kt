@@ -1,0 +1,138 @@
+package app.login2
+
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginVehicleDto
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+
+import app.repository.RepositoryHolder
+import app.repository.LoginByPasswordCoroutine
+import app.repository.LoginWithVehicleContinuation
+
+import kotlinx.coroutines.launch
+
+import java.util.UUID
+
+class VehicleLoginViewModel(
+    private val login: String?,
+    private val password: String?,
+    vehicles: ArrayList<LoginVehicleDto>,
+    private val qrLogin: Boolean
+) :
+    LoginViewModel() {
+
+    private var selectedUuid: UUID? = null
+
+    /**
+     * Every selectedIndex refers to positions in this sorted copy.
+     */
+    val vehicles = vehicles.sortedWith(LoginVehicleComparator())
+
+    val state = t0_2<LoginViewState>()
+    var selectedVehicle: LoginVehicleDto? = null
+
+    /**
+     * Properties above are initialized first, so state, the sorted list and selectedUuid exist
+     * before doLogin or updateState runs here.
+     */
+    init {
+        when (vehicles.size) {
+            // A single vehicle logs in straight away without showing the picker.
+            1 -> {
+                vehicles.first().let { vehicle ->
+                    selectedVehicle = vehicle
+                    selectedUuid?.let { doLogin(null, it) } ?: doLogin(vehicle, null)
+                }
+            }
+            else -> {
+                selectedVehicle = vehicles.firstOrNull { it.assigned }
+                updateState()
+            }
+        }
+    }
+
+    private fun updateState() {
+        // The message is hidden only for a QR login with no vehicles.
+        val content = UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty())
+        state.i(
+            LoginViewState(
+                content,
+                enabled = selectedVehicle != null,
+                busy = qrLogin,
+                messageRes = if (qrLogin && this.vehicles.isEmpty()) R.string.selectVehicleLoginFragment_qrMessage else R.string.selectVehicleLoginFragment_message,
+                selectedIndex = this.vehicles.indexOfFirst { it == selectedVehicle }
+            )
+        )
+    }
+
+    private fun doLogin(vehicle: LoginVehicleDto?, driverLicense: UUID?) {
+        state.i(
+            LoginViewState(
+                content = idleState(),
+                enabled = true,
+                busy = qrLogin,
+                showHint = true
+            )
+        )
+
+        // The request is cancelled if the ViewModel is cleared.
+        viewModelScope.launch {
+            when (val result = performLogin {
+                // Use the credentials when both are given, otherwise log in with the vehicle only
+                if (!login.isNullOrBlank() && !password.isNullOrBlank()) {
+                    RepositoryHolder.getInstance().let { repository ->
+                        repository.executeRequest(
+                            LoginByPasswordCoroutine(
+                                repository, password, login, vehicle?.id, driverLicense,
+                                deviceIdLogin, it
+                            )
+                        )
+                    }
+                } else {
+                    RepositoryHolder.getInstance().let { repository ->
+                        repository.executeRequest(
+                            LoginWithVehicleContinuation(
+                                repository, vehicle?.id, driverLicense, deviceIdLogin, it
+                            )
+                        )
+                    }
+                }
+            }) {
+                is LoginResult.SuccessResult -> {
+                    state.i(
+                        LoginViewState(
+                            content = mapLoginResponse(result.data),
+                            busy = qrLogin,
+                            selectedIndex = vehicles.indexOfFirst { it == vehicle })
+                    )
+                }
+                is LoginResult.ErrorResult -> showError(result.iconResId, result.message)
+            }
+        }
+    }
+
+    private fun showError(iconResId: Int, message: String) {
+        selectedUuid = null
+
+        state.i(
+            LoginViewState(
+                UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty(), showError = true, iconResId = iconResId, message = message),
+                enabled = selectedVehicle != null,
+                busy = qrLogin,
+                selectedIndex = vehicles.indexOfFirst { it == selectedVehicle })
+        )
+    }
+
+    /**
+     * selectedIndex is -1 when nothing is selected.
+     */
+    class LoginViewState(
+        val content: UiState,
+        val enabled: Boolean = true,
+        val busy: Boolean,
+        val showHint: Boolean = false,
+        val messageRes: Int? = null,
+        val selectedIndex: Int = -1
+    )
+}

@@ -1,0 +1,18 @@
+package app.main.callbacks;
+
+import app.items.ClickableItem;
+import com.telsaria.taxi.mobile.driver.db.data.LineJobService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * List row for one line job service. The click action is handled by the superclass.
+ */
+public final class LineJobItem extends ClickableItem {
+    public final LineJobService service;
+
+    public LineJobItem(LineJobService service, Function0<Unit> action) {
+        super(action);
+        this.service = service;
+    }
+}

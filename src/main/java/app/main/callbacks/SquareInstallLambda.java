@@ -1,0 +1,36 @@
+package app.main.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.k_2;
+
+import app.flow.BundleUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import providers.ComponentHolder;
+
+public final class SquareInstallLambda implements Function2 {
+
+    public final k_2 activity;
+
+    public SquareInstallLambda(k_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object requestKey, Object result) {
+        String key = (String) requestKey;
+        Bundle bundle = (Bundle) result;
+        // Only a result of -1 opens the payment screen. Any other result does nothing.
+        if (BundleUtils.getIntFromBundle(bundle, key, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
+            Intent intent = new Intent();
+            // The activity is named by a class string, so renaming or moving it fails only at run
+            // time.
+            intent.setClassName(ComponentHolder.getComponent().getApplicationContext(), "com.telsaria.taxi.mobile.driver.square.ui.SquarePaymentActivity");
+            intent.putExtra("ACTION", "INSTALL_APP");
+            this.activity.j0(intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.mainscreen;
+
+import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel$handleOutOfSyncState$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ClearOutOfSyncFlag extends SuspendLambda implements Function2 {
+    public final MainActivityViewModel viewModel;
+
+    public ClearOutOfSyncFlag(MainActivityViewModel mainActivityViewModel, Continuation<? super ClearOutOfSyncFlag> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = mainActivityViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new ClearOutOfSyncFlag(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearOutOfSyncFlag) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutableStateFlow m;
+        Object m2;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        m = this.viewModel.pendingState;
+        // Atomically clears the flag
+        do {
+            // The loop retries when another writer changes the value between read and
+            // compareAndSet. The value must be a non-null Boolean, or the cast throws.
+            m2 = m.getValue();
+            ((Boolean) m2).getClass();
+        } while (!m.compareAndSet(m2, Boolean.FALSE));
+        return Unit.INSTANCE;
+    }
+}

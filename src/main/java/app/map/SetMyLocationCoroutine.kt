@@ -1,0 +1,30 @@
+package app.map
+
+import app.common.showMessageRes
+import app.common.toLatLng
+import app.location.LocationLiveData
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import providers.ComponentHolder
+
+class SetMyLocationCoroutine(val fragment: MapFragment) {
+    suspend fun run() {
+        LocationLiveData.instance.getCurrentLocationSafely()?.let { location ->
+            if (fragment.useHighZoom) {
+                // A bearing of 0 is treated as unknown, and the camera keeps its current bearing.
+                val bearing = if (location.bearing == 0f) {
+                    fragment.googleMap?.cameraPosition?.bearing ?: 0f
+                } else {
+                    location.bearing
+                }
+                val target = fragment.offsetTarget(location.toLatLng(), bearing)
+                ComponentHolder.component.defaultAccessor()
+                MapFragment.moveCameraWithDefaults(fragment, target, bearing, 6)
+            } else {
+                MapFragment.moveCameraWithDefaults(fragment, location.toLatLng(), 0f, 30)
+            }
+            // Following is turned on only when a location was found. Otherwise the user sees a
+            // message instead.
+            fragment.setFollowingLocation(true)
+        } ?: showMessageRes(R.string.mapFragment_myPositionUnavailableMsg, fragment)
+    }
+}

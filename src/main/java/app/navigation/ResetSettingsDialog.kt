@@ -1,0 +1,18 @@
+package app.navigation
+
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import app.dialog3.BaseDialogFragment
+import app.dialog3.MessageDialog
+import app.settings.SettingsClickHandler
+
+class ResetSettingsDialog : MessageDialog() {
+
+    override fun getMessage(): CharSequence? {
+        return getString(R.string.systemSettingsFragment_resetSettings_confirmation)
+    }
+
+    /**
+     * The negative button, not the positive one, runs SettingsClickHandler with selector 1.
+     */
+    override fun getNegativeAction(): (BaseDialogFragment) -> Unit = SettingsClickHandler(this, 1)
+}

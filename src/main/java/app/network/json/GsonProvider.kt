@@ -1,0 +1,53 @@
+package app.network.json
+
+import com.google.gson.Gson
+import com.google.gson.e_2
+import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
+import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
+import com.telsaria.taxi.mobile.driver.network.json.type_adapter.DateTypeAdapter
+import com.telsaria.taxi.mobile.driver.network.json.type_adapter.ExtTypeAdapterFactory
+import com.telsaria.taxi.mobile.driver.network.json.type_adapter.GsonIdEnumTypeAdapter
+import com.telsaria.taxi.mobile.driver.network.json.type_adapter.GsonUuidTypeAdapter
+import com.telsaria.taxi.mobile.driver.network.json.type_adapter.InstructionTypeAdapter
+
+import java.util.Date
+import java.util.UUID
+
+import app.util.ServiceLocator
+
+internal object GsonProvider {
+
+    private val gson = ServiceLocator.lazyUnsynchronized {
+        createGsonBuilder().b()
+    }
+
+    /**
+     * This uses the same base adapters as gson, with DateTypeAdapter given again for Date.
+     */
+    private val gsonAlt = ServiceLocator.lazyUnsynchronized {
+        createGsonBuilder()
+            .c(Date::class.java, DateTypeAdapter)
+            .b()
+    }
+
+    val Gson: Gson
+        get() = gson.value
+
+    val AltGson: Gson
+        get() = gsonAlt.value
+
+    /**
+     * Each call returns a new builder, so callers can add adapters without changing the shared
+     * instances.
+     */
+    fun createGsonBuilder(): e_2 {
+        val builder = e_2()
+        builder.c(IdEnum::class.java, GsonIdEnumTypeAdapter)
+        builder.c(UUID::class.java, GsonUuidTypeAdapter)
+        builder.c(Date::class.java, DateTypeAdapter)
+        builder.c(Instruction::class.java, InstructionTypeAdapter)
+        // The factory is appended after the per-type registrations.
+        builder.e.add(ExtTypeAdapterFactory)
+        return builder
+    }
+}

@@ -1,0 +1,26 @@
+package app.overlay.widget;
+
+import com.telsaria.taxi.mobile.driver.ui.overlay.OverlayWidget;
+
+import kw.Function0;
+import ui.challenge.ChallengeOrWidgetClickHandler;
+import wv.Unit;
+
+public final class OverlayDismissAction implements Function0 {
+    public final OverlayWidget widget;
+
+    public OverlayDismissAction(OverlayWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override // kw.Function0
+    public final Object invoke() {
+        // Dismissal passes null to the callback. With no callback set the click does nothing but
+        // still returns Unit.
+        ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.callback;
+        if (challengeOrWidgetClickHandler != null) {
+            challengeOrWidgetClickHandler.invoke(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

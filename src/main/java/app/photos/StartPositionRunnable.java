@@ -1,0 +1,18 @@
+package app.photos;
+
+public final class StartPositionRunnable implements Runnable {
+    public final ImageViewerFragment fragment;
+
+    public StartPositionRunnable(ImageViewerFragment imageViewerFragment) {
+        this.fragment = imageViewerFragment;
+    }
+
+    @Override
+    public final void run() {
+        ImageViewerFragment.Companion companion = ImageViewerFragment.Companion;
+        ImageViewerFragment imageViewerFragment = this.fragment;
+        // Moves the pager to the int stored under ARG_START_POSITION in the bundle returned by
+        // d0().
+        imageViewerFragment.getBinding().viewPager.setCurrentItem(imageViewerFragment.d0().getInt("ARG_START_POSITION"));
+    }
+}

@@ -1,0 +1,13 @@
+package app.repository
+
+import app.network.CallApi
+import com.telsaria.taxi.mobile.driver.network.pojo.voip.CallCustomerRequest
+import java.util.UUID
+
+/**
+ * Packs both ids into one request for the call API.
+ */
+class CallCustomerCoroutine(private val bookingId: UUID, private val customerId: UUID) : suspend (CallApi) -> Any? {
+    override suspend fun invoke(api: CallApi) =
+        api.callCustomer(CallCustomerRequest(bookingId, customerId))
+}

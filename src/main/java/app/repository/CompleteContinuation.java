@@ -1,0 +1,28 @@
+package app.repository;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository", f = "PaymentsRepository.kt", l = {219, 218}, m = "complete")
+public final class CompleteContinuation extends ContinuationImpl {
+    public PaymentsRepository L$0;
+    public PaymentsRepository L$1;
+    public int label;
+    public final PaymentsRepository this$0;
+    
+    public CompleteContinuation(PaymentsRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = repository;
+    }
+    
+    @java.lang.Override()
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Resumes complete at the step recorded in label.
+        return this.this$0.complete(null, this);
+    }
+    
+    public java.lang.Object result;
+}

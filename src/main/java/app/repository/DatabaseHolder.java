@@ -1,0 +1,17 @@
+package app.repository;
+
+import wv.Lazy;
+import app.util.ServiceLocator;
+
+public final class DatabaseHolder {
+    public static final Lazy databaseLazy = ServiceLocator.lazyUnsynchronized(
+        new LazyFactory(0)
+    );
+
+    /**
+     * The value comes from LazyFactory index 0. The cast fails if it is another type.
+     */
+    public static ScheduledJobsRepository getDatabase() {
+        return (ScheduledJobsRepository) DatabaseHolder.databaseLazy.getValue();
+    }
+}

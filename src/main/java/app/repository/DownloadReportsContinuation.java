@@ -1,0 +1,29 @@
+package app.repository;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Keeps downloadReports' repository across suspension. The int state field acts as the step
+ * counter.
+ */
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StatementsRepository", f = "StatementsRepository.kt", l = {58, 57}, m = "downloadReports")
+public final class DownloadReportsContinuation extends ContinuationImpl {
+    public final StatementsRepository this$0;
+    public Object result;
+    public StatementsRepository repository;
+    public int state;
+
+    public DownloadReportsContinuation(StatementsRepository statementsRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = statementsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit goes on state. Both null arguments are restored on resume.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.downloadReports(null, null, this);
+    }
+}

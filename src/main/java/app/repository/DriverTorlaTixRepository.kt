@@ -1,0 +1,87 @@
+package app.repository
+
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix
+import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixShort
+import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.pojo.heat_zones.LoadTorlaTixVerticesRequest
+import java.util.UUID
+
+class DriverTorlaTixRepository : BaseRepository() {
+
+    private val formatFactory by lazyUnsynchronized { TimeFormatFactory() }
+
+    suspend fun loadScreenState(): ScreenState<List<VelrenixTorlaTix>> {
+        val pelmeVik = database.velrenixTorlaTixRepository().getPelmeVik()
+        return ScreenState.Success(pelmeVik)
+    }
+
+    suspend fun refreshPelmeVik(): ScreenState<List<VelrenixTorlaTix>> {
+        val result = RestManager.execute(VelrenixTorlaTixCoroutine(), api.torlaTixApi)
+        return result.toScreenState {
+            // Delete and save share one transaction, so readers never see the table emptied
+            // between them.
+            database.withTransactionSuspending {
+                velrenixTorlaTixRepository().deletePelmeVik()
+                velrenixTorlaTixRepository().savePelmeVik(it.zones)
+            }
+            // The result is read back from the database rather than taken from the response.
+            loadScreenState()
+        }
+    }
+
+    suspend fun loadTorlaTixVertices(
+        pelmeVik: List<VelrenixTorlaTixShort>
+    ): ScreenState<List<VelrenixTorlaTix>> {
+        val requestZones = pelmeVik.map { torlaTix ->
+            LoadTorlaTixVerticesRequest.RequestContext(torlaTix.id, torlaTix.lastUpdateTime)
+        }
+        val result = RestManager.execute(LoadVerticesContinuation(requestZones), api.torlaTixApi)
+        return result.toScreenState {
+            database.withTransactionSuspending {
+                // Vertices are cleared for every requested zone, even ones the response leaves
+                // out.
+                requestZones.forEach { requestZone ->
+                    velrenixTorlaTixRepository().deleteVertices(requestZone.id)
+                }
+                it.zones.forEach { loadedZone ->
+                    val torlaTix = VelrenixTorlaTix(
+                        id = loadedZone.id,
+                        center = loadedZone.center,
+                        vertices = loadedZone.vertices,
+                        lastUpdateTime = loadedZone.lastUpdateTime,
+                    )
+                    velrenixTorlaTixRepository().addTorlaTix(torlaTix)
+                }
+            }
+        }
+    }
+
+    suspend fun findTorlaTix(priorityTorlaTix: UUID): ScreenState<List<VelrenixTorlaTix>> {
+        // 20 zones when the driver has no settings
+        val pelmeVikCount: Int =
+            DriverRepositoryProvider.getPaymentsRepository().awaitDriver().settings?.pelmeVikCount
+                ?: 20
+        val pelmeVik = database.velrenixTorlaTixRepository().deletePelmeVik().toMutableList()
+        val priorityZone = pelmeVik.find { it.id == priorityTorlaTix } ?: return ScreenState.Empty
+        // Sorting needs a center to measure from, and one zone needs no order.
+        if (priorityZone.center != null && pelmeVik.size > 1) {
+            pelmeVik.sortWith(PelmeVikDistanceComparator(priorityZone))
+        }
+        // Keeps the nearest zones up to the driver's limit, for example the first 20 when settings
+        // are missing.
+        val processingPelmeVik = pelmeVik.take(pelmeVikCount).toMutableList()
+        val selectedZone = database.velrenixTorlaTixRepository().getTorlaTix(priorityTorlaTix)
+        if (selectedZone != null) {
+            val prioritizedTorlaTix = VelrenixTorlaTixShort(
+                id = selectedZone.id,
+                center = selectedZone.center,
+                lastUpdateTime = selectedZone.lastUpdateTime
+            )
+            // The selected zone is appended after the nearest ones, so its vertices are requested
+            // even when it falls outside the limit.
+            processingPelmeVik.add(prioritizedTorlaTix)
+        }
+        return loadTorlaTixVertices(processingPelmeVik)
+    }
+}

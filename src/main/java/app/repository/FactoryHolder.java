@@ -1,0 +1,11 @@
+package app.repository;
+
+import kotlin.Lazy;
+import app.util.ServiceLocator;
+
+public final class FactoryHolder {
+    /**
+     * Built from ManageAccountRepositoryFactory on first getValue, then kept by Lazy.
+     */
+    public static final Lazy factory = ServiceLocator.lazyUnsynchronized(new ManageAccountRepositoryFactory());
+}

@@ -1,0 +1,34 @@
+package app.repository;
+
+import java.util.UUID;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Holds the state of a suspended fetchPassengerMessages call. The repository and UUID fields keep
+ * their values across the two suspension points.
+ */
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.ChatRepository", f = "ChatRepository.kt", l = {71, 91}, m = "fetchPassengerMessages")
+public final class FetchPassengerMessagesContinuation extends ContinuationImpl {
+    public ChatRepository L$0;
+    public UUID L$1;
+    public int label;
+    public final ChatRepository this$0;
+    
+    public FetchPassengerMessagesContinuation(ChatRepository chatRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = chatRepository;
+    }
+    
+    @java.lang.Override()
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Resumes fetchPassengerMessages at the step recorded in label.
+        return this.this$0.fetchPassengerMessages(null, null, this);
+    }
+    
+    public java.lang.Object result;
+}

@@ -1,0 +1,24 @@
+package app.repository
+
+import com.telsaria.taxi.mobile.driver.db.AppDatabase
+import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
+import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverUpdatedBooking
+
+class InstructionCacheWriter(private val instructions: List<Instruction>) {
+    suspend fun cacheInstructions(database: AppDatabase) {
+        // Only the items that are not DriverUpdatedBooking are bulk inserted. Each
+        // DriverUpdatedBooking is handled separately below.
+        val (driverUpdated, others) = instructions.partition { it.data is DriverUpdatedBooking }
+        database.instructionDao().insertAll(others)
+        driverUpdated.forEach {
+            database.run {
+                // If no stored DriverUpdatedBooking has the same bookingId, nothing is inserted
+                // and only the delete runs.
+                val instruction = instructionDao().getInstructions(it.driverId)
+                    .firstOrNull { ins -> ins.data is DriverUpdatedBooking && ins.bookingId == it.bookingId }
+                instruction?.let { ins -> instructionDao().insert(ins) }
+                instructionDao().delete(it)
+            }
+        }
+    }
+}

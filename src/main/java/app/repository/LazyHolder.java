@@ -1,0 +1,12 @@
+package app.repository;
+
+import app.util.ServiceLocator;
+
+import kotlin.Lazy;
+
+public final class LazyHolder {
+    /**
+     * The ReportRepository is created on first access through the Lazy.
+     */
+    public static final Lazy lazyInstance = ServiceLocator.lazyUnsynchronized(new DependencyFactory());
+}

@@ -1,0 +1,31 @@
+package app.repository;
+
+import cw.ContinuationImpl;
+import cw.DebugMetadata;
+
+/**
+ * Frame for a suspending call on LocationSender. The two extra LocationSender fields keep
+ * references between suspensions.
+ */
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.LineJobRepository", f = "LineJobRepository.kt", l = {46, 45}, m = "sendCreateRequest")
+public final class LineJobCreateRequestContinuation extends ContinuationImpl {
+    public LocationSender lineJobRepository;
+    public LocationSender previousRepository;
+    public Object result;
+    public int suspendFlags;
+    public final LocationSender repository;
+
+    public LineJobCreateRequestContinuation(LocationSender repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit is set with OR, so the lower bits survive. The result was saved just
+        // before.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.repository.sendLocationForBooking(null, null, this);
+    }
+}

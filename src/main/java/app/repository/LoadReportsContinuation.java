@@ -1,0 +1,27 @@
+package app.repository;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StatementsRepository", f = "StatementsRepository.kt", l = {41, 40}, m = "loadReportsByStatementId")
+public final class LoadReportsContinuation extends ContinuationImpl {
+    public StatementsRepository L$0;
+    public int label;
+    public final StatementsRepository this$0;
+    
+    public LoadReportsContinuation(StatementsRepository statementsRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = statementsRepository;
+    }
+    
+    @java.lang.Override()
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Resumes loadReportsByStatementId at the step recorded in label.
+        return this.this$0.loadReportsByStatementId(null, this);
+    }
+    
+    public java.lang.Object result;
+}

@@ -1,0 +1,18 @@
+package app.repository;
+
+import app.di.ComponentHolder;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Delegates to the component's locationSender Lazy instead of constructing a new sender.
+ */
+public final class LocationSenderProvider implements Function0 {
+
+    public LocationSenderProvider() {}
+
+    @Override
+    public final LocationSender invoke() {
+        return (LocationSender) ComponentHolder.getComponent().locationSender.getValue();
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository
+
+import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.RestResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.DeviceInfo
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.DriverLoginRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginDriverDto
+
+/**
+ * Logs in as the driver with dto.id on this device.
+ */
+class LoginByDriverCoroutine(private val repository: LoginRepository,
+                             private val dto: LoginDriverDto, private val rememberMe: Boolean,
+                             private val deviceName: String) {
+
+    /**
+     * Nothing is sent until invoked, and each call sends a new request.
+     */
+    suspend operator fun invoke() : RestResponse {
+        return RestManager.execute({
+            it.loginByDeviceDriver(DriverLoginRequest(dto.id, rememberMe, DeviceInfo(deviceName)))
+        }, repository.api.authApi())
+    }
+
+}

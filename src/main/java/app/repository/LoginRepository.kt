@@ -1,0 +1,256 @@
+package app.repository
+
+import app.common.getFormattedString
+import app.common.isInstalledFromGooglePlay
+import app.config.AppConfig
+import app.core.AppPrefs
+import app.core.AuthStateFlows
+import app.core.CoordinatorHolder
+import app.core.StatusPrefs
+import app.injection2.ServiceContainer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.Driver
+import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
+import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.EventAction
+import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.RestResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.GetLoginTypeResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.RefreshTokenResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.RegistrationLinkResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.enums.LoginStatus
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.enums.LoginType
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import logging.LogMasker
+import providers.AppContext
+import providers.ComponentHolder
+import java.util.UUID
+
+class LoginRepository(
+    private val api: ServiceContainer = AppContext.getInstance().apiService,
+    private val authPrefs: AppPrefs.AuthTokenStore = AppPrefs.AuthTokenStore,
+    private val prefsEditorCache: AppPrefs.SingletonHolder = AppPrefs.SingletonHolder,
+    private val sessionStore: AppPrefs = AppPrefs
+) {
+
+    suspend fun logout(hardLogout: Boolean, disableSystemPush: Boolean) {
+        api.apiService.logout()
+        sessionStore.clearAuthData(hardLogout, disableSystemPush)
+        NewsRepositoryHolder.newsRepository().refreshNews()
+        CoordinatorHolder.getInstance().eventChannel.send(EventAction.Notification.DismissAll)
+    }
+
+    suspend fun getLoginType(): RestResponse<*> {
+        val result = RestManager.execute({ getLoginType() }, api.apiService)
+        if (result is RestResponse.Success) {
+            (result.data as GetLoginTypeResponse?)?.let { loginTypeResponse ->
+                if (!loginTypeResponse.steps.contains(LoginType.LOGIN_PASSWORD)) {
+                    val editor = AppPrefs.AuthTokenStore.preferences().edit()
+                    editor.remove("LOGIN")
+                    editor.remove("PASSWORD")
+                    editor.commit()
+                }
+                val controllerPhoneNumber = loginTypeResponse.controllerPhoneNumber
+                if (controllerPhoneNumber != null) {
+                    val editor = AppPrefs.SettingsStore.preferences().edit()
+                    editor.putString("CONTROLLER_NUMBER", controllerPhoneNumber)
+                    editor.commit()
+                }
+                if (isInstalledFromGooglePlay()) {
+                    val link = loginTypeResponse.applicationLink
+                    if (link.isNullOrBlank()) {
+                        loginTypeResponse.applicationLink = AppConfig.applicationLinks.defaultLink
+                    }
+                }
+            }
+        } else if (result is RestResponse.Error && result.code == 401) {
+            return RestResponse.Error(result.code, getFormattedString(resId = R.string.loginFragment_serverError))
+        }
+        return result
+
+    }
+
+    suspend fun getRegistrationLink(deviceId: String): ScreenState<*> {
+        val result = RestManager.execute({ sendPushTokenBore4Login(deviceId) }, api.apiService)
+        when {
+            result is RestResponse.Error -> return ScreenState.Error(
+                result.code,
+                result.message
+            )
+
+            result !is RestResponse.Success || result.data == null -> return ScreenState.Error(-1, null)
+
+            else -> return ScreenState.Success((result.data as RegistrationLinkResponse).url)
+        }
+
+    }
+
+    suspend fun login(
+        login: String,
+        password: String,
+        pushToken: String,
+        securityServer: Boolean
+    ): RestResponse<*> {
+        val loginResponse = executeRequest {
+            if (securityServer) {
+                api.loginWithPassword(
+                    LoginRequest(
+                        login,
+                        password,
+                        pushToken,
+                        PREFERED_LANGUAGE
+                    )
+                )
+            } else {
+                api.loginWithPasswordOpenId(
+                    LoginRequest(
+                        login,
+                        password,
+                        pushToken,
+                        PREFERED_LANGUAGE
+                    )
+                )
+            }
+        }
+
+        if (loginResponse is RestResponse.Success) {
+            val data = loginResponse.data as LoginResponse?
+            if (data != null) {
+                data.login = login
+                data.password = password
+                if (data.loginStatus == LoginStatus.SUCCESS) {
+                    val loginEditor = authPrefs.preferences().edit()
+                    loginEditor.putString("LOGIN", login)
+                    loginEditor.commit()
+                    val passwordEditor = authPrefs.preferences().edit()
+                    passwordEditor.putString("PASSWORD", password)
+                    passwordEditor.commit()
+                }
+            }
+        }
+        return loginResponse
+    }
+
+    suspend fun executeRequest(block: suspend () -> RestResponse<*>): RestResponse<*> {
+        val response = block()
+        return handleLoginResponse(response)
+    }
+
+    suspend fun handleLoginResponse(response: RestResponse<*>): RestResponse<*> {
+        when (response) {
+            is RestResponse.Success -> {
+                val loginResponse = response.data as LoginResponse? ?: return response
+                val accessToken = loginResponse.accessToken ?: return response
+                val refreshToken = loginResponse.refreshToken ?: return response
+                val successful = loginResponse.loginStatus == LoginStatus.SUCCESS
+
+                authPrefs.saveTokens(accessToken, refreshToken, successful)
+
+                loginResponse.driver?.let { driver ->
+                    LogMasker.log("Update driver ID in prefs")
+                    val driverId = driver.id
+                    val editor = AppPrefs.preferences().edit()
+                    editor.putString("DRIVER_ID", driverId.toString())
+                    editor.commit()
+                    // Tag crash reports with the stored driver ID
+                    val storedDriverId = AppPrefs.preferences().getString("DRIVER_ID", null)
+                    FirebaseCrashlytics.getInstance().setUserId(
+                        (if (!storedDriverId.isNullOrBlank()) UUID.fromString(storedDriverId) else null).toString()
+                    )
+                    DriverRepositoryProvider.getInstance().driverDao.saveDriver(
+                        Driver(
+                            driver.id,
+                            driver.name,
+                            arrayListOf(
+                                DriverExecutionStatus(
+                                    IdEnum.getById(
+                                        DriverStatus::class.java,
+                                        StatusPrefs.preferences().getString(
+                                            "INITIATING_STATUS",
+                                            ComponentHolder.getComponent().settings().driverConfig.defaultStatus
+                                                .id
+                                        )
+                                    )!! as DriverStatus
+                                )
+                            ),
+                            driver.callsign,
+                            driver.vehicle,
+                            profile = driver.profile
+                        )
+                    )
+                }
+
+                if (successful) {
+                    AuthStateFlows.authState.i(AuthStateFlows.AuthState.AUTHORIZED)
+                }
+
+                if (loginResponse.loginStatus == LoginStatus.LOGIN_ERROR_UPDATE &&
+                    isInstalledFromGooglePlay()
+                ) {
+                    val applicationLink = loginResponse.applicationLink
+                    if (applicationLink.isNullOrBlank()) {
+                        loginResponse.applicationLink = AppConfig.applicationLinks.defaultLink
+                    }
+                }
+
+                return response
+            }
+
+            is RestResponse.Error -> {
+                if (response.code == 401) {
+                    return RestResponse.Error(
+                        response.code,
+                        getFormattedString(resId = R.string.loginFragment_serverError)
+                    )
+                }
+            }
+        }
+        return response
+    }
+
+    suspend fun sendNotificationRequest(
+        token: String,
+        auth: String,
+        p256dh: List<String>
+    ): RestResponse<*> {
+        val result = RestManager.execute({
+            sendNotificationRequestWithoutAuth(
+                QuickActivationRequest(
+                    auth,
+                    token,
+                    p256dh
+                )
+            )
+        }, api.apiService)
+        if (result is RestResponse.Success && result.data == null) {
+            return RestResponse.Success(Unit)
+        } else {
+            return result
+        }
+    }
+
+
+    suspend fun refreshToken(): RestResponse<*> {
+        authPrefs.preferences().getString("REFRESH_TOKEN", null) ?: return RestResponse.Error(0)
+        val result = RestManager.execute({
+            refreshToken(
+                RefreshTokenRequest(
+                    PREFERED_LANGUAGE,
+                    authPrefs.refreshToken
+                )
+            )
+        }, api.apiService)
+        if (result is RestResponse.Success && result.data != null) {
+            authPrefs.saveTokens(
+                (result.data as RefreshTokenResponse).accessToken,
+                (result.data as RefreshTokenResponse).refreshToken,
+                AppPrefs.AuthTokenStore.preferences().getBoolean("LOGIN_IS_SUCCESS", false)
+            )
+            AuthStateFlows.authState.i(AuthStateFlows.AuthState.AUTHORIZED)
+        }
+        return result
+    }
+}

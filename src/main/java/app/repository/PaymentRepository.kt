@@ -1,0 +1,402 @@
+package app.repository
+
+import android.os.Handler
+import android.util.Base64
+import providers.AppContext
+import app.common.CreditCardDetector
+import app.common.KeyCipher
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.ContinuePaymentTransactionParams
+import com.telsaria.taxi.mobile.driver.db.data.CreditCard
+import com.telsaria.taxi.mobile.driver.db.data.DriverBalance
+import com.telsaria.taxi.mobile.driver.db.data.enums.CardPaymentType
+import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardNumberType
+import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardProviderType
+import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardTransactionStatus
+import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardInitiationResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardRedirect
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardTransaction
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.RequestPayoutRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.StripeTransactionResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.StripeTransactionResponse.StripeTransactionStatus
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import com.sylatix.gateway.android.sdk.Gateway
+import com.sylatix.gateway.android.sdk.GatewayMap
+import com.sylatix.gateway.android.sdk.GatewayRequest
+import com.sylatix.gateway.android.sdk.a_2
+import com.sylatix.gateway.android.sdk.b_2
+import extensions.isTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import prefs.AppPreferences
+import java.math.BigDecimal
+import java.nio.charset.Charset
+import java.security.Key
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.regex.Pattern
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.spec.IvParameterSpec
+import kotlin.coroutines.suspendCoroutine
+
+class PaymentRepository : BaseRepository() {
+
+    /**
+     * Null until a balance has been loaded.
+     */
+    val driverBalance = MutableStateFlow<DriverBalance?>(null)
+    /**
+     * Empty until loadCreditCards succeeds.
+     */
+    val creditCards = MutableStateFlow<List<CreditCard>>(emptyList())
+
+    private fun payoutErrorResId(
+        status: StripeTransactionStatus
+    ) = when (status) {
+        StripeTransactionStatus.NOT_FOUND -> R.string.payments_request_payout_not_found_error
+        StripeTransactionStatus.DENIED -> R.string.payments_request_payout_denied_error
+        StripeTransactionStatus.INSUFFICIENT_FUNDS -> R.string.payments_request_payout_insufficient_funds_error
+        StripeTransactionStatus.ERROR -> R.string.payments_request_payout_not_unexpected_error
+        // Only non-OK statuses have a message; requestPayout calls this only after ruling out OK.
+        StripeTransactionStatus.OK -> throw IllegalStateException()
+    }
+
+    private suspend fun updateSession(
+        gateway: Gateway,
+        sessionId: String?,
+        apiVersion: String,
+        url: String,
+        payload: GatewayMap
+    ): GatewayMap = suspendCoroutine { continuation ->
+        val callback = GatewaySessionCallback(continuation)
+        val request = GatewayRequest()
+        val headers = HashMap<String, String>()
+        request.extraHeaders = headers
+        // These checks throw before any request is sent or any thread is started.
+        if (sessionId == null) {
+            throw IllegalArgumentException("Session Id may not be null")
+        }
+        if (gateway.merchantId == null) {
+            throw IllegalStateException("You must initialize the the Gateway instance with a Merchant Id before use")
+        }
+        // apiVersion must be an integer string; a non-numeric value throws NumberFormatException
+        // here.
+        if (Integer.valueOf(apiVersion) < 39) {
+            throw IllegalArgumentException("API version must be >= 39")
+        }
+        // 0 is rejected; 1 to 4 choose the host prefix below and any other value throws.
+        if (gateway.c == 0) {
+            throw IllegalStateException("You must initialize the the Gateway instance with a Region before use")
+        }
+        // Host prefix of the gateway region
+        val regionPrefix = when (gateway.c) {
+            1 -> "ap-"
+            2 -> "eu-"
+            3 -> "na-"
+            4 -> "test-"
+            else -> throw NullPointerException()
+        }
+        request.url = "https://" + regionPrefix + "gateway.sylatix.com/api/rest/version/" + apiVersion +
+            "/merchant/" + gateway.merchantId + "/session/" + sessionId
+        request.method = Gateway.Method.PUT
+        request.payload = payload
+        payload.f("Gateway-Android-SDK/1.1.1", "device.browser")
+        // Versions below 50 name the operation in the payload; 50 and above authenticate with a
+        // Basic header of "merchant.<merchantId>:<sessionId>".
+        if (Integer.parseInt(apiVersion) < 50) {
+            request.payload.f("UPDATE_PAYER_DATA", "apiOperation")
+        } else {
+            headers["Authorization"] = "Basic " + Base64.encodeToString(
+                ("merchant." + gateway.merchantId + ":" + sessionId).toByteArray(Charset.defaultCharset()),
+                Base64.NO_WRAP
+            )
+        }
+        // The coroutine stays suspended until the callback holding the continuation resumes it.
+        val handler = Handler(a_2(gateway, callback))
+        Thread(b_2(gateway, handler, request)).start()
+    }
+
+    private suspend fun createPaymentMethod(stripe: vm.v_2, params: rr.y0_2): rr.x0_2 =
+        suspendCoroutine { continuation ->
+            val callback = PaymentMethodCallback(continuation)
+            val accountId = stripe.b
+            val request = vm.s_2(stripe, params, accountId, null)
+            CoroutineScope(stripe.c).launch(block = vm.u_2(request, stripe, callback, null))
+        }
+
+    suspend fun loadCreditCards(): ScreenState<List<CreditCard>> {
+        val response = RestManager.execute({ api -> api.loadCreditCards() }, BaseRepository.component().errorHandler())
+        return handleResponse(response) { cards ->
+            creditCards.value = cards
+            ScreenState.Success(cards)
+        }
+    }
+
+    suspend fun requestPayout(amount: BigDecimal, instant: Boolean): ScreenState<StripeTransactionResponse> {
+        val method = if (instant) RequestPayoutRequest.PayoutMethod.INSTANT else RequestPayoutRequest.PayoutMethod.STANDARD
+        val request = RequestPayoutRequest(amount, method)
+        val transaction = RestManager.execute({ api -> api.requestPayout(request) }, BaseRepository.component().errorHandler())
+        return handleResponse(transaction) { data ->
+            val transactionStatus = data.status
+            if (transactionStatus == StripeTransactionStatus.OK) {
+                ScreenState.Success(data)
+            } else {
+                ScreenState.Error(payoutErrorResId(transactionStatus), null)
+            }
+        }
+    }
+
+    suspend fun setAutoPayout(instant: Boolean): ScreenState<DriverBalance?> {
+        val response = RestManager.execute({ api -> api.getDriverBalance() }, BaseRepository.component().errorHandler())
+        return handleResponse(response) { balance ->
+            driverBalance.value = balance
+            ScreenState.Success(driverBalance.value)
+        }
+    }
+
+    suspend fun loadDriverBalance(): ScreenState<DriverBalance?> {
+        val response = RestManager.execute({ api -> api.getDriverBalance() }, BaseRepository.component().errorHandler())
+        return handleResponse(response) { balance ->
+            driverBalance.value = balance
+            ScreenState.Success(driverBalance.value)
+        }
+    }
+
+    suspend fun payWithCard(card: CreditCard, amount: BigDecimal, saved: Boolean): ScreenState<*>? {
+        var current = card
+        if (current.id == null) {
+            val createdCard = prepareCard(card)
+            when (createdCard) {
+                is ScreenState.Success -> current = (createdCard.data as? CreditCard)!!
+                is ScreenState.Error -> return if (createdCard.propagate) {
+                    createdCard
+                } else {
+                    ScreenState.Success(CreditCardTransaction(CreditCardTransactionStatus.FAILED, null, null))
+                }
+                else -> return createdCard
+            }
+        }
+
+        var params = ContinuePaymentTransactionParams(ContinuePaymentTransactionParams.Type.PAYMENT, current, saved, amount)
+        var data = getInitiationData(CardPaymentType.PAYMENT, params)
+
+        // A non-null initiation result (redirect or error) is returned as is; null means no
+        // redirect step, so the payment goes straight on.
+        return data ?: continuePayment(params)
+    }
+
+    suspend fun saveCard(card: CreditCard): ScreenState<*>? {
+        var currentCard = prepareCard(card)
+        when (currentCard) {
+            is ScreenState.Success -> {
+                val params = ContinuePaymentTransactionParams(
+                    ContinuePaymentTransactionParams.Type.SAVE,
+                    (currentCard.data as? CreditCard)!!
+                )
+                val c = getInitiationData(CardPaymentType.SAVE, params)
+                return c ?: continuePayment(params)
+            }
+            is ScreenState.Error -> return if (!currentCard.propagate) {
+                ScreenState.Success(CreditCardTransaction(
+                    CreditCardTransactionStatus.FAILED, null, null))
+            } else {
+                currentCard
+            }
+            else -> return currentCard
+        }
+    }
+
+    suspend fun prepareCard(card: CreditCard): ScreenState<*> {
+        // The configured provider decides how the card is prepared; missing settings or another
+        // provider return the card unchanged.
+        return when (AppPreferences.CreditCardStore.creditCardSettings()?.creditCardProviderType) {
+            CreditCardProviderType.CSE -> {
+                val csePublicKey = AppPreferences.CreditCardStore.creditCardSettings()?.csePublicKey
+                    ?.takeIf {
+                        AppPreferences.CreditCardStore.creditCardSettings()?.cseAlgorithmCode
+                            ?.equals("ADYEN", true).isTrue()
+                    }
+                val encodedCard: String = if (csePublicKey != null) {
+                    val cipher = KeyCipher(csePublicKey)
+                    val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
+                    var jsonString: String? = null
+                    try {
+                        val json = JSONObject()
+                        json.put("generationtime", sdf.format(Date()))
+                        json.put("number", card.number)
+                        json.put("holderName", card.holderName)
+                        json.put("cvc", card.securityNumber)
+                        json.put("expiryMonth", card.expiryMonth)
+                        // The year is sent with "20" in front, so "25" is sent as "2025".
+                        json.put("expiryYear", "20" + card.expiryYear)
+                        jsonString = json.toString()
+                    } catch (e: JSONException) {
+                    }
+                    val encrypted = if (jsonString != null && jsonString.isNotEmpty()) {
+                        val keyGenerator = KeyGenerator.getInstance("AES")
+                        keyGenerator.init(256)
+                        val key: Key = keyGenerator.generateKey()
+                        // The IV is drawn while holding the lock on the shared cipher object.
+                        val iv = synchronized(cipher) {
+                            val bytes = ByteArray(12)
+                            cipher.secureRandom.nextBytes(bytes)
+                            bytes
+                        }
+                        cipher.aesCipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv))
+                        val encryptedData = cipher.aesCipher.doFinal(jsonString.toByteArray(Charsets.UTF_8))
+                        // IV followed by the encrypted data
+                        val ivAndData = ByteArray(encryptedData.size + 12)
+                        System.arraycopy(iv, 0, ivAndData, 0, 12)
+                        // The 12 IV bytes come first, then the ciphertext; a 100-byte ciphertext
+                        // gives a 112-byte array.
+                        System.arraycopy(encryptedData, 0, ivAndData, 12, encryptedData.size)
+                        "adyenan0_1_1$" + Base64.encodeToString(cipher.rsaCipher.doFinal(key.encoded), Base64.NO_WRAP) +
+                            "$" + Base64.encodeToString(ivAndData, Base64.NO_WRAP)
+                    } else null
+                    // If the JSON cannot be built, the card is sent with an empty encrypted value.
+                    encrypted ?: ""
+                } else ""
+                val number = card.number
+                val type = number?.let {
+                    // Any number matching none of these rules, or a null number, leaves the type
+                    // null.
+                    if (it.length == 15 && (it.startsWith("34") || it.startsWith("37"))) {
+                        CreditCardNumberType.AMEX.id
+                    } else if (it.length == 16 && CreditCardDetector.maestroPattern.matches(it)) {
+                        CreditCardNumberType.MAESTRO.id
+                    } else if (it.length == 16 && CreditCardDetector.mastercardPattern.matches(it)) {
+                        CreditCardNumberType.MASTERCARD.id
+                    } else if (it.startsWith("4")) {
+                        if (it.length == 13 || it.length == 16) {
+                            CreditCardNumberType.VISA.id
+                        } else null
+                    } else null
+                }
+                // Only the last four digits stay visible
+                val maskedNumber = card.number?.let {
+                    if (it.isEmpty()) {
+                        "****-****-****-****"
+                    } else {
+                        // Replaces the first run of twelve digits, so "4111111111111111" becomes
+                        // "****-****-****-1111"; a number without twelve consecutive digits is
+                        // kept unchanged.
+                        Pattern.compile("\\d\\d\\d\\d\\d\\d\\d\\d\\d\\d\\d\\d").matcher(it).replaceFirst("****-****-****-")
+                    }
+                }
+                // The returned card carries only the masked number, type and encrypted value; the
+                // raw number and CVC are not copied into it.
+                val createdCard = CreditCard(number = maskedNumber, type = type, encryptedCard = encodedCard)
+                ScreenState.Success(createdCard)
+            }
+            CreditCardProviderType.CUSTOM -> {
+                val creditCard = initCreditCard(card)
+                when (creditCard) {
+                    is ScreenState.Success -> {
+                        // The session id returned by initCreditCard becomes the card's
+                        // transactionId.
+                        val cardBuild = CreditCard(transactionId = creditCard.data)
+                        ScreenState.Success(cardBuild)
+                    }
+                    else -> creditCard
+                }
+            }
+            CreditCardProviderType.STRIPE -> {
+                // A missing public key is passed as an empty string.
+                val key = AppPreferences.CreditCardStore.creditCardSettings()?.stripeProperties?.publicKey ?: ""
+                val connectedAccount = AppPreferences.CreditCardStore.creditCardSettings()?.stripeProperties?.connectedAccount
+                val stripe = vm.v_2(AppContext.getInstance(), key, connectedAccount)
+                val source = card.number
+                // Month or year strings that are not numbers are passed as null.
+                val monthNum = card.expiryMonth?.toIntOrNull()
+                val yearNum = card.expiryYear?.toIntOrNull()
+                val details = rr.y0_2.c_2(source, monthNum, yearNum,
+                    card.securityNumber, null, null, null)
+                return try {
+                    val options = rr.y0_2(rr.x0_2.o_2.Card, details)
+                    val paymentMethod = createPaymentMethod(stripe, options)
+                    ScreenState.Success(CreditCard(transactionId = paymentMethod.c))
+                } catch (exception: vn.j) {
+                    // Failures of this type become an Error with code 0 and the exception message;
+                    // other exceptions propagate.
+                    ScreenState.Error(0, exception.localizedMessage ?: exception.message)
+                }
+            }
+            else -> ScreenState.Success(card)
+        }
+    }
+
+    suspend fun fetchCardTransaction(
+        cardTransactionId: UUID
+    ): ScreenState<CreditCardTransaction> {
+        val cardTransaction = RestManager.execute({ api -> api.getCardTransaction(cardTransactionId) }, BaseRepository.component().errorHandler())
+        return handleResponse(cardTransaction) { transaction -> ScreenState.Success(transaction) }
+    }
+
+    suspend fun getInitiationData(type: CardPaymentType?, parent: ContinuePaymentTransactionParams): ScreenState<*>? {
+        // Returns null when no initiation path is configured, so callers continue without a
+        // redirect.
+        val initCreditCardPath = AppPreferences.CreditCardStore.creditCardSettings()?.initCreditCardPath ?: return null
+
+        val initiationResponse = RestManager.execute(
+            { api -> api.initiatePayment(initCreditCardPath, parent, type) },
+            BaseRepository.component().errorHandler()
+        )
+        val state = handleResponse(initiationResponse)
+        if (state !is ScreenState.Success) {
+            return state
+        }
+        // A successful response without a redirect also returns null.
+        val redirect = (state.data as? CreditCardInitiationResponse)?.redirect ?: return null
+        return ScreenState.Success(InitiationRequiredData(redirect, parent))
+    }
+
+    suspend fun continuePayment(params: ContinuePaymentTransactionParams): ScreenState<CreditCardTransaction> =
+        when (params.type) {
+            ContinuePaymentTransactionParams.Type.SAVE -> {
+                val response = RestManager.execute({ api -> api.saveCreditCard(params) }, BaseRepository.component().errorHandler())
+                handleResponse(response) { transaction -> ScreenState.Success(transaction) }
+            }
+            ContinuePaymentTransactionParams.Type.PAYMENT -> {
+                val response = RestManager.execute({ api -> api.continuePayment(params) }, BaseRepository.component().errorHandler())
+                handleResponse(response) { transaction -> ScreenState.Success(transaction) }
+            }
+        }
+
+    suspend fun initCreditCard(card: CreditCard): ScreenState<String?> {
+        val transaction = RestManager.execute({ api -> api.createMasterCardSession() }, BaseRepository.component().errorHandler())
+        return handleResponse(transaction) { session ->
+            val gateway = Gateway()
+            gateway.merchantId = session.merchantId
+            gateway.c = session.region
+            val payload = GatewayMap()
+            payload.f(card.number, "sourceOfFunds.provided.card.number")
+            payload.f(card.securityNumber, "sourceOfFunds.provided.card.securityCode")
+            payload.f(card.expiryMonth, "sourceOfFunds.provided.card.expiry.month")
+            payload.f(card.expiryYear, "sourceOfFunds.provided.card.expiry.year")
+            payload.f(card.holderName, "sourceOfFunds.provided.card.nameOnCard")
+            // Invalid session data makes updateSession throw, which propagates out of this call.
+            updateSession(gateway, session.id, session.apiVersion, session.url, payload)
+            ScreenState.Success(session.id)
+        }
+    }
+
+    suspend fun sendWalletRequest(params: HashMap<String, Any>): ScreenState<CreditCardTransaction> {
+        val response = RestManager.execute({ api -> api.sendWalletRequest(params) }, BaseRepository.component().errorHandler())
+        return handleResponse(response) { transaction -> ScreenState.Success(transaction) }
+    }
+
+    data class InitiationRequiredData(
+        val redirect: CreditCardRedirect,
+        val continuePaymentTransactionParams: ContinuePaymentTransactionParams
+    )
+}

@@ -1,0 +1,16 @@
+package app.repository;
+
+import app.util.ServiceLocator;
+
+import kotlin.Lazy;
+
+public final class PaymentsRepositoryHolder {
+    public static final Lazy lazyInstance = ServiceLocator.lazyUnsynchronized(new PaymentsRepositoryFactory());
+
+    /**
+     * All callers share the instance held by lazyInstance.
+     */
+    public static final PaymentsRepository getPaymentsRepository() {
+        return (PaymentsRepository) lazyInstance.getValue();
+    }
+}

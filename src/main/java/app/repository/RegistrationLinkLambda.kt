@@ -1,0 +1,13 @@
+package app.repository
+
+import app.network.AuthApi
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.RegistrationLinkRequest
+
+/**
+ * Wraps the token in a request and returns the API response unchanged.
+ */
+internal class RegistrationLinkLambda(private val token: String) {
+    suspend operator fun invoke(it: AuthApi): Response<Unit> {
+        return it.getRegistrationLink(RegistrationLinkRequest(token))
+    }
+}

@@ -1,0 +1,78 @@
+package app.repository
+
+import app.jobdetails.IntValueHolder
+import app.jobdetails.JobFilter
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.scheduled.LoadAvailableScheduledJobsCountRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.scheduled.LoadPrebookedScheduledJobsRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.scheduled.LoadScheduledJobRegionRequest
+import java.util.UUID
+
+class ScheduledJobsRepository : BaseRepository() {
+
+    val jobs = mutableListOf<ScheduledJob>()
+
+    /**
+     * `filter` must be an IntValueHolder, or the cast throws ClassCastException before any request
+     * is sent.
+     */
+    suspend fun loadAvailableJobsCount(filter: JobFilter): ScreenState {
+        val result = getApi().scheduledJobApi.loadAvailableJobsCount(
+            LoadAvailableScheduledJobsCountRequest((filter as IntValueHolder).value)
+        )
+
+        // Only the success payload is wrapped here; every other outcome is left to handleResponse.
+        return handleResponse(result) { ScreenState.Success(it) }
+    }
+
+    suspend fun loadScheduledJobs(jobStatus: UUID?): ScreenState {
+        // Unlike the direct API calls, this request goes through RestManager.execute with a step
+        // object on scheduledJobApi.
+        val result = RestManager.execute(
+                AllocatePrebookContinuation2(jobStatus),
+            getApi().scheduledJobApi
+        )
+
+        return handleResponse(result) { ScreenState.Success(it) }
+    }
+
+    suspend fun loadScheduledJobById(jobId: UUID?): ScreenState {
+        val result = RestManager.execute(
+                CancelJobContinuation2(jobId),
+            getApi().scheduledJobApi
+        )
+
+        return handleResponse(result) { ScreenState.Success(it) }
+    }
+
+    /**
+     * `jobId` may be null and goes into the request unchanged.
+     */
+    suspend fun loadJobRegion(jobId: UUID?): ScreenState {
+        val result = getApi().scheduledJobApi.loadPickupRegion(LoadScheduledJobRegionRequest(jobId))
+
+        return handleResponse(result) { ScreenState.Success(it) }
+    }
+
+    /**
+     * This has the same cast rule as loadAvailableJobsCount.
+     */
+    suspend fun loadPrebookedJobs(filter: JobFilter): ScreenState {
+        val result = getApi().scheduledJobApi.loadPrebookedJobs(
+            LoadPrebookedScheduledJobsRequest((filter as IntValueHolder).value)
+        )
+
+        return handleResponse(result) { ScreenState.Success(it) }
+    }
+
+    suspend fun loadJobStatus(uuid: UUID?): ScreenState {
+        val result = RestManager.execute(
+                PrebookJobStep(uuid),
+            getApi().scheduledJobApi
+        )
+
+        return handleResponse(result) { ScreenState.Success(it) }
+    }
+
+}

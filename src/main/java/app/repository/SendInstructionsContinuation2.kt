@@ -1,0 +1,16 @@
+package app.repository
+
+import app.network.InstructionsApi
+import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
+import com.telsaria.taxi.mobile.driver.network.pojo.instruction.PerformInstructionRequest
+
+/**
+ * Sends the whole list in one request; an empty list is not rejected here.
+ */
+internal class SendInstructionsContinuation(
+    private val instructions: List<Instruction>,
+) : suspend (InstructionsApi) -> Any? {
+
+    override suspend fun invoke(api: InstructionsApi): Any? =
+        api.performInstruction(PerformInstructionRequest(instructions))
+}

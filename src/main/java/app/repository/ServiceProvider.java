@@ -1,0 +1,15 @@
+package app.repository;
+
+import app.util.ServiceLocator;
+import kotlin.Lazy;
+
+public final class ServiceProvider {
+    /**
+     * Built on the first getService call, then the same InstructionRepository is returned.
+     */
+    public static final Lazy lazyService = ServiceLocator.lazyUnsynchronized(new ProviderFactory());
+
+    public static final InstructionRepository getService() {
+        return (InstructionRepository) lazyService.getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.repository.context
+
+class NewControllerMessageSaver(
+    private val context: InstructionProcessingContext,
+    private val messages: ArrayList<Any>,
+) {
+    /**
+     * Inserts every collected message through the entity DAO in one insertAll call.
+     */
+    suspend fun save() {
+        context.db.entityDao().insertAll(messages)
+    }
+}

@@ -1,0 +1,26 @@
+package app.routemap
+
+import android.location.Location
+import androidx.lifecycle.t0_2
+import app.compose.screens.SheetProviderLambda
+import app.util.ServiceLocator
+import app.viewmodel.BaseViewModel
+import com.telsaria.taxi.mobile.driver.db.data.Stop
+
+/**
+ * Exposes the route stops and an optional driver location for a static route map.
+ */
+class StaticRouteMapViewModel : BaseViewModel<StaticRouteMapViewModel.StaticRouteUpdate>() {
+	// State holder is created on first access
+	private val routeState = ServiceLocator.lazyInstance(SheetProviderLambda(1))
+
+	override fun stateLiveData(): t0_2 = routeState.value
+
+	/**
+	 * driverLocation is null whenever the update was built without fetching a location.
+	 */
+	data class StaticRouteUpdate(
+		val stops: List<Stop>,
+		val driverLocation: Location?
+	)
+}

@@ -1,0 +1,34 @@
+package app.service.jobs;
+
+import androidx.lifecycle.s_2;
+
+import app.driver.interactors.NetworkIssuesInteractor;
+import app.location.NetworkLiveData;
+import logging.LogMasker;
+import providers.ComponentHolder;
+import app.repository.AuthRepositoryHolder;
+import app.repository.BookingRepositoryHolder;
+import app.repository.PaymentsRepositoryHolder2;
+import mainservice.MainServiceViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a fresh MainServiceViewModel on each call, wiring it to the main service view model
+ * source and a network issues interactor.
+ */
+public final class DependencyProvider  implements Function0 {
+    public DependencyProvider() {
+
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every dependency comes from a holder or singleton when invoke runs, so all of them must
+        // be ready by then, not when this provider is created.
+        return new MainServiceViewModel(ComponentHolder.getComponent().mainServiceComponent().viewModelSource(),
+                new NetworkIssuesInteractor(s_2.a(NetworkLiveData.instance), AuthRepositoryHolder.getAuthRepository(),
+                        PaymentsRepositoryHolder2.getPaymentsRepository(), BookingRepositoryHolder.getBookingRepository(),
+                        LogMasker.instance));
+    }
+}

@@ -1,0 +1,42 @@
+package app.service.jobs
+
+import androidx.lifecycle.asFlow
+import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue
+import com.telsaria.taxi.mobile.driver.service.MainForegroundService
+import common.isMockLocation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import repository.issueRepository
+import repository.reportIssue
+
+class IssueEventsObserver(
+    private val service: MainForegroundService
+) {
+
+    /**
+     * False values do nothing; no report is made when mocking stops.
+     */
+    object MockLocationCollector : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            if (value) {
+                val issues = issueRepository()
+                issues.reportIssue(StabilityIssue.Type.MOCK_LOCATION)
+            }
+        }
+    }
+
+    suspend fun run() {
+        val locationSource = service.viewModel.location.asFlow()
+
+        // Because of distinctUntilChanged, one issue is reported each time the mock flag turns
+        // true, or if the first value is true, not on every location update.
+        flow {
+            locationSource.collect {
+                emit(isMockLocation(it))
+            }
+        }
+            .distinctUntilChanged()
+            .collect(MockLocationCollector)
+    }
+}

@@ -1,0 +1,28 @@
+package app.service.jobs
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.b
+import com.telsaria.taxi.mobile.driver.service.MainForegroundService
+import app.core.AppPrefs
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import repository.driverLocationRepository
+
+class LocationJob(
+    private val service: MainForegroundService
+) {
+    suspend fun run(){
+        // Runs the polling loop while the service is at least STARTED
+        service.b(Lifecycle.State.STARTED) {
+            while (isActive) {
+                val locationRepository = driverLocationRepository
+                // Sends before the first wait, so a location goes out right away.
+                locationRepository.sendLocationToServer2()
+                // Read every cycle, so a changed rate applies next loop; seconds, default 15 gives
+                // 15000 ms.
+                val time = AppPrefs.SettingsStore.preferences.getInt("LOCATION_POLLING_RATE", 15)
+                delay(time * 1000L)
+            }
+        }
+    }
+}

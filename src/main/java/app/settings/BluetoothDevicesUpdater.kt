@@ -1,0 +1,13 @@
+package app.settings
+
+import app.config2.SettingsBluetoothDevicesViewModel
+import app.settings2.BluetoothDevicesAdapter
+
+class BluetoothDevicesUpdater(val fragment: BluetoothDevicesFragment) : (SettingsBluetoothDevicesViewModel.DevicesUiState) -> Unit {
+
+    override fun invoke(devicesUiState: SettingsBluetoothDevicesViewModel.DevicesUiState) {
+        val adapter = fragment.binding.recyclerView.adapter as BluetoothDevicesAdapter
+        // toList() hands the adapter a new list instance on every state update.
+        adapter.submitList(devicesUiState.devices.toList())
+    }
+}

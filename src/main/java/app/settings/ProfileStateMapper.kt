@@ -1,0 +1,129 @@
+package app.settings
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.config2.DriverInfoPageViewModel
+import app.core.AppEnvironment
+import app.ui.SemanticsWrapper
+import com.bumptech.glide.RequestBuilder
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import images.ImageFiles
+
+/**
+ * The mapper handles two cases. Kind 0 maps a ScreenState onto a PersonalInfoGeneralFragment, and
+ * any other kind applies a SemanticsWrapper config to a receiver. The target and argument must
+ * match the kind, or the casts below throw ClassCastException.
+ */
+class ProfileStateMapper(private val target: Any, private val kind: Int) :
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (this.kind) {
+            0 -> {
+                val state = p1 as ScreenState<*>
+                val fragment = this.target as PersonalInfoGeneralFragment
+
+                ((state as? ScreenState.Success<*>)?.data as DriverInfoPageViewModel.UiData?)?.let { uiData ->
+                    val profile = uiData.profile
+                    val driverName = uiData.driverName
+                    val callsign = uiData.callsign
+                    val photoFileName = uiData.photoFileName
+                    val binding = fragment.binding
+                    val photo = profile.photo
+                    // A null or empty photo hides the image. If the photo is set but no file
+                    // resolves, the image stays visible without a load.
+                    if (photo != null && photo.isNotEmpty()) {
+                        val photoImage = binding.photoImage
+                        val profilePhoto = profile.photo
+                        val file = ImageFiles.fileFor(photoFileName, profilePhoto)
+                        if (file != null) {
+                            val path = file.path
+                            (ImageFiles.load(photoImage, path)
+                                .t(t6.q_2.b, t6.o_2()) as RequestBuilder<*>)
+                                .into(photoImage)
+                        }
+                    } else {
+                        binding.photoImage.visibility = View.GONE
+                    }
+                    // These are the targets for name, home address, email, home phone and mobile
+                    // phone, in that order.
+                    val nameView = binding.nameText
+                    val homeAddressView = binding.instagramIcon
+                    val emailView = binding.padding
+                    val homePhoneView = binding.mailButtonHint
+                    val mobilePhoneView = binding.rounded
+                    nameView.text = driverName
+                    val callsignView = binding.callsignText
+                    val version = StringBuilder(callsign)
+                    // The grade suffix depends on this check of versionName against "master". For
+                    // example, callsign "A12" with grade "3" becomes "A12 (3)", and an empty grade
+                    // leaves "A12".
+                    if (!vw.v_2.s(AppEnvironment.BuildInfo.versionName, "master", false)) {
+                        val grade = profile.grade
+                        if (grade != null && grade.isNotEmpty()) {
+                            version.append(" (")
+                            version.append(profile.grade)
+                            version.append(")")
+                        }
+                    }
+                    callsignView.text = version.toString()
+                    val mobilePhone = profile.mobilePhone
+                    // The phone block is hidden as a whole only when both numbers are null or
+                    // empty. Otherwise each missing number is hidden on its own.
+                    if (mobilePhone != null && mobilePhone.isNotEmpty() || run {
+                            val homePhone = profile.homePhone
+                            homePhone != null && homePhone.isNotEmpty()
+                        }) {
+                        val shownMobilePhone = profile.mobilePhone
+                        if (shownMobilePhone != null && shownMobilePhone.isNotEmpty()) {
+                            mobilePhoneView.text = profile.mobilePhone
+                        } else {
+                            mobilePhoneView.visibility = View.GONE
+                        }
+                        val shownHomePhone = profile.homePhone
+                        if (shownHomePhone != null && shownHomePhone.isNotEmpty()) {
+                            homePhoneView.text = profile.homePhone
+                        } else {
+                            homePhoneView.visibility = View.GONE
+                        }
+                    } else {
+                        binding.phonesLayout.visibility = View.GONE
+                    }
+                    val email = profile.email
+                    // Email and address follow the same rule, but when both are empty it is
+                    // driverImage that is hidden.
+                    if (email != null && email.isNotEmpty() || run {
+                            val homeAddress = profile.homeAddress
+                            homeAddress != null && homeAddress.isNotEmpty()
+                        }) {
+                        val shownEmail = profile.email
+                        if (shownEmail != null && shownEmail.isNotEmpty()) {
+                            emailView.text = profile.email
+                        } else {
+                            emailView.visibility = View.GONE
+                        }
+                        val shownHomeAddress = profile.homeAddress
+                        if (shownHomeAddress != null && shownHomeAddress.isNotEmpty()) {
+                            homeAddressView.text = profile.homeAddress
+                        } else {
+                            homeAddressView.visibility = View.GONE
+                        }
+                    } else {
+                        binding.driverImage.visibility = View.GONE
+                    }
+                    // The listeners are set again on every Success emission, replacing the earlier
+                    // ones.
+                    fragment.binding.mailIcon.setOnClickListener(EmptyClickListener())
+                    fragment.binding.btn.setOnClickListener(NoOpClickListenerOne())
+                    fragment.binding.twitterIcon.setOnClickListener(NoOpClickListenerTwo())
+                }
+            }
+
+            else -> {
+                val wrapper = this.target as SemanticsWrapper
+                val receiver = p1 as SemanticsPropertyReceiver
+                val value = wrapper.config.value
+                j2.z_2.e(receiver, value)
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.statements
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.common.DimenUtils
+import app.settings2.StatementsAdapter
+import app.ui.list.BaseRecyclerFragment
+import com.telsaria.taxi.mobile.driver.ui.settings.vm.StatementsViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+
+/**
+ * No comment sign is needed; the lines below are the comments.
+ */
+class StatementsFragment2 : BaseRecyclerFragment() {
+
+    override fun addDefaultDecoration(view: RecyclerView) {
+        // Gaps only on the right and bottom, 16dp each, converted to pixels.
+        addItemDecoration(
+            view,
+            leftDpPx = 0f,
+            topDpPx = 0f,
+            rightDpPx = DimenUtils.dpToPx(16f),
+            bottomDpPx = DimenUtils.dpToPx(16f)
+        )
+    }
+
+    override fun getLayoutResId() = R.layout.fragment__statements_recycler
+
+    override fun getPlaceholderView(viewGroup: ConstraintLayout) = buildSimpleEmptyView(
+        R.drawable.ic_statements,
+        requireContext().getColor(R.color.recycler_empty_layout_image_tint),
+        getString(R.string.statements_empty_result)
+    )
+
+    override fun createAdapter(): RecyclerView.Adapter<*> {
+        return StatementsAdapter(requireContext(), ActionHandler(this))
+    }
+
+    /**
+     * Scoped to this fragment. A child that resolves its owner with requireParentFragment, as
+     * SelectPeriodFragment does, gets this same instance when hosted here.
+     */
+    private val viewModel: StatementsViewModel by viewModels()
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
+        // not doubled when it is recreated.
+        viewModel.getState().observe(viewLifecycleOwner, StatementsListStateObserver(this))
+    }
+}

@@ -1,0 +1,33 @@
+package app.statusflow;
+
+import com.telsaria.taxi.mobile.driver.db.data.Booking;
+import com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Frame for addUnknownStopOnDropOffStatus with one suspension point; L$0 keeps the Booking across
+ * it.
+ */
+@DebugMetadata(f = "ChangeStatusInteractor.kt", l = {589}, m = "addUnknownStopOnDropOffStatus", c = "com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor")
+public final class AddUnknownStopContinuation extends ContinuationImpl {
+    public Booking L$0;
+    public Object result;
+    public int label;
+    public final ChangeStatusInteractor this$0;
+
+    public AddUnknownStopContinuation(ChangeStatusInteractor interactor, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = interactor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume; the method continues from the saved Booking, not from the
+        // null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.addUnknownStopOnDropOffStatus(null, null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.statusflow;
+
+import com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor;
+
+public final class ChangeStatusInteractorHolder {
+   /**
+    * Built when the class loads; getInteractor reads through it on each call.
+    */
+   public static final wv.t_2 INTERACTOR$delegate = bc.e_2.c(new ChangeStatusInteractorProvider());
+
+   public static final ChangeStatusInteractor getInteractor() {
+      return (ChangeStatusInteractor) INTERACTOR$delegate.getValue();
+   }
+}

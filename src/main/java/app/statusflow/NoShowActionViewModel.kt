@@ -1,0 +1,18 @@
+package app.statusflow
+
+import app.util.ServiceLocator
+import app.viewmodel.BaseViewModel
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import app.livedata.MutableStateLiveData
+import app.factories.StateLiveDataFactory
+
+class NoShowActionViewModel : BaseViewModel() {
+    /**
+     * The state holder is created on the first read of state, and the same instance is returned
+     * afterwards.
+     */
+    @JvmField
+    val storeLazy: Lazy<MutableStateLiveData<ScreenState<Any>>> = ServiceLocator.lazyUnsynchronized(StateLiveDataFactory(1))
+    override val state: MutableStateLiveData<ScreenState<Any>>
+        get() = storeLazy.value
+}

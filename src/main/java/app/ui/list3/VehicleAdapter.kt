@@ -1,0 +1,42 @@
+package app.ui.list3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.login.LoginVehicleHandler
+import holders.SettingsRadioButtonItemHolder
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginVehicleDto
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+
+class VehicleAdapter(
+    val vehicles: List<LoginVehicleDto>,
+    val listener: LoginVehicleHandler
+) : RecyclerView.Adapter<SettingsRadioButtonItemHolder>() {
+    /**
+     * Stays NO_POSITION, which matches no row, so nothing starts checked.
+     */
+    var selectedIndex = RecyclerView.NO_POSITION
+
+    override fun getItemCount(): Int {
+        return vehicles.size
+    }
+
+    override fun onBindViewHolder(holder: SettingsRadioButtonItemHolder, position: Int) {
+        val radioButton = holder.radioButton
+        radioButton.text = vehicles[position].regNumber
+        // Assigned on every bind, checked or not, so recycled holders drop the previous row's
+        // state.
+        radioButton.isChecked = selectedIndex == position
+        // The position is captured at bind time and selection is not changed here; the handler
+        // must set selectedIndex and refresh rows.
+        radioButton.setOnClickListener { listener.onLoginVehicleSelected(position) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsRadioButtonItemHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.view__select_vehicle_list_item,
+            parent, false
+        )
+        return SettingsRadioButtonItemHolder(view)
+    }
+}

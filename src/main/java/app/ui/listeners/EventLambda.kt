@@ -1,0 +1,52 @@
+package app.ui.listeners
+
+import androidx.lifecycle.g1_2
+import app.chat.last.ReloadChatRoomsCoroutine
+import app.launch.ChatLastMessagesFragment
+import app.ui.text.UiCallbacks
+import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
+import vw.v_2
+
+/**
+ * Kind 0 forwards a notification to UiCallbacks. Any other kind treats the argument as chat search
+ * text.
+ */
+class EventLambda(
+	val target: Any,
+	val kind: Int
+) : (Any?) -> Unit {
+
+	override fun invoke(p: Any?) {
+		when (kind) {
+			0 -> {
+				(target as UiCallbacks).invoke(p as AppNotification)
+			}
+			else -> {
+				val fragment = target as ChatLastMessagesFragment
+				val text = p as CharSequence?
+				val viewModel = fragment.getViewModel()
+				val lastSearchText = viewModel.getSearchText()
+				// A null text becomes the string "null".
+				val sequence = text.toString()
+				// Unchanged text skips both the saved-state write and the chat room reload.
+				if (sequence != lastSearchText) {
+					val handle = viewModel.savedState
+					// A blank query first clears the stored search text
+					if (v_2.B(sequence)) {
+						(handle.stateHandle as g1_2).e(null, "SEARCH_TEXT_STATE")
+					}
+					(handle.stateHandle as g1_2).e(sequence, "SEARCH_TEXT_STATE")
+
+					viewModel.launch(
+						ReloadChatRoomsCoroutine(
+							viewModel,
+							null
+						)
+					)
+				}
+
+				Unit
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.ui.start;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 wrapper that runs the fragment's chained call on every invoke and returns Unit.
+ */
+public final class ClearSessionAction implements Function0 {
+
+    public final LoginSelectBluetoothDeviceFragment fragment;
+
+    public ClearSessionAction(LoginSelectBluetoothDeviceFragment loginSelectBluetoothDeviceFragment) {
+        this.fragment = loginSelectBluetoothDeviceFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.fragment.c0().d().d();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+
+abstract class BaseViewModel : ViewModel() {
+
+    /**
+     * Created only on first access.
+     */
+    val stateHolder: t0_2<ScreenState> by lazy {
+        t0_2()
+    }
+    private val job: CompletableJob = SupervisorJob()
+    private val scope: CoroutineContext = Dispatchers.Main + job
+    private val observers: HashMap<LiveData<*>, Observer<*>> by lazy {
+        HashMap()
+    }
+
+    override fun onCleared() {
+        observers.forEach { (liveData, observer) ->
+            liveData.j(observer as Observer<in Any>)
+        }
+        // Children are cancelled but job itself stays active.
+        job.cancelChildren()
+    }
+
+    open fun getState(): t0_2<ScreenState> = stateHolder
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job {
+        // Passing job replaces viewModelScope's Job, so children run under the SupervisorJob. One
+        // failure does not cancel siblings, and onCleared's cancelChildren reaches them all.
+        return viewModelScope.launch(job, block = block)
+    }
+
+    fun postState(state: ScreenState) {
+        // Posts through getState(), so an override of getState also redirects posted states.
+        getState().i(state)
+    }
+}

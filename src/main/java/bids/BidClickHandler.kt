@@ -1,0 +1,15 @@
+package bids
+
+import androidx.fragment.app.t_2
+import com.telsaria.taxi.mobile.driver.db.data.BidListItem
+import logging.LogMasker
+
+class BidClickHandler(private val fragment: BidsRecyclerFragment) : t_2() {
+    override fun W(position: Int, o: Any?) {
+        // The cast throws if the adapter passes anything but a BidListItem.
+        val item = (o as BidListItem)
+        LogMasker.logWarning("on open bid details click: bid id=${item.id}")
+        fragment.activityViewModel.showBidDetails(item.id)
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.stripe.android.paymentsheet.addresselement;
+
+import a5.t0_2;
+
+import m0.e7_2;
+
+import wv.g0_2;
+
+public final class AddressElementContentLambda implements kw.p_2 {
+    public final t0_2 scaffoldState;
+    public final AddressElementActivity activity;
+
+    public AddressElementContentLambda(t0_2 scaffoldState, AddressElementActivity addressElementActivity) {
+        this.scaffoldState = scaffoldState;
+        this.activity = addressElementActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        r0.l_2 composer = (r0.l_2) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            // The navigation host is the content of e7_2.a, sharing this lambda's scaffold state
+            // and activity.
+            e7_2.a(androidx.compose.foundation.layout.g_2.c, null, 0L, 0L, null, 0.0f,
+                    z0.b_2.b(754384291, new AddressElementScreenLambda(scaffoldState, activity), composer),
+                    composer, 1572870, 62);
+        }
+        return g0_2.a;
+    }
+}

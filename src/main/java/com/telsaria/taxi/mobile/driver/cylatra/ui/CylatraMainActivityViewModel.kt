@@ -1,0 +1,56 @@
+package com.telsaria.taxi.mobile.driver.cylatra.ui
+
+import androidx.lifecycle.viewModelScope
+import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.BookingEvent
+import com.telsaria.taxi.mobile.driver.cylatra.db.data.settings.CylatraDriverSettings
+import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
+import app.cylatra.coroutines.LaunchEmptyTimerUpdateSchedulerCoroutine
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import logging.LogMasker
+import repository.DriverRepositoryProvider
+
+/**
+ * ViewModel для [CylatraMainActivity]
+ */
+class CylatraMainActivityViewModel : MainActivityViewModel(0) {
+
+    private val _bookingActive = MutableStateFlow(false)
+
+    /**
+     * Флоу, который становится true после первого события бронирования.
+     */
+    val bookingActiveFlow: StateFlow<Boolean> =
+        _bookingActive.asStateFlow()
+
+    override fun startMainServices() {
+        super.startMainServices()
+        LogMasker.logWarning("launchEmptyTimerUpdateScheduler")
+        launch(LaunchEmptyTimerUpdateSchedulerCoroutine(2, null))
+
+        // Each call adds another collector in viewModelScope, and the flag is never reset to
+        // false.
+        eventBus.uiEffects
+            .filterIsInstance<BookingEvent>()
+            .onEach { _bookingActive.emit(true) }
+            .launchIn(viewModelScope)
+    }
+
+    override fun onLoginFlowPassed() {
+        launch {
+            val driver = DriverRepositoryProvider.getPaymentsRepository().awaitDriver()
+            // The cast throws ClassCastException if the settings are not CylatraDriverSettings.
+            if ((driver.settings as CylatraDriverSettings).askMileageOnLogin) {
+                LogMasker.logWarning("showAddMileage")
+                postState(CylatraMainActivity.State.AddMileage(false))
+            }
+            // The base handler runs only after the driver has loaded and any AddMileage state is
+            // posted.
+            super.onLoginFlowPassed()
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ChildViewFinder;
+import binding.RootBinding;
+
+import com.telsaria.taxi.mobile.driver.ui.login.views.LoginErrorMessageView;
+import com.telsaria.taxi.mobile.driver.ui.login.views.LoginToolbarView;
+import com.telsaria.taxi.mobile.driver.ui.views.ProgressBar;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+/**
+ * Binding for the update screen. progressBar uses the app's own ProgressBar class from ui.views,
+ * not android.widget.ProgressBar.
+ */
+public final class FragmentUpdateBinding implements RootBinding {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatTextView appInfoTextView;
+
+  public final AppCompatButton callControllerButton;
+
+  public final AppCompatTextView downloadProgressTextView;
+
+  public final AppCompatTextView downloadRateTextView;
+
+  public final LoginErrorMessageView errorMessageView;
+
+  public final ProgressBar progressBar;
+
+  public final AppCompatButton updateButton;
+
+  public FragmentUpdateBinding(ConstraintLayout rootView,
+      AppCompatTextView appInfoTextView, AppCompatButton callControllerButton,
+      AppCompatTextView downloadProgressTextView,
+      AppCompatTextView downloadRateTextView,
+      LoginErrorMessageView errorMessageView, ProgressBar progressBar,
+      AppCompatButton updateButton) {
+    this.rootView = rootView;
+    this.appInfoTextView = appInfoTextView;
+    this.callControllerButton = callControllerButton;
+    this.downloadProgressTextView = downloadProgressTextView;
+    this.downloadRateTextView = downloadRateTextView;
+    this.errorMessageView = errorMessageView;
+    this.progressBar = progressBar;
+    this.updateButton = updateButton;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static FragmentUpdateBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment__update, null, false));
+  }
+
+  /**
+   * Finds each child in a fixed order. The first null result is reported by its resource name, and
+   * later children are not looked up.
+   */
+  public static FragmentUpdateBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appInfoTextView;
+      AppCompatTextView appInfoTextView = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      if (appInfoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.callControllerButton;
+      AppCompatButton callControllerButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+      if (callControllerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadProgressTextView;
+      AppCompatTextView downloadProgressTextView =
+          (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      if (downloadProgressTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadRateTextView;
+      AppCompatTextView downloadRateTextView =
+          (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      if (downloadRateTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.errorMessageView;
+      LoginErrorMessageView errorMessageView =
+          (LoginErrorMessageView) ChildViewFinder.find(rootView, id);
+      if (errorMessageView == null) {
+        break missingId;
+      }
+
+      // The cast is to the app's ProgressBar, so a platform ProgressBar with this ID would throw
+      // ClassCastException.
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ChildViewFinder.find(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // toolbarView must be present, but it is not stored in the binding.
+      id = R.id.toolbarView;
+      LoginToolbarView toolbarView = (LoginToolbarView) ChildViewFinder.find(rootView, id);
+      if (toolbarView == null) {
+        break missingId;
+      }
+
+      id = R.id.updateButton;
+      AppCompatButton updateButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+      if (updateButton == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout.
+      return new FragmentUpdateBinding((ConstraintLayout) rootView, appInfoTextView,
+          callControllerButton, downloadProgressTextView, downloadRateTextView, errorMessageView,
+          progressBar, updateButton);
+    }
+    // Reached only by a break, with id set to the view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

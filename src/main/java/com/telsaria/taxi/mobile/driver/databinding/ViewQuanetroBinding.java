@@ -1,0 +1,140 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+
+import b6.a_2;
+import b6.b_2;
+
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+/**
+ * Binds the quanetro layout. All ten views are required and stored, and two of them are
+ * ConstraintLayout Group helpers rather than visible widgets.
+ */
+public final class ViewQuanetroBinding implements a_2 {
+  public final View rootView;
+
+  public final Group bottomDetailsGroup;
+
+  public final AppCompatTextView distance;
+
+  public final AppCompatImageView distanceImage;
+
+  public final View horizontalDivider;
+
+  public final AppCompatImageView paymentImage;
+
+  public final AppCompatTextView price;
+
+  public final Group priceGroup;
+
+  public final AppCompatTextView time;
+
+  public final AppCompatImageView timeImage;
+
+  public final View vertDivider;
+
+  public ViewQuanetroBinding(View rootView, Group bottomDetailsGroup,
+      AppCompatTextView distance, AppCompatImageView distanceImage,
+      View horizontalDivider, AppCompatImageView paymentImage,
+      AppCompatTextView price, Group priceGroup, AppCompatTextView time,
+      AppCompatImageView timeImage, View vertDivider) {
+    this.rootView = rootView;
+    this.bottomDetailsGroup = bottomDetailsGroup;
+    this.distance = distance;
+    this.distanceImage = distanceImage;
+    this.horizontalDivider = horizontalDivider;
+    this.paymentImage = paymentImage;
+    this.price = price;
+    this.priceGroup = priceGroup;
+    this.time = time;
+    this.timeImage = timeImage;
+    this.vertDivider = vertDivider;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Lookups go in a fixed order and stop at the first null, and id then names the view that
+   * failed. If an ID is renamed in the layout but not here, every bind throws.
+   */
+  public static ViewQuanetroBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ResourceIds.bottomDetailsGroup;
+      // A Group controls the visibility of its member views. The cast fails with
+      // ClassCastException if this ID is on another type.
+      Group bottomDetailsGroup = (Group) b_2.b(rootView, id);
+      if (bottomDetailsGroup == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.distance;
+      AppCompatTextView distance = (AppCompatTextView) b_2.b(rootView, id);
+      if (distance == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.distanceImage;
+      AppCompatImageView distanceImage = (AppCompatImageView) b_2.b(rootView, id);
+      if (distanceImage == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.horizontalDivider;
+      // Dividers are plain View, so any view class is accepted here.
+      View horizontalDivider = b_2.b(rootView, id);
+      if (horizontalDivider == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.paymentImage;
+      AppCompatImageView paymentImage = (AppCompatImageView) b_2.b(rootView, id);
+      if (paymentImage == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.price;
+      AppCompatTextView price = (AppCompatTextView) b_2.b(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.priceGroup;
+      Group priceGroup = (Group) b_2.b(rootView, id);
+      if (priceGroup == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.time;
+      AppCompatTextView time = (AppCompatTextView) b_2.b(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.timeImage;
+      AppCompatImageView timeImage = (AppCompatImageView) b_2.b(rootView, id);
+      if (timeImage == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.vertDivider;
+      View vertDivider = b_2.b(rootView, id);
+      if (vertDivider == null) {
+        break missingId;
+      }
+
+      return new ViewQuanetroBinding(rootView, bottomDetailsGroup, distance, distanceImage,
+          horizontalDivider, paymentImage, price, priceGroup, time, timeImage, vertDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,153 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b6.a_2;
+import b6.b_2;
+
+import com.telsaria.taxi.mobile.driver.ui.main.views.StatusTextView;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+/**
+ * Exposes nine views of the status bar. leftLayout and rightLayout are also required by bind but
+ * get no field.
+ */
+public final class ViewStatusBarBinding implements a_2 {
+  public final View rootView;
+
+  public final AppCompatTextView batteryLevelView;
+
+  public final AppCompatImageView bgBottomLeftImageView;
+
+  public final AppCompatImageView bgBottomRightImageView;
+
+  public final View bgBottomView;
+
+  public final View bgView;
+
+  public final AppCompatTextView callSignTextView;
+
+  public final StatusTextView driverStatusTextView;
+
+  public final LinearLayout notificationLayout;
+
+  public final AppCompatTextView timeTextView;
+
+  public ViewStatusBarBinding(View rootView,
+      AppCompatTextView batteryLevelView,
+      AppCompatImageView bgBottomLeftImageView,
+      AppCompatImageView bgBottomRightImageView, View bgBottomView,
+      View bgView, AppCompatTextView callSignTextView,
+      StatusTextView driverStatusTextView,
+      LinearLayout notificationLayout,
+      AppCompatTextView timeTextView) {
+    this.rootView = rootView;
+    this.batteryLevelView = batteryLevelView;
+    this.bgBottomLeftImageView = bgBottomLeftImageView;
+    this.bgBottomRightImageView = bgBottomRightImageView;
+    this.bgBottomView = bgBottomView;
+    this.bgView = bgView;
+    this.callSignTextView = callSignTextView;
+    this.driverStatusTextView = driverStatusTextView;
+    this.notificationLayout = notificationLayout;
+    this.timeTextView = timeTextView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks run in a fixed order and stop at the first null, so a failure reports only one missing
+   * ID even if several are absent. Each cast throws ClassCastException if the view under the right
+   * ID has another type.
+   */
+  public static ViewStatusBarBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ResourceIds.batteryLevelView;
+      AppCompatTextView batteryLevelView = (AppCompatTextView) b_2.b(rootView, id);
+      if (batteryLevelView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.bgBottomLeftImageView;
+      AppCompatImageView bgBottomLeftImageView = (AppCompatImageView) b_2.b(rootView, id);
+      if (bgBottomLeftImageView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.bgBottomRightImageView;
+      AppCompatImageView bgBottomRightImageView = (AppCompatImageView) b_2.b(rootView, id);
+      if (bgBottomRightImageView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.bgBottomView;
+      // bgBottomView and bgView are kept as plain View, so any view class is accepted under these
+      // IDs.
+      View bgBottomView = b_2.b(rootView, id);
+      if (bgBottomView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.bgView;
+      View bgView = b_2.b(rootView, id);
+      if (bgView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.callSignTextView;
+      AppCompatTextView callSignTextView = (AppCompatTextView) b_2.b(rootView, id);
+      if (callSignTextView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.driverStatusTextView;
+      StatusTextView driverStatusTextView = (StatusTextView) b_2.b(rootView, id);
+      if (driverStatusTextView == null) {
+        break missingId;
+      }
+
+      // This is only a presence check, since leftLayout is not passed to the constructor. It must
+      // still be a ConstraintLayout, or the cast fails.
+      id = R.ResourceIds.leftLayout;
+      ConstraintLayout leftLayout = (ConstraintLayout) b_2.b(rootView, id);
+      if (leftLayout == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.notificationLayout;
+      LinearLayout notificationLayout = (LinearLayout) b_2.b(rootView, id);
+      if (notificationLayout == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.rightLayout;
+      LinearLayout rightLayout = (LinearLayout) b_2.b(rootView, id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.timeTextView;
+      AppCompatTextView timeTextView = (AppCompatTextView) b_2.b(rootView, id);
+      if (timeTextView == null) {
+        break missingId;
+      }
+
+      return new ViewStatusBarBinding(rootView, batteryLevelView, bgBottomLeftImageView,
+          bgBottomRightImageView, bgBottomView, bgView, callSignTextView, driverStatusTextView,
+          notificationLayout, timeTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException is thrown rather than a resource error, so callers that catch by type
+    // must catch this one.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,50 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import b6.a_2;
+import b6.b_2;
+
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+public final class ViewStopLabelBinding implements a_2 {
+  public final View rootView;
+
+  public ViewStopLabelBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Both the letter text view and the stop type image must exist, yet the binding keeps only the
+   * root. These two checks just guard the layout's shape.
+   */
+  public static ViewStopLabelBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ResourceIds.stopLabelView_letterTextView;
+      AppCompatTextView stopLabelViewLetterTextView = (AppCompatTextView) b_2.b(rootView, id);
+      if (stopLabelViewLetterTextView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.stopLabelView_stopTypeImageView;
+      AppCompatImageView stopLabelViewStopTypeImageView = (AppCompatImageView) b_2.b(rootView, id);
+      if (stopLabelViewStopTypeImageView == null) {
+        break missingId;
+      }
+
+      // rootView is wrapped as given, with no cast, so any root class is accepted.
+      return new ViewStopLabelBinding(rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

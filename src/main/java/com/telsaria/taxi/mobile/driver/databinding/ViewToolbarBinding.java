@@ -1,0 +1,83 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import b6.a_2;
+import b6.b_2;
+
+import com.telsaria.taxi.mobile.driver.ui.views.ToolbarButton;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+/**
+ * Binds the generic toolbar. rightActionButton is the custom ToolbarButton class, so the layout
+ * must declare that class or a subclass under this ID.
+ */
+public final class ViewToolbarBinding implements a_2 {
+  public final View rootView;
+
+  public final AppCompatTextView counterTextView;
+
+  public final AppCompatImageView leftActionButton;
+
+  public final ToolbarButton rightActionButton;
+
+  public final AppCompatTextView titleTextView;
+
+  public ViewToolbarBinding(View rootView, AppCompatTextView counterTextView,
+      AppCompatImageView leftActionButton, ToolbarButton rightActionButton,
+      AppCompatTextView titleTextView) {
+    this.rootView = rootView;
+    this.counterTextView = counterTextView;
+    this.leftActionButton = leftActionButton;
+    this.rightActionButton = rightActionButton;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * All four views are required. The first one missing ends the lookups and is named in the thrown
+   * NullPointerException.
+   */
+  public static ViewToolbarBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ResourceIds.counterTextView;
+      AppCompatTextView counterTextView = (AppCompatTextView) b_2.b(rootView, id);
+      if (counterTextView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.leftActionButton;
+      AppCompatImageView leftActionButton = (AppCompatImageView) b_2.b(rootView, id);
+      if (leftActionButton == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.rightActionButton;
+      ToolbarButton rightActionButton = (ToolbarButton) b_2.b(rootView, id);
+      if (rightActionButton == null) {
+        break missingId;
+      }
+
+      // This is the same titleTextView resource ID that ViewToolbarSearchBinding uses, so both
+      // layouts share one ID name.
+      id = R.ResourceIds.titleTextView;
+      AppCompatTextView titleTextView = (AppCompatTextView) b_2.b(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new ViewToolbarBinding(rootView, counterTextView, leftActionButton, rightActionButton,
+          titleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,62 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import b6.a_2;
+import b6.b_2;
+
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+/**
+ * Binds the inner layout of a toolbar button, a counter text view and an image. Both are required
+ * and stored.
+ */
+public final class ViewToolbarButtonBinding implements a_2 {
+  public final View rootView;
+
+  public final AppCompatTextView toolbarButtonCounterTextView;
+
+  public final AppCompatImageView toolbarButtonImageView;
+
+  public ViewToolbarButtonBinding(View rootView,
+      AppCompatTextView toolbarButtonCounterTextView,
+      AppCompatImageView toolbarButtonImageView) {
+    this.rootView = rootView;
+    this.toolbarButtonCounterTextView = toolbarButtonCounterTextView;
+    this.toolbarButtonImageView = toolbarButtonImageView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The counter is looked up first, so if both views are missing the error names
+   * toolbarButtonCounterTextView. The root is taken as any View without a cast.
+   */
+  public static ViewToolbarButtonBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ResourceIds.toolbarButtonCounterTextView;
+      AppCompatTextView toolbarButtonCounterTextView = (AppCompatTextView) b_2.b(rootView, id);
+      if (toolbarButtonCounterTextView == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.toolbarButtonImageView;
+      AppCompatImageView toolbarButtonImageView = (AppCompatImageView) b_2.b(rootView, id);
+      if (toolbarButtonImageView == null) {
+        break missingId;
+      }
+
+      return new ViewToolbarButtonBinding(rootView, toolbarButtonCounterTextView,
+          toolbarButtonImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

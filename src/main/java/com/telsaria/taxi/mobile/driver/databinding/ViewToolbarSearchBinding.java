@@ -1,0 +1,104 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import b6.a_2;
+import b6.b_2;
+
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+/**
+ * Binds the search toolbar. All six child views are required and stored, and the root is kept as a
+ * plain View.
+ */
+public final class ViewToolbarSearchBinding implements a_2 {
+  public final View rootView;
+
+  public final AppCompatImageView backButton;
+
+  public final AppCompatImageView cancelSearchButton;
+
+  public final AppCompatImageView clearSearchButton;
+
+  public final AppCompatImageView searchButton;
+
+  public final AppCompatEditText searchEditText;
+
+  public final AppCompatTextView titleTextView;
+
+  public ViewToolbarSearchBinding(View rootView, AppCompatImageView backButton,
+      AppCompatImageView cancelSearchButton,
+      AppCompatImageView clearSearchButton, AppCompatImageView searchButton,
+      AppCompatEditText searchEditText, AppCompatTextView titleTextView) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.cancelSearchButton = cancelSearchButton;
+    this.clearSearchButton = clearSearchButton;
+    this.searchButton = searchButton;
+    this.searchEditText = searchEditText;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Lookup order matters only for the error: the first ID that comes back null ends the block and
+   * is the one named in the message.
+   */
+  public static ViewToolbarSearchBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ResourceIds.backButton;
+      AppCompatImageView backButton = (AppCompatImageView) b_2.b(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.cancelSearchButton;
+      AppCompatImageView cancelSearchButton = (AppCompatImageView) b_2.b(rootView, id);
+      if (cancelSearchButton == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.clearSearchButton;
+      AppCompatImageView clearSearchButton = (AppCompatImageView) b_2.b(rootView, id);
+      if (clearSearchButton == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.searchButton;
+      AppCompatImageView searchButton = (AppCompatImageView) b_2.b(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.searchEditText;
+      // The search field must be an AppCompatEditText. A plain EditText under this ID fails the
+      // cast with ClassCastException.
+      AppCompatEditText searchEditText = (AppCompatEditText) b_2.b(rootView, id);
+      if (searchEditText == null) {
+        break missingId;
+      }
+
+      // This is the same titleTextView ID as in ViewToolbarBinding, and its type must be
+      // AppCompatTextView here too.
+      id = R.ResourceIds.titleTextView;
+      AppCompatTextView titleTextView = (AppCompatTextView) b_2.b(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new ViewToolbarSearchBinding(rootView, backButton, cancelSearchButton,
+          clearSearchButton, searchButton, searchEditText, titleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+
+import b6.a_2;
+import b6.b_2;
+
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+/**
+ * Exposes only the three value text views. The three labels and the barrier are checked by bind
+ * but get no field.
+ */
+public final class ViewWaitingTimeChargeBinding implements a_2 {
+  public final View rootView;
+
+  public final TextView charge;
+
+  public final TextView chargeableWaitingTime;
+
+  public final TextView totalWaitingTime;
+
+  public ViewWaitingTimeChargeBinding(View rootView, TextView charge,
+      TextView chargeableWaitingTime, TextView totalWaitingTime) {
+    this.rootView = rootView;
+    this.charge = charge;
+    this.chargeableWaitingTime = chargeableWaitingTime;
+    this.totalWaitingTime = totalWaitingTime;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Seven IDs are required. The label views and labelBottomBarrier are looked up only to fail
+   * early if the layout lacks them, and their results are dropped.
+   */
+  public static ViewWaitingTimeChargeBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ResourceIds.charge;
+      TextView charge = (TextView) b_2.b(rootView, id);
+      if (charge == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.chargeLabel;
+      TextView chargeLabel = (TextView) b_2.b(rootView, id);
+      if (chargeLabel == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.chargeableWaitingTime;
+      TextView chargeableWaitingTime = (TextView) b_2.b(rootView, id);
+      if (chargeableWaitingTime == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.chargeableWaitingTimeLabel;
+      TextView chargeableWaitingTimeLabel = (TextView) b_2.b(rootView, id);
+      if (chargeableWaitingTimeLabel == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.labelBottomBarrier;
+      // The barrier must be a ConstraintLayout Barrier, or the cast throws ClassCastException
+      // before the null check.
+      Barrier labelBottomBarrier = (Barrier) b_2.b(rootView, id);
+      if (labelBottomBarrier == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.totalWaitingTime;
+      TextView totalWaitingTime = (TextView) b_2.b(rootView, id);
+      if (totalWaitingTime == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.totalWaitingTimeLabel;
+      TextView totalWaitingTimeLabel = (TextView) b_2.b(rootView, id);
+      if (totalWaitingTimeLabel == null) {
+        break missingId;
+      }
+
+      return new ViewWaitingTimeChargeBinding(rootView, charge, chargeableWaitingTime,
+          totalWaitingTime);
+    }
+    // id here is the last ID assigned, which is the one whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package com.telsaria.taxi.mobile.driver.db.converter;
+
+import kw.Function0;
+
+public final class InstructionDataConverterInvoker implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        // Each invoke call delegates to createGson; nothing is cached here.
+        return InstructionDataConverter.createGson();
+    }
+}

@@ -1,0 +1,41 @@
+package com.telsaria.taxi.mobile.driver.db.data
+
+import com.google.android.gms.maps.model.LatLng
+import com.telsaria.taxi.mobile.driver.db.data.enums.VelrenixTorlaTixPointType
+import app.map.cluster.b_2
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * Информация о точке на зоне
+ */
+data class VelrenixTorlaTixPointInfo(
+    val caption: String,
+    val date: Date?,
+    val type: VelrenixTorlaTixPointType,
+    val location: LatLng
+) : Serializable, b_2 {
+    /**
+     * Transient, so it is skipped by serialization. Being outside the constructor, it is also left
+     * out of data-class equals, hashCode and copy.
+     */
+    @Transient
+    var captionForSnippet: String = caption
+
+    override fun getZIndex(): Float? {
+        return null
+    }
+
+    override fun getSnippet(): String? {
+        return null
+    }
+
+    override fun getTitle(): String? {
+        // The title starts as caption until reassigned.
+        return captionForSnippet
+    }
+
+    override fun getPosition(): LatLng {
+        return location
+    }
+}

@@ -1,0 +1,6 @@
+package com.telsaria.taxi.mobile.driver.network.pojo.auth
+
+/**
+ * appId is nullable, so the request may be sent without an app id.
+ */
+data class RegistrationLinkRequest(val appId: String?)

@@ -1,0 +1,13 @@
+package com.telsaria.taxi.mobile.driver.network.pojo.state
+
+import com.telsaria.taxi.mobile.driver.db.data.PersonalData
+import md.JsonName
+
+/**
+ * phone is nullable here, unlike the request, so callers must handle null.
+ */
+data class ValidatePhoneResponse (
+    @PersonalData
+    @field:JsonName("phoneNumber")
+    val phone: String?
+)

@@ -1,0 +1,45 @@
+package com.telsaria.taxi.mobile.driver.ui
+
+import android.location.Location
+import androidx.lifecycle.asFlow
+import common.isMockLocation
+import app.core.AppPrefs
+import app.location.LocationLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+
+class LaunchCheckGpsMockJob(
+    private val viewModel: MainActivityViewModel
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        LocationLiveData
+            .instance
+            .asFlow()
+            .collect(
+                GpsMockAlertCollector(viewModel, scope)
+            )
+    }
+
+    class GpsMockAlertCollector(
+        private val viewModel: MainActivityViewModel,
+        private val scope: CoroutineScope
+    ) : FlowCollector<Location> {
+        override suspend fun emit(value: Location) {
+            // Real locations pass without any action.
+            if (value.isMockLocation()) {
+                // Mock locations are tolerated only when the fake GPS flag is set.
+                val skipAlert = AppPrefs.getPreferences()
+                    .getBoolean("FAKE_GPS_AVAILABLE", false)
+                // An unset flag reads as false, so the alert is shown by default.
+                if (!skipAlert) {
+                    viewModel.screenState.i(MainActivity.BlockerDialogState.MockLocationAlert)
+                    // Cancelling the scope ends the location collection, so the alert is raised
+                    // once and no later locations are checked.
+                    scope.cancel()
+                }
+            }
+        }
+    }
+}

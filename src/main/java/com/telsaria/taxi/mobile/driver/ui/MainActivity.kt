@@ -1,0 +1,880 @@
+package com.telsaria.taxi.mobile.driver.ui
+
+import address.SearchAddressFragment
+import android.annotation.SuppressLint
+import android.app.PendingIntent
+import android.bluetooth.BluetoothDevice
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.media.AudioManager
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.ui.list.BaseLayoutFragment
+import app.ui.list.ResumeListener
+import app.job.edit.AtDropOffMeterPriceActionViewModel
+import bookingactions.BookingViewModelAlias
+import app.job.edit.ChangeServiceViewModel
+import app.job.edit.EditPassengerActionViewModel
+import bookingactions.RankInteractorAlias
+import app.job.edit.SharedStateViewModel
+import app.job.edit.StopActionViewModel
+import com.google.android.gms.maps.model.LatLng
+import com.telsaria.taxi.mobile.driver.core.injector.extViewModels
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
+import com.telsaria.taxi.mobile.driver.db.data.ContinuePaymentTransactionParams
+import com.telsaria.taxi.mobile.driver.db.data.Passenger
+import com.telsaria.taxi.mobile.driver.db.data.Rank
+import com.telsaria.taxi.mobile.driver.db.data.ScheduledJob
+import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardRedirect
+import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.AddReceiverActionViewModel
+import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
+import com.telsaria.taxi.mobile.driver.ui.news.vm.MandatoryNewsViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import com.stripe.android.connect.EmbeddedComponentManager
+import com.stripe.android.connect.PrivateBetaConnectSDK
+import app.core.AppPrefs2
+import app.core.AuthStateFlows
+import common.hideKeyboard
+import providers.ComponentHolder
+import app.statusflow.ChangeStatusViewModel
+import app.statusflow.GoChargingActionViewModel
+import app.statusflow.LogoutConfirmationViewModel
+import app.statusflow.MileageActionViewModel
+import app.statusflow.NoShowActionViewModel
+import java.util.UUID
+import jobdetails.JobDetailsFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.LogMasker
+import app.main.callbacks.MainMapFragment
+import app.di.ServiceHolderTwo
+import cyvevik.SelectCancelReasonActionViewModel
+import cyvevik.SelectDeclineReasonActionViewModel
+import app.config2.DownloadReportActionViewModel
+import app.common.BuildVersionUtils
+import utils.popBackStack
+import utils.restoreSystemUi
+import app.viewmodel.BaseViewModel
+
+class MainActivity : AppCompatActivity() {
+    val mainViewModel: MainActivityViewModel by extViewModels()
+    private val jobViewModel: RankInteractorAlias by viewModels()
+    private val driverStateViewModel: EditPassengerActionViewModel by viewModels()
+    private val bookingViewModel: BookingViewModelAlias by viewModels()
+    private val dispatchViewModel: StopActionViewModel by viewModels()
+    private val paymentViewModel: NoShowActionViewModel by viewModels()
+    private val jobHistoryViewModel: SharedStateViewModel by viewModels()
+    private val quanetroViewModel: AtDropOffMeterPriceActionViewModel by extViewModels()
+    private val chatViewModel: MileageActionViewModel by viewModels()
+    private val scheduledJobsViewModel: SelectCancelReasonActionViewModel by viewModels()
+    private val stripeViewModel: SelectDeclineReasonActionViewModel by viewModels()
+    private val telephonyViewModel: TelephonyViewModel by extViewModels()
+    private val sumupViewModel: LogoutConfirmationViewModel by viewModels()
+    private val driverNewsViewModel: DownloadReportActionViewModel by viewModels()
+    private val profileViewModel: GoChargingActionViewModel by viewModels()
+    private val addReceiverViewModel: AddReceiverActionViewModel by viewModels()
+    private val rankViewModel: ChangeServiceViewModel by viewModels()
+    private val mandatoryNewsViewModel: MandatoryNewsViewModel by viewModels()
+    private val bluetoothViewModel: ChangeStatusViewModel by extViewModels()
+
+    /**
+     * Only ACL disconnects are handled. An intent without a device extra is ignored.
+     */
+    private val bluetoothDisconnectReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            if (intent.action == BluetoothDevice.ACTION_ACL_DISCONNECTED) {
+                val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE) ?: return
+
+                mainViewModel.disconnectedDevice.post(device)
+                ComponentHolder.get().bluetooth().connection
+            }
+        }
+    }
+
+    /**
+     * The fragment is added, not replaced, so earlier fullscreen fragments stay underneath and
+     * each one adds its own back-stack entry. commitAllowingStateLoss does not throw after
+     * onSaveInstanceState, but a transaction committed then is not restored with the saved state.
+     */
+    fun showFullscreenFragment(fragment: BaseLayoutFragment) {
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(
+                R.anim.anim_slide_enter_rtl,
+                R.anim.anim_slide_exit_ltr,
+                R.anim.anim_slide_enter_rtl,
+                R.anim.anim_slide_exit_ltr
+            )
+            .add(R.id.mainActivity_fullscreenLayout, fragment)
+            .addToBackStack("FULLSCREEN_BACK_STACK_NAME")
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * The observer is bound to this activity's lifecycle. With the default callback, states are
+     * observed but nothing is done with them.
+     */
+    fun observeBookingSession(viewModel: BaseViewModel, onState: (ScreenState?) -> Unit = {}) {
+        viewModel.screenState.observe(this) { state ->
+            onState(state)
+        }
+    }
+
+    /**
+     * replace removes whatever fragment the container held. popEnterAnim defaults to 0, so no
+     * animation plays when a popped entry reappears.
+     */
+    fun showContentFragment(
+        fragment: Fragment,
+        animate: Boolean = true,
+        addToBackStack: Boolean,
+        backStackName: String = "MAIN_BACK_STACK_NAME",
+        enterAnim: Int = R.anim.anim_fade_in,
+        exitAnim: Int = R.anim.anim_fade_out,
+        popEnterAnim: Int = 0,
+        popExitAnim: Int = R.anim.anim_fade_out,
+        containerId: Int = R.id.mainActivity_contentLayout,
+    ) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if (animate) {
+            transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
+        }
+        transaction.replace(containerId, fragment)
+        if (addToBackStack) {
+            transaction.addToBackStack(backStackName)
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    /**
+     * The bottom sheet is collapsed so the map is visible. Following the driver is turned off so
+     * the camera stays at the chosen location instead of snapping back.
+     */
+    fun showLocationOnMap(latLng: LatLng) {
+        LogMasker.logWithRestTag("User clicked Show location on the map")
+
+        val bottomSheet = supportFragmentManager.fragments
+            .firstOrNull { it is JobDetailsFragment.BottomSheet } as JobDetailsFragment.BottomSheet?
+        bottomSheet?.collapse()
+
+        getMapFragment()?.apply {
+            isFollowingDriver = false
+            isCameraMovedByUser = true
+            moveCamera(latLng, 0f)
+        }
+    }
+
+    fun handleBackNavigation() {
+        // popBackStackImmediate throws IllegalStateException once the state is saved, so the pop
+        // is skipped then. When nothing was popped, or the state is saved, the activity finishes.
+        if (!supportFragmentManager.isStateSaved && supportFragmentManager.popBackStackImmediate()) {
+            return
+        }
+        finish()
+    }
+
+    @OptIn(PrivateBetaConnectSDK::class)
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The stored font scale is applied before super.onCreate and setContentView, so every view
+        // inflated afterwards uses it. Without a stored value the scale is 1.0f.
+        val config = resources.configuration
+        config.fontScale = AppPrefs2.preferences().getFloat("TOTAL_FONT_SCALE", 1.0f)
+        resources.updateConfiguration(config, resources.displayMetrics)
+
+        // The androidx splash screen must be installed before super.onCreate.
+        installSplashScreen()
+        enableEdgeToEdge()
+
+        // Keeps the layout from being pushed up when the keyboard shows up
+        if (BuildVersionUtils.isAdjustNothingRequired()) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        }
+        super.onCreate(savedInstanceState)
+
+        EmbeddedComponentManager.onActivityCreate(this)
+        // Below 600dp smallest width (for example a 411dp phone) the activity is locked to
+        // portrait. Wider screens keep free rotation.
+        if (resources.configuration.smallestScreenWidthDp < 600) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        setContentView(R.layout.activity__main)
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+
+        // This is registered in onCreate and unregistered in onDestroy. unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered, so the two calls must
+        // stay paired.
+        registerReceiver(bluetoothDisconnectReceiver, IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED))
+
+        // The observer watches all of Settings.System, descendants included, and is removed in
+        // onDestroy with the same instance.
+        val volumeObserver = ComponentHolder.get().volumeObserver
+        volumeObserver.context.contentResolver.registerContentObserver(
+            Settings.System.CONTENT_URI,
+            true,
+            volumeObserver
+        )
+
+        // Back presses are routed here. While the progress cover is visible, back is swallowed
+        // entirely.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                LogMasker.logError("onBackPressed", null)
+                val cover = findViewById<View>(R.id.mainActivity_progress)
+                if (cover.visibility == View.VISIBLE) return
+
+                // The lookup order follows the layering: dialog over fullscreen over content. The
+                // topmost occupied container decides who handles back.
+                val dialog = supportFragmentManager.findFragmentById(R.id.mainActivity_dialogLayout)
+                    ?: supportFragmentManager.findFragmentById(R.id.mainActivity_fullscreenLayout)
+                    ?: supportFragmentManager.findFragmentById(R.id.mainActivity_contentLayout)
+                // A ResumeListener fragment takes over back handling completely. Any other
+                // fragment, or an empty layout, falls back to popping the back stack or finishing.
+                when (dialog) {
+                    is ResumeListener -> dialog.onBackPressed()
+                    else -> handleBackNavigation()
+                }
+            }
+        })
+
+        // Only UpdateAlert is acted on here. The other blocker states pass through.
+        mainViewModel.blockerDialogState.observe(this) {
+            if (it is BlockerDialogState.UpdateAlert) {
+                findViewById<FooterUpdateView>(R.id.mainActivity_updateAvailable)?.show(
+                    it.enabled,
+                    it.title,
+                    it.message
+                )
+            }
+        }
+
+        mainViewModel.screenState.observe(this) {
+            when (it) {
+                is State.Login -> {
+                    showContentFragment(LoginFragment(), addToBackStack = false)
+                    // The system UI is restored 1.5 s after the transaction. The coroutine is tied
+                    // to lifecycleScope, so it is cancelled if the activity is destroyed first.
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        restoreSystemUi(this@MainActivity)
+                    }
+                }
+                is State.Logout -> {
+                    // A confirmed logout shows nothing here. Only the unconfirmed state pushes the
+                    // logout screen onto the back stack.
+                    if (!it.confirmed) {
+                        showContentFragment(LogoutFragment(), addToBackStack = true)
+                        lifecycleScope.launch {
+                            delay(1500L)
+                            restoreSystemUi(this@MainActivity)
+                        }
+                    }
+                }
+                is State.Signature -> {
+                    showFullscreenFragment(
+                        SignatureFragment.getInstance(it.bookingId, it.stopId, it.passenger, it.jobStatus)
+                    )
+                }
+                is State.TermsAndConditions -> {
+                    showContentFragment(TermsAndConditionsFragment(), addToBackStack = false)
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        restoreSystemUi(this@MainActivity)
+                    }
+                }
+                State.VelrenixPelmeVik -> {
+                    showFullscreenFragment(VelrenixPelmeVikFragment())
+                }
+                is State.VelrenixPelmeVikMap -> {
+                    showFullscreenFragment(
+                        MapVelrenixPelmeVikFragment.getInstance(it.bookingId, it.location)
+                    )
+                }
+                State.ManageStripe -> {
+                    showFullscreenFragment(ManageStripeFragment())
+                }
+                State.DriverNews -> {
+                    showFullscreenFragment(DriverNewsFragment())
+                }
+                State.ChatMessages -> {
+                    showFullscreenFragment(ChatMessagesFragment())
+                }
+                is State.RankServices -> {
+                    showFullscreenFragment(DriverServicesFragment.getInstance(it.rank.rankId))
+                }
+                State.Update -> {
+                    showFullscreenFragment(InstallUpdateFragment())
+                }
+                is State.ImageViewer -> {
+                    showFullscreenFragment(
+                        ImageViewerActivity.getInstance(it.images, it.startIndex)
+                    )
+                }
+                // An open job bottom sheet is closed before list or detail screens are shown over
+                // it.
+                State.Ranks -> {
+                    closeBottomFragment()
+                    showContentFragment(RanksFragment(), addToBackStack = true)
+                }
+                State.ScheduledJobs -> {
+                    closeBottomFragment()
+                    showFullscreenFragment(ScheduledListFragment())
+                }
+                is State.ScheduledJobDetails -> {
+                    closeBottomFragment()
+                    showFullscreenFragment(ScheduledDetailsFragment.getInstance(it.item))
+                }
+                is State.Bids -> {
+                    closeBottomFragment()
+                    showFullscreenFragment(BidsListFragment.getInstance(it.bidIds))
+                }
+                is State.BidDetails -> {
+                    closeBottomFragment()
+                    showFullscreenFragment(BidDetailsFragment.getInstance(it.bidId))
+                }
+                is State.SearchAddress -> {
+                    showFullscreenFragment(
+                        SearchAddressFragment.getInstance(it.bookingId, it.editMode, it.stopId)
+                    )
+                }
+                is State.Payments -> {
+                    // A Payments state coming from a booking is not handled in this observer.
+                    if (!it.fromBooking) {
+                        closeBottomFragment()
+                        showContentFragment(PaymentsFragment(), addToBackStack = true)
+                    }
+                }
+                is State.QrCodePayment -> {
+                    showFullscreenFragment(QrCodePaymentFragment.getInstance(it.bookingId))
+                }
+                State.Permissions -> {
+                    showContentFragment(PermissionsFragment(), addToBackStack = false)
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        restoreSystemUi(this@MainActivity)
+                    }
+                }
+                is State.PaymentInitiation -> showContentFragment(
+                    PaymentInitiationFragment.newInstance(it.redirect, it.continuePaymentTransactionParams),
+                    addToBackStack = false,
+                )
+                is State.Payment3DS -> showFullscreenFragment(
+                    Payment3DSFragment.newInstance(it.redirect)
+                )
+                State.ChatController -> {
+                    showFullscreenFragment(ChatControllerFragment())
+                }
+                is State.LoadState -> {
+                    // This cover also blocks back presses in the back callback while it is
+                    // visible.
+                    val cover = findViewById<View>(R.id.mainActivity_progress)
+                    val coverVisibility: Int = if (it.loading) View.VISIBLE else View.GONE
+                    cover.visibility = coverVisibility
+                }
+                is State.ChatPassenger -> {
+                    showFullscreenFragment(ChatPassengerFragment.newInstance(it))
+                }
+                is State.JobPhotos -> {
+                    showFullscreenFragment(JobPhotosFragment.getInstance(it.jobId))
+                }
+                State.JobHistory -> {
+                    closeBottomFragment()
+
+                    showFullscreenFragment(JobHistoryFragment())
+                }
+                is State.JobHistoryDetails -> {
+                    closeBottomFragment()
+
+                    val details = JobHistoryDetailsFragment.getInstance(it.bookingId)
+                    showFullscreenFragment(details)
+                }
+                State.BookingInWork -> {
+                    showContentFragment(NavigationFragment(), addToBackStack = false)
+                }
+                State.BluetoothDevices -> {
+                    showFullscreenFragment(
+                        SelectBluetoothDeviceFragment.getInstance(BluetoothDeviceType.Quanetro)
+                    )
+                }
+                State.StartConditions -> {
+                    showContentFragment(StartConditionsFragment(), addToBackStack = false)
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        restoreSystemUi(this@MainActivity)
+                    }
+                }
+                is State.JobAcceptSimpleDetails -> {
+                    closeBottomFragment()
+
+                    showFullscreenFragment(SimpleBookingDetailsFragment.getInstance(it.bookingId))
+                }
+                is State.JobAcceptSimpleDetailsWithPickupDropoff -> {
+                    showFullscreenFragment(JobDetailsFragment.getInstance(it.bookingId))
+                }
+                is State.JobAcceptFullDetails -> {
+                    showFullscreenFragment(JobDetailsFragment.getInstance(it.bookingId))
+                }
+                is State.CyveVik -> {
+                    showFullscreenFragment(JobDetailsFragment.getInstance(it.bookingId))
+                }
+                // This removes just the fragment currently in the fullscreen container. Back-stack
+                // entries are not popped here.
+                State.EmptyDriver -> {
+                    getFullscreenFragment()?.let { fullscreen ->
+                        supportFragmentManager.beginTransaction()
+                            .remove(fullscreen)
+                            .commitAllowingStateLoss()
+                    }
+                }
+            }
+        }
+
+        mainViewModel.mapState.observe(this) {
+            when (it) {
+                is MapState.Removed -> {
+                    supportFragmentManager
+                        .findFragmentById(R.id.mainActivity_mapLayout)
+                        ?.also { map ->
+                            supportFragmentManager.beginTransaction()
+                                .remove(map)
+                                .commitAllowingStateLoss()
+                        }
+                }
+                is MapState.Added -> {
+                    supportFragmentManager.beginTransaction()
+                        .add(R.id.mainActivity_mapLayout, MainMapFragment())
+                        .commitAllowingStateLoss()
+                }
+            }
+        }
+
+        // Only REFRESH_TOKEN triggers work. All other auth events are ignored.
+        AuthStateFlows.authEvents.observe(this) {
+            when (it) {
+                AuthStateFlows.Event.REFRESH_TOKEN -> mainViewModel.refreshToken()
+                else -> Unit
+            }
+        }
+
+        mainViewModel.mockLocationSettingsState.observe(this) {
+            // The comparison with true treats a null value like false.
+            if (it == true) {
+                MockLocationSettingsDialog().show(supportFragmentManager, MockLocationSettingsDialog.TAG)
+            }
+        }
+
+        observeBookingSession(jobViewModel)
+        observeBookingSession(driverStateViewModel)
+        observeBookingSession(bookingViewModel)
+        observeBookingSession(dispatchViewModel)
+        observeBookingSession(jobHistoryViewModel)
+        observeBookingSession(scheduledJobsViewModel)
+        observeBookingSession(stripeViewModel)
+        observeBookingSession(addReceiverViewModel)
+        observeBookingSession(rankViewModel)
+
+        // Any existing confirmation fragment is removed before a new one is added, so at most one
+        // instance carries the tag. commitNow applies this synchronously, before the next state
+        // arrives.
+        mandatoryNewsViewModel.screenState.observe(this) {
+            when (it) {
+                is MandatoryNewsViewModel.State.Confirmation -> {
+                    supportFragmentManager.let { fm ->
+                        fm.beginTransaction().apply {
+                            fm.findFragmentByTag(MandatoryNewsConfirmationFragment.TAG)?.also { fragment ->
+                                remove(fragment)
+                            }
+
+                            add(MandatoryNewsConfirmationFragment.getInstance(), MandatoryNewsConfirmationFragment.TAG)
+                        }.commitNowAllowingStateLoss()
+                    }
+                }
+                // Undefined only removes the confirmation fragment. It is a no-op if none is
+                // present.
+                MandatoryNewsViewModel.State.Undefined -> {
+                    supportFragmentManager.let { fm ->
+                        fm.beginTransaction().apply {
+                            fm.findFragmentByTag(MandatoryNewsConfirmationFragment.TAG)?.also { fragment ->
+                                remove(fragment)
+                            }
+                        }.commitNowAllowingStateLoss()
+                    }
+                }
+            }
+        }
+
+        observeBookingSession(paymentViewModel) {
+            if (it is NoShowActionViewModel.State.SendingError) {
+                ActivityDialogHelper.onErrorDialog(this, it.message)
+            }
+        }
+
+        driverNewsViewModel.screenState.observe(this) {
+            if (it is DownloadReportActionViewModel.State.ScreenError) {
+                ActivityDialogHelper.onErrorDialog(this, it.message)
+            }
+        }
+
+        profileViewModel.screenState.observe(this) {
+            when (it) {
+                is GoChargingActionViewModel.State.Success -> {
+                    DriverGoChargingActionUI.onSuccess(this, it.message)
+                }
+                is GoChargingActionViewModel.State.Error -> ActivityDialogHelper.onErrorDialog(this, it.message)
+            }
+        }
+
+        quanetroViewModel.screenState.observe(this) {
+            when (it) {
+                is AtDropOffMeterPriceActionViewModel.State.Error -> ActivityDialogHelper.onErrorDialog(
+                    this,
+                    it.message
+                )
+                // When the quanetro reports the booking in work, the booking session is cleared.
+                AtDropOffMeterPriceActionViewModel.State.BookingInWork -> {
+                    bookingViewModel.clearSession()
+                }
+                AtDropOffMeterPriceActionViewModel.State.SkipInitialPayment -> {
+                    paymentViewModel.skipInitialPayment()
+                }
+            }
+        }
+
+        chatViewModel.screenState.observe(this) {
+            when (it) {
+                is MileageActionViewModel.State.AddScreen -> {
+                    showFullscreenFragment(NewMileageFragment())
+                }
+                is MileageActionViewModel.State.Error -> {
+                    ActivityDialogHelper.onErrorDialog(this, it.message)
+                }
+            }
+        }
+
+        telephonyViewModel.screenState.observe(this) {
+            if (it is TelephonyViewModel.State.MakeCall) {
+                ApplicationLauncher.makeCall(this, it.number)
+            }
+        }
+
+        sumupViewModel.screenState.observe(this) {
+            if (it is LogoutConfirmationViewModel.State.Confirmation) {
+                mainViewModel.confirmLogout(it.clearData, it.silent)
+            }
+        }
+
+        // The flow is converted to LiveData so it follows this activity's lifecycle. A null value
+        // shows no dialog.
+        mainViewModel.dialogState.asLiveData().observe(this) {
+            it?.show(supportFragmentManager)
+        }
+
+        mainViewModel.addressOnMap.observe(this) {
+            showLocationOnMap(it)
+        }
+
+        // flowWithLifecycle collects only while the activity is resumed and stops on pause. The
+        // back-stack pop below therefore never runs after the state is saved.
+        lifecycleScope.launch {
+            mainViewModel.goToFullscreenLayout.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+                .collect {
+                    if (it) {
+                        // Every fullscreen fragment is added under this back-stack name in
+                        // showFullscreenFragment.
+                        popBackStack(this@MainActivity, "FULLSCREEN_BACK_STACK_NAME")
+
+                        hideKeyboard(this@MainActivity)
+
+                        mainViewModel.launchJob {
+                            mainViewModel.resetJobOnScreen()
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Both registrations from onCreate are released before super.onDestroy.
+     */
+    override fun onDestroy() {
+        val volumeObserver = ComponentHolder.get().volumeObserver
+        volumeObserver.context.contentResolver.unregisterContentObserver(volumeObserver)
+
+        unregisterReceiver(bluetoothDisconnectReceiver)
+
+        super.onDestroy()
+    }
+
+    /**
+     * The controller chat branch is checked first, so an intent carrying both chat extras opens
+     * only the controller chat.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        LogMasker.logWithRestTag("handleMainServiceIntent")
+
+        when {
+            intent.hasExtra("SHOW_CONTROLLER_CHAT") -> {
+                // OWNER_ID must be present as a UUID. The cast to a non-null UUID throws
+                // otherwise. CHAT_ID may be absent and is read as null.
+                mainViewModel.showControllerChat(
+                    intent.getSerializableExtra("OWNER_ID") as UUID
+                )
+            }
+            intent.hasExtra("SHOW_PASSENGER_CHAT") -> {
+                val id = intent.getSerializableExtra("OWNER_ID") as UUID
+                val chatId = intent.getSerializableExtra("CHAT_ID") as UUID?
+
+                mainViewModel.launchJob {
+                    mainViewModel.openPassengerChat(id, chatId, "")
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // While this activity is in front, the hardware volume keys adjust the notification
+        // stream.
+        volumeControlStream = AudioManager.STREAM_NOTIFICATION
+    }
+
+    fun getFullscreenFragment(): Fragment? {
+        return supportFragmentManager.findFragmentById(R.id.mainActivity_fullscreenLayout)
+    }
+
+    fun getMapFragment(): MainMapFragment? {
+        // The safe cast yields null when the map container is empty or holds another fragment
+        // type.
+        return supportFragmentManager.findFragmentById(R.id.mainActivity_mapLayout) as? MainMapFragment
+    }
+
+    /**
+     * supportFragmentManager.fragments lists only top-level fragments, so a bottom sheet hosted as
+     * a child fragment is not found. Only the first match is closed.
+     */
+    fun closeBottomFragment() {
+        val bottomSheet = supportFragmentManager.fragments
+            .firstOrNull { it is JobDetailsFragment.BottomSheet } as JobDetailsFragment.BottomSheet?
+        bottomSheet?.close()
+    }
+
+    /**
+     * Every PendingIntent built here targets the same activity with request code 0, and extras are
+     * not part of PendingIntent identity. With FLAG_UPDATE_CURRENT, each call therefore replaces
+     * the extras of any earlier, still pending intent from this factory. FLAG_IMMUTABLE is
+     * required from API 31.
+     */
+    object PendingIntentFactory {
+        @JvmStatic
+        fun create(context: Context?, intentExtras: Bundle? = null): PendingIntent {
+            val intent = Intent(context, ServiceHolderTwo.activityClassProvider.getMainActivityClass()).apply {
+                // CLEAR_TOP with SINGLE_TOP reuses a running instance at the top of the task, so
+                // these intents arrive in onNewIntent instead of creating a second activity.
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                        Intent.FLAG_ACTIVITY_SINGLE_TOP
+            }
+
+            intent.extras?.clone().apply {
+                if (this is Bundle) {
+                    this.keySet()?.forEach { key ->
+                        intent.removeExtra(key)
+                    }
+                }
+            }
+
+            // A null argument leaves the intent without extras.
+            if (intentExtras != null) {
+                intent.putExtras(intentExtras)
+            }
+
+            return PendingIntent.getActivity(
+                context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        }
+    }
+
+    /**
+     * These are the navigation states handled by the mainViewModel.screenState observer in
+     * onCreate.
+     */
+    sealed class State : ScreenState() {
+        class LoadState(val loading: Boolean = true) : State()
+
+        class Signature(
+            val bookingId: UUID,
+            val stopId: UUID,
+            val passenger: Passenger,
+            val jobStatus: JobStatus?
+        ) : State()
+
+        class SignatureTaken(
+            val jobStatus: JobStatus?
+        ) : State()
+
+        class Logout(
+            val confirmed: Boolean,
+            val clearData: Boolean = false,
+            val forced: Boolean = false,
+        ) : State()
+
+        class Login(
+            val showLogin: Boolean,
+            val showRegistration: Boolean
+        ) : State()
+
+        class PaymentInitiation(
+            val redirect: CreditCardRedirect,
+            val continuePaymentTransactionParams: ContinuePaymentTransactionParams,
+        ) : State() {
+            val requestKey = "PAYMENT_INITIATION_REQUEST_KEY"
+        }
+
+        class Payment3DS(val redirect: CreditCardRedirect) : State() {
+            val requestKey = "PAYMENT_3DS_REQUEST_KEY"
+        }
+
+        object TermsAndConditions : State()
+
+        object VelrenixPelmeVik : State()
+
+        class VelrenixPelmeVikMap(
+            val bookingId: UUID?,
+            val location: LatLng?
+        ) : State()
+
+        object ManageStripe : State()
+
+        object DriverNews : State()
+
+        object ChatMessages : State()
+
+        class RankServices(val rank: Rank) : State()
+
+        class ImageViewer(
+            val images: ArrayList<String>?,
+            val startIndex: Int
+        ) : State()
+
+        object Ranks : State()
+
+        object ScheduledJobs : State()
+
+        class ScheduledJobDetails(val item: ScheduledJob) : State()
+
+        class Bids(val bidIds: IntArray?) : State()
+
+        class BidDetails(val bidId: UUID) : State()
+
+        class SearchAddress(
+            val bookingId: UUID,
+            val editMode: SearchAddressFragment.Mode,
+            val stopId: UUID?
+        ) : State()
+
+        class Payments(
+            val fromBooking: Boolean = false,
+            val message: String? = null
+        ) : State()
+
+        class QrCodePayment(val bookingId: UUID) : State()
+
+        object Permissions : State()
+
+        object BluetoothPermission : State()
+
+        object ChatController : State()
+
+        class ChatPassenger(
+            val passengerName: String?,
+            val ownerId: UUID,
+            val chatId: UUID?,
+            val passengerId: UUID?,
+            val isOnline: Boolean
+        ) : State()
+
+        class JobPhotos(val jobId: UUID) : State()
+
+        object JobHistory : State()
+
+        class JobHistoryDetails(val bookingId: UUID?) : State()
+
+        object BookingInWork : State()
+
+        object StartConditions : State()
+
+        object BluetoothDevices : State()
+
+        /**
+         * The constructor accepts only the Quanetro type but exposes it as the wider
+         * BluetoothDeviceType.
+         */
+        class SelectBluetoothDevice(
+            deviceType: BluetoothDeviceType.Quanetro
+        ) : State() {
+            val deviceType: BluetoothDeviceType = deviceType
+        }
+
+        class SumupFlowState(val bookingId: UUID?) : State()
+
+        object Update : State()
+
+        /**
+         * Data classes compare by bookingId. The plain classes above compare by identity.
+         */
+        data class JobAcceptSimpleDetails(val bookingId: UUID) : State()
+
+        data class JobAcceptFullDetails(val bookingId: UUID) : State()
+
+        data class CyveVik(val bookingId: UUID) : State()
+
+        data class JobAcceptSimpleDetailsWithPickupDropoff(val bookingId: UUID) : State()
+
+        object EmptyDriver : State()
+    }
+
+    sealed class BlockerDialogState : ScreenState() {
+        object MileageAlert : BlockerDialogState()
+
+        class UpdateAlert(
+            val title: String?,
+            val message: String?,
+            val enabled: Boolean
+        ) : BlockerDialogState()
+
+        object MockLocationAlert : BlockerDialogState()
+    }
+
+    /**
+     * Added attaches a new MainMapFragment to the map container. Removed detaches whatever
+     * fragment is there.
+     */
+    sealed class MapState : ScreenState() {
+        object Added : MapState()
+
+        object Removed : MapState()
+    }
+
+}

@@ -1,0 +1,249 @@
+package com.telsaria.taxi.mobile.driver.ui.job.allocate.vm
+
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.AllocationInfo
+import com.telsaria.taxi.mobile.driver.db.data.Booking
+import com.telsaria.taxi.mobile.driver.db.data.Stop
+import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
+import com.telsaria.taxi.mobile.driver.db.data.enums.DistanceUnit
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+
+import app.common.BluetoothDeviceUtils
+import context.AppContextHolder
+import app.core.CoordinatorHolder
+import app.injection2.ProfileServiceProvider
+import logging.LogMasker
+import app.util.ServiceLocator
+import util.LazyUtils
+import app.viewmodel.BaseViewModel
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * View model to control acceptance of job offers.
+ */
+public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
+
+    private val eventCoordinator = CoordinatorHolder.coordinator()
+
+    private val events = t0_2<TimerEvent>()
+
+    private val screenState: Lazy<t0_2<ScreenState>> = LazyUtils.lazyUnsynchronized(ProfileServiceProvider())
+
+    private val acceptanceResultSending = AtomicBoolean(false)
+
+    /**
+     * Collection starts at once, so the booking is usually loaded before the UI subscribes.
+     */
+    public val booking: StateFlow<Booking?> =
+        ServiceLocator.getBookingService().observeBooking(bookingId).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private var acceptTimer: Job? = null
+
+    public val mapEnabled: Boolean = BluetoothDeviceUtils.isBluetoothDeviceAllowed()
+
+    /**
+     * Stays null until the first non-null booking arrives. The mapping keeps running for 5 s after
+     * the last subscriber leaves, so a brief re-subscription does not restart it.
+     */
+    public val uiState: StateFlow<AcceptJobUiState?> = booking.filterNotNull()
+        .map { booking ->
+            AcceptJobUiState(
+                isOffer = booking.isOffer(),
+                declineIsAllowed = booking.declineIsAllowed(),
+                stops = booking.sortedStops(),
+                routePoints = booking.filterNoVia().sortedStops(),
+                isMapRequired = mapEnabled && booking.requiresMap(),
+                quanetroData = booking.quanetroData,
+                stopsAddresses = determineStopsAddresses(booking),
+                journeyInfo = determineJourneyInfo(booking),
+                journeyDetails = JourneyDetails(
+                    booking.allocationInfo,
+                    Settings.getDistanceUnit()
+                )
+            )
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    private fun determineJourneyInfo(booking: Booking): String? {
+        val distanceUnit = Settings.getDistanceUnit()
+        val journeyInfoLeft =
+            formatDistance(distanceUnit, booking.distanceToSourceM)
+        // No distance yields no text rather than a bare suffix.
+        return when {
+            journeyInfoLeft == null -> null
+            else -> "$journeyInfoLeft ${AppContextHolder.getContext().getString(R.string.journey_job_info_left)}"
+        }
+    }
+
+    init {
+        LogMasker.logWarning("Start accept booking timer, bookingId = $bookingId")
+        // The job is kept so cancelAcceptTimer can stop the countdown.
+        acceptTimer = launch { AcceptTimerCoroutine() }
+        launch { ObserveAppEventsCoroutine() }
+    }
+
+    public fun cancelAcceptTimer() {
+        // Emits TimerCancelled only when the timer was still running, so repeated calls are
+        // harmless.
+        if (acceptTimer?.isActive == true) {
+            LogMasker.logError("Job ($bookingId) accept timer cancel")
+            acceptTimer?.cancel()
+            acceptTimer = null
+            events.i(TimerEvent.TimerCancelled)
+        }
+    }
+
+    public fun acceptJobByDriver() {
+        LogMasker.logWarning("acceptJobByDriver(), acceptanceResultSending = $acceptanceResultSending")
+        // Only one accept or decline request may be in flight. The flag stays set after a success,
+        // so later accept or decline taps are ignored; it is cleared on every other outcome so the
+        // driver can retry.
+        if (acceptanceResultSending.compareAndSet(false, true)) {
+            screenState.value.i(ScreenState.Loading)
+            launch {
+                val currentBooking = ServiceLocator.getBookingService().getBooking(bookingId)
+                if (currentBooking == null) {
+                    // The booking is gone, so the flag is released; no request was sent.
+                    acceptanceResultSending.set(false)
+
+                    screenState.value.i(ScreenState.Empty)
+                } else {
+                    val result = if (currentBooking.isOffer()) {
+                        ServiceLocator.getBookingService().acceptOffer(bookingId)
+                    } else {
+                        ServiceLocator.getBookingService().acceptBooking(bookingId)
+                    }
+                    if (result is ScreenState.Success) {
+                        // A successful answer ends the offer window, so the countdown must not run
+                        // on and fire its timeout action.
+                        cancelAcceptTimer()
+                    } else {
+                        acceptanceResultSending.set(false)
+                    }
+                    screenState.value.i(result)
+                }
+            }
+        }
+    }
+
+
+    public fun declineJobByDriverWithReason(bookingId: UUID?, reason: String?) {
+        LogMasker.logWarning("declineJobByDriverWithReason(), bookingId = $bookingId, reason = $reason, acceptanceResultSending = $acceptanceResultSending")
+        // This shares the guard with accept, so a decline cannot overlap a pending accept.
+        if (acceptanceResultSending.compareAndSet(false, true)) {
+            screenState.value.i(ScreenState.Loading)
+            launch {
+                var result = ServiceLocator.getBookingService().declineBooking(bookingId, reason ?: "")
+                if (result is ScreenState.Success) {
+                    cancelAcceptTimer()
+                } else {
+                    acceptanceResultSending.set(false)
+                    // Fall back to a generic message when the error carries none
+                    if (result is ScreenState.Error && !result.silent && result.message.isNullOrEmpty()) {
+                        result = ScreenState.Error(
+                            result.error,
+                            AppContextHolder.getContext().getString(
+                                R.string.selectDeclineReasonDialog_declineFailed
+                            )
+                        )
+                    }
+                }
+                screenState.value.i(result)
+            }
+        }
+    }
+
+    public fun declineJobByDriver() {
+        LogMasker.logWarning("declineJobByDriver(), acceptanceResultSending = $acceptanceResultSending")
+        launch {
+            // Suspends until the first non-null booking, so a tap made before the booking loads is
+            // still handled.
+            val currentBooking = booking.filterNotNull().first()
+            if (currentBooking.isOffer()) {
+                if (acceptanceResultSending.compareAndSet(false, true)) {
+                    screenState.value.i(ScreenState.Loading)
+                    launch { DeclineOfferByDriverCoroutine() }
+                }
+            } else {
+                // A booking needs a reason, so this only opens the dialog and leaves the guard
+                // untouched; declineJobByDriverWithReason takes it when the reason is chosen.
+                screenState.value.i(State.ShowSelectDeclineJobReasonDialog(currentBooking.id))
+            }
+        }
+    }
+
+    private fun determineStopsAddresses(booking: Booking): StopsAddresses {
+        val sortedStops = booking.sortedStops()
+        // The booking must have at least one stop, or this throws. For example, with 4 sorted
+        // stops, pickup is stop 1, drop-off is stop 2 and the count is "+2".
+        val firstSortedStop = sortedStops[0]
+
+        val pickupAddress = firstSortedStop.addressShortName
+        val dropOffAddress = if (sortedStops.size > 1) {
+            sortedStops[1].addressShortName
+        } else {
+            null
+        }
+        val intermediateStopsCount = if (sortedStops.size > 2) {
+            String.format("+%d", sortedStops.size - 2)
+        } else {
+            null
+        }
+        return StopsAddresses(
+            pickupAddress = pickupAddress,
+            dropOffAddress = dropOffAddress,
+            intermediateStopsCount = intermediateStopsCount
+        )
+    }
+
+    public fun getScreenState(): t0_2<ScreenState> = screenState.value
+
+    public data class AcceptJobUiState(
+        val isOffer: Boolean,
+        val declineIsAllowed: Boolean,
+        val stops: List<Stop>,
+        val routePoints: List<Stop>,
+        val isMapRequired: Boolean,
+        val quanetroData: QuanetroData?,
+        val journeyDetails: JourneyDetails?,
+        val stopsAddresses: StopsAddresses?,
+        val journeyInfo: String?
+    )
+
+    public data class JourneyDetails(val allocationInfo: AllocationInfo, val distanceUnit: DistanceUnit)
+
+    public data class StopsAddresses(
+        val pickupAddress: CharSequence,
+        val dropOffAddress: CharSequence?,
+        val intermediateStopsCount: String?
+    )
+
+    public sealed class State : ScreenState() {
+        public data class ShowSelectDeclineJobReasonDialog(val bookingId: UUID) : State() {
+            override fun toString(): String {
+                return "ShowSelectDeclineJobReasonDialog(bookingId=$bookingId)"
+            }
+        }
+    }
+
+    public sealed class TimerEvent {
+        public object TimerCancelled : TimerEvent()
+        public class TimerStarted(
+            val timeoutSeconds: Int,
+            val timeoutAction: Booking.Settings.Acceptance.TimeoutAction,
+            val remainingSeconds: Int
+        ) : TimerEvent()
+    }
+}

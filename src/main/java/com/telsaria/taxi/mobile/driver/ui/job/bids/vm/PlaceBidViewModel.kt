@@ -1,0 +1,41 @@
+package com.telsaria.taxi.mobile.driver.ui.job.bids.vm
+
+import androidx.lifecycle.t0_2
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import java.util.UUID
+import livedata.MutableStateLiveData
+import repository.DriverEvents
+import app.util.ServiceLocator
+import app.viewmodel.BaseViewModel
+
+/**
+ * Posts BidTakenError for every bid-taken event whose id differs from bidId, including events that
+ * arrive while bidId is still null.
+ */
+class PlaceBidViewModel : BaseViewModel() {
+
+    @JvmField
+    val stateHolder = ServiceLocator.lazyUnsynchronized { MutableStateLiveData() }
+
+    init {
+        launch {
+            DriverEvents.getInstance().bidTakenFlow.collect { launchInfo ->
+                if (bidId != launchInfo.id) {
+                    postState(BidTakenError(launchInfo.msg))
+                }
+            }
+        }
+    }
+
+    override fun getState(): t0_2 {
+        return stateHolder.value
+    }
+
+    /**
+     * Set by the caller and compared against each bid-taken event.
+     */
+    @JvmField
+    var bidId: UUID? = null
+
+    data class BidTakenError(val msg: String) : ScreenState()
+}

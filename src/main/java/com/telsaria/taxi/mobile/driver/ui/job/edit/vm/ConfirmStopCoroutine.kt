@@ -1,0 +1,42 @@
+package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
+
+import dialogs.SearchAddressFragment
+import repository.AddressRepositoryHolder
+import app.repository.BookingRepositoryHolder
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.Address
+import xv.u_2
+
+/**
+ * Confirm stop on search address
+ * -update an existing stop
+ * -add a new stop
+ */
+ suspend fun SearchAddressViewModel.confirmStop(stopAddress: Address) {
+    var address = stopAddress
+    
+    // If either coordinate is missing, the address is resolved through the repository first, and
+    // any failure ends here.
+    if (address.latitude == null || address.longitude == null) {
+        when (val result = AddressRepositoryHolder.addressRepository.value.updateAddress(bookingId, address)) {
+            is ScreenState.Success -> address = result.value as Address
+            else -> {
+                // A non-Error failure is reported with valid as false.
+                postState(SearchAddressViewModel.State.ConfirmStopError(if (result is ScreenState.Error) result.valid else false))
+                return
+            }
+        }
+    }
+
+    val dataState = u_2.L(dataFlow.replayCache)
+
+    // Edit mode without a current stop falls back to adding a new stop.
+    if (mode == SearchAddressFragment.Mode.EDIT && dataState.stop != null) {
+        BookingRepositoryHolder.getBookingRepository()
+            .updateStop(bookingId, dataState.stop, address)
+    } else {
+        addStopToBooking(address, dataState.stopType, dataState.keepOrder)
+    }
+    // Posted for both the update and the add path.
+    postState(SearchAddressViewModel.State.ConfirmStopSuccess)
+}

@@ -1,0 +1,20 @@
+package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
+
+import repository.AddressRepositoryHolder
+import com.google.android.gms.maps.model.LatLng
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import xv.u_2
+
+/**
+ * Search address by location (Latitude and Longitude)
+ */
+ suspend fun SearchAddressViewModel.searchAddressByLocation(location: LatLng) {
+    // Loading is shown until the repository result replaces it.
+    postState(ScreenState.Loading)
+    val dataState = u_2.L(dataFlow.replayCache)
+    // The repository result, success or error, is posted as it comes back.
+    postState(
+        AddressRepositoryHolder.addressRepository.value
+            .updateStop(bookingId, dataState.stopType, location, dataState.keepOrder)
+    )
+}

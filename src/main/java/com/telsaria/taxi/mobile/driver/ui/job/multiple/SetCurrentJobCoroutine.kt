@@ -1,0 +1,31 @@
+package com.telsaria.taxi.mobile.driver.ui.job.multiple
+
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.Booking
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import logging.Logger
+import repositories.database
+import repositories.paymentsRepository
+import strings.getFormattedString
+import quavirix.QuaviRixViewModel
+import utils.isNotTrue
+
+internal suspend fun setCurrentJob(job: Booking, viewModel: QuaviRixViewModel) {
+    val driver = paymentsRepository().fetchDriver()
+    when {
+        // Picking the job that is already current closes the dialog without a database write.
+        job.current -> {
+            viewModel.postState(QuaviRixDialog.State.OnJobSelected)
+        }
+        // When switching is not allowed, an error is posted and the dialog stays open.
+        driver.isSwitchBetweenJobsAvailable.isNotTrue() -> viewModel.postState(
+            ScreenState.Error(msg = getFormattedString(resId = R.string.quaviRixDialog_switchErrorMsg))
+        )
+        else -> {
+            Logger.warn("setCurrentJob (job = ${job.id})")
+            // switch current driver job
+            database.bookingDao().setCurrentBooking(job.id)
+            viewModel.postState(QuaviRixDialog.State.OnJobSelected)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.telsaria.taxi.mobile.driver.ui.main.vm
+
+import androidx.lifecycle.LiveData
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.LineJobService
+import livedata.MutableStateLiveData
+import util.serviceLocatorLazy
+import app.viewmodel.BaseViewModel
+
+class LineJobViewModel :  BaseViewModel() {
+    private val lazyState by serviceLocatorLazy { MutableStateLiveData<State>() }
+    override fun getState(): LiveData<State> = lazyState
+
+    /**
+     * Sealed, so a when over these states can be exhaustive.
+     */
+    sealed class State : ScreenState() {
+        class LoadAvailableServicesSuccess(val services: List<LineJobService>) : State()
+        /**
+         * Separate state for no services, so the screen can handle it apart from a loaded list.
+         */
+        object LoadAvailableServicesEmpty : State()
+        object LineJobConfirmation : State()
+        object LineJobRequestLocationError : State()
+    }
+}

@@ -1,0 +1,17 @@
+package com.telsaria.taxi.mobile.driver.ui.map.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import app.viewmodel.BaseViewModel
+
+class MapPaddingViewModel : BaseViewModel() {
+    sealed class State : ScreenState() {
+        class PaddingState(val paddingTop: Int, val paddingBottom: Int, val paddingSide: Int) : State()
+    }
+
+    /**
+     * Starts with zero padding on every side, so the map has a value to read before any real
+     * padding is posted.
+     */
+    override val state: MutableLiveData<ScreenState> = MutableLiveData(State.PaddingState(0, 0, 0))
+}

@@ -1,0 +1,78 @@
+package com.telsaria.taxi.mobile.driver.ui.rank.vm
+
+import androidx.lifecycle.viewModelScope
+import app.core.CoordinatorHolder
+import app.repository.PaymentsRepositoryHolder2
+import app.ui.rank.CloseRankEventFlow
+import app.ui.rank.DriversComparator
+import app.ui.rank.RanksInitCoroutine
+import app.ui.rank.ZonesComparator
+import app.ui.rank2.RankTab
+import app.viewmodel.BaseViewModel
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.Rank
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import providers.ComponentHolder
+
+internal class RanksViewModel : BaseViewModel() {
+    private val rankInteractor = ComponentHolder.component.rankComponent().rankInteractor()
+
+    private val zonesComparator = ZonesComparator()
+    private val tabs = arrayOf(RankTab.ZONES, RankTab.DRIVERS)
+
+    /**
+     * Comparator for the particular sorting tab.
+     */
+    private val comparators = hashMapOf<RankTab, Comparator<Rank>>(
+            RankTab.ZONES to zonesComparator,
+            RankTab.DRIVERS to DriversComparator())
+
+    class RankItem(val rank: Rank, val selected: Boolean)
+    class RanksState(val tabsState: TabsState, val ranks: List<RankItem>) : ScreenState()
+    data class TabsState(val selectedIndex: Int, val isAscending: Boolean)
+
+    /**
+     * Index 0 of tabs is ZONES, so the screen opens on zones sorted ascending.
+     */
+    private val tabsState = MutableStateFlow(TabsState(0, true))
+    private val screenState = MutableStateFlow<ScreenState?>(null)
+    /**
+     * Only Loading is shown until screenState has a non-null value and settings have emitted.
+     * Upstream stops 1 s after the last subscriber leaves, and the cached state falls back to
+     * Loading 2 s after that.
+     */
+    val state = combine(
+            tabsState,
+            screenState.filterNotNull(),
+            PaymentsRepositoryHolder2.paymentsRepository.observeSettings(),
+            RanksStateCombiner(this, null)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(1000L, 2000L), ScreenState.Loading)
+
+    private val refreshing = MutableStateFlow(false)
+    val refreshingState = refreshing.asStateFlow()
+
+    init {
+        loadRanks()
+
+        // Close-rank events are handled for as long as viewModelScope lives.
+        CloseRankEventFlow(CoordinatorHolder.coordinator.uiEffectFlow)
+                .onEach(RanksInitCoroutine(this, null))
+                .launchIn(viewModelScope)
+    }
+
+    fun loadRanks() {
+        // Each call launches a new load. Calls can overlap, and whichever finishes last sets the
+        // screen state.
+        viewModelScope.launch {
+            screenState.emit(rankInteractor.loadNearbyRanks())
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package cyvevik
+
+import app.context.AppContextProvider
+import app.repository.BookingRepositoryHolder
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.Reason
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import java.util.UUID
+
+class CancelReasonJob(
+        private val viewModel: SelectCancelReasonActionViewModel,
+        private val jobId: UUID,
+        private val reason: Reason?
+) : CoroutineLambda<Unit>() {
+
+    suspend fun execute(): Unit {
+        viewModel.postState(ScreenState.Loading)
+
+        val bookingRepository = BookingRepositoryHolder.getBookingRepository()
+        val state = bookingRepository.cancelOnArrivalJob(jobId, reason?.text ?: "")
+        var showWithError = state
+
+        if (state is ScreenState.Error && !state.handled) {
+            if (state.message.isNullOrEmpty()) {
+                showWithError = ScreenState.Error(
+                        errorCode = state.errorCode,
+                        message = AppContextProvider.get().getString(R.string.selectCancelReasonDialog_cancelFailed)
+                )
+            }
+        }
+
+        viewModel.postState(showWithError)
+    }
+}

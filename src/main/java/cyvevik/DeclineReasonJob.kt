@@ -1,0 +1,33 @@
+package cyvevik
+
+import app.context.AppContextProvider
+import app.repository.BookingRepositoryHolder
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import java.util.UUID
+
+class DeclineReasonJob(
+        private val viewModel: SelectDeclineReasonActionViewModel,
+        private val jobId: UUID,
+        private val declineReason: String?
+) : CoroutineLambda<Unit>() {
+
+    suspend fun execute(): Unit {
+        viewModel.postState(ScreenState.Loading)
+
+        val bookingRepository = BookingRepositoryHolder.getBookingRepository()
+        val state = bookingRepository.decline(jobId, declineReason ?: "")
+        var showWithError = state
+
+        if (state is ScreenState.Error && !state.handled) {
+            if (state.message.isNullOrEmpty()) {
+                showWithError = ScreenState.Error(
+                        errorCode = state.errorCode,
+                        message = AppContextProvider.get().getString(R.string.selectDeclineReasonDialog_declineFailed)
+                )
+            }
+        }
+
+        viewModel.postState(showWithError)
+    }
+}

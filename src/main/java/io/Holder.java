@@ -1,0 +1,8 @@
+package io;
+
+/**
+ * Exposes a single untyped value through get(), with no flag.
+ */
+public interface Holder {
+    Object get();
+}

@@ -1,0 +1,58 @@
+package ixnotia
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogSkipStripeAccountCreationBinding
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import app.common.FragmentDestroyObserver
+import app.dialog3.BaseDialogFragment
+import app.dialog3.MessageDialog
+import kotlin.jvm.internal.Ref
+import app.binding.FragmentViewBinder
+
+class SkipAccountCreationDialog : MessageDialog() {
+
+    override val titleText: String
+        get() = getString(R.string.payments_account_creation_skip_title)
+
+    override val message: CharSequence
+        get() = getString(R.string.payments_account_creation_skip_message)
+
+    override val positiveButtonText: String
+        get() = getString(R.string.common_ok)
+
+    override val negativeButtonText: String
+        get() = getString(R.string.common_cancel)
+
+    override val negativeAction: (BaseDialogFragment) -> Unit
+        get() = { dialog: BaseDialogFragment ->
+            dialog.dismiss()
+        }
+
+    override val scrollableContentLayoutId: Int
+        get() = R.layout.layout__dialog_skip_stripe_account_creation
+
+    lateinit var binding: LayoutDialogSkipStripeAccountCreationBinding
+
+    override fun onScrollableContentInflated(view: View) {
+        // Binding holder shared with the view lifecycle observer.
+        val bindingRef = Ref.ObjectRef<ViewBinding?>()
+        viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(bindingRef, this))
+        var viewBinding = bindingRef.element
+        if (viewBinding == null) {
+            viewBinding = FragmentViewBinder(LayoutDialogSkipStripeAccountCreationBinding::class.java).bind(this, view)
+            bindingRef.element = viewBinding
+        }
+        binding = viewBinding as LayoutDialogSkipStripeAccountCreationBinding
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            messageTextView.text = getString(R.string.payments_account_creation_skip_message)
+        }
+        bottomBinding.buttonsView.isPositiveButtonEnabled = false
+        binding.checkBox.setOnCheckedChangeListener(SkipCheckListener(dialog = this))
+    }
+}

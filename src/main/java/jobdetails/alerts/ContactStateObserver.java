@@ -1,0 +1,39 @@
+package jobdetails.alerts;
+
+import android.view.View;
+
+import app.jobdetails2.BookingRequest;
+
+import kw.l_2;
+
+import wv.g0_2;
+
+/**
+ * Syncs the contact view with the latest booking request.
+ */
+final public class ContactStateObserver implements l_2 {
+    public final JobDetailsFragment fragment;
+
+    public ContactStateObserver(final JobDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final BookingRequest bookingRequest = (BookingRequest)o;
+        final View contactView = this.fragment.getFullDetailsBinding().contactView;
+        final View contactView2 = contactView;
+        int visibility;
+        // The contact view is visible only while the request is waiting (0 is VISIBLE, 8 is GONE).
+        // The listener is set in both cases with the current request.
+        if (bookingRequest.waiting) {
+            visibility = 0;
+        }
+        else {
+            visibility = 8;
+        }
+        contactView2.setVisibility(visibility);
+        contactView.setOnClickListener(new JobDetailsFragment.JobPhotosClickListener(this.fragment, bookingRequest));
+        return g0_2.a;
+    }
+}

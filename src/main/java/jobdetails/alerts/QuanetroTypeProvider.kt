@@ -1,0 +1,13 @@
+package jobdetails.alerts
+
+import com.telsaria.taxi.mobile.driver.ui.views.QuanetroView
+
+class QuanetroTypeProvider(
+    private val fragment: QuanetroFragment
+) : Function0<QuanetroView.QuanetroType> {
+
+    override fun invoke(): QuanetroView.QuanetroType {
+        // Throws if the arguments are missing or hold no quanetro type under this key.
+        return fragment.requireArguments().getSerializable("ARG_QUANETRO_TYPE") as QuanetroView.QuanetroType
+    }
+}

@@ -1,0 +1,29 @@
+package noshow
+
+import android.view.View
+import app.main.callbacks.NoShowDialog
+import app.statusflow.NoShowActionContinuation
+
+class NoShowConfirmDialog : NoShowDialog() {
+
+    /**
+     * Confirming starts the no-show action for the booking id held by noShowViewModel.
+     */
+    override fun showConfirmMessage() {
+        sharedViewModel.value.run {
+            launch(NoShowActionContinuation(this, noShowViewModel.value.bookingId))
+        }
+    }
+
+    /**
+     * Hiding the positive button and its delimiter leaves no way to confirm while an error is
+     * shown.
+     */
+    override fun showErrorMessage(msg: String) {
+        setMessage(msg)
+        bottomBinding.buttonsConfirmView.apply {
+            delimiterView.visibility = View.GONE
+            positiveButtonView.visibility = View.GONE
+        }
+    }
+}

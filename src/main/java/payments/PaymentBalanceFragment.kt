@@ -1,0 +1,61 @@
+package payments
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.binding.FragmentViewBinder
+import app.binding.LifecycleViewBindingDelegate
+import app.payments.OpenPayNowCoroutine
+import app.payments.PaymentsBalanceViewModel
+import app.ui.list.BaseLayoutFragment
+import app.ui.list.DebouncedClickListener
+import com.telsaria.taxi.mobile.driver.core.injector.extViewModels
+import com.telsaria.taxi.mobile.driver.databinding.FragmentPaymentBalanceBinding
+import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
+import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel.State
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import logging.LogMasker
+
+/**
+ * Both buttons act through the parent fragment's PaymentsViewModel, so this fragment must be
+ * hosted as a child fragment.
+ */
+open class PaymentBalanceFragment : BaseLayoutFragment() {
+
+  private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentPaymentBalanceBinding::class.java)::bind)
+
+  /**
+   * This is scoped to the parent, so it shares state with it; requireParentFragment throws when
+   * there is no parent.
+   */
+  val paymentsViewModel: PaymentsViewModel by viewModels({ requireParentFragment() })
+
+  val billingViewModel: PaymentsBalanceViewModel by extViewModels()
+
+  final override fun getLayoutResId() = R.layout.fragment__payment_balance
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    binding.run {
+      myCardsButton.setOnClickListener(object : DebouncedClickListener() {
+        override fun onDebouncedClick(view: View) {
+          paymentsViewModel.startNewCard(State.CreditCardsList(CardsListMode.BROWSE))
+        }
+      })
+      payNowButton.setOnClickListener(object : DebouncedClickListener() {
+        override fun onDebouncedClick(view: View) {
+          paymentsViewModel.launch(OpenPayNowCoroutine(paymentsViewModel, null))
+        }
+      })
+    }
+    // Loading and Success need no handling here, and an Error is only logged.
+    billingViewModel.state.observe(viewLifecycleOwner) { state ->
+      when (state) {
+        is BalanceState.Loading -> Unit
+
+        is BalanceState.Success -> Unit
+
+        is BalanceState.Error -> LogMasker.logError("Не удалось получить баланс", state.exception)
+      }
+    }
+  }
+}

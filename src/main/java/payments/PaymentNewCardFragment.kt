@@ -1,0 +1,203 @@
+package payments
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.TextUtils
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import app.ui.list.BaseLayoutFragment
+import app.ui.list.DebouncedClickListener
+import app.binding.FragmentViewBinder
+import app.binding.LifecycleViewBindingDelegate
+import cardmodels.ConfirmPaymentCoroutine
+import app.payments.PaymentsNewCardViewModel
+import com.telsaria.taxi.mobile.driver.databinding.FragmentPaymentNewCardBinding
+import com.telsaria.taxi.mobile.driver.db.data.CreditCard
+import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardNumberType
+import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import app.common.CreditCardDetector
+import common.setWindowFocus
+import common.shake
+import logging.LogMasker
+
+class PaymentNewCardFragment: BaseLayoutFragment() {
+
+    private val binding: FragmentPaymentNewCardBinding by LifecycleViewBindingDelegate(
+        FragmentViewBinder(FragmentPaymentNewCardBinding::class.java)::bind
+    )
+
+    /**
+     * Scoped to the parent fragment, so the payment state is shared with it rather than owned
+     * here.
+     */
+    private val paymentsViewModel by viewModels<PaymentsViewModel>(ownerProducer = { requireParentFragment() })
+
+    private val cardsViewModel by viewModels<PaymentsNewCardViewModel>(factoryProducer = { defaultViewModelProviderFactory })
+
+    private var hasSecurityNumber: Boolean = true
+
+    private var cardType: CreditCardNumberType? = null
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment__payment_new_card
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.cardNumber.doAfterTextChanged {
+            if (it != null) {
+                // Backspacing "1234 5" leaves "1234 ", so a trailing separator is dropped along
+                // with the last digit of the group.
+                if (it.isNotEmpty() && it.length % 5 == 0 && it[it.length - 1] == ' ') {
+                    it.delete(it.length - 1, it.length)
+                }
+
+                // Typing the fifth digit gives "12345", so a space goes before it to make "1234
+                // 5"; the split check stops adding spaces after four groups.
+                if (it.isNotEmpty() && it.length % 5 == 0) {
+                    val c = it[it.length - 1]
+                    if (Character.isDigit(c) && TextUtils.split(it.toString(), " ").size <= 4) {
+                        // This edit runs the listener again, but the new length is no longer a
+                        // multiple of 5, so it does nothing more.
+                        it.insert(it.length - 1, " ")
+                    }
+                }
+
+                val newCardType = CreditCardDetector.detectCardType(it.toString())
+                // The filter and icon are replaced only when the detected type changes, not on
+                // every keystroke.
+                if (newCardType != cardType) {
+                    cardType = newCardType
+
+                    // change length of security number, some providers use 3 digits while others use 4 digits
+                    binding.cvv.filters = arrayOf(InputFilter.LengthFilter(newCardType.securityNumberLength))
+                    binding.paymentSystem.setImageResource(CreditCardDetector.getIconRes(newCardType))
+                }
+            }
+        }
+
+        binding.monthValue.doAfterTextChanged {
+            // Two digits complete the month, so focus moves on to the year.
+            if (it != null && it.length == 2) {
+                binding.yearValue.requestFocus()
+                binding.yearValue.setWindowFocus(0)
+            }
+        }
+
+        binding.yearValue.doAfterTextChanged {
+            if (it != null && it.length == 2) {
+                // Without a security number, focus skips the cvv field and goes to the holder
+                // name.
+                if (hasSecurityNumber) {
+                    binding.cvv.requestFocus()
+                    binding.cvv.setWindowFocus(0)
+                } else {
+                    binding.cardHolder.requestFocus()
+                    binding.cardHolder.setWindowFocus(0)
+                }
+            }
+        }
+
+        binding.cvv.doAfterTextChanged {
+            // the first length filter defines how many digits the security number has
+            val securityNumberLength = binding.cvv.filters
+                .firstNotNullOfOrNull { filter -> filter as? InputFilter.LengthFilter }
+                ?.max ?: CreditCardNumberType.DEFAULT.securityNumberLength
+            if (it != null && it.length == securityNumberLength) {
+                binding.cardHolder.requestFocus()
+                binding.cardHolder.setWindowFocus(0)
+            }
+        }
+
+        binding.actionInput.setOnEditorActionListener(EditorActionHandler(this))
+
+        binding.paySavedCardCb.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(v: View?) {
+                binding.paySavedCardCb.setChecked(binding.paySavedCardCb.isChecked().not())
+
+                LogMasker.logPlain("Checkbox click: new state = ${binding.paySavedCardCb.isChecked()}")
+            }
+        })
+
+        // observe state from cards' view model
+        cardsViewModel.state.observe(requireActivity(), PaymentStateObserver(this))
+    }
+
+    class SaveCardClickListener(private val fragment: PaymentNewCardFragment) : DebouncedClickListener() {
+        override fun onDebouncedClick(v: View?) {
+            fragment.buildCreditCard().apply {
+                if (fragment.validateCard(this)) {
+                    val remember = fragment.binding.paySavedCardCb.isChecked()
+
+                    fragment.paymentsViewModel.payNewCard(this, remember)
+                }
+            }
+        }
+    }
+
+    class ConfirmPaymentClickListener(private val fragment: PaymentNewCardFragment) : DebouncedClickListener() {
+        override fun onDebouncedClick(v: View?) {
+            fragment.buildCreditCard().apply {
+                if (fragment.validateCard(this)) {
+                    fragment.paymentsViewModel.launch(ConfirmPaymentCoroutine(fragment.paymentsViewModel, this, null))
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The number is stored without the display spaces, and the security number is null when
+         * the form has none.
+         */
+        private fun PaymentNewCardFragment.buildCreditCard() = CreditCard(
+            holderName = binding.cardHolder.text.toString(),
+            number = binding.cardNumber.text.toString().replace(" ", ""), // remove spaces
+            validThruMonth = binding.monthValue.text.toString(),
+            validThruYear = binding.yearValue.text.toString(),
+            securityNumber = if (hasSecurityNumber) binding.cvv.text.toString() else null
+        )
+
+        // checks credit card there are no empty fields or incorrect data before submitting it to payments.
+        // if the card is not valid view will shake and first erroneous field will get focus
+        private fun PaymentNewCardFragment.validateCard(card: CreditCard): Boolean {
+            // Checks run in this fixed order and only the first failure gets focus, so the order
+            // decides which field the user sees first.
+            when {
+                card.isValidNumber().not() -> {
+                    binding.cardNumber.shake()
+                    binding.cardNumber.requestFocus()
+                    return false
+                }
+
+                card.isValidHolderName().not() -> {
+                    binding.cardHolder.shake()
+                    binding.cardHolder.requestFocus()
+                    return false
+                }
+
+                // The security number is only checked when the form asks for one.
+                hasSecurityNumber && card.isValidSecurityNumber().not() -> {
+                    binding.cvv.shake()
+                    binding.cvv.requestFocus()
+                    return false
+                }
+
+                card.isValidMonth().not() -> {
+                    binding.monthValue.shake()
+                    binding.monthValue.requestFocus()
+                    return false
+                }
+
+                card.isValidYear().not() -> {
+                    binding.yearValue.shake()
+                    binding.yearValue.requestFocus()
+                    return false
+                }
+            }
+
+            return true
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package payments
+
+import app.acceptjob.DeclineButtonClickOrViewModel
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import app.ui.list.BaseLayoutFragment
+import app.ui.list.DebouncedClickListener
+import app.binding.FragmentViewBinder
+import app.binding.LifecycleViewBindingDelegate
+import app.ui.cards.CreditCardAdapter
+import app.signup.PaymentStateUpdater
+import com.telsaria.taxi.mobile.driver.databinding.FragmentPaymentSavedCardsBinding
+import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import common.shake
+import app.payments.PaySavedCardCoroutine
+import app.payments.PaymentsSavedCardsViewModel
+import ui.pritelor.DialogActionHandler
+import utils.orFalse
+
+/**
+ * A fragment showing available saved cards
+ */
+class PaymentSavedCardsFragment : BaseLayoutFragment() {
+    companion object {
+        private const val DELETE_CARD_REQUEST_KEY = "DELETE_CARD_REQUEST_KEY"
+    }
+
+    val binding: FragmentPaymentSavedCardsBinding by LifecycleViewBindingDelegate(
+        FragmentViewBinder(FragmentPaymentSavedCardsBinding::class.java)::bind,
+    )
+
+    private val selectedCard by lazy { SelectedCardFactory(this) }
+
+    // the payments view model is shared with the parent payments container
+    private val paymentsViewModel by viewModels<PaymentsViewModel>({ requireParentFragment() })
+
+    private val cardsViewModel by viewModels<PaymentsSavedCardsViewModel>(
+        factoryProducer = SavedCardsViewModelFactoryProducer(this),
+    )
+
+    private val cardsAdapter: CreditCardAdapter =
+        CreditCardAdapter(SelectedCardIdSetter(this), DialogActionHandler(this, 1), DeclineButtonClickOrViewModel(this, 1))
+
+    override fun getLayoutResId(): Int = R.layout.fragment__payment_saved_cards
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.payWithAnotherCardButton.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
+                paymentsViewModel.startNewCard(selectedCard)
+            }
+        })
+
+        binding.payButton.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
+                // The pay button does nothing until a card is selected; inside run, this is the
+                // selected card id that gets paid with.
+                cardsAdapter.selectedCardId?.run {
+                    val focusedField = cardsAdapter.focusedField
+                    // Payment is blocked only while editing is on, the security number is
+                    // incomplete and the focused field is shown; then the field is shaken and
+                    // focused instead.
+                    if (cardsAdapter.editingEnabled &&
+                        !cardsAdapter.securityNumberComplete &&
+                        focusedField?.isVisible.orFalse()
+                    ) {
+                        focusedField?.shake()
+                        focusedField?.requestFocus()
+                    } else {
+                        paymentsViewModel.launch(
+                            PaySavedCardCoroutine(paymentsViewModel, this, cardsAdapter.securityNumber, null),
+                        )
+                    }
+                }
+            }
+        })
+
+        binding.cardsRecyclerView.adapter = cardsAdapter
+        // Observed with viewLifecycleOwner, so state updates stop once the view is destroyed and
+        // resume for a recreated view.
+        cardsViewModel.state.observe(viewLifecycleOwner, PaymentStateUpdater(this, 1))
+
+        // Registered on the activity's fragment manager, not the child one, so the delete result
+        // must be posted there under DELETE_CARD_REQUEST_KEY. The listener is removed with the
+        // view lifecycle.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            DELETE_CARD_REQUEST_KEY,
+            viewLifecycleOwner,
+            DeleteCardResultListener(this),
+        )
+    }
+
+}

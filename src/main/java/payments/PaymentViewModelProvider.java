@@ -1,0 +1,21 @@
+package payments;
+
+import kw.Function0;
+
+import app.payments.PaymentsNewCardViewModel;
+
+public final class PaymentViewModelProvider implements Function0 {
+    public final PaymentNewCardFragment fragment;
+
+    public PaymentViewModelProvider(PaymentNewCardFragment paymentNewCardFragment) {
+        this.fragment = paymentNewCardFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        PaymentNewCardFragment.Companion companion = PaymentNewCardFragment.Companion;
+        PaymentNewCardFragment paymentNewCardFragment = this.fragment;
+        // Builds a new view model on each invoke, taking the action from lazyHolder.
+        return new PaymentsNewCardViewModel((PaymentAction) paymentNewCardFragment.lazyHolder.getValue());
+    }
+}

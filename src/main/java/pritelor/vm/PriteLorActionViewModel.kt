@@ -1,0 +1,61 @@
+package pritelor.vm
+
+import androidx.lifecycle.viewModelScope
+import app.AppContainer
+import app.repository.BookingRepositoryHolder
+import com.telsaria.taxi.mobile.driver.db.data.PriteLorEvent
+import com.telsaria.taxi.mobile.driver.db.data.enums.DropIn5EventResult
+import com.telsaria.taxi.mobile.driver.service.PriteLorTracker
+import kotlinx.coroutines.launch
+import logging.LogMasker
+import app.statusflow.ChangeStatusInteractorHolder
+import app.viewmodel.BaseViewModel
+
+class PriteLorActionViewModel : BaseViewModel() {
+    fun cancelPriteLorEvent(event: PriteLorEvent) {
+        viewModelScope.launch {
+            val cancelledEvent = event.copy(cancelled = true)
+            // The tracker is told first, with a copy marked cancelled; if getInstance() returns
+            // null this step is skipped and the booking update below still runs.
+            PriteLorTracker.getInstance()?.eventHandled(cancelledEvent)
+
+            BookingRepositoryHolder.getBookingRepository().run {
+                val bookingId = event.bookingId
+                val jobStatus = PriteLorEvent.jobStatusByRelationType(event.type)
+                // adding refuse for drop in five
+                if (jobStatus.isDropIn5()) {
+                    // Only drop-in-five relation types record a result; every other type leaves
+                    // the booking unchanged on refusal.
+                    AppContainer.database.bookings.setDropIn5EventResult(bookingId, DropIn5EventResult.REFUSAL)
+                }
+            }
+        }
+    }
+
+    fun changeStatus(event: PriteLorEvent) {
+        viewModelScope.launch {
+            // Accepting also hands the tracker a copy marked cancelled, the same as a refusal
+            // does.
+            event.copy(cancelled = true)
+                .let { PriteLorTracker.getInstance()?.eventHandled(it) }
+
+            val changeStatusInteractor = ChangeStatusInteractorHolder.getInteractor()
+            val bookingRepository = BookingRepositoryHolder.getBookingRepository()
+            val booking = bookingRepository.loadBooking(event.bookingId)
+            val targetStatus = PriteLorEvent.jobStatusByRelationType(event.type)
+            // The waiting status is not set here, and a waiting dialog is shown if the change
+            // fails.
+            changeStatusInteractor.changeStatus(
+                booking = booking,
+                targetStatus = targetStatus,
+                isWaitingStatusSet = false,
+                showWaitingDialogOnError = true,
+            )
+        }
+    }
+
+    override fun onCleared() {
+        LogMasker.logWarning("PriteLorActionViewModel: onCleared")
+        super.onCleared()
+    }
+}

@@ -1,0 +1,49 @@
+package qrpayment
+
+import android.graphics.BitmapFactory
+import app.core.CoordinatorHolder
+import app.viewmodel.BaseViewModel
+import encoding.Base64Decoder
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.Booking
+import com.telsaria.taxi.mobile.driver.db.data.events.QrCodePaymentCompletedNotification
+import pricing.getPriceFormatter
+import repository.getBookingRepository
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import java.util.UUID
+
+/**
+ * Shows one booking's QR payment code with its formatted price, and switches to an empty state
+ * once the booking's payment link is cleared.
+ */
+internal class QrCodePaymentViewModel(private val bookingId: UUID) : BaseViewModel() {
+    private val eventCoordinator = CoordinatorHolder.coordinator
+
+    init {
+        launch {
+            val booking = getBookingRepository().loadBooking(bookingId)
+            // A missing booking posts nothing, so the screen keeps its current state.
+            if (booking != null) {
+                // The booking must carry a payment link with a QR image here, since the
+                // double-bang operator throws on null.
+                val imageData = Base64Decoder.decode(booking.paymentLink?.qrCodeImageBase64!!)
+                val bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.size)
+                val amount = booking.price!!.qrCodePrice()
+                val price = getPriceFormatter().formatPrice(amount, booking.extBooking)
+                postState(ScreenState.Success(bitmap to price))
+            }
+        }
+        launch {
+            getBookingRepository().observeBooking(bookingId)
+                    .distinctUntilChangedBy { booking -> booking?.paymentLink }
+                    .filterNotNull()
+                    .collect { booking: Booking ->
+                        if (booking.paymentLink == null) {
+                            eventCoordinator.sendNotification(QrCodePaymentCompletedNotification(booking.id, booking.number))
+                            postState(ScreenState.Empty)
+                        }
+                    }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package signature;
+
+import android.os.Vibrator;
+
+import alerts.AlertController;
+import app.common.ProviderViewModelFactory;
+import events.ActionEvent;
+import feedback.VibrationFeedback;
+import wv.g0_2;
+
+/** Runs one of several actions on its target, chosen by index. */
+public final class MultiActionThunk implements kw.a_2 {
+    /**
+     * The target's runtime type must match the action. Action 0 needs a TakePhotoFragment, action
+     * 1 a kw.l_2, and any other value an AlertController. A mismatch throws ClassCastException.
+     */
+    public final int action;
+    public final Object target;
+
+    public MultiActionThunk(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                TakePhotoFragment fragment = (TakePhotoFragment) this.target;
+                TakePhotoFragment.Companion companion = TakePhotoFragment.Companion;
+                SignatureContainerProvider provider = new SignatureContainerProvider(fragment);
+                return new ProviderViewModelFactory(provider);
+            }
+            case 1: {
+                ((kw.l_2) this.target).invoke(ActionEvent.Triggered.INSTANCE);
+                return g0_2.a;
+            }
+            default: {
+                AlertController controller = (AlertController) this.target;
+                AlertController current = AlertController.instance;
+                return new VibrationFeedback(controller, (Vibrator) controller.vibrator.getValue());
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package signature;
+
+import gallenix.TakeSignatureViewModel;
+import wv.g0_2;
+
+public final class SignatureClearClickHandler implements kw.l_2 {
+    public final SignatureFragment2 fragment;
+
+    public SignatureClearClickHandler(SignatureFragment2 signatureFragment2) {
+        this.fragment = signatureFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        SignatureFragment2.Companion companion = SignatureFragment2.companion;
+        SignatureFragment2 fragment = this.fragment;
+        // Clears the pad, the stored file and both path lists together, so no stale strokes
+        // remain. Deleting an absent file is harmless here.
+        fragment.getBinding().signaturePad.clear();
+        TakeSignatureViewModel viewModel = fragment.getSessionViewModel();
+        viewModel.signatureFile.delete();
+        viewModel.signaturePaths.clear();
+        fragment.getSignatureViewModel().paths.clear();
+        return g0_2.a;
+    }
+}

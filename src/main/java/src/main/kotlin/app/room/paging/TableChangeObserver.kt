@@ -1,0 +1,20 @@
+package app.room.paging
+
+import room.InvalidationTracker
+import java.util.concurrent.atomic.AtomicBoolean
+
+class TableChangeObserver(
+    tables: Array<String>,
+    val callback: () -> Unit
+) : InvalidationTracker.Observer(tables) {
+
+    val registered = AtomicBoolean(false)
+
+    /**
+     * Any change to the observed tables runs the callback. Which tables changed is not passed on.
+     */
+    override fun onInvalidated(tables: Set<String>) {
+        callback()
+    }
+
+}

@@ -1,0 +1,57 @@
+package ui.pritelor
+
+import app.acceptjob.CyveVikFragment
+import cyvevik.CyveVikViewModel
+import state.MutableValue
+import uistate.UiState
+
+// One callback class shared by several observers; kind selects which one runs.
+class DialogStateHandler(
+    private val target: Any,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val owner = target as PriteLorEventDialog
+                val state = p1 as Int
+                // A value of -1 shows the plain label, and any other value appends the seconds.
+                // Reaching 0 closes the dialog.
+                owner.getBottomBinding().confirmView.setPositiveText(owner.formatPositiveButtonText(state, state != -1))
+                if (state == 0) {
+                    owner.dismissDialog()
+                }
+            }
+
+            1 -> {
+                val holder = target as MutableValue<Any?>
+                val uiState = p1 as UiState<*>
+                holder.value = uiState.data
+            }
+
+            else -> {
+                val fragment = target as CyveVikFragment
+                val state = p1 as CyveVikViewModel.SeenState
+                when (state) {
+                    is CyveVikViewModel.SeenState.Progress -> {
+                        // Progress may arrive repeatedly. This check keeps a running countdown
+                        // from being restarted with new numbers.
+                        if (!fragment.getBinding().countdown.isRunning()) {
+                            fragment.getBinding().countdownButton.startCountdown(state.done, state.total)
+                            fragment.getBinding().countdown.start(state.done, state.total)
+                        }
+                    }
+
+                    is CyveVikViewModel.SeenState.Cancelled -> {
+                        // Only a running countdown is stopped, so a repeated Cancelled changes
+                        // nothing.
+                        if (fragment.getBinding().countdown.isRunning()) {
+                            fragment.getBinding().countdown.stop()
+                            fragment.getBinding().countdownButton.stopCountdown()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public final class StringUtils {
+
+    /**
+     * Appends the list's toString, so ("ids=", [1, 2], ";") gives "ids=[1, 2];".
+     */
+    public static String concat(String prefix, List list, String suffix) {
+        return new StringBuilder(prefix).append(list).append(suffix).toString();
+    }
+
+    public static StringBuilder startBuilder(String initial) {
+        return new StringBuilder().append(initial);
+    }
+}
