@@ -28,7 +28,7 @@ unavailable = set()
 def walked(g):
     # Android libraries (AARs, POMs that Maven can't resolve as published): listed explicitly, one version each
     return g.startswith(("androidx.", "com.google.android.", "com.google.firebase", "com.google.maps.android",
-                         "com.github.bumptech.glide", "com.jakewharton.timber", "com.otaliastudios"))
+                         "com.github.bumptech.glide", "com.jakewharton.timber", "com.otaliastudios", "com.stripe"))
 
 
 def vkey(v):

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.errors.ErrorUtils
 import logging.LogMasker
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
-import j2.z_2
+import androidx.compose.ui.semantics.contentDescription
 
 // id selects the action; receiver is a BidsRecyclerFragment for 0, otherwise the semantics text
 class ActionClickHandler(
@@ -27,7 +27,7 @@ class ActionClickHandler(
                 // For any other id, receiver must be a String and the argument a
                 // SemanticsPropertyReceiver, or the casts throw.
                 p as SemanticsPropertyReceiver
-                z_2.e(p, ErrorUtils.spaceAfterDigits(text))
+                p.contentDescription = ErrorUtils.spaceAfterDigits(text)
             }
         }
     }

@@ -24,7 +24,7 @@ internal suspend fun AcceptJobViewModel.acceptJobByTimer() {
     }
 
     when (result) {
-        is ScreenState.Success -> {
+        is ScreenState.Success<*> -> {
             // On success the sending flag stays set, so acceptance is not sent again.
             screenState.value = result
         }

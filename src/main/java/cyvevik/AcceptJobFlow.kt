@@ -5,13 +5,13 @@ import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel.AcceptJobUiState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.BooleanUtils
+import util.BooleanUtils
 import app.core.AppPrefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import providers.ComponentHolder
 import stops.StopUtils
-import xv.u_2
+import kotlin.collections.any
 
 /**
  * Turns each upstream Booking into exactly one AcceptJobUiState, and only while it is being
@@ -37,7 +37,7 @@ class AcceptJobFlow(
                 AcceptJobUiState(
                     isOffer = isOffer,
                     isDeclineAllowed = settings.decline.allowed,
-                    hasStops = u_2.p0(stops),
+                    hasStops = stops.any(),
                     isArrivedAllowed = StopUtils.isAllowedToArrive(firstStop),
                     hasMap = BooleanUtils.orFalse(acceptance?.isMapRequiredForSimpleDetails) && viewModel.hasMap,
                     quanetroData = QuanetroData.from(allocationInfo, price?.getDriverPrice(status)?.price),

@@ -1,10 +1,10 @@
 package cyvevik
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
-import common.BooleanUtils
+import util.BooleanUtils
 import app.core.CoordinatorHolder
 import app.core.NotificationCoordinator
 import app.injection2.DriverViewModelProvider
@@ -24,8 +24,8 @@ class CyveVikViewModel(val bookingId: UUID) : BaseViewModel() {
     var allocationDate: Date? = null
     var seenTimerJob: Job? = null
     val eventCoordinator: NotificationCoordinator = CoordinatorHolder.coordinator
-    val stateHolder4: Lazy<t0_2<ScreenState>> = ServiceLocator.lazyUnsynchronized(DriverViewModelProvider())
-    val stateLiveData = t0_2<SeenState>()
+    val stateHolder4: Lazy<MutableLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized(DriverViewModelProvider())
+    val stateLiveData = MutableLiveData<SeenState>()
     /**
      * ConfirmCyveVikCoroutine resets this to false whenever marking the job seen does not succeed.
      */
@@ -63,7 +63,7 @@ class CyveVikViewModel(val bookingId: UUID) : BaseViewModel() {
             LogMasker.logError("Job ($bookingId) seen timer cancel")
             seenTimerJob?.cancel()
             seenTimerJob = null
-            stateLiveData.i(SeenState.Cancelled)
+            stateLiveData.postValue(SeenState.Cancelled)
         }
     }
 

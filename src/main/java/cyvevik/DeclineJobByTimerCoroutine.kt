@@ -26,7 +26,7 @@ internal suspend fun AcceptJobViewModel.declineJobByTimer() {
     }
 
     // The flag is cleared only on failure, so a successful decline cannot be sent twice.
-    if (result !is ScreenState.Success) {
+    if (result !is ScreenState.Success<*>) {
         acceptanceResultSending.set(false)
     }
     screenState.value = result

@@ -9,7 +9,7 @@ internal suspend fun AcceptJobViewModel.declineOfferByDriver() {
     val result = bookingRepository.declineOffer(bookingId)
     // The accept timer stops only after a successful decline; on failure it keeps running and
     // sending is re-enabled.
-    if (result is ScreenState.Success) {
+    if (result is ScreenState.Success<*>) {
         cancelAcceptTimer()
     } else {
         acceptanceResultSending.set(false)

@@ -2,8 +2,8 @@ package cyvevik;
 
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.SelectReasonDataViewModel;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: SelectReasonDataViewModel.kt */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.SelectReasonDataViewModel", f = "SelectReasonDataViewModel.kt", l = 90, m = "enableDeclineCustomReason")

@@ -1,7 +1,7 @@
 package cyvevik
 
 import app.injection2.HttpClientBuilderProvider
-import app.state.MutableStateLiveData
+import livedata.MutableStateLiveData
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
 

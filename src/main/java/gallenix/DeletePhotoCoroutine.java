@@ -2,19 +2,19 @@ package gallenix;
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 
-import aw.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cw.DebugMetadata;
-import cw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wv.ResultKt;
-import wv.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.job.signature.vm.TakePhotoViewModel$deletePhoto$1", f = "TakePhotoViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeletePhotoCoroutine extends SuspendLambda implements Function2 {

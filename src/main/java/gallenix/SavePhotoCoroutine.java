@@ -2,12 +2,12 @@ package gallenix;
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 
-import aw.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cw.DebugMetadata;
-import cw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import hw.c_2;
 
@@ -16,10 +16,10 @@ import java.io.IOException;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wv.ResultKt;
-import wv.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.job.signature.vm.TakePhotoViewModel$savePhoto$1", f = "TakePhotoViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SavePhotoCoroutine extends SuspendLambda implements Function2 {

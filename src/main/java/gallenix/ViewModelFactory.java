@@ -1,6 +1,6 @@
 package gallenix;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import livedata.MutableStateLiveData;
 

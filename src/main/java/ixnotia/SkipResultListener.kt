@@ -26,7 +26,7 @@ class SkipResultListener(
         viewModel.viewModelScope.launch {
             val manageAccountRepository = FactoryHolder.manageAccountRepository
             val stateMain = manageAccountRepository.loadAccountPage()
-            if (stateMain is ScreenState.Success) {
+            if (stateMain is ScreenState.Success<*>) {
                 viewModel.postState(
                     State.AccountOnboardingSkipped
                 )

@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.ui.stripe_onboarding.IxnoTiaFragment
 import com.telsaria.taxi.mobile.driver.ui.stripe_onboarding.IxnoTiaViewModel.State
 import common.getMainActivity
 import common.runWithProgress
-import core.showDialog
+import app.core.showDialog
 import inset.applyBottomInsetMargin
 import inset.applyTopInsetMargin
 import logging.LogMasker

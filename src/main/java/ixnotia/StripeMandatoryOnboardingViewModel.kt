@@ -15,7 +15,7 @@ class StripeMandatoryOnboardingViewModel : IxnoTiaViewModel() {
         viewModelScope.launch {
             postState(State.Undefined(isBlockingProgressNeeded = true))
             val state = loadAccountState()
-            if (state is ScreenState.Success) {
+            if (state is ScreenState.Success<*>) {
                 postState(
                     State.Ready(
                         isPhoneRequiredForStripeAccount = !IxnoTiaViewModel.getStripeConnectSettings().allowStripeConnectOnly,

@@ -7,7 +7,7 @@ import kotlin.reflect.full.isSubclassOf
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -19,6 +19,12 @@ import org.json.JSONObject
  */
 object LogMasker {
 
+    @JvmField
+    val instance: LogMasker = this
+
+    @JvmStatic
+    fun get(): LogMasker = this
+
     fun logInfo(message: String, vararg params: Any?) {
         LogCompat.logger.info(message, *params)
     }
@@ -28,12 +34,14 @@ object LogMasker {
         LogCompat.logger.logRaw(message, *params)
     }
 
+    @JvmStatic
     fun logWarning(message: String, vararg params: Any?) =
         LogCompat.logger.warning(message, *params)
 
     fun logError(message: String, vararg params: Any?) =
         LogCompat.logger.error(message, *params)
 
+    @JvmStatic
     fun logMasked(message: String, stack: Array<String>? = null, vararg params: Any?) {
         // format runs only when params are given, so a bare message containing '%' is never parsed
         // as a format string.
@@ -111,4 +119,62 @@ object LogMasker {
         }
     }
 
+
+    // The short forms below are the names the callers use; each writes at the level it names.
+
+    @JvmStatic
+    fun log(message: String, vararg params: Any?) = logWarning(message, *params)
+
+    @JvmStatic
+    fun log(masker: LogMasker, message: String, vararg params: Any?) = logWarning(message, *params)
+
+    @JvmStatic
+    fun warning(message: String, vararg params: Any?) = logWarning(message, *params)
+
+    @JvmStatic
+    fun warn(message: String, vararg params: Any?) = logWarning(message, *params)
+
+    fun w(message: String, vararg params: Any?) = logWarning(message, *params)
+
+    fun logW(message: String, vararg params: Any?) = logWarning(message, *params)
+
+    fun logEvent(message: String, vararg params: Any?) = logWarning(message, *params)
+
+    fun info(message: String, vararg params: Any?) = logInfo(message, *params)
+
+    fun logI(message: String, vararg params: Any?) = logInfo(message, *params)
+
+    fun logMessage(message: String, vararg params: Any?) = logInfo(message, *params)
+
+    fun debug(message: String, vararg params: Any?) = LogCompat.logger.debug(message, *params)
+
+    fun d(message: String, vararg params: Any?) = debug(message, *params)
+
+    fun logD(message: String, vararg params: Any?) = debug(message, *params)
+
+    fun logDebug(message: String, vararg params: Any?) = debug(message, *params)
+
+    fun v(message: String, vararg params: Any?) = LogCompat.logger.verbose(message, *params)
+
+    fun logTrace(message: String, vararg params: Any?) = v(message, *params)
+
+    fun logWithThrowable(message: String, t: Throwable?) =
+        if (t != null) LogCompat.logger.logFailure(t, message) else logWarning(message)
+
+    /**
+     * Written as given: the text is never read as a format string.
+     */
+    @JvmStatic
+    fun logPlain(message: String, vararg params: Any?) = LogCompat.logger.logRaw(message)
+
+    @JvmStatic
+    fun logPlain(masker: LogMasker, message: String, vararg params: Any?) = logPlain(message)
+
+    fun plain(message: String) = logPlain(message)
+
+    fun pln(message: String) = logPlain(message)
+
+    fun logPlainf(message: String) = logPlain(message)
+
+    fun masked(message: String) = logMasked(message)
 }

@@ -9,7 +9,7 @@ import app.lazy2.LazyHolder
 import app.lifecycle.AppStateObserver
 import app.repository.BookingRepositoryHolder
 import app.repository.DriverRepositoryProvider
-import app.util.BooleanUtils
+import util.BooleanUtils
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.db.data.PriteLorEvent
 import com.telsaria.taxi.mobile.driver.db.data.QuanetroData

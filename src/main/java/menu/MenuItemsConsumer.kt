@@ -15,7 +15,7 @@ internal class MenuItemsConsumer(
 
     override fun invoke(state: ScreenState) {
         // Non-Success states, and data that is not a list, leave the current menu unchanged.
-        if (state !is ScreenState.Success) return
+        if (state !is ScreenState.Success<*>) return
         val menuItems = state.data as? MutableList<MenuItemsViewModel.MenuItem> ?: return
 
         fragment.binding.recyclerView.also { recyclerView ->

@@ -2,7 +2,7 @@ package payments;
 
 import app.di.ModuleHolder;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfigProvider implements Function0 {
     @Override

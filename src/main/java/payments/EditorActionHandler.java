@@ -3,7 +3,7 @@ package payments;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import wv.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
     public final PaymentNewCardFragment fragment;
@@ -21,7 +21,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             return false;
         }
         PaymentNewCardFragment paymentNewCardFragment = this.fragment;
-        int ordinal = ((PaymentAction) paymentNewCardFragment.lazyHolder.getValue()).ordinal();
+        int ordinal = ((PaymentMode) paymentNewCardFragment.lazyHolder.getValue()).ordinal();
         // Ordinal 0 submits through the pay button, and ordinal 1 only moves focus there.
         if (ordinal == 0) {
             paymentNewCardFragment.getBinding().payButton.performClick();
@@ -30,7 +30,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             paymentNewCardFragment.getBinding().payButton.requestFocus();
             return true;
         } else {
-            // A PaymentAction with any other ordinal throws, so a new constant needs its own
+            // A PaymentMode with any other ordinal throws, so a new constant needs its own
             // branch here.
             throw new NoWhenBranchMatchedException();
         }

@@ -2,7 +2,7 @@ package payments
 
 import android.os.Bundle
 import com.telsaria.taxi.mobile.driver.db.data.ContinuePaymentTransactionParams
-import core.showDialog
+import app.core.showDialog
 import app.dialog3.MessageButtonDialog
 import app.payments.ContinueTransactionCoroutine
 

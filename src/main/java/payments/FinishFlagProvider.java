@@ -1,6 +1,6 @@
 package payments;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FinishFlagProvider implements Function0 {
     public final PaymentsFragment fragment;

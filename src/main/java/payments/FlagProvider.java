@@ -2,7 +2,7 @@ package payments;
 
 import app.di.ModuleHolder;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FlagProvider implements Function0 {
     public final int switching_field;

@@ -2,7 +2,7 @@ package payments;
 
 import app.payments.actions.BalanceRecalculatingWarningFragment;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import shared.ProvidedInstance;
 

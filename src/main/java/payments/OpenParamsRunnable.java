@@ -6,9 +6,9 @@ import app.common.FragmentUtilsKt;
 
 import java.util.HashMap;
 
-import app.compat.BundleKt;
+import androidx.core.os.BundleKt;
 
-import wv.Pair;
+import kotlin.Pair;
 
 public final class OpenParamsRunnable implements Runnable {
     public final PaymentWebFragment fragment;

@@ -2,7 +2,7 @@ package payments
 
 import android.os.Bundle
 import app.payments.CompletePaymentCoroutine
-import core.showDialog
+import app.core.showDialog
 import app.dialog3.MessageButtonDialog
 
 class PaymentResultListener(

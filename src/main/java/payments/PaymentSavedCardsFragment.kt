@@ -18,7 +18,7 @@ import common.shake
 import app.payments.PaySavedCardCoroutine
 import app.payments.PaymentsSavedCardsViewModel
 import ui.pritelor.DialogActionHandler
-import utils.orFalse
+import app.util.orFalse
 
 /**
  * A fragment showing available saved cards

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
 import util.BooleanUtils;
 
 import app.payments.PaymentsNewCardViewModel;
 
-import wv.Unit;
+import kotlin.Unit;
 
 public final class PaymentStateObserver implements Function1 {
     public final PaymentNewCardFragment fragment;

@@ -1,6 +1,6 @@
 package payments;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.payments.PaymentsNewCardViewModel;
 
@@ -16,6 +16,6 @@ public final class PaymentViewModelProvider implements Function0 {
         PaymentNewCardFragment.Companion companion = PaymentNewCardFragment.Companion;
         PaymentNewCardFragment paymentNewCardFragment = this.fragment;
         // Builds a new view model on each invoke, taking the action from lazyHolder.
-        return new PaymentsNewCardViewModel((PaymentAction) paymentNewCardFragment.lazyHolder.getValue());
+        return new PaymentsNewCardViewModel((PaymentMode) paymentNewCardFragment.lazyHolder.getValue());
     }
 }

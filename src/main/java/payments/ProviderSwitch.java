@@ -2,7 +2,7 @@ package payments;
 
 import app.common.SavedStateViewModelFactory;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import payment.CreatorProvider;
 

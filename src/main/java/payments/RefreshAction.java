@@ -1,8 +1,8 @@
 package payments;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wv.Unit;
+import kotlin.Unit;
 
 public final class RefreshAction implements Function0 {
     public final PaymentInitiationFragment fragment;

@@ -6,10 +6,10 @@ import app.ui.list.BaseLayoutFragment
 
 class StateObserver(
     private val fragment: BaseLayoutFragment,
-) : Function1<ScreenState<*>, Unit> {
+) : Function1<ScreenState, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(state: ScreenState<*>) {
+    override fun invoke(state: ScreenState) {
         // Only Success updates the list; every other state leaves the shown items as they are.
         when (state) {
             is ScreenState.Success<*> -> {

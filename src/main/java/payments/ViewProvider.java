@@ -2,13 +2,13 @@ package payments;
 
 import app.payments.actions.RequestPayoutFragment;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.list.BaseLayoutFragment;
 
-import rw.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * switching_field picks the expected fragment type. 0 means PaymentBalanceFragment, and anything
@@ -31,14 +31,14 @@ public final class ViewProvider implements Function0 {
             case 0: {
                 // Throws ClassCastException if the fragment given at construction is not the type
                 // this case expects.
-                k_2 layoutFragment = (PaymentBalanceFragment) baseLayoutFragment;
+                Fragment layoutFragment = (PaymentBalanceFragment) baseLayoutFragment;
                 KProperty<Object>[] kPropertyArr = PaymentBalanceFragment.delegatedProperties;
-                return layoutFragment.f0();
+                return layoutFragment.requireParentFragment();
             }
             default: {
-                k_2 layoutFragment = (RequestPayoutFragment) baseLayoutFragment;
+                Fragment layoutFragment = (RequestPayoutFragment) baseLayoutFragment;
                 KProperty<Object>[] kPropertyArr2 = RequestPayoutFragment.properties;
-                return layoutFragment.f0();
+                return layoutFragment.requireParentFragment();
             }
         }
     }

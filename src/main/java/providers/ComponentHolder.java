@@ -15,7 +15,17 @@ public final class ComponentHolder {
         lazyComponent = ServiceLocator.lazyUnsynchronized(new ComponentProvider());
     }
 
+    /**
+     * The same AppContext, for callers that read it as a field. Set when the application is
+     * created.
+     */
+    public static AppContext component;
+
     public static final AppContext getComponent() {
         return (AppContext) lazyComponent.getValue();
+    }
+
+    public static final AppContext get() {
+        return getComponent();
     }
 }

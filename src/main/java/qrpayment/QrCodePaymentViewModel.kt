@@ -17,8 +17,8 @@ import java.util.UUID
  * Shows one booking's QR payment code with its formatted price, and switches to an empty state
  * once the booking's payment link is cleared.
  */
-internal class QrCodePaymentViewModel(private val bookingId: UUID) : BaseViewModel() {
-    private val eventCoordinator = CoordinatorHolder.coordinator
+class QrCodePaymentViewModel(val bookingId: UUID) : BaseViewModel() {
+    private val eventCoordinator = CoordinatorHolder.coordinator()
 
     init {
         launch {

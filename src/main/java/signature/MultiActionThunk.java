@@ -6,10 +6,10 @@ import alerts.AlertController;
 import app.common.ProviderViewModelFactory;
 import events.ActionEvent;
 import feedback.VibrationFeedback;
-import wv.g0_2;
+import kotlin.Unit;
 
 /** Runs one of several actions on its target, chosen by index. */
-public final class MultiActionThunk implements kw.a_2 {
+public final class MultiActionThunk implements kotlin.jvm.functions.Function0 {
     /**
      * The target's runtime type must match the action. Action 0 needs a TakePhotoFragment, action
      * 1 a kw.l_2, and any other value an AlertController. A mismatch throws ClassCastException.
@@ -32,8 +32,8 @@ public final class MultiActionThunk implements kw.a_2 {
                 return new ProviderViewModelFactory(provider);
             }
             case 1: {
-                ((kw.l_2) this.target).invoke(ActionEvent.Triggered.INSTANCE);
-                return g0_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(ActionEvent.Triggered.INSTANCE);
+                return Unit.INSTANCE;
             }
             default: {
                 AlertController controller = (AlertController) this.target;

@@ -1,12 +1,12 @@
 package signature;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Its only effect is dismissing the container fragment; nothing is cleared, and it always returns
  * g0_2.a.
  */
-public final class SignatureClearAction implements kw.a_2 {
+public final class SignatureClearAction implements kotlin.jvm.functions.Function0 {
     public final SignatureContainerFragment viewModel;
 
     public SignatureClearAction(SignatureContainerFragment signatureContainerFragment) {
@@ -17,6 +17,6 @@ public final class SignatureClearAction implements kw.a_2 {
     public final Object invoke() {
         SignatureContainerFragment.Companion companion = SignatureContainerFragment.companion;
         this.viewModel.dismiss();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package signature;
 
 import gallenix.TakeSignatureViewModel;
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class SignatureClearClickHandler implements kw.l_2 {
+public final class SignatureClearClickHandler implements kotlin.jvm.functions.Function1 {
     public final SignatureFragment2 fragment;
 
     public SignatureClearClickHandler(SignatureFragment2 signatureFragment2) {
@@ -21,6 +21,6 @@ public final class SignatureClearClickHandler implements kw.l_2 {
         viewModel.signatureFile.delete();
         viewModel.signaturePaths.clear();
         fragment.getSignatureViewModel().paths.clear();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.signature.vm.SignatureContainerVie
 import com.telsaria.taxi.mobile.driver.ui.job.signature.vm.SignatureContainerViewModel.State
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import common.finishScreen
-import common.mainActivity
+import app.common.mainActivity
 import common.showMessage
 import injector.appComponent
 import inset.applyInsets

@@ -4,7 +4,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.signature.vm.SignatureContainerVie
 
 import gallenix.TakePhotoViewModel;
 
-public final class SignatureContainerProvider implements kw.a_2 {
+public final class SignatureContainerProvider implements kotlin.jvm.functions.Function0 {
     public final TakePhotoFragment fragment;
 
     public SignatureContainerProvider(TakePhotoFragment takePhotoFragment) {

@@ -1,11 +1,11 @@
 package signature;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Its only effect is dismissing the container fragment, and it always returns g0_2.a.
  */
-public final class SignatureDismissAction implements kw.a_2 {
+public final class SignatureDismissAction implements kotlin.jvm.functions.Function0 {
     public final SignatureContainerFragment viewModel;
 
     public SignatureDismissAction(SignatureContainerFragment signatureContainerFragment) {
@@ -16,6 +16,6 @@ public final class SignatureDismissAction implements kw.a_2 {
     public final Object invoke() {
         SignatureContainerFragment.Companion companion = SignatureContainerFragment.companion;
         this.viewModel.dismiss();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ class SignatureFragment : BaseLayoutFragment(), ResumeListener {
             is ScreenState.Loading -> {
                 navigateTo(text = getString(R.string.signatureDetailsFragment_progressDialog_msg))
             }
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 runWithProgress(null)
                 val booking = detailsViewModel.booking
                 val stop = detailsViewModel.stop

@@ -8,7 +8,7 @@ import lambdas.IndexedInitializer;
  * Each call builds a new ProviderViewModelFactory around an IndexedInitializer over the stored
  * fragment with index 1.
  */
-public final class SignatureRepositoryFactory implements kw.a_2 {
+public final class SignatureRepositoryFactory implements kotlin.jvm.functions.Function0 {
     public final SignatureContainerFragment repository;
 
     public SignatureRepositoryFactory(SignatureContainerFragment signatureContainerFragment) {

@@ -4,9 +4,9 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 
 import gallenix.DeletePhotoCoroutine;
 import gallenix.TakePhotoViewModel;
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class SignatureSaveClickHandler implements kw.l_2 {
+public final class SignatureSaveClickHandler implements kotlin.jvm.functions.Function1 {
     public final TakePhotoFragment fragment;
 
     public SignatureSaveClickHandler(TakePhotoFragment takePhotoFragment) {
@@ -21,6 +21,6 @@ public final class SignatureSaveClickHandler implements kw.l_2 {
         // model. The result is always g0_2.a.
         viewModel.postState(ScreenState.Loading.INSTANCE);
         viewModel.launch(new DeletePhotoCoroutine(viewModel, null));
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

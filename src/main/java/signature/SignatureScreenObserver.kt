@@ -15,7 +15,7 @@ class SignatureScreenObserver(private val fragment: SignatureFragment2) : (Scree
             val binding = f0.binding
             binding.root.visibility = View.GONE
         } else {
-            if (state is ScreenState.Success) {
+            if (state is ScreenState.Success<*>) {
                 val vm = f0.sessionViewModel
                 val booking = vm.booking
                 // Read so that an uninitialized stop fails here

@@ -4,7 +4,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.signature.vm.SignatureContainerVie
 
 import gallenix.TakePhotoViewModel;
 
-public final class SignatureSecondaryProvider implements kw.a_2 {
+public final class SignatureSecondaryProvider implements kotlin.jvm.functions.Function0 {
     public final BaseSessionFragment fragment;
 
     public SignatureSecondaryProvider(BaseSessionFragment baseSessionFragment) {

@@ -13,9 +13,9 @@ import java.io.File;
 import java.util.List;
 
 import util.BooleanUtils;
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class SignatureSubmitClickHandler implements kw.l_2 {
+public final class SignatureSubmitClickHandler implements kotlin.jvm.functions.Function1 {
     public final SignatureFragment fragment;
 
     public SignatureSubmitClickHandler(SignatureFragment signatureFragment) {
@@ -60,7 +60,7 @@ public final class SignatureSubmitClickHandler implements kw.l_2 {
                 } else {
                     detailsViewModel.postState(SignatureDetailsViewModel.State.SkipSignature.INSTANCE);
                 }
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Here canSkipSignature returning true reports the empty-confirmation error rather than
@@ -112,6 +112,6 @@ public final class SignatureSubmitClickHandler implements kw.l_2 {
                 }
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

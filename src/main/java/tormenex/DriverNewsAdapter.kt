@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import c5.m2_2
+import androidx.paging.PagingDataAdapter
 import common.containsHtmlTag
-import common.getFormattedString
+import app.common.getFormattedString
 import app.core.TimeSync
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import dates.isSameDay
@@ -21,7 +21,7 @@ import java.util.UUID
 /**
  * Mixes news rows and date rows in one list. Unread news is reported as read when it is bound.
  */
-internal class DriverNewsAdapter : m2_2<DriverNewsItem, RecyclerView.ViewHolder>(DriverNewsDiffCallback()) {
+internal class DriverNewsAdapter : PagingDataAdapter<DriverNewsItem, RecyclerView.ViewHolder>(DriverNewsDiffCallback()) {
 	private val dateFormatters = DateFormatters()
 
 	/**

@@ -20,7 +20,7 @@ internal fun DriverNewsAdapter.markNewsRead(newsId: UUID): Unit {
     }
 }
 
-internal fun PaymentBalanceFragment.bindPaymentsBalance(state: ScreenState<Any?>): Unit {
+internal fun PaymentBalanceFragment.bindPaymentsBalance(state: ScreenState): Unit {
     // Any state other than a successful UiState leaves the views unchanged.
     val data = (state as? ScreenState.Success<*>)?.data as? PaymentsBalanceViewModel.UiState ?: return
     with (binding) {
@@ -37,7 +37,7 @@ internal fun PaymentBalanceFragment.bindPaymentsBalance(state: ScreenState<Any?>
     }
 }
 
-internal fun SystemAlertFragment.updateSensorsState(state: ScreenState<Any?>): Unit {
+internal fun SystemAlertFragment.updateSensorsState(state: ScreenState): Unit {
     ((state as? ScreenState.Success<*>)?.data as? Pair<GpsState, BluetoothConnectionState>)?.apply {
         contentView?.updateSensorState(first, second)
     }

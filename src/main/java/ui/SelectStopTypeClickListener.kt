@@ -3,7 +3,7 @@ package ui
 import android.os.Bundle
 import android.view.View
 import app.di.dialogFactory
-import logging.AppLog
+import logging.Logger as AppLog
 import app.core.showDialog
 import app.jobdetails2.BookingAlertState
 import app.dialogs.AddStopDialog

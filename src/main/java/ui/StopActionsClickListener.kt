@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.telsaria.taxi.mobile.driver.db.data.Stop
 import app.di.dialogFactory
-import logging.AppLog
+import logging.Logger as AppLog
 import app.core.showDialog
 import app.jobdetails2.BookingAlertState
 import app.dialogs.StopActionsDialog

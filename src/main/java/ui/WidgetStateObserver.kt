@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.WidgetLayoutViewModel
 import com.telsaria.taxi.mobile.driver.ui.views.QuanetroView
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import logging.AppLog
+import logging.Logger as AppLog
 import app.acceptjob.AcceptJobFragment
 import app.common.dpToPx
 import app.common.replaceFragment

@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.EnumsKt;
 import r0.c4_2;
 import r0.p3_2;
 
-public final class SerializerFactory implements kw.a_2 {
+public final class SerializerFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public SerializerFactory(int kind){

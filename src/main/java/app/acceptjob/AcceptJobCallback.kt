@@ -45,7 +45,7 @@ class AcceptJobCallback(
                         fragment.navigateTo()
                     }
 
-                    is ScreenState.Empty<*>,
+                    is ScreenState.Empty,
                     is ScreenState.Success<*>,
                         -> {
                         fragment.runWithProgress(null)

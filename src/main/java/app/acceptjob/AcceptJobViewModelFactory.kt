@@ -26,7 +26,7 @@ class AcceptJobViewModelFactory(
             }
             else -> {
                 val fragment: Fragment = (target as PaymentSavedCardsFragment)
-                return fragment.f0()
+                return fragment.requireParentFragment()
             }
         }
     }

@@ -32,7 +32,7 @@ class BelvinoConfirmationFragment : MessageDialog() {
         factoryProducer = DialogValueProvider(this, 1),
         extrasProducer = {
             val owner = storeOwner.value
-            if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else w4.a_2.a_3.b
+            if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
         }
     )
 

@@ -167,7 +167,7 @@ private class BidDetailsStateObserver(
                             binding.detailsLayout.isVisible =
                                 pickupDistanceGroup.isVisible || journeyDistanceGroup.isVisible
                             val manager = fragment.childFragmentManager
-                            val transaction = androidx.fragment.app.a_2(manager)
+                            val transaction = manager.beginTransaction()
                             // The alerts are copied into an ArrayList so the list can be stored
                             // with putSerializable.
                             val alertList = ArrayList(model.headerAlertList)
@@ -176,12 +176,12 @@ private class BidDetailsStateObserver(
                             fr.arguments = Bundle().apply {
                                 putSerializable("ARG_ALERT_LIST", alertList)
                             }
-                            transaction.e(
+                            transaction.add(
                                 R.id.alertListFragmentContainer,
                                 fr,
                                 null
                             )
-                            transaction.j(true, true)
+                            transaction.commitAllowingStateLoss()
                             priceLayout.isVisible = model.priceLayoutVisible
                             if (priceLayout.isVisible) {
                                 binding.priceTextView.text = model.priceLayoutText
@@ -202,7 +202,7 @@ private class BidDetailsStateObserver(
                         }
                         // The result is sent even on failure, after the message.
                         fragment.sendBidDetailsResult()
-                        fragment.x().U()
+                        fragment.parentFragmentManager.popBackStack()
                     }
                 }
             }

@@ -7,9 +7,9 @@ import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel;
 
 import logging.Logger;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wv.Unit;
+import kotlin.Unit;
 
 /**
  * Bids button handler for the heat-zone map screen. It follows the same steps as the list screen's
@@ -32,6 +32,6 @@ public final class BidsClickHandler implements Function1 {
         Logger.log("showBidsScreen", new Object[0]);
         // Asks for the bids state with null as the only Bids argument.
         sharedViewModel.postState(new MainActivity.State.Bids(null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

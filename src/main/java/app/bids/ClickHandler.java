@@ -2,7 +2,7 @@ package app.bids;
 
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.telsaria.taxi.mobile.driver.ui.MainActivity;
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel;
@@ -13,9 +13,9 @@ import app.ui.rank2.RankServiceQueueRecyclerFragment;
 
 import logging.Logger;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wv.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback whose kind selects the owner type: 0 opens bids from the heat-zone list, and any
@@ -47,16 +47,16 @@ public final class ClickHandler implements Function1 {
                 // Asks for the bids state through the activity view model, with null as the only
                 // Bids argument.
                 activityViewModel.postState(new MainActivity.State.Bids(null));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Every kind other than 0 arrives here and needs a
                 // RankServiceQueueRecyclerFragment owner.
-                k_2 fragment = (RankServiceQueueRecyclerFragment) baseRecyclerFragment;
+                Fragment fragment = (RankServiceQueueRecyclerFragment) baseRecyclerFragment;
                 View view2 = (View) obj;
                 RankServiceQueueRecyclerFragment.Companion companion2 = RankServiceQueueRecyclerFragment.Companion;
                 Logger.log("On negative button click", new Object[0]);
-                fragment.c0().d().d();
-                return Unit.a;
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                return Unit.INSTANCE;
         }
     }
 }

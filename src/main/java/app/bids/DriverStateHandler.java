@@ -10,9 +10,9 @@ import app.velrenix.torlatix.ZoneClickHandler;
 
 import app.ui.list.BaseRecyclerFragment;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wv.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the loaded driver's flags to the heat-zone list adapter.
@@ -59,6 +59,6 @@ public final class DriverStateHandler implements Function1 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

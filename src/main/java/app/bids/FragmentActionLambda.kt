@@ -17,7 +17,7 @@ class FragmentActionLambda(private val index: Int, @JvmField val fragment: Fragm
 			0 -> {
 				val self = fragment as VelrenixTorlaTixFragment
 				LogMaskerBase.d("Toolbar back button clicked")
-				self.c0().d().d()
+				self.requireActivity().onBackPressedDispatcher.onBackPressed()
 			}
 			1 -> {
 				val self = fragment as c_2

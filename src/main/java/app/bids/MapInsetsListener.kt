@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 
-class MapInsetsListener(map: z8.b_2) : Function4<View, WindowInsetsCompat, Rect, Rect, WindowInsetsCompat> {
-    val map: z8.b_2
+class MapInsetsListener(map: com.google.android.gms.maps.GoogleMap) : Function4<View, WindowInsetsCompat, Rect, Rect, WindowInsetsCompat> {
+    val map: com.google.android.gms.maps.GoogleMap
 
     init {
         this.map = map
@@ -19,7 +19,7 @@ class MapInsetsListener(map: z8.b_2) : Function4<View, WindowInsetsCompat, Rect,
     ): WindowInsetsCompat {
         val systemBars = insets.getInsets(7)
         // Only the left, right and bottom insets are passed on. The top inset is never forwarded.
-        map.j(systemBars.left, systemBars.right, systemBars.bottom)
+        map.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom)
         // The insets are returned unchanged, so later listeners still receive them.
         return insets
     }

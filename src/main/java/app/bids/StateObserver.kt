@@ -123,7 +123,7 @@ private class StateObserver(
                                 fragment.popFullscreenBackStack()
                             } else {
                                 showMessageRes(R.string.bidsRecyclerFragment_onPlaceBidTaken, fragment)
-                                fragment.x().U()
+                                fragment.parentFragmentManager.popBackStack()
                             }
                         }
                     }
@@ -132,7 +132,7 @@ private class StateObserver(
                         // Shows the message carried by the state instead of a fixed string.
                         showMessage(fragment, state.message)
                         fragment.sendBidDetailsResult()
-                        fragment.x().U()
+                        fragment.parentFragmentManager.popBackStack()
                     }
                 }
             }

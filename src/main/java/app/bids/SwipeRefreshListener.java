@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import logging.Logger;
 
-public final class SwipeRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final VelrenixTorlaTixFragment screen;
 
     public SwipeRefreshListener(VelrenixTorlaTixFragment velrenixTorlaTixFragment) {
@@ -12,7 +12,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         VelrenixTorlaTixFragment.Companion companion = VelrenixTorlaTixFragment.Companion;
         Logger.log("on swipe refresh pulled", new Object[0]);
         // Pulling to refresh only logs and clears the refreshing flag. No reload starts in this

@@ -74,7 +74,7 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 			// Sorting only runs when the adapter already holds items.
 			if(adapter.items.isNotEmpty()) {
 				adapter.sortZones()
-				adapter.l()
+				adapter.notifyDataSetChanged()
 			}
 
 		}
@@ -94,7 +94,7 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 		})?.key ?: 0, torlaTixAdapter?.ascending ?: false)
 		binding.toolbar.setIconWithAction(R.drawable.ic_ab_close) {
 			LogMaskerBase.d("Toolbar back button clicked")
-			c0().d().d()
+			requireActivity().onBackPressedDispatcher.onBackPressed()
 		}
 
 		binding.tabLayout.setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener {
@@ -117,7 +117,7 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 					recyclerAdapter.ascending = currentIsAscending
 					if (recyclerAdapter.items.isNotEmpty()) {
 						recyclerAdapter.sortZones()
-						recyclerAdapter.l()
+						recyclerAdapter.notifyDataSetChanged()
 					}
 				}
 

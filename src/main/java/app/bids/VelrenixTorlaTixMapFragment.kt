@@ -80,7 +80,7 @@ open class VelrenixTorlaTixMapFragment :
      */
     open fun createClusterRenderer(
         context: Context?,
-        map: z8.b_2?,
+        map: com.google.android.gms.maps.GoogleMap?,
         clusterManager: rd.c_2<VelrenixTorlaTixPointInfo>,
     ): TorlaTixMarkerRenderer {
         return TorlaTixMarkerRenderer(context, map, clusterManager)
@@ -209,13 +209,13 @@ open class VelrenixTorlaTixMapFragment :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onMapReady(map: z8.b_2) {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap) {
         super.onMapReady(map)
 
         // Init cluster manager.
         clusterManager = rd.c_2(requireContext(), map)
         ViewUtils.doOnApplyWindowInsets(binding.root, MapInsetsListener(map))
-        map.g(clusterManager)
+        map.setOnCameraIdleListener(clusterManager)
         val mapListener = MapListener(this)
         val delegate = map.a
         try {

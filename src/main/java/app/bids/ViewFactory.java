@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.payment.ProviderFunction;
 
-import b6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -16,11 +16,11 @@ import ui.challenge.ChallengeViewConfig;
 
 import du.ChallengeSubmitBinding;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import signature.SignatureContainerFragment;
 
-import wv.Unit;
+import kotlin.Unit;
 
 /**
  * Supplier whose kind selects the result: 0 a view-model factory for the heat-zone map, 1 the
@@ -62,7 +62,7 @@ public final class ViewFactory implements Function0 {
                 SignatureContainerFragment.Companion companion2 = SignatureContainerFragment.companion;
                 // Calls onResume directly and returns Unit, not a view.
                 signatureContainerFragment.onResume();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

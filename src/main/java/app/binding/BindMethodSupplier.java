@@ -4,7 +4,7 @@ import android.view.View;
 
 import hp.AppContainer;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the branch: 0 expects a FragmentViewBinder source, anything else an AppContainer.

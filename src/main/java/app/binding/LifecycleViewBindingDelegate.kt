@@ -25,8 +25,8 @@ class LifecycleViewBindingDelegate<T : ViewBinding>(
             mainHandler.post(PendingClearTask(outerClass))
             // Stop observing the view lifecycle of the bound fragment
             val boundFragment = outerClass.fragment ?: return
-            val lifecycle = boundFragment.B().also { it.b() }.u
-            lifecycle?.c(outerClass.observer)
+            val lifecycle = boundFragment.viewLifecycleOwner.lifecycle
+            lifecycle?.removeObserver(outerClass.observer)
             // After the reference is dropped, a repeated onDestroy returns before touching any
             // lifecycle.
             outerClass.fragment = null
@@ -43,14 +43,14 @@ class LifecycleViewBindingDelegate<T : ViewBinding>(
      */
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         return binding ?: run {
-            val lifecycle = thisRef.B().also { it.b() }.u
-            if (lifecycle.d == Lifecycle.State.DESTROYED) {
+            val lifecycle = thisRef.viewLifecycleOwner.lifecycle
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 viewBindingFactory(thisRef)
             } else {
                 // The fragment is remembered so that onDestroy can remove the observer from this
                 // same lifecycle.
                 fragment = thisRef
-                thisRef.B().also { it.b() }.u.a(observer)
+                thisRef.viewLifecycleOwner.lifecycle.addObserver(observer)
                 viewBindingFactory(thisRef).also { binding = it }
             }
         }

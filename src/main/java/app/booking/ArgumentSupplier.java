@@ -2,7 +2,7 @@ package app.booking;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.l0_2;
 
 import java.util.UUID;
@@ -13,7 +13,7 @@ import app.overlay.widget.PriteLorWidgetView;
  * Supplies a value chosen by mode; source must match the cast for that mode, or invoke throws
  * ClassCastException.
  */
-public final class ArgumentSupplier implements kw.a_2 {
+public final class ArgumentSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object source;
 
@@ -30,9 +30,9 @@ public final class ArgumentSupplier implements kw.a_2 {
         // other mode wraps source in l0_2.
         switch (mode) {
             case 0:
-                k_2 chatFragment = (ChatFragment) source;
+                Fragment chatFragment = (ChatFragment) source;
                 int stable = ChatFragment.STABLE;
-                Bundle bundle = chatFragment.d0();
+                Bundle bundle = chatFragment.requireArguments();
                 return (UUID) bundle.getSerializable("ARG_BOOKING_ID");
             default:
                 return new l0_2((PriteLorWidgetView) source);

@@ -1,11 +1,11 @@
 package app.booking
 
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.SavedStateHandle
 import chat.passenger.ChatPassengerViewModel
 import java.util.UUID
 
-class ChatViewModelFactory(private val fragment: ChatFragment) : Function1<g1_2, ChatPassengerViewModel> {
-    public override operator fun invoke(handler: g1_2): ChatPassengerViewModel {
+class ChatViewModelFactory(private val fragment: ChatFragment) : Function1<SavedStateHandle, ChatPassengerViewModel> {
+    public override operator fun invoke(handler: SavedStateHandle): ChatPassengerViewModel {
         return with(fragment) {
             // Missing names become an empty string, and a missing send flag reads as false. The id
             // casts throw unless each value is a UUID.

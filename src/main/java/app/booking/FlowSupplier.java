@@ -2,7 +2,7 @@ package app.booking;
 
 import app.common.SavedStateViewModelFactory;
 
-public final class FlowSupplier implements kw.a_2 {
+public final class FlowSupplier implements kotlin.jvm.functions.Function0 {
     public final ChatFragment fragment;
 
     public FlowSupplier(ChatFragment fragment) {

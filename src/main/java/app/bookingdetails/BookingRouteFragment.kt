@@ -21,9 +21,9 @@ class BookingRouteFragment : StaticRouteFragment() {
     /**
      * Only Success updates are handled. Any other state leaves the map unchanged.
      */
-    override fun observeStaticRouteViewModel(state: ScreenState<StaticRouteMapViewModel.StaticRouteUpdate>) {
+    override fun observeStaticRouteViewModel(state: ScreenState) {
         when (state) {
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 (state.data as? StaticRouteMapViewModel.StaticRouteUpdate)?.let {
                     val stopList = it.stops
                     val myLocation = it.driverLocation

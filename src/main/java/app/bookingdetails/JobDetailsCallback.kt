@@ -8,7 +8,7 @@ import app.common.showMessageRes
 import app.di.ComponentHolder
 import app.dialogs.EditDriverNotesDialog
 import app.jobhistory.JobHistoryDetailsViewModel
-import app.logging.Logger
+import logging.Logger
 import app.resources.Price2
 import app.ui.list.BaseLayoutFragment
 import bluetooth.BluetoothDeviceItem
@@ -47,7 +47,7 @@ class JobDetailsCallback(
                         showMessageRes(R.string.jobHistoryDetailsFragment_loadFailure, receiver)
                         receiver.requireActivity().d().d()
                     }
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         receiver.hideProgress()
                         val headerBinding = receiver.bottomSheetHeaderBinding
                         // These header parts are shown before the data is checked. A Success that
@@ -141,8 +141,8 @@ class JobDetailsCallback(
                             // Every Success puts a new AlertListFragment into the container. The
                             // alerts go into an ArrayList because the Bundle needs a Serializable
                             // value.
-                            androidx.fragment.app.a_2(receiver.childFragmentManager).also { transaction ->
-                                transaction.e(
+                            receiver.childFragmentManager.beginTransaction().also { transaction ->
+                                transaction.add(
                                     R.id.alertListFragmentContainer,
                                     AlertListFragment().apply {
                                         arguments = Bundle().apply {
@@ -154,7 +154,7 @@ class JobDetailsCallback(
                                     },
                                     null
                                 )
-                                transaction.j(true, true)
+                                transaction.commitAllowingStateLoss()
                             }
                             priceLayout.visibility = if (ui.priceLayoutVisible) View.VISIBLE else View.GONE
                             if (priceLayout.visibility == View.VISIBLE) {
@@ -190,7 +190,7 @@ class JobDetailsCallback(
                 Logger.logI("State = $t")
                 // Only Success closes the dialog. Loading and error states leave it open.
                 when (t) {
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         receiver.dismissDialog()
                     }
                     else -> {

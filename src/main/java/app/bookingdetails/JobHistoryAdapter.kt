@@ -22,7 +22,7 @@ import java.util.Locale
  */
 class JobHistoryAdapter(
         private val listener: JobHistoryItemClickListener
-) : c5.m2_2<JobHistoryItem, RecyclerView.ViewHolder>(DiffCallback()) {
+) : androidx.paging.PagingDataAdapter<JobHistoryItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
     /**
      * Created on first use and then reused. The default locale is read once, so a later locale
@@ -44,17 +44,17 @@ class JobHistoryAdapter(
      * item of any other kind throws here.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = e.a(position)
+        val item = getItem(position)
         return when (item) {
             is JobHistoryItem.HistoryItem -> R.layout.view__item_job_list
             is JobHistoryItem.DateSeparator -> R.layout.view__history_job_date
-            else -> throw UnsupportedOperationException("Unknown history recycler item type ${e.a(position)?.javaClass?.simpleName}")
+            else -> throw UnsupportedOperationException("Unknown history recycler item type ${getItem(position)?.javaClass?.simpleName}")
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item binds nothing and leaves the holder's views as they were.
-        val item = e.a(position) ?: return
+        val item = getItem(position) ?: return
         when (item) {
             is JobHistoryItem.HistoryItem -> {
                 val jobView = (holder as JobViewHolder).binding.jobHistoryListItemView
@@ -137,13 +137,13 @@ class JobHistoryAdapter(
         }
     }
 
-    class DiffCallback : androidx.recyclerview.widget.o_2.e_2<JobHistoryItem>() {
+    class DiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<JobHistoryItem>() {
         /**
          * Rows compare ids plus the listed display fields. Flags such as waitAndReturn,
          * destinationUnknown and asDirected are not compared, so a change to those alone is not
          * picked up here.
          */
-        override fun a(oldItem: JobHistoryItem, newItem: JobHistoryItem): Boolean {
+        override fun areContentsTheSame(oldItem: JobHistoryItem, newItem: JobHistoryItem): Boolean {
             return if (oldItem is JobHistoryItem.HistoryItem && newItem is JobHistoryItem.HistoryItem) {
                 val oldH = oldItem.history
                 val newH = newItem.history
@@ -169,7 +169,7 @@ class JobHistoryAdapter(
          * Rows match by history id. Separators match only on an identical Date. Mixed kinds never
          * match.
          */
-        override fun b(oldItem: JobHistoryItem, newItem: JobHistoryItem): Boolean {
+        override fun areItemsTheSame(oldItem: JobHistoryItem, newItem: JobHistoryItem): Boolean {
             return (oldItem is JobHistoryItem.HistoryItem && newItem is JobHistoryItem.HistoryItem &&
                             oldItem.history.id == newItem.history.id)
                     || (oldItem is JobHistoryItem.DateSeparator && newItem is JobHistoryItem.DateSeparator &&

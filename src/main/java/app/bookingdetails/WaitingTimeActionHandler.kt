@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.MutableState
 import app.dialogs.WaitingTimeDialogFragment
-import app.navigation.showDialog
+import app.core.showDialog
 import app.ui.items.ClickableItem
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
@@ -82,11 +82,11 @@ internal class WaitingTimeActionHandler(
             }
             else -> {
                 val dialog = receiver as WaitingTimeDialogFragment
-                val state = argument as ScreenState<*>
+                val state = argument as ScreenState
                 LogMasker.logPlain("Data State = $state")
                 when (state) {
                     is ScreenState.Loading -> dialog.titleBinding.contentLayout.visibility = View.INVISIBLE
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         // The pickers are set up before their ranges and values are applied.
                         dialog.setupPickers()
                         dialog.updateTitleText()

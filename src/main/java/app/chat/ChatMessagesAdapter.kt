@@ -15,7 +15,7 @@ import app.chat.state.ChatState
 import app.common.DimenUtils
 import app.common.getFormattedString
 import app.core.TimeSync
-import app.date.DateUtils
+import app.util.DateUtils
 import app.math.DensityUtils
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.common
 
 import android.app.ActivityManager
@@ -10,6 +12,8 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.StringRes
+import app.common.ApplicationInfoFlagsUtils.appInfoFlagsAll
+import app.common.PackageInfoFlagsUtils.packageInfoFlagsAll
 import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.LogMasker
@@ -29,8 +33,8 @@ fun AppContext.clearData(){
 /**
  * Yields null instead of throwing when the service is unavailable or not a BluetoothManager.
  */
-inline fun AppContext.getBluetoothManager(): BluetoothManager? {
-    return appContext().getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
+inline fun getBluetoothManager(context: AppContext): BluetoothManager? {
+    return context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
 }
 
 /**
@@ -48,9 +52,16 @@ fun getPackageInfoCompat(packageName: String): PackageInfo{
     }
 }
 
-inline fun getFormattedString(arguments: Array<Any>, @StringRes resId: Int): String{
+inline fun getFormattedString(arguments: Array<out Any?> = emptyArray(), @StringRes resId: Int): String{
     return appContext().getString(resId, *arguments)
 }
+
+fun getFormattedString(@StringRes resId: Int): String = appContext().getString(resId)
+
+@JvmName("getFormattedStringOf")
+fun getFormattedString(vararg arguments: Any?, @StringRes resId: Int): String = appContext().getString(resId, *arguments)
+
+fun @receiver:StringRes Int.getFormattedString(vararg arguments: Any?): String = appContext().getString(this, *arguments)
 
 /**
  * Indicates if application is installed and enabled.
@@ -77,7 +88,7 @@ fun isInstalledFromGooglePlay(): Boolean {
     val packageData = if (appContext().resources.getBoolean(R.bool.isGooglePlayBuild)) {
         true
     } else {
-        val installingPackageName = if (BuildVersionUtils.isApi30OrAbove) {
+        val installingPackageName = if (BuildVersionUtils.isApi30OrAbove()) {
             AppContext.get().packageManager
                 .getInstallSourceInfo(AppContext.get().packageName).installingPackageName
         } else {

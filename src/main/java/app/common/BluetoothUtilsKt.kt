@@ -1,3 +1,5 @@
+@file:JvmName("BluetoothUtilsKt")
+
 package app.common
 
 import android.annotation.SuppressLint
@@ -5,7 +7,7 @@ import android.bluetooth.BluetoothDevice
 import app.lazy2.BluetoothPort
 import app.core.AppPrefs
 import app.core2.AppServices
-import extensions.orFalse
+import app.util.orFalse
 import providers.ComponentHolder
 import java.util.UUID
 

@@ -1,3 +1,5 @@
+@file:JvmName("ConnectivityKt")
+
 package app.common
 
 import android.content.Context

@@ -2,7 +2,7 @@ package app.common
 
 import android.view.KeyEvent
 import android.widget.TextView
-import app.utils.BooleanUtils
+import util.BooleanUtils
 
 class EditorActionHandler(
     private val actionId: Int,

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentUtilsKt")
+
 package app.common
 
 import android.Manifest
@@ -14,6 +16,8 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.events.vm.AppEventsViewModel
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.BaseRecyclerFragment
@@ -25,7 +29,7 @@ import kotlinx.coroutines.launch
 import logging.LogMasker
 import providers.ComponentHolder
 
-fun Fragment.runWithProgress(block: () -> Unit) {
+fun Fragment.runWithProgress(block: (() -> Unit)?) {
     activity?.let {
         // When the fragment is detached, activity is null and block is never run.
         it.findViewById<ProgressLayout>(R.id.mainActivity_progress).hideWithAnimation(block)
@@ -70,6 +74,13 @@ fun Fragment.showDebugToast(@StringRes msgRes: Int, @StringRes delayBeforeDismis
 fun Fragment.showMessageRes(@StringRes messageRes: Int) {
     showMessage(getString(messageRes))
 }
+
+fun showMessageRes(@StringRes messageRes: Int, fragment: Fragment) = fragment.showMessageRes(messageRes)
+
+/**
+ * The navigation controller of the host this fragment sits in.
+ */
+fun Fragment.navController(): NavController = findNavController()
 
 fun Fragment.showMessage(text: String) {
     activity?.let {

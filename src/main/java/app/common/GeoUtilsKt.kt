@@ -1,3 +1,5 @@
+@file:JvmName("GeoUtilsKt")
+
 package app.common
 
 import android.location.Location

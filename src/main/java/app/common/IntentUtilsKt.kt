@@ -1,3 +1,5 @@
+@file:JvmName("IntentUtilsKt")
+
 package app.common
 
 import android.annotation.SuppressLint
@@ -7,7 +9,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
-import app.login.BookingPhotoMapper
 import logcompat.LogCompat
 import providers.AppContext
 import providers.ComponentHolder
@@ -15,6 +16,7 @@ import providers.ComponentHolder
 /**
  * resolveActivity returns null when no installed activity handles the intent.
  */
+@JvmName("isResolvable")
 fun Intent.canResolveActivity() = resolveActivity(AppContext.get().packageManager) != null
 
 /**
@@ -27,14 +29,14 @@ val Intent.isIntentHandled: Boolean
         .queryIntentActivities(this, PackageManager.GET_SIGNATURES)
         .isEmpty()
 
-fun appSettingsIntent(): Intent {
+fun createAppSettingsIntent(): Intent {
     val result = Intent()
     result.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
     result.data = Uri.parse("package:" + AppContext.get().packageName)
     return result
 }
 
-fun openUrl(uri: String, notFoundMessage: String?, callback: BookingPhotoMapper.Callback?) {
+fun openUrl(uri: String, notFoundMessage: String?, callback: (() -> Unit)?) {
     try {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(uri)
@@ -49,6 +51,9 @@ fun openUrl(uri: String, notFoundMessage: String?, callback: BookingPhotoMapper.
         Toast.makeText(ComponentHolder.getComponent(), notFoundMessage, Toast.LENGTH_LONG).show()
     }
 }
+
+@JvmName("openThisUrl")
+fun String.openUrl(notFoundMessage: String?, errorAction: (() -> Unit)? = null) = openUrl(this, notFoundMessage, errorAction)
 
 fun startActionIfAvailable(action: String) {
     val intent = Intent(action).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }

@@ -1,3 +1,5 @@
+@file:JvmName("NavigatorUtilsKt")
+
 package app.common
 
 import android.content.Intent
@@ -42,6 +44,7 @@ fun openNavigatorForAddress(context: FragmentActivity, address: Address) {
     }
 }
 
+@JvmName("launchNavigator")
 internal fun startNavigator(context: FragmentActivity, address: Address, navigatorType: Navigator) {
     val intent: Intent = when (navigatorType) {
         Navigator.GOOGLE -> {

@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.utils.BooleanUtils
+import util.BooleanUtils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import providers.AppContext

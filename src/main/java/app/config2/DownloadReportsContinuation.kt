@@ -35,7 +35,7 @@ class DownloadReportsContinuation(
         // Reset so the final summary counts only the reports saved in this run.
         viewModel.savedCount = 0
         for (report in reports) {
-            val result: ScreenState<*> =
+            val result: ScreenState =
                 ReportRepositoryHolder.instance.value.sendReport(uuid, report)
             // A failed send is posted unchanged and the loop moves on to the next report.
             if (result !is ScreenState.Success<*>) {

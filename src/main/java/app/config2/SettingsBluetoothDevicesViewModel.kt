@@ -2,9 +2,9 @@ package app.config2
 
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.MutableLiveData
-import app.core.QuanetroDeviceFinder
+import app.core.AppPrefs2.QuanetroDeviceFinder
 import app.booking.launch.BookingLaunchListener
-import app.lang.BooleanUtils
+import util.BooleanUtils
 import app.lazy2.LazyHolder
 import app.repository.PaymentsRepositoryHolder2
 import app.settings2.BluetoothDeviceItem
@@ -43,7 +43,7 @@ class SettingsBluetoothDevicesViewModel : BaseViewModel() {
             if (!BooleanUtils.isTrue(settings?.isQuanetroUsed)) {
                 return@launch
             }
-            LazyHolder.getInstance().connectionEvents.collect {
+            LazyHolder.getInstance().connectionState.collect {
                 // Each connection event starts its own child coroutine, which rebuilds the device
                 // list from scratch.
                 launch {
@@ -55,7 +55,7 @@ class SettingsBluetoothDevicesViewModel : BaseViewModel() {
                         QuanetroDeviceFinder.findQuanetroDevice()
                     // Requires at least one replayed event; an empty replay cache throws.
                     val connectionEvent =
-                        LazyHolder.getInstance().connectionEvents.replayCache[0]
+                        LazyHolder.getInstance().connectionState.replayCache[0]
                     // When the quanetro is no longer used, an empty list is posted.
                     if (BooleanUtils.isTrue(gotSettings?.isQuanetroUsed)) {
                         devices.add(
@@ -68,7 +68,7 @@ class SettingsBluetoothDevicesViewModel : BaseViewModel() {
                     }
                     // Only checked for null; no second device entry is listed
                     ComponentHolder.getComponent().dependencies().config!!
-                    uiState.i(UiState(devices))
+                    uiState.postValue(UiState(devices))
                 }
             }
         }

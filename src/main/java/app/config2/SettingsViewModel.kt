@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import repository.DriverRepository
-import util.isTrue
+import app.util.isTrue
 import app.viewmodel.BaseViewModel
 
 class SettingsViewModel() : BaseViewModel() {

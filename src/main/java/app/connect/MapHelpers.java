@@ -2,7 +2,7 @@ package app.connect;
 
 import androidx.compose.runtime.Composer;
 
-import c2.g_2$a_2$a;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -20,8 +20,8 @@ public final class MapHelpers {
   /**
    * C is always called before w, with the same composer.
    */
-  public static void applyStyle(int id, Composer box, int type, g_2$a_2$a id1) {
-    box.C(id);
-    box.w(type, id1);
+  public static void applyStyle(int id, Composer box, int type, Function2 id1) {
+    box.updateRememberedValue(id);
+    box.apply(type, id1);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import providers.AppContext;
 
-public final class PreferencesSupplier implements kw.a_2 {
+public final class PreferencesSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public PreferencesSupplier(int kind) {
@@ -23,9 +23,9 @@ public final class PreferencesSupplier implements kw.a_2 {
             }
             // Every kind other than 0 returns the same value.
             case 1:
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

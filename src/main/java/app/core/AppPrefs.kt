@@ -7,7 +7,7 @@ import android.provider.Settings
 import app.common.DimenUtils
 import app.common.getFormattedString
 import app.di.AppComponentHolder
-import app.extensions.orFalse
+import app.util.orFalse
 import app.network.json.GsonProvider
 import app.util.lazyUnsynchronized
 import com.google.gson.reflect.TypeToken
@@ -116,10 +116,10 @@ object AppPrefs {
          * The defaults of 8dp and 24dp are converted to pixels once, when the object loads.
          */
         @JvmField
-        var overlayWidgetX = preferences.getInt("OVERLAY_WIDGET_X", DimenUtils.dpToPx(8))
+        var overlayWidgetX = preferences.getInt("OVERLAY_WIDGET_X", DimenUtils.dpToPxRounded(8))
 
         @JvmField
-        var overlayWidgetY = preferences.getInt("OVERLAY_WIDGET_Y", DimenUtils.dpToPx(24))
+        var overlayWidgetY = preferences.getInt("OVERLAY_WIDGET_Y", DimenUtils.dpToPxRounded(24))
 
         @JvmField
         var invisibleAdminSettings = preferences.getBoolean("INVISIBLE_ADMIN_SETTINGS", false)
@@ -361,7 +361,7 @@ object AppPrefs {
     /** In-memory allocation chain.  */
     object AllocationChain {
         @JvmField
-        val allocationChain = ArrayList<Any>()
+        val allocationChain = ArrayList<String>()
 
         /**
          * Returns true only when the chain is empty. The size is logged on every call.

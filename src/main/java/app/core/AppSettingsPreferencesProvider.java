@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import providers.AppContext;
 
 /**

@@ -1,11 +1,11 @@
 package app.core;
 
 import app.util.ServiceLocator;
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 public final class CoordinatorHolder {
 
-    public static final LazyValue coordinatorLazy = ServiceLocator.lazyUnsynchronized(new CoordinatorProvider());
+    public static final Lazy coordinatorLazy = ServiceLocator.lazyUnsynchronized(new CoordinatorProvider());
 
     /**
      * Throws ClassCastException if the component is not a NotificationCoordinator.

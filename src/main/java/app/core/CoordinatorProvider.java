@@ -3,7 +3,7 @@ package app.core;
 import app.di.ComponentHolder;
 import app.di.StatusHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CoordinatorProvider implements Function0 {
 

@@ -23,7 +23,7 @@ import deterministic.DaeadSetup;
 import deterministic.DaeadWrapperHolder;
 import deterministic.SivKeyManager;
 import fips.FipsMode;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import keyset.AndroidKeysetStore;
 import proto.AesSivKeyProto;
 import providers.AppContext;

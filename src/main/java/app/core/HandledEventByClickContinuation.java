@@ -2,8 +2,8 @@ package app.core;
 
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved state of a suspended emitUiEffectFor call, which has three suspension points; the

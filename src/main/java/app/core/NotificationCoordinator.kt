@@ -1,7 +1,7 @@
 package app.core
 
 import app.lifecycle.AppLifecycle
-import app.utils.BooleanUtils
+import util.BooleanUtils
 import com.telsaria.taxi.mobile.driver.db.data.events.AppEventWrapper
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
 import com.telsaria.taxi.mobile.driver.db.data.events.BookingAllocatedNotification

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import app.util.ServiceLocator
+import app.util.lazyUnsynchronized
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import java.util.concurrent.atomic.AtomicInteger
 import logging.Logger

@@ -2,7 +2,7 @@ package app.core;
 
 import android.app.NotificationManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NotificationManagerProvider implements Function0 {
 

@@ -2,8 +2,8 @@ package app.core;
 
 import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.EventAction;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved state of the static processAction call, which has six suspension points; the action and

@@ -5,7 +5,7 @@ import android.media.SoundPool;
 
 import java.lang.annotation.Annotation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import hcaptcha.HCaptchaSize;
 import kotlinx.serialization.internal.EnumsKt;
 

@@ -5,6 +5,7 @@ import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
+import app.core.AppPrefs2.getPreferences
 
 class VolumeObserver(
         private val context: Context,

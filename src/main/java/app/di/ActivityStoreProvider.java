@@ -1,7 +1,7 @@
 package app.di;
 
 import com.telsaria.taxi.mobile.driver.ui.MainActivity;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActivityStoreProvider implements Function0 {
     public final MainActivity activity;

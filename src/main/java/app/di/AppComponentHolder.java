@@ -1,7 +1,7 @@
 package app.di;
 
 import app.util.ServiceLocator;
-import lang.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Lazy, unsynchronized holder for the app component.
@@ -11,5 +11,5 @@ public final class AppComponentHolder {
     /**
      * The value comes from AppComponentProvider, which reads the ComponentHolder component.
      */
-    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new AppComponentProvider());
+    public static final Lazy lazy = ServiceLocator.lazyUnsynchronized(new AppComponentProvider());
 }

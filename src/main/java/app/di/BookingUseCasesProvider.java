@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.BookingUseCases;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BookingUseCasesProvider implements Function0 {
     @Override // functions.Function0

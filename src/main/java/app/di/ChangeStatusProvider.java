@@ -1,7 +1,7 @@
 package app.di;
 
 import com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ChangeStatusProvider implements Function0 {
     @Override // functions.Function0

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.ChatSyncRepository;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ChatSyncRepositoryProvider implements Function0 {
     @Override

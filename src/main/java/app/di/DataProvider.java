@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.DriverTorlaTixRepository;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DataProvider implements Function0 {
     @Override // functions.Function0

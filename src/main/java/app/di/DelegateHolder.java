@@ -1,12 +1,12 @@
 package app.di;
 
 import app.util.ServiceLocator;
-import lang.Lazy2;
+import kotlin.Lazy;
 
 public final class DelegateHolder {
 
     /**
      * The value comes from DelegateProvider, wrapped by ServiceLocator.lazyUnsynchronized.
      */
-    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new DelegateProvider());
+    public static final Lazy lazy = ServiceLocator.lazyUnsynchronized(new DelegateProvider());
 }

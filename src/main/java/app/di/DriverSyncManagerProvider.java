@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.DriverSyncManager;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DriverSyncManagerProvider implements Function0 {
 

@@ -1,13 +1,13 @@
 package app.di;
 
-import androidx.fragment.app.k_2;
-import functions.Function0;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentProvider implements Function0 {
 
-    public final k_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentProvider(k_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         this.fragment = fragment;
     }
 

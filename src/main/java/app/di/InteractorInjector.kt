@@ -2,7 +2,7 @@ package app.di
 
 import interactors.GetCurrentJobStatus
 import app.driver.interactors.RankCoordinator
-import util.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 
 open class InteractorInjector(
     val repositoryInjector: RepositoryInjector

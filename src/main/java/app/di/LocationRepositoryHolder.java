@@ -1,11 +1,11 @@
 package app.di;
 
 import app.util.ServiceLocator;
-import lang.Lazy2;
+import kotlin.Lazy;
 
 public final class LocationRepositoryHolder {
 
-    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new LocationRepositoryProvider());
+    public static final Lazy lazy = ServiceLocator.lazyUnsynchronized(new LocationRepositoryProvider());
 
 
     public static final LocationRepository getLocationRepository() {

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.util.ServiceLocator;
-import lang.Lazy2;
+import kotlin.Lazy;
 
 public final class ModuleHolder {
 
-    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new UiModuleFactoryProvider());
+    public static final Lazy lazy = ServiceLocator.lazyUnsynchronized(new UiModuleFactoryProvider());
 
     public static final UiModuleFactory getModule() {
         // The cast requires UiModuleFactoryProvider to yield a UiModuleFactory, else

@@ -3,7 +3,7 @@ package app.di;
 import app.compose.screens.ModelProviderLambda;
 import app.core.NotificationCoordinator;
 import app.util.ServiceLocator;
-import lang.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Holds the NotificationCoordinator singleton
@@ -15,7 +15,7 @@ public class NotificationCoordinatorHolder {
 	 * Instance field, not static: each NotificationCoordinatorHolder keeps its own value, supplied
 	 * by ModelProviderLambda(1).
 	 */
-	public final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(
+	public final Lazy lazy = ServiceLocator.lazyUnsynchronized(
 			new ModelProviderLambda(1));
 
 	public NotificationCoordinator getNotificationCoordinator() {

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.util.ServiceLocator;
-import lang.Lazy2;
+import kotlin.Lazy;
 
 public final class NotificationProcessorHolder {
 
@@ -9,5 +9,5 @@ public final class NotificationProcessorHolder {
      * The value comes from NotificationProcessorProvider, wrapped by
      * ServiceLocator.lazyUnsynchronized.
      */
-    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new NotificationProcessorProvider());
+    public static final Lazy lazy = ServiceLocator.lazyUnsynchronized(new NotificationProcessorProvider());
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import providers.ComponentHolder;
 
 public final class NotificationProcessorProvider implements Function0 {

@@ -14,7 +14,7 @@ import repository.InstructionRepository
 import app.repository.InstructionSyncRepository
 import repository.LineJobRepository
 import repository.RankRepository
-import util.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 
 /**
  * Holds one lazily built instance per dependency, reused after first access. The getters are open

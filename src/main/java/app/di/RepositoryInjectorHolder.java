@@ -1,11 +1,11 @@
 package app.di;
 
 import app.util.ServiceLocator;
-import lang.Lazy2;
+import kotlin.Lazy;
 
 public final class RepositoryInjectorHolder {
 
-    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new RepositoryInjectorProvider());
+    public static final Lazy lazy = ServiceLocator.lazyUnsynchronized(new RepositoryInjectorProvider());
 
     public static final RepositoryInjector getRepositoryInjector() {
         // The cast requires RepositoryInjectorProvider to yield a RepositoryInjector, else

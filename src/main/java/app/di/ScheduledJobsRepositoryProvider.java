@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.ScheduledJobsRepository;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ScheduledJobsRepositoryProvider implements Function0 {
     @Override // functions.Function0

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ServiceProvider implements Function0 {
     public final MainForegroundService service;

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.util.ServiceLocator;
-import lang.Lazy2;
+import kotlin.Lazy;
 
 public final class SettingsStoreHolder {
     /**
      * The value comes from SettingsStoreProvider, wrapped by ServiceLocator.lazyUnsynchronized.
      */
-    public static final Lazy2 lazy = ServiceLocator.lazyUnsynchronized(new SettingsStoreProvider());
+    public static final Lazy lazy = ServiceLocator.lazyUnsynchronized(new SettingsStoreProvider());
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class StoreProvider implements Function0 {
     public final Function0<ViewModelStoreOwner> storeOwnerProvider;

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.repository.InstructionSyncRepository;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SwitchProvider implements Function0 {
 

@@ -7,10 +7,10 @@ import app.location.LocationLiveData;
 import app.repository.DriverRepository;
 import app.repository.RankRepository;
 import app.ui.list.BaseRecyclerFragment;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import logging.LogMasker;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Each instance is a Function0 implementation; kind selects what invoke() produces.

@@ -1,7 +1,7 @@
 package app.di;
 
-import androidx.lifecycle.x1_2;
-import functions.Function0;
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactoryProvider implements Function0 {
     /**
@@ -11,6 +11,6 @@ public final class ViewModelFactoryProvider implements Function0 {
 
     @Override // functions.Function0
     public final Object invoke() {
-        return new x1_2.d_2();
+        return new NewInstanceFactory();
     }
 }

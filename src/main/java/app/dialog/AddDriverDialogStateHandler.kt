@@ -22,7 +22,7 @@ class AddDriverDialogStateHandler(
             }
             else -> {
                 val dialog = target as AddDriverDialog
-                val state = value as ScreenState<*>
+                val state = value as ScreenState
                 // Any other state is ignored.
                 when (state) {
                     is ScreenState.Success<*> -> {

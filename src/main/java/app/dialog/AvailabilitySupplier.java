@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.ui2.x1_2;
 
-public final class AvailabilitySupplier implements kw.a_2 {
+public final class AvailabilitySupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class AvailabilitySupplier implements kw.a_2 {
             default: {
                 x1_2 client = (x1_2) target;
                 client.g = true;
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.common.ProviderViewModelFactory;
 
-public final class DeferredResult implements kw.a_2 {
+public final class DeferredResult implements kotlin.jvm.functions.Function0 {
     public final FinishJobDialog dialog;
 
     public DeferredResult(FinishJobDialog dialog) {

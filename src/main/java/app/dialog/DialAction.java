@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.common.IntentUtilsKt;
 
-public final class DialAction implements kw.l_2 {
+public final class DialAction implements kotlin.jvm.functions.Function1 {
     public final String phone;
     public final TimeLimitExceededDialog dialog;
 
@@ -25,6 +25,6 @@ public final class DialAction implements kw.l_2 {
             dialog.j0(intent);
         }
         dialog.l0();
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.stripe.android.view.PaymentAuthWebViewActivity;
 import app.common.ProviderViewModelFactory;
 import app.updatealert.UpdateAlertFragment;
 
-public final class ResultSupplier implements kw.a_2 {
+public final class ResultSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

@@ -13,7 +13,7 @@ import app.core.showDialog
 import app.dialogs.PaymentTypeDialog
 import app.di.ModuleHolder
 import logging.LogMasker
-import app.logging.LogCompat
+import logcompat.LogCompat
 import app.login.UpdateFragment
 import app.login.dialogs.DisconnectConfirmationDialog
 import app.network.RequestException

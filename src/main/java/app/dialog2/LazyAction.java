@@ -1,14 +1,14 @@
 package app.dialog2;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.list.BaseLayoutFragment;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import signature.SignatureFragment;
 
-import wv.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action whose kind selects the owner type: 0 a QrCodePaymentFragment, any other kind a
@@ -30,16 +30,16 @@ public final class LazyAction implements Function0 {
         switch (i) {
             case 0:
                 QrCodePaymentFragment qrCodePaymentFragment = (QrCodePaymentFragment) baseLayoutFragment;
-                QrCodePaymentFragment.Companion companion = QrCodePaymentFragment.companion;
+                QrCodePaymentFragment.Companion companion = QrCodePaymentFragment.Companion;
                 // Calls onResume directly. A mismatch between kind and owner type throws at the
                 // cast above.
                 qrCodePaymentFragment.onResume();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                k_2 signatureFragment = (SignatureFragment) baseLayoutFragment;
+                Fragment signatureFragment = (SignatureFragment) baseLayoutFragment;
                 SignatureFragment.Companion companion2 = SignatureFragment.Companion;
                 // Unlike kind 0, this returns whatever f0 gives instead of Unit.
-                return signatureFragment.f0();
+                return signatureFragment.requireParentFragment();
         }
     }
 }

@@ -13,8 +13,8 @@ class ScreenStateObserver(val target: Any, val caseIndex: Int) :
         return when (caseIndex) {
             0 -> {
                 val fragment = target as QrCodePaymentFragment
-                when (val screenState = value as ScreenState<*>) {
-                    is ScreenState.Success -> {
+                when (val screenState = value as ScreenState) {
+                    is ScreenState.Success<*> -> {
                         // Success data must be a Pair of bitmap and price text, or this cast
                         // throws.
                         val (bitmap, price) = screenState.data as Pair<Bitmap, String>

@@ -12,7 +12,7 @@ import app.ui.list.DebouncedClickListener
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogBottomButtonsBinding
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogMessageBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import delegates.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 

@@ -48,7 +48,7 @@ import app.dialogs.SearchAddressFragment
 import app.injector.InjectedFragment
 import app.jobdetails.ScheduledJobDetailsFragment
 import app.jobdetails.ScheduledJobsContainerFragment
-import app.logging.Logger
+import logging.Logger
 import app.login.LoginContainerFragment
 import payments.PaymentInitiationFragment
 import payments.PaymentWebFragment
@@ -93,8 +93,8 @@ class StateHandler(
         when (kind) {
             // For kind 0 the value is never read, so it may be null.
             0 -> onPositiveButtonClick(target as MessageDialog)
-            1 -> handleOnScreenStateChange(target as MainActivity, value as ScreenState<*>)
-            else -> handleJobChangeStatusScreenState(target as MainStatusButtonFragment, value as ScreenState<*>)
+            1 -> handleOnScreenStateChange(target as MainActivity, value as ScreenState)
+            else -> handleJobChangeStatusScreenState(target as MainStatusButtonFragment, value as ScreenState)
         }
         // The result is always Unit, whatever the kind or state.
         return Unit
@@ -118,7 +118,7 @@ class StateHandler(
         dialog.dismiss()
     }
 
-    private fun handleOnScreenStateChange(activity: MainActivity, state: ScreenState<*>) {
+    private fun handleOnScreenStateChange(activity: MainActivity, state: ScreenState) {
         // Success is the marker this method posts itself at 112. Returning here stops the marker
         // from being handled as navigation and looping back into this method.
         if (state is ScreenState.Success<*>) return
@@ -537,7 +537,7 @@ class StateHandler(
 
     private fun handleJobChangeStatusScreenState(
         fragment: MainStatusButtonFragment,
-        state: ScreenState<*>,
+        state: ScreenState,
     ) {
         with(fragment) {
             when (state) {

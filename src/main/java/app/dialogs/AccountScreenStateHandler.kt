@@ -21,7 +21,7 @@ class AccountScreenStateHandler(private val dialog: ChangeAccountDialog) : (Scre
             is ScreenState.Empty -> {
                 dialog.dismissDialog()
             }
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 dialog.showContent()
 
                 ((state.data as? List<Account.Settings.AvailableAccount>)?.map { account ->

@@ -3,7 +3,7 @@ package app.dialogs;
 import app.common.ProviderViewModelFactory;
 import app.driver.ui.ArgumentedLambda;
 
-public final class ActionProviderFactory implements kw.a_2 {
+public final class ActionProviderFactory implements kotlin.jvm.functions.Function0 {
 
     public final BookingRepository fragment;
 

@@ -6,7 +6,7 @@ import app.core.FragmentDialogsKt;
 import app.mainscreen.StateMessages;
 import logging.LogMasker;
 
-public final class ActionStateObserver implements kw.l_2 {
+public final class ActionStateObserver implements kotlin.jvm.functions.Function1 {
 
     public final RemoveConfirmationDialog fragment;
 
@@ -23,7 +23,7 @@ public final class ActionStateObserver implements kw.l_2 {
         if (state instanceof ScreenState.Success) {
             FragmentDialogsKt.closeAllDialogs(fragment);
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -7,7 +7,7 @@ import app.core.FragmentDialogsKt;
 import app.mainscreen.StateMessages;
 import logging.LogMasker;
 
-public final class AsDirectedTimeStateObserver implements kw.l_2 {
+public final class AsDirectedTimeStateObserver implements kotlin.jvm.functions.Function1 {
 
     public final EditWaitingTimeDialog fragment;
 
@@ -32,7 +32,7 @@ public final class AsDirectedTimeStateObserver implements kw.l_2 {
         } else if (state instanceof EditAsDirectedTimeViewModel.State.AsDirectedTimeUpdated) {
             FragmentDialogsKt.closeAllDialogs(fragment);
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -53,7 +53,7 @@ class AtPickupPriceDialog : MeterPriceDialog() {
         super.onScreenState(state)
 
         when (state) {
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 // The declared type makes this branch always match, so only the job extras flag
                 // decides.
                 when (meterPriceDataViewModel) {

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-public final class CallAvailableArgReader implements kw.a_2 {
+public final class CallAvailableArgReader implements kotlin.jvm.functions.Function0 {
 
     public final PassengerMenuDialog fragment;
 

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-public final class CallVisibleArgReader implements kw.a_2 {
+public final class CallVisibleArgReader implements kotlin.jvm.functions.Function0 {
 
     public final PassengerMenuDialog fragment;
 

@@ -3,7 +3,7 @@ package app.dialogs;
 import app.common.ProviderViewModelFactory;
 import lambdas.ProviderLambda;
 
-public final class ListProviderFactory implements kw.a_2 {
+public final class ListProviderFactory implements kotlin.jvm.functions.Function0 {
 
     public final MeterPriceDialog fragment;
 

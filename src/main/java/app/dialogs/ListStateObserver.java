@@ -11,7 +11,7 @@ import app.mainscreen.StateMessages;
 import app.ui.pricing.AddressSuggestionsAdapter;
 import logging.LogMasker;
 
-public final class ListStateObserver implements kw.l_2 {
+public final class ListStateObserver implements kotlin.jvm.functions.Function1 {
 
     public final SearchAddressFragment fragment;
 
@@ -33,7 +33,7 @@ public final class ListStateObserver implements kw.l_2 {
             }
 
             if (list != null) {
-                ArrayList items = xv.u_2.q0((Collection) list);
+                ArrayList items = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
                 // If there is no adapter yet, the new items are dropped. The list state is shown
                 // anyway.
                 HeaderFooterAdapter adapter = (AddressSuggestionsAdapter) fragment.adapter;
@@ -57,7 +57,7 @@ public final class ListStateObserver implements kw.l_2 {
             fragment.showErrorState();
         }
 
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

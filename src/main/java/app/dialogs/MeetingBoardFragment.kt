@@ -32,7 +32,7 @@ class MeetingBoardFragment : BaseLayoutFragment(){
 
         binding.closeButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
-                requireActivity().d().d()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         })
         val textView: TextView = binding.boardText

@@ -17,7 +17,7 @@ import app.settings.AutoChangeBookingStatuses
 import app.settings4.settingsMap
 import app.statements.StatementsStateHandler
 import app.statements.ToolbarClickHandler
-import app.utils.isTrue
+import app.util.isTrue
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogMeterPriceBinding
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus

@@ -3,7 +3,7 @@ package app.dialogs;
 import app.core.FragmentDialogsKt;
 import logging.LogMasker;
 
-public final class MoveUpClick implements kw.a_2 {
+public final class MoveUpClick implements kotlin.jvm.functions.Function0 {
 
     public final StopActionsDialog fragment;
 
@@ -22,7 +22,7 @@ public final class MoveUpClick implements kw.a_2 {
         // The click is logged first.
         BookingRepository dialog = BookingRepository.Companion.newInstance(fragment.getBookingId(), fragment.getStop(), BookingRepository.BookingAction.MOVE_UP);
         FragmentDialogsKt.showDialog(fragment, dialog);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

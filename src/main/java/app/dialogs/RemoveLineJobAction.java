@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import app.job.edit.ChangeServiceViewModel;
 
-public final class RemoveLineJobAction implements kw.a_2 {
+public final class RemoveLineJobAction implements kotlin.jvm.functions.Function0 {
 
     public final ItemListFragment owner;
     /**
@@ -29,7 +29,7 @@ public final class RemoveLineJobAction implements kw.a_2 {
         UUID defBookingId = (UUID) owner.bookingId.getValue();
         // The stop and booking ids come from the owner, and the service id comes from the job.
         viewModel.changeService(defStopId, defBookingId, ((LineJobService) job).getId());
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.common.IntentUtilsKt;
 import app.flow.BundleUtils;
 
-public final class RequestResultListener implements kw.p_2 {
+public final class RequestResultListener implements kotlin.jvm.functions.Function2 {
 
     public final SettingsPromptFragment fragment;
 
@@ -28,7 +28,7 @@ public final class RequestResultListener implements kw.p_2 {
         }
 
         // Any result other than -1 falls through here without any action.
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel;
 import app.job.edit.RetrySearchAddressCoroutine;
 import logging.LogMasker;
 
-public final class RetrySearchClick implements kw.a_2 {
+public final class RetrySearchClick implements kotlin.jvm.functions.Function0 {
 
     public final SearchAddressFragment fragment;
 
@@ -26,7 +26,7 @@ public final class RetrySearchClick implements kw.a_2 {
         // Every click launches a new retry coroutine. This code does not guard against repeated
         // clicks.
         viewModel.launch(new RetrySearchAddressCoroutine(viewModel, null));
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -13,6 +13,25 @@ import app.ui.pricing.AddressSuggestionsAdapter
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.math.roundToInt
+import android.view.ViewTreeObserver
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewbinding.ViewBinding
+import providers.ComponentHolder
+import app.binding.FragmentViewBinder
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.CameraPosition
+import com.telsaria.taxi.mobile.driver.db.data.Stop
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.FunctionAdapter
+import jobdetails.alerts.ScreenStateHandler
 
 open class SearchAddressFragment : BaseRecyclerFragment() {
     /**
@@ -65,4 +84,125 @@ open class SearchAddressFragment : BaseRecyclerFragment() {
     companion object {
         const val INITIAL_INDEX = 0
     }
+}
+
+/**
+ * Each emitted UiData rebinds the stop view and, when present, the address input.
+ */
+class AddressStateCollector<T>(private val fragment: SearchAddressFragment) : FlowCollector<SearchAddressViewModel.UiData> {
+    override suspend fun emit(value: SearchAddressViewModel.UiData) {
+        run {
+            val uiData = value
+            val point = uiData.location
+            // Child fragments are added only on the first emission. Later emissions find the map
+            // and skip this, so only the first emitted location sets the camera.
+            if (fragment.childFragmentManager.findFragmentById(R.id.mapFragmentContainer) == null) {
+                run {
+                    val transaction = fragment.childFragmentManager.beginTransaction()
+                    val mapFragment: Fragment = SearchAddressMapFragment()
+                    if (point != null) {
+                        val options = GoogleMapOptions()
+                        // The initial camera is centred on the known point at zoom 17.
+                        options.camera(CameraPosition.fromLatLngZoom(point, 17f))
+                        // Without a location no options are passed, and the map starts from its
+                        // default camera.
+                        mapFragment.arguments = bundleOf("MapOptions" to options)
+                    }
+                    transaction.add(R.id.mapFragmentContainer, mapFragment)
+                    transaction.add(R.id.addressSuggestionsLayout, AddressSuggestionsFragment())
+                    // Allows the commit even after state was saved, at the cost of losing these
+                    // additions on restore.
+                    transaction.commitAllowingStateLoss()
+                }
+            }
+            run {
+                fragment.binding.stopView.bindStop(uiData.stopTitle, uiData.stopSubtitle, Stop.OrderType.CURRENT)
+                val address = uiData.address
+                // A null address leaves the current input text untouched.
+                if (address != null) {
+                    fragment.binding.addressInput.setText(address)
+                }
+                Unit
+            }
+        }
+    }
+
+}
+
+/**
+ * equals and hashCode go through the handler, so two observers wrapping the same handler compare
+ * equal.
+ */
+class StateObserver(private val handler : ScreenStateHandler) : Observer<Any?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*>
+    = handler
+
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return this.getFunctionDelegate() == other.getFunctionDelegate()
+        }
+        return false
+    }
+
+
+    override fun hashCode(): Int {
+        return this.getFunctionDelegate().hashCode()
+
+    }
+
+    override fun onChanged(value: Any?) {
+        handler.invoke(value)
+
+    }
+}
+
+class LayoutAnimationListener(private val layout : FrameLayout, private val content : FrameLayout,private val fragment : SearchAddressFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        // Runs once: it is removed on the first layout pass, when the panel height is known.
+        layout.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        // The offset is the measured panel height, so a 200 px panel starts at -200f and slides to
+        // 0.
+        val startTranslation = -fragment.binding.searchPanel.height.toFloat()
+        content.setTranslationY(startTranslation)
+        val animator = fragment.binding.searchPanel.animate()
+        animator.translationY(0f)
+        animator.setDuration(fragment.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
+        animator.setInterpolator(AnimationUtils.loadInterpolator(ComponentHolder.getComponent(),
+            android.R.interpolator.accelerate_quad))
+        animator.setListener(AnimationResetListener(fragment))
+        animator.start()
+        fragment.searchPanelAnimator = animator
+
+    }
+}
+
+class FragmentBindingReference(private val receiver: FragmentViewBinder<ViewBinding>) : (Fragment) -> ViewBinding {
+    override fun invoke(fragment: Fragment): ViewBinding {
+        // requireView throws if called before the view exists or after it is destroyed.
+        return receiver.bind(fragment, fragment.requireView())
+    }
+}
+
+class OwnerFunction(private val fragment: SearchAddressFragment) : () -> Any {
+    override fun invoke(): Any {
+        return fragment
+    }
+}
+
+class StoreOwnerFunction(private val owner: OwnerFunction) : () -> ViewModelStoreOwner {
+    /**
+     * The cast holds because OwnerFunction always returns the fragment.
+     */
+    override fun invoke(): ViewModelStoreOwner = owner.invoke() as ViewModelStoreOwner
+}
+
+class ViewModelStoreFunction(private val owner: Lazy<Any>) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = (owner.value as ViewModelStoreOwner).viewModelStore
+}
+
+class ViewModelExtrasFunction(private val owner: Lazy<Any>) : () -> CreationExtras {
+    /**
+     * Falls back to CreationExtras.Empty when the owner has no default factory.
+     */
+    override fun invoke(): CreationExtras = ((owner.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

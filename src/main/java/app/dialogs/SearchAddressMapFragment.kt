@@ -80,7 +80,7 @@ class SearchAddressMapFragment : AbstractMapFragment() {
             }
         }
 
-        map.h(ChatMessageTemplateDao(this@SearchAddressMapFragment))
+        map.setOnCameraMoveStartedListener(ChatMessageTemplateDao(this@SearchAddressMapFragment))
         // Every camera stop animates the pin and starts an address search for the new center.
         map.setOnCameraIdleListener(CameraIdleListener(this@SearchAddressMapFragment, map))
         viewModel.state.observe(viewLifecycleOwner, Observer(LabelLambda(this@SearchAddressMapFragment, 3)))

@@ -8,7 +8,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel;
 import app.common.DimenUtils;
 import bindings.MapPinOverlay;
 
-public final class SearchAnimationListener implements z8.b_2.c_2 {
+public final class SearchAnimationListener implements com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
 
     public final SearchAddressMapFragment fragment;
 
@@ -18,7 +18,7 @@ public final class SearchAnimationListener implements z8.b_2.c_2 {
 
 
     @Override
-    public final void a(int i) {
+    public final void onCameraMoveStarted(int i) {
         MapPinOverlay overlay = fragment.mapView;
         // If there is no overlay, the animation is skipped, but the address search is still
         // cleared below.

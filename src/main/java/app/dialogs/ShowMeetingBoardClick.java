@@ -5,7 +5,7 @@ import app.di.ModuleHolder;
 import com.telsaria.taxi.mobile.driver.db.data.MeetingBoard;
 import logging.LogMasker;
 
-public final class ShowMeetingBoardClick implements kw.a_2 {
+public final class ShowMeetingBoardClick implements kotlin.jvm.functions.Function0 {
 
     public final PassengerMenuDialog fragment;
 
@@ -28,10 +28,10 @@ public final class ShowMeetingBoardClick implements kw.a_2 {
             MeetingBoardFragment dialog = new MeetingBoardFragment();
             // The board is passed under ARG_MEETING_BOARD, so the receiving fragment must read
             // that exact key.
-            dialog.i0(u3.c_2.b(new wv.o_2<>("ARG_MEETING_BOARD", meetingBoard)));
+            dialog.i0(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("ARG_MEETING_BOARD", meetingBoard)));
             FragmentDialogsKt.showDialog(fr, dialog);
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.common.ProviderViewModelFactory;
 
-public final class StateObserverProviderFactory implements kw.a_2 {
+public final class StateObserverProviderFactory implements kotlin.jvm.functions.Function0 {
 
     public final AccountSelectionDialogFragment fragment;
 

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import java.util.UUID;
 
-public final class StopIdArgReader implements kw.a_2 {
+public final class StopIdArgReader implements kotlin.jvm.functions.Function0 {
 
     public final PassengerMenuDialog fragment;
 

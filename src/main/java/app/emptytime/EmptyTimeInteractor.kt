@@ -38,7 +38,7 @@ class EmptyTimeInteractor(
         // untouched; an Error turns only Actual into Stale, so an existing Stale keeps its first
         // since time.
         when (result) {
-            is ScreenState.Success -> (result.data as? EmptyTimeResponse)?.emptyTime
+            is ScreenState.Success<*> -> (result.data as? EmptyTimeResponse)?.emptyTime
                 ?.let { info -> state.value = EmptyTimeState.Actual(info) }
 
             // On error the last actual value is kept but marked as stale

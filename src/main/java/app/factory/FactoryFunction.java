@@ -11,16 +11,16 @@ import java.util.Locale;
 
 import app.common.AppUtilsKt;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ut.EmptyProvider;
 
-import wv.Pair;
+import kotlin.Pair;
 
-import xv.g0_2;
-import xv.o_2;
-import xv.p_2;
-import xv.u_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazily built value whose kind is fixed at construction: 0 gives a date format, 1 gives the
@@ -45,23 +45,23 @@ public final class FactoryFunction implements Function0 {
                 StopType stopType = StopType.PICK_UP;
                 // RESUME_JOURNEY is listed for pick-up and again for drop-off, so its job status
                 // counts for both stop types.
-                Iterable pickUpTypes = (Iterable) o_2.n(new PriteLorEvent.RelationType[]{PriteLorEvent.RelationType.NEAR_TO_PICKUP, PriteLorEvent.RelationType.AWAY_FROM_PICKUP, PriteLorEvent.RelationType.MOVING_FROM_PICKUP, PriteLorEvent.RelationType.RESUME_JOURNEY});
-                ArrayList arrayList = new ArrayList(p_2.t(pickUpTypes, 10));
+                Iterable pickUpTypes = (Iterable) CollectionsKt.listOf(new PriteLorEvent.RelationType[]{PriteLorEvent.RelationType.NEAR_TO_PICKUP, PriteLorEvent.RelationType.AWAY_FROM_PICKUP, PriteLorEvent.RelationType.MOVING_FROM_PICKUP, PriteLorEvent.RelationType.RESUME_JOURNEY});
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pickUpTypes, 10));
                 Iterator it = pickUpTypes.iterator();
                 while (it.hasNext()) {
                     // Statuses are looked up in array order, one per relation type, even when two
                     // types map to the same status.
                     arrayList.add(PriteLorEvent.Companion.jobStatusByRelationType((PriteLorEvent.RelationType) it.next()));
                 }
-                Pair pair = new Pair(stopType, u_2.t0(arrayList));
+                Pair pair = new Pair(stopType, CollectionsKt.toList(arrayList));
                 StopType stopType2 = StopType.DROP_OFF;
-                Iterable<PriteLorEvent.RelationType> dropOffTypes = (Iterable) o_2.n(new PriteLorEvent.RelationType[]{PriteLorEvent.RelationType.STOP_AND_WAIT, PriteLorEvent.RelationType.RESUME_JOURNEY, PriteLorEvent.RelationType.DROP_IN_5, PriteLorEvent.RelationType.AT_DROP_OFF, PriteLorEvent.RelationType.AWAY_FROM_DROP, PriteLorEvent.RelationType.MOVING_FROM_DROP, PriteLorEvent.RelationType.MOVING_FROM_NON_COMPLETED_DELIVERY_DROP});
-                ArrayList arrayList2 = new ArrayList(p_2.t(dropOffTypes, 10));
+                Iterable<PriteLorEvent.RelationType> dropOffTypes = (Iterable) CollectionsKt.listOf(new PriteLorEvent.RelationType[]{PriteLorEvent.RelationType.STOP_AND_WAIT, PriteLorEvent.RelationType.RESUME_JOURNEY, PriteLorEvent.RelationType.DROP_IN_5, PriteLorEvent.RelationType.AT_DROP_OFF, PriteLorEvent.RelationType.AWAY_FROM_DROP, PriteLorEvent.RelationType.MOVING_FROM_DROP, PriteLorEvent.RelationType.MOVING_FROM_NON_COMPLETED_DELIVERY_DROP});
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(dropOffTypes, 10));
                 Iterator<PriteLorEvent.RelationType> it2 = dropOffTypes.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(PriteLorEvent.Companion.jobStatusByRelationType(it2.next()));
                 }
-                return g0_2.g(new Pair[]{pair, new Pair(stopType2, u_2.t0(arrayList2))});
+                return MapsKt.mapOf(new Pair[]{pair, new Pair(stopType2, CollectionsKt.toList(arrayList2))});
             default:
                 // Any kind other than 0 or 1 ends up here, so an unexpected kind gives no error.
                 return new EmptyProvider();

@@ -1,14 +1,14 @@
 package app.finishjob
 
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.g_2
+import androidx.fragment.app.DialogFragment
 import app.dialog.FinalPriceDialogFragment
 import app.jobdetails.ScreenStateDispatcher
 import app.cylatra.coroutines.FollowJobCheckingLiveData
 
 open class FinishJobBaseFragment : FinalPriceDialogFragment() {
 
-    final override fun getDismissAction(): (g_2) -> Unit = ScreenStateDispatcher(1, this)
+    final override fun getDismissAction(): (DialogFragment) -> Unit = ScreenStateDispatcher(1, this)
 
     val viewModel by activityViewModels<FollowJobCheckingLiveData>()
 }

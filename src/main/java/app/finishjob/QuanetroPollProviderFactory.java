@@ -1,7 +1,7 @@
 package app.finishjob;
 
 import app.common.ProviderViewModelFactory;
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class QuanetroPollProviderFactory implements Function0 {
     public final FinishJobDependencies dependencies;

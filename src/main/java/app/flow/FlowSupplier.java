@@ -6,11 +6,11 @@ import app.common.ProviderViewModelFactory;
 
 import app.ui.list.BaseLayoutFragment;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import payments.PaymentWebFragment;
 
-import wv.Unit;
+import kotlin.Unit;
 
 public final class FlowSupplier implements Function0 {
     public final int kind;

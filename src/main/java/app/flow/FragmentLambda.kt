@@ -60,7 +60,7 @@ class FragmentLambda(
             else -> {
                 val fragment = source as BalanceRecalculatingWarningFragment
 
-                return fragment.f0()
+                return fragment.requireParentFragment()
             }
         }
     }

@@ -3,9 +3,9 @@ package app.functions;
 import app.common.ProviderViewModelFactory;
 import app.login.PaymentDependencyProvider;
 import app.login.RegistrationWebViewFragment;
-import kw.Function0;
-import r0.MutableState;
-import wv.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Behavior depends on caseIndex. Case 0 returns Unit, and every other case returns a ViewModel

@@ -2,7 +2,7 @@ package app.functions;
 
 import java.util.Set;
 
-public final class CheckoutScreenLambda implements kw.p_2 {
+public final class CheckoutScreenLambda implements kotlin.jvm.functions.Function2 {
     public final boolean expanded;
     public final av.z5_2 state;
     public final androidx.compose.ui.d_2 modifier;
@@ -31,6 +31,6 @@ public final class CheckoutScreenLambda implements kw.p_2 {
         ((Integer) p1).getClass();
         int n = r0.m2_2.a(changedFlags | 1);
         av.b6_2.a(expanded, state, modifier, options, viewModel, (r0.l_2) p0, n, defaultFlags);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

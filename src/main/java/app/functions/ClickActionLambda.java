@@ -7,10 +7,10 @@ import app.login2.LoginContainerViewModel;
 import app.viewmodel.BaseViewModel;
 import com.telsaria.taxi.mobile.driver.ui.MainActivity;
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel;
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 import logging.LogMasker;
-import rw.KProperty;
-import wv.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import java.util.UUID;
 

@@ -1,6 +1,6 @@
 package app.functions;
 
-public final class ContentLambda implements kw.p_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final r0.z3_2<co.c_2> state;
 
     public ContentLambda(r0.q1_2 state) {
@@ -15,12 +15,12 @@ public final class ContentLambda implements kw.p_2 {
             r0.l_2 c = (r0.l_2) p0;
             if (c.r()) {
                 c.v();
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         r0.l_2 c = (r0.l_2) p0;
         // state is read on each invocation, so the latest value is rendered.
         av.x2_2.a(iv.a_2.e(state.getValue(), c), null, c, 0, 2);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

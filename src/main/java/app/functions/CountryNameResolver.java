@@ -1,6 +1,6 @@
 package app.functions;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 import yn.Option;
 
 public final class CountryNameResolver implements Function1 {

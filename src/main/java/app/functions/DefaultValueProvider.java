@@ -1,8 +1,8 @@
 package app.functions;
 
-import kw.Function0;
-import r0.SnapshotStateKt;
-import we.MutableStateLiveData;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+import livedata.MutableStateLiveData;
 
 public final class DefaultValueProvider implements Function0 {
     public final int kind;
@@ -17,7 +17,7 @@ public final class DefaultValueProvider implements Function0 {
         // kind builds new live data.
         switch (kind) {
             case 0: {
-                return SnapshotStateKt.mutableStateOf(Boolean.valueOf(false), r0.c4_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.valueOf(false), SnapshotStateKt.structuralEqualityPolicy());
             }
             case 1: {
                 return Boolean.valueOf(true);

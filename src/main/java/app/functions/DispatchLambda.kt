@@ -56,7 +56,7 @@ class DispatchLambda(
 
                 // Only Success and Error show a toast. Other states are ignored.
                 when (state) {
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         showToast(
                             activity,
                             activity.getString(R.string.mileageDialog_updatedToast),

@@ -16,7 +16,7 @@ public final /* synthetic */ class FactoryLambda implements Function0 {
         // default branch.
         switch (this.type) {
             case 0:
-                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.neverEqualPolicy());
             default:
                 return new DriverLocationRepository.Companion();
         }

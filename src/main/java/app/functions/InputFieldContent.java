@@ -1,9 +1,9 @@
 package app.functions;
 
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 import r0.Composer;
 import r0.State;
-import wv.Unit;
+import kotlin.Unit;
 
 public final class InputFieldContent implements Function2 {
         public final State<String> textState;

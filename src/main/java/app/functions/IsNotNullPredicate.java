@@ -1,6 +1,6 @@
 package app.functions;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IsNotNullPredicate implements Function1 {
     @Override

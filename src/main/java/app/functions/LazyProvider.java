@@ -4,7 +4,7 @@ import route.RouteFragment;
 
 import screens.ScreenFragment;
 
-public final class LazyProvider implements kw.a_2 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0 {
     public final int switchIndex;
     public final Object captured;
 
@@ -15,12 +15,12 @@ public final class LazyProvider implements kw.a_2 {
 
     @Override
     public final Object invoke() {
-        // Each index expects a different captured type: 0 a r0.q1_2, 1 a RouteFragment, and any
+        // Each index expects a different captured type: 0 a MutableState, 1 a RouteFragment, and any
         // other a ScreenFragment.
         switch (switchIndex) {
             case 0: {
-                ((r0.q1_2) captured).setValue(Boolean.TRUE);
-                return wv.g0_2.a;
+                ((androidx.compose.runtime.MutableState) captured).setValue(Boolean.TRUE);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 RouteFragment fragment = (RouteFragment) captured;

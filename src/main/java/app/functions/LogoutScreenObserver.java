@@ -7,8 +7,8 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentLogoutBinding;
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel;
 import com.telsaria.taxi.mobile.driver.ui.views.ProgressLayout;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import kw.Function1;
-import wv.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Single callback class whose behavior is chosen by caseIndex.

@@ -15,7 +15,7 @@ import screens.ConfirmationDialogFragment;
  * Merged one-argument lambdas: required-field validation, mock-location dialog state handling,
  * and closing a dialog once its screen state succeeds.
  */
-public final class MockLocationLambda implements kw.l_2 {
+public final class MockLocationLambda implements kotlin.jvm.functions.Function1 {
     public final int switchIndex;
     public final Object captured;
 
@@ -49,7 +49,7 @@ public final class MockLocationLambda implements kw.l_2 {
                     Navigator.logout((Navigator) fragment.navigatorLazy.getValue(), true, 6);
                     fragment.k0(false, false);
                 }
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 BaseDialogFragment dialog = (ConfirmationDialogFragment) captured;
@@ -57,7 +57,7 @@ public final class MockLocationLambda implements kw.l_2 {
                 if (((ScreenState) p0) instanceof ScreenState.Success) {
                     dialog.l0();
                 }
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.functions;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class OptionLabelResolver implements Function1 {
     public final OptionsHolder options;
@@ -13,6 +13,6 @@ public final class OptionLabelResolver implements Function1 {
     public final Object invoke(Object value) {
         Number index = (Integer) value;
         // A null index gives null. Otherwise the suggestion lookup result is cast to String.
-        return index != null ? (String) xv.u_2.O(index.intValue(), options.formState.getSuggestions()) : null;
+        return index != null ? (String) kotlin.collections.CollectionsKt.getOrNull(options.formState.getSuggestions(), index.intValue()) : null;
     }
 }

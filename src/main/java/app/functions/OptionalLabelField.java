@@ -4,10 +4,10 @@ import co.AppScope;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 import h2.StringResources_androidKt;
 import iv.DateUtils;
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 import r0.Composer;
 import r0.State;
-import wv.Unit;
+import kotlin.Unit;
 
 public final class OptionalLabelField implements Function2 {
         public final FieldViewModel viewModel;

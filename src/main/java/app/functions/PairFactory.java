@@ -1,9 +1,9 @@
 package app.functions;
 
 public final class PairFactory {
-    public static wv.o_2 createPair(String address, String addressLine2, String label, String value) {
+    public static kotlin.Pair createPair(String address, String addressLine2, String label, String value) {
         // value becomes the first component, and the other three are wrapped together as the
         // second.
-        return new wv.o_2<>(value, new av.b5_2.b_2(address, addressLine2, label));
+        return new kotlin.Pair<>(value, new av.b5_2.b_2(address, addressLine2, label));
     }
 }

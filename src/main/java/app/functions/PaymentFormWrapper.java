@@ -1,11 +1,11 @@
 package app.functions;
 
 import co.AppScope;
-import kw.Function0;
-import kw.Function1;
-import kw.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import r0.Composer;
-import wv.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import route.RouteFragment;
 
 import routeparams.RouteParams;
 
-public final class RouteArgsProvider implements kw.a_2 {
+public final class RouteArgsProvider implements kotlin.jvm.functions.Function0 {
     public final int switchIndex;
     public final Object captured;
 
@@ -17,16 +17,16 @@ public final class RouteArgsProvider implements kw.a_2 {
     public final Object invoke() {
         switch (switchIndex) {
             case 0: {
-                ((r0.q1_2) captured).setValue(false);
-                return wv.g0_2.a;
+                ((androidx.compose.runtime.MutableState) captured).setValue(false);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.fragment.app.k_2 fragment = (RouteFragment) captured;
+                androidx.fragment.app.Fragment fragment = (RouteFragment) captured;
                 // These key strings must match the ones stored in d0(). Renaming a key changes
                 // which value is read.
-                boolean showEntireRoute = fragment.d0().getBoolean("ARG_SHOW_ENTIRE_ROUTE");
-                int additionalPadding = fragment.d0().getInt("ARG_ADDITIONAL_ROUTE_PADDING");
-                boolean animateRoute = fragment.d0().getBoolean("ARG_ANIMATE_ROUTE");
+                boolean showEntireRoute = fragment.requireArguments().getBoolean("ARG_SHOW_ENTIRE_ROUTE");
+                int additionalPadding = fragment.requireArguments().getInt("ARG_ADDITIONAL_ROUTE_PADDING");
+                boolean animateRoute = fragment.requireArguments().getBoolean("ARG_ANIMATE_ROUTE");
                 // RouteParams takes padding first, then showEntireRoute and animateRoute, which is
                 // not the order they are read in.
                 return new RouteParams(additionalPadding, showEntireRoute, animateRoute);

@@ -3,17 +3,17 @@ package app.functions;
 /**
  * Merged composable restart lambdas for a section field and a financial connections item.
  */
-public final class ScreenLambda2 implements kw.p_2 {
+public final class ScreenLambda2 implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final Object first;
     public final Object second;
-    public final kw.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int flags;
 
     /**
      * The parameter order differs from the field order: switchIndex comes last.
      */
-    public ScreenLambda2(Object first, Object second, kw.a_2 action, int flags, int switchIndex) {
+    public ScreenLambda2(Object first, Object second, kotlin.jvm.functions.Function0 action, int flags, int switchIndex) {
         this.switchIndex = switchIndex;
         this.first = first;
         this.second = second;
@@ -31,14 +31,14 @@ public final class ScreenLambda2 implements kw.p_2 {
                 androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) second;
                 ((Integer) p1).getClass();
                 SectionComposables.renderSection(section, modifier, action, (r0.l_2) p0, r0.m2_2.a(flags | 1));
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 com.stripe.android.financialconnections.model.m_2 composable = (com.stripe.android.financialconnections.model.m_2) first;
-                kw.l_2 onEvent = (kw.l_2) second;
+                kotlin.jvm.functions.Function1 onEvent = (kotlin.jvm.functions.Function1) second;
                 ((Integer) p1).intValue();
                 yo.w0_2.a(composable, onEvent, action, (r0.l_2) p0, r0.m2_2.a(flags | 1));
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

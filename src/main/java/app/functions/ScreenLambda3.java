@@ -1,6 +1,6 @@
 package app.functions;
 
-public final class ScreenLambda3 implements kw.p_2 {
+public final class ScreenLambda3 implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final androidx.compose.ui.d_2 modifier;
     public final boolean enabled;
@@ -23,6 +23,6 @@ public final class ScreenLambda3 implements kw.p_2 {
     public final Object invoke(Object p0, Object p1) {
         ((Integer) p1).getClass();
         av.e5_2.a(text, modifier, enabled, (r0.l_2) p0, r0.m2_2.a(flags | 1), defaultFlags);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.functions;
 
-public final class ScreenLambda4 implements kw.p_2 {
+public final class ScreenLambda4 implements kotlin.jvm.functions.Function2 {
     public final av.e7_2 state;
     public final boolean enabled;
     public final int flags;
     public final androidx.compose.ui.d_2 modifier;
-    public final kw.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final int defaultFlags;
     public final int changedFlags;
     public final i1.d0_2 focusRequester;
@@ -15,7 +15,7 @@ public final class ScreenLambda4 implements kw.p_2 {
     public final int arg2;
 
     public ScreenLambda4(av.e7_2 state, boolean enabled, int flags, androidx.compose.ui.d_2 modifier,
-                          kw.l_2 onChange, int defaultFlags, int changedFlags, i1.d0_2 focusRequester,
+                          kotlin.jvm.functions.Function1 onChange, int defaultFlags, int changedFlags, i1.d0_2 focusRequester,
                           boolean readOnly, boolean visible, int arg1, int arg2) {
         this.state = state;
         this.enabled = enabled;
@@ -40,6 +40,6 @@ public final class ScreenLambda4 implements kw.p_2 {
         ((Integer) p1).getClass();
         int n = r0.m2_2.a(arg1 | 1);
         av.g8_2.c(state, enabled, flags, modifier, onChange, defaultFlags, changedFlags, focusRequester, readOnly, visible, (r0.l_2) p0, n, arg2);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

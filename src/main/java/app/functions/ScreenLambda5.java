@@ -1,6 +1,6 @@
 package app.functions;
 
-public final class ScreenLambda5 implements kw.p_2 {
+public final class ScreenLambda5 implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.d_2 modifier;
     public final av.e7_2 state;
     public final boolean enabled;
@@ -25,6 +25,6 @@ public final class ScreenLambda5 implements kw.p_2 {
     public final Object invoke(Object p0, Object p1) {
         ((Integer) p1).getClass();
         av.g8_2.e(modifier, state, enabled, slot, (r0.l_2) p0, r0.m2_2.a(flags | 1), defaultFlags);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.functions;
 
-public final class ScreenLambda6 implements kw.p_2 {
+public final class ScreenLambda6 implements kotlin.jvm.functions.Function2 {
     public final av.f7_2.c_2 state;
     public final boolean enabled;
     public final androidx.compose.ui.d_2 modifier;
@@ -23,6 +23,6 @@ public final class ScreenLambda6 implements kw.p_2 {
     public final Object invoke(Object p0, Object p1) {
         ((Integer) p1).getClass();
         av.g8_2.h(state, enabled, modifier, (r0.l_2) p0, r0.m2_2.a(flags | 1), defaultFlags);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

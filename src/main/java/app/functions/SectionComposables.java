@@ -18,7 +18,7 @@ public final class SectionComposables {
      * @param changed changed flags
      */
     public static void renderSection(av.y_2 section, androidx.compose.ui.d_2 modifier,
-                                      kw.a_2 onPhoneClick, r0.l_2 composer, int changed) {
+                                      kotlin.jvm.functions.Function0 onPhoneClick, r0.l_2 composer, int changed) {
         boolean z;
         r0.o_2 c = composer.o(-72339175);
         int n = changed;
@@ -53,7 +53,7 @@ public final class SectionComposables {
                     obj = new av.a0_2(section, 0);
                     c.C(obj);
                 }
-                onPhoneClick = (kw.a_2) obj;
+                onPhoneClick = (kotlin.jvm.functions.Function0) obj;
                 c.T(false);
             } else {
                 c.v();
@@ -84,7 +84,7 @@ public final class SectionComposables {
                 obj2 = new av.b0_2(onPhoneClick, 0);
                 c.C(obj2);
             }
-            kw.a_2 block = (kw.a_2) obj2;
+            kotlin.jvm.functions.Function0 block = (kotlin.jvm.functions.Function0) obj2;
             c.T(false);
             androidx.compose.ui.d_2 clickModifier = androidx.compose.foundation.layout.g_2.d(
                     androidx.compose.foundation.b_2.c(modifier, false, null, block, 7), 1.0f);
@@ -95,7 +95,7 @@ public final class SectionComposables {
                 obj3 = new av.c0_2();
                 c.C(obj3);
             }
-            kw.l_2 size = (kw.l_2) obj3;
+            kotlin.jvm.functions.Function1 size = (kotlin.jvm.functions.Function1) obj3;
             c.T(false);
             cv.t_2.c(uiState, size, clickModifier, false, null, z0.b_2.b(613212435, new ContentLambda(visible), c), null, null, z, null, null, null, null, false, 0, 0, null, null, colors, sizing, c, 1575990, 48, 1045424);
         }

@@ -1,9 +1,9 @@
 package app.functions;
 
 import androidx.compose.ui.Modifier;
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 import r0.Composer;
-import wv.Unit;
+import kotlin.Unit;
 
 import java.util.Set;
 

@@ -1,9 +1,9 @@
 package app.functions;
 
-import kw.Function1;
-import kw.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import r0.Composer;
-import wv.Unit;
+import kotlin.Unit;
 
 public final class SelectionFieldWrapper implements Function2 {
         public final SelectionFieldModel.SelectionField field;

@@ -2,7 +2,7 @@ package app.functions;
 
 import co.AppScope;
 import fv.FieldError;
-import wv.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package app.functions;
 import i1.Callback;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.internal.TripleSerializer;
-import kw.Function1;
-import wv.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SerializerDescriptorBuilder implements Function1 {
     public final Object target;

@@ -29,7 +29,7 @@ class StateActionHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
             1 -> {
                 val fragment = target as VoiceControlFragment
                 // Only Loading shows progress; every other state, including null, hides it.
-                if (p1 is ScreenState.Loading<*>) {
+                if (p1 is ScreenState.Loading) {
                     FragmentUtilsKt.navigateTo(7, fragment, null)
                 } else {
                     FragmentUtilsKt.hideLoading(fragment, null)

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class StateFlowValuesCombiner implements kw.a_2 {
+public final class StateFlowValuesCombiner implements kotlin.jvm.functions.Function0 {
     public final ArrayList flows;
 
     public StateFlowValuesCombiner(ArrayList flows) {
@@ -18,10 +18,10 @@ public final class StateFlowValuesCombiner implements kw.a_2 {
     @Override
     public final Object invoke() {
         Iterable source = flows;
-        ArrayList mapped = new ArrayList(xv.p_2.t(source, 10));
+        ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
         for (Object flow : source) {
             mapped.add(((StateFlow) flow).getValue());
         }
-        return (av.t2_2) xv.u_2.N(xv.u_2.J(mapped));
+        return (av.t2_2) kotlin.collections.CollectionsKt.firstOrNull(kotlin.collections.CollectionsKt.filterNotNull(mapped));
     }
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
 import androidx.compose.ui.Modifier;
-import kw.Function1;
-import kw.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import r0.Composer;
-import wv.Unit;
+import kotlin.Unit;
 
 /**
  * Holds all inputs of TextFieldBlockComposable.render for re-rendering.

@@ -1,7 +1,7 @@
 package app.functions;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ValidateRequiredField implements Function1 {
     @Override

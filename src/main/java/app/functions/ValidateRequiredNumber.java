@@ -1,7 +1,7 @@
 package app.functions;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ValidateRequiredNumber implements Function2 {
     @Override

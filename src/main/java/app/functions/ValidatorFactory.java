@@ -1,7 +1,7 @@
 package app.functions;
 
-import kw.Function1;
-import wv.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ValidatorFactory implements Function1 {
     @Override

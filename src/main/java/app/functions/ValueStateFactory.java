@@ -1,6 +1,6 @@
 package app.functions;
 
-public final class ValueStateFactory implements kw.p_2 {
+public final class ValueStateFactory implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         // The argument order is swapped: p0 is the Boolean and p1 is the String.

@@ -1,10 +1,10 @@
 package app.functions;
 
-public final class ViewModelActionRunner implements kw.a_2 {
-    public final kw.l_2 block;
+public final class ViewModelActionRunner implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 block;
     public final av.x6_2 item;
 
-    public ViewModelActionRunner(kw.l_2 block, av.x6_2 item) {
+    public ViewModelActionRunner(kotlin.jvm.functions.Function1 block, av.x6_2 item) {
         this.block = block;
         this.item = item;
     }
@@ -15,6 +15,6 @@ public final class ViewModelActionRunner implements kw.a_2 {
     @Override
     public final Object invoke() {
         block.invoke(item);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

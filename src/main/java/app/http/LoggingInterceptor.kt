@@ -32,7 +32,7 @@ class LoggingInterceptor : Interceptor {
         )
 
         // Point the request at the currently configured server
-        val serverUrl = ServerUrls.serverUrl
+        val serverUrl = ServerUrls.getCurrentServerUrl()
         // The prefix before "/driver-ws/v2/" is replaced by the configured server, e.g. prefix A +
         // "/driver-ws/v2/x" becomes serverUrl + "/driver-ws/v2/x". URLs without that path keep
         // their host.

@@ -10,18 +10,18 @@ import app.common.AppUtilsKt;
 
 import app.core.AppPrefs;
 
-import kx.q_2;
-import kx.v_2;
-import kx.y_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import px.g_2;
+import okhttp3.Interceptor.Chain;
 
-public final class UserAgentInterceptor implements q_2 {
+public final class UserAgentInterceptor implements Interceptor {
     public String userAgent;
 
     @Override
-    public final y_2 a(g_2 chain) throws IOException {
-        v_2.a_2 newBuilder = chain.e.a();
+    public final Response intercept(Chain chain) throws IOException {
+        Request.Builder newBuilder = chain.request().newBuilder();
         String existingUserAgent = this.userAgent;
         // Built once per instance and cached; concurrent first calls may each build it, producing
         // the same string.
@@ -46,7 +46,7 @@ public final class UserAgentInterceptor implements q_2 {
             this.userAgent = concat;
             existingUserAgent = concat;
         }
-        newBuilder.a("User-Agent", existingUserAgent);
-        return chain.b(newBuilder.b());
+        newBuilder.header("User-Agent", existingUserAgent);
+        return chain.proceed(newBuilder.build());
     }
 };

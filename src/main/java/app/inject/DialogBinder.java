@@ -1,8 +1,8 @@
 package app.inject;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DialogBinder implements l_2 {
+public final class DialogBinder implements Function1 {
     /**
      * The argument must be a SwitchContinuation, or the cast throws ClassCastException.
      */

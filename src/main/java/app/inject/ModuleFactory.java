@@ -2,9 +2,9 @@ package app.inject;
 
 import app.repository.a6_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ModuleFactory implements kw.a_2 {
+public final class ModuleFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ModuleFactory(int kind) {
@@ -18,7 +18,7 @@ public final class ModuleFactory implements kw.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return g0_2.a;
+                return Unit.INSTANCE;
             default:
                 return new a6_2();
         }

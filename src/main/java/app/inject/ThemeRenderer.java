@@ -1,18 +1,18 @@
 package app.inject;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r0.l_2;
-import r0.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ThemeRenderer implements p_2 {
+public final class ThemeRenderer implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2) composerArg;
-        // The incoming changed flags are ignored; m2_2.a(1) is always passed.
-        ThemeHost.ThemeHost(m2_2.a(1), composer);
-        return g0_2.a;
+        Composer composer = (Composer) composerArg;
+        // The incoming changed flags are ignored; RecomposeScopeImplKt.updateChangedFlags(1) is always passed.
+        ThemeHost.ThemeHost(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+        return Unit.INSTANCE;
     }
 }

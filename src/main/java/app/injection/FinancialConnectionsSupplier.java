@@ -6,9 +6,9 @@ import app.lambda.LambdaHolder;
 
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wv.Unit;
+import kotlin.Unit;
 
 public final class FinancialConnectionsSupplier implements Function0 {
     public final int kind;

@@ -8,7 +8,7 @@ import app.di.ComponentHolder;
 
 import app.util.ServiceLocator;
 
-import wv.Lazy;
+import kotlin.Lazy;
 
 public final class FlavorFactoryProvider extends ComponentHolder {
     /**

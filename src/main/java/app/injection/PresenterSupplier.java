@@ -2,9 +2,9 @@ package app.injection;
 
 import app.driver.jobs.ElectricVehicleRepository;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wv.Unit;
+import kotlin.Unit;
 
 public final class PresenterSupplier implements Function0 {
     public final int kind;

@@ -14,7 +14,7 @@ import app.repository.InstructionRepository;
 
 import app.util.ServiceLocator;
 
-import wv.Lazy;
+import kotlin.Lazy;
 
 public final class ScreenModule extends RepositoryInjector {
     /**

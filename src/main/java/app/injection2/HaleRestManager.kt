@@ -43,7 +43,7 @@ class HaleRestManager(val baseUrl: String) {
 
             // The thread is renamed per request, so later log lines on this thread carry the new
             // name.
-            currentThread.name = vw.v_2.T(request.url.toString(), "/")
+            currentThread.name = request.url.toString().substringAfterLast("/")
 
             val body = request.body!!
             var requestBodyString = "Error: cant read body"

@@ -1,7 +1,7 @@
 package app.injection2
 
-import app.core.SettingsStore
-import app.util.MutableStateLiveData
+import app.core.AppPrefs.SettingsStore
+import livedata.MutableStateLiveData
 import okhttp3.Protocol
 import java.util.ArrayList
 import java.util.Collections

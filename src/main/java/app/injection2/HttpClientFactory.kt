@@ -4,7 +4,7 @@ import app.http.LoggingInterceptor
 import app.http.UserAgentInterceptor
 import app.http.EncodingInterceptor
 import app.http.SessionAuthenticator
-import app.core.SettingsStore
+import app.core.AppPrefs.SettingsStore
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import app.serialization.JsonProvider
 import app.shared.SharedService
-import app.util.MutableStateLiveData
+import livedata.MutableStateLiveData
 import app.network.BidsApi
 
 class JsonDebugProvider(private val k: Int) : () -> Any {

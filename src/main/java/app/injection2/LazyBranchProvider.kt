@@ -3,7 +3,7 @@ package app.injection2
 import app.network.LicenseApi
 import valvinor.ResultsHolder
 import app.jobdetails.ScheduledJobsContainerFragment
-import app.license.mock.LicenseHaleMockApi
+import app.license.mock.HaleLicenseMockApi
 import app.core.AppPrefs
 import retrofit2.Retrofit
 import logging.LogMasker
@@ -20,11 +20,11 @@ class LazyBranchProvider(private val owner: Any, private val k: Int) : () -> Any
         when (k) {
             0 -> {
                 val manager = owner as HaleRestManager
-                val preferences = AppPrefs.getPreferences()
+                val preferences = AppPrefs.preferences
                 val mockEnabled = preferences.getBoolean("MOCK_QUANETRO_LICENSE_SERVER", false)
                 // The mock flag is read on each call; when set, Retrofit is not touched at all.
                 return if (mockEnabled) {
-                    LicenseHaleMockApi()
+                    HaleLicenseMockApi()
                 } else {
                     (manager.restService.value as Retrofit).create(LicenseApi::class.java)
                 }

@@ -1,7 +1,7 @@
 package app.injection2
 
 import app.network.ElectricVehicleApi
-import app.util.MutableStateLiveData
+import livedata.MutableStateLiveData
 
 /**
  * The container constructor selects ElectricVehicleApi; the no-argument one yields a new

@@ -7,7 +7,7 @@ import com.telsaria.taxi.mobile.driver.network.RestCall;
 /**
  * Wraps each call in a RestCall.
  */
-public final class RestCallAdapterFactory implements yx.c_2 {
+public final class RestCallAdapterFactory implements retrofit2.CallAdapter {
   public final Object responseType;
 
   public RestCallAdapterFactory(Object responseType) {
@@ -15,12 +15,12 @@ public final class RestCallAdapterFactory implements yx.c_2 {
   }
 
   @Override
-  public Object a(yx.p_2 call) {
+  public Object adapt(retrofit2.Call call) {
     return new RestCall<>(call);
   }
 
   @Override
-  public Type b() {
+  public Type responseType() {
     // Throws ClassCastException unless the constructor got a Type.
     return (Type) this.responseType;
   }

@@ -19,7 +19,7 @@ class ServerUrlProvider private constructor(private val k: Int) : () -> Any {
         }
         // Without the preference the built-in default URL is used; each call builds a new
         // HaleRestManager.
-        val licenseServerUrl = AppPrefs.getPreferences().getString("LICENSE_SERVER_URL", "https://partner-test.hale.de/")
+        val licenseServerUrl = AppPrefs.preferences.getString("LICENSE_SERVER_URL", "https://partner-test.hale.de/")
         return HaleRestManager(licenseServerUrl!!)
     }
 }

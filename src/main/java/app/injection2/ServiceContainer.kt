@@ -10,6 +10,21 @@ import app.network.ScheduledJobApi
 import app.network.StabilityApi
 import app.network.DriverStateApi
 import app.network.UpdateApi
+import app.network.AddressApi
+import app.network.BidsApi
+import app.network.CallApi
+import app.network.ChatApi
+import app.network.HistoryApi
+import app.network.InstructionsApi
+import app.network.LineJobApi
+import app.network.NewsApi
+import app.network.RankApi
+import app.network.RouteApi
+import app.network.StatementApi
+import app.network.StripeConnectApi
+import app.network.SumupApi
+import app.network.SystemTimeApi
+import app.network.TorlaTixApi
 import kotlin.reflect.KClass
 
 /**
@@ -24,102 +39,102 @@ open class ServiceContainer(@Suppress("UNUSED_PARAMETER") flags: Int) {
     constructor() : this(0)
 
     @JvmField
-    val apiService: Lazy<*>
+    val apiService: Lazy<AuthApi>
 
     @JvmField
-    val accountService:Lazy<*>
+    val accountService: Lazy<ScheduledJobApi>
 
     @JvmField
-    val viewModels:Lazy<*>
+    val viewModels: Lazy<TorlaTixApi>
 
     @JvmField
-    val networkLazy:Lazy<*>
+    val networkLazy: Lazy<BidsApi>
 
     @JvmField
-    val installLazy:Lazy<*>
+    val installLazy: Lazy<HistoryApi>
 
     @JvmField
-    val configService:Lazy<*>
+    val configService: Lazy<RankApi>
 
     @JvmField
-    val settingsLazy:Lazy<*>
+    val settingsLazy: Lazy<SystemTimeApi>
 
     @JvmField
-    val catalogService:Lazy<*>
+    val catalogService: Lazy<CallApi>
 
     @JvmField
-    val orderService:Lazy<*>
+    val orderService: Lazy<LineJobApi>
 
     @JvmField
-    val locationService:Lazy<*>
+    val locationService: Lazy<DriverStateApi>
 
     @JvmField
-    val authService:Lazy<*>
+    val authService: Lazy<AddressApi>
 
     @JvmField
-    val tripService:Lazy<*>
+    val tripService: Lazy<RouteApi>
 
     @JvmField
-    val deviceService:Lazy<*>
+    val deviceService: Lazy<ChatApi>
 
     @JvmField
-    val routeService:Lazy<*>
+    val routeService: Lazy<InstructionsApi>
 
     @JvmField
-    val settingsService:Lazy<*>
+    val settingsService: Lazy<StabilityApi>
 
     @JvmField
-    val loginService:Lazy<*>
+    val loginService: Lazy<UpdateApi>
 
     @JvmField
-    val carService:Lazy<*>
+    val carService: Lazy<BookingPhotosApi>
 
     @JvmField
-    val driverViewModels:Lazy<*>
+    val driverViewModels: Lazy<StatementApi>
 
     @JvmField
-    val paymentService:Lazy<*>
+    val paymentService: Lazy<ElectricVehicleApi>
 
     @JvmField
-    val bookingService:Lazy<*>
+    val bookingService: Lazy<PaymentApi>
 
     @JvmField
-    val driverLazy:Lazy<*>
+    val driverLazy: Lazy<NewsApi>
 
     @JvmField
-    val tariffService:Lazy<*>
+    val tariffService: Lazy<SumupApi>
 
     @JvmField
-    val profileService:Lazy<*>
+    val profileService: Lazy<StripeConnectApi>
 
     /**
      * Providers given this use their container constructor, which selects the API branch (k = 0)
      * rather than their fallback value; nothing is created until a field's value is first read.
      */
     init {
-        apiService= ServiceLocator.lazyUnsynchronized(ApiServiceProvider())
-        accountService= ServiceLocator.lazyUnsynchronized(ExpiryProvider(this))
-        viewModels= ServiceLocator.lazyUnsynchronized(ViewModelProvider(this))
-        networkLazy= ServiceLocator.lazyUnsynchronized(JsonDebugProvider(this, 0))
-        installLazy= ServiceLocator.lazyUnsynchronized(LogServiceProvider(this))
-        configService= ServiceLocator.lazyUnsynchronized(ConfigServiceProvider())
-        settingsLazy= ServiceLocator.lazyUnsynchronized(SettingsServiceProvider())
-        catalogService= ServiceLocator.lazyUnsynchronized(CatalogServiceProvider())
-        orderService= ServiceLocator.lazyUnsynchronized(OrderServiceProvider())
-        locationService= ServiceLocator.lazyUnsynchronized(ClockProvider(this))
-        authService= ServiceLocator.lazyUnsynchronized(AuthServiceProvider())
-        tripService= ServiceLocator.lazyUnsynchronized(TripServiceProvider())
-        deviceService= ServiceLocator.lazyUnsynchronized(MapServiceProvider())
-        routeService= ServiceLocator.lazyUnsynchronized(PaymentServiceProvider())
-        settingsService= ServiceLocator.lazyUnsynchronized(ServerUrlProvider(this))
-        loginService= ServiceLocator.lazyUnsynchronized(ProfileServiceProvider(this))
-        carService= ServiceLocator.lazyUnsynchronized(BookingServiceProvider())
-        driverViewModels= ServiceLocator.lazyUnsynchronized(DriverViewModelProvider(this))
-        paymentService= ServiceLocator.lazyUnsynchronized(ProfileViewModelProvider(this))
-        bookingService= ServiceLocator.lazyUnsynchronized(ReportServiceProvider())
-        driverLazy= ServiceLocator.lazyUnsynchronized(SwitchContinuation())
-        tariffService= ServiceLocator.lazyUnsynchronized(NextContinuationProvider(this))
-        profileService= ServiceLocator.lazyUnsynchronized(MultiProvider(this))
+        apiService= ServiceLocator.lazyUnsynchronized(ApiServiceProvider()) as Lazy<AuthApi>
+        accountService= ServiceLocator.lazyUnsynchronized(ExpiryProvider(this)) as Lazy<ScheduledJobApi>
+        viewModels= ServiceLocator.lazyUnsynchronized(ViewModelProvider(this)) as Lazy<TorlaTixApi>
+        networkLazy= ServiceLocator.lazyUnsynchronized(JsonDebugProvider(this, 0)) as Lazy<BidsApi>
+        installLazy= ServiceLocator.lazyUnsynchronized(LogServiceProvider(this)) as Lazy<HistoryApi>
+        configService= ServiceLocator.lazyUnsynchronized(ConfigServiceProvider()) as Lazy<RankApi>
+        settingsLazy= ServiceLocator.lazyUnsynchronized(SettingsServiceProvider()) as Lazy<SystemTimeApi>
+        catalogService= ServiceLocator.lazyUnsynchronized(CatalogServiceProvider()) as Lazy<CallApi>
+        orderService= ServiceLocator.lazyUnsynchronized(OrderServiceProvider()) as Lazy<LineJobApi>
+        locationService= ServiceLocator.lazyUnsynchronized(ClockProvider(this)) as Lazy<DriverStateApi>
+        authService= ServiceLocator.lazyUnsynchronized(AuthServiceProvider()) as Lazy<AddressApi>
+        tripService= ServiceLocator.lazyUnsynchronized(TripServiceProvider()) as Lazy<RouteApi>
+        deviceService= ServiceLocator.lazyUnsynchronized(MapServiceProvider()) as Lazy<ChatApi>
+        routeService= ServiceLocator.lazyUnsynchronized(PaymentServiceProvider()) as Lazy<InstructionsApi>
+        settingsService= ServiceLocator.lazyUnsynchronized(ServerUrlProvider(this)) as Lazy<StabilityApi>
+        loginService= ServiceLocator.lazyUnsynchronized(ProfileServiceProvider(this)) as Lazy<UpdateApi>
+        carService= ServiceLocator.lazyUnsynchronized(BookingServiceProvider()) as Lazy<BookingPhotosApi>
+        driverViewModels= ServiceLocator.lazyUnsynchronized(DriverViewModelProvider(this)) as Lazy<StatementApi>
+        paymentService= ServiceLocator.lazyUnsynchronized(ProfileViewModelProvider(this)) as Lazy<ElectricVehicleApi>
+        bookingService= ServiceLocator.lazyUnsynchronized(ReportServiceProvider()) as Lazy<PaymentApi>
+        driverLazy= ServiceLocator.lazyUnsynchronized(SwitchContinuation()) as Lazy<NewsApi>
+        tariffService= ServiceLocator.lazyUnsynchronized(NextContinuationProvider(this)) as Lazy<SumupApi>
+        profileService= ServiceLocator.lazyUnsynchronized(MultiProvider(this)) as Lazy<StripeConnectApi>
     }
 
     /**
@@ -164,13 +179,31 @@ open class ServiceContainer(@Suppress("UNUSED_PARAMETER") flags: Int) {
         return loginService.value as UpdateApi
     }
 
+    // The repositories read the same APIs under their own names.
+    val stripeConnectApi get() = profileService
+    val bidsApi get() = networkLazy
+    val sumupApi get() = tariffService
+    val statementApi get() = driverViewModels
+    val callApi get() = catalogService
+    val chatApi get() = deviceService
+    val historyApi get() = installLazy
+    val systemTimeApi get() = settingsLazy
+    val scheduledJobApi get() = getAccountService()
+    val torlaTixApi get() = viewModels.value
+    val stabilityApi get() = getSettingsService()
+    val routeApi get() = tripService.value
+    val driverStateApi get() = getLocationService()
+    val instructionService get() = routeService.value
+
+    fun authApi() = getApiService()
+
     companion object {
 
 
 
         @JvmStatic
         fun  getService(serviceClass: KClass<*>):Any {
-            val restService = RestManager.restService
+            val restService = RestManager.retrofit
 
             val map = RestManager.serviceCache
             // containsKey is used instead of a null check, so whatever was stored is returned as

@@ -30,19 +30,19 @@ public final class ServiceProvider implements Function0 {
       case 0:
         {
           RestClientConfig restClientConfig = (RestClientConfig) this.target;
-          yx.y_2.b_2 builder = new yx.y_2.b_2();
-          builder.a(restClientConfig.baseUrl);
+          retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+          builder.baseUrl(restClientConfig.baseUrl);
 
           JsonConverterFactory converterFactory = new JsonConverterFactory();
-          builder.d.add(converterFactory);
+          builder.addConverterFactory(converterFactory);
           RestResponseCallAdapterFactory callAdapterFactory = new RestResponseCallAdapterFactory();
-          builder.e.add(callAdapterFactory);
+          builder.addCallAdapterFactory(callAdapterFactory);
 
-          kx.t_2 client = (kx.t_2) restClientConfig.httpClient.getValue();
+          okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) restClientConfig.httpClient.getValue();
           // A null client fails here with "client == null", before the build.
           Objects.requireNonNull(client, "client == null");
-          builder.b = client;
-          return builder.b();
+          builder.client(client);
+          return builder.build();
         }
       case 1:
         return ((ResultsHolder) this.target).resultValue;

@@ -1,10 +1,10 @@
 package app.injection2
 
 import androidx.lifecycle.MutableLiveData
-import app.api.MapApiPlaceholder
+import app.network.TorlaTixApi
 
 /**
- * The container constructor selects MapApiPlaceholder; the no-argument one yields a new
+ * The container constructor selects TorlaTixApi; the no-argument one yields a new
  * MutableLiveData.
  */
 class ViewModelProvider private constructor(private val k: Int) : () -> Any {
@@ -17,7 +17,7 @@ class ViewModelProvider private constructor(private val k: Int) : () -> Any {
 
 
         when (k) {
-            0 -> return ServiceContainer.getService(MapApiPlaceholder::class)
+            0 -> return ServiceContainer.getService(TorlaTixApi::class)
 
         }
 

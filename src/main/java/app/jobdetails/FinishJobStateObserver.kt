@@ -11,7 +11,7 @@ import app.ui2.ProgressSuccessAction
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.cylatra.ui.job.finish.vm.CylatraFinishJobDialogViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 /**
  * kind 0 expects a ScheduledJobDetailsFragment and any other kind expects a
@@ -27,7 +27,7 @@ class FinishJobStateObserver(val owner: BaseLayoutFragment, val kind: Int) : (An
                     // States other than Loading, Success and Error are ignored.
                     when (state) {
                         is ScreenState.Loading -> showProgress()
-                        is ScreenState.Success -> runWithProgress(ProgressSuccessAction(1, state, this))
+                        is ScreenState.Success<*> -> runWithProgress(ProgressSuccessAction(1, state, this))
                         is ScreenState.Error -> {
                             runWithProgress(null)
                             showErrorDialog(state, R.string.serverError)

@@ -1,6 +1,6 @@
 package app.jobdetails;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentFlowProvider implements Function0 {
 

@@ -5,8 +5,8 @@ import com.telsaria.taxi.mobile.driver.ui.overlay.OverlayWidget;
 import app.job.scheduled.ScheduledJobsReloadJob;
 import app.job.scheduled.ScheduledJobsViewModel;
 import ui.challenge.ChallengeOrWidgetClickHandler;
-import functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * With kind 0 this reloads the scheduled jobs list; any other kind forwards to the overlay

@@ -1,7 +1,7 @@
 package app.jobdetails;
 
 import app.job.scheduled.ScheduledJobDecisionHandler;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RouteParamsProvider implements Function0 {
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import app.job.scheduled.ScheduledJobsReloadJob;
 import app.job.scheduled.ScheduledJobsViewModel;
 import bundles.ResultBundles;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Fragment result callback that reloads scheduled jobs only for an accepted result.

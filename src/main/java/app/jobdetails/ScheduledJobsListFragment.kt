@@ -22,7 +22,7 @@ import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.dialog3.MessageDialog
-import extensions.showDialog
+import app.core.showDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch

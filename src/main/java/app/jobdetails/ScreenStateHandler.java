@@ -8,8 +8,8 @@ import app.common.FragmentUtilsKt;
 import app.core.FragmentDialogsKt;
 import app.dialog3.MessageButtonDialog;
 import logging.LogMasker;
-import functions.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import strings.StringConcat;
 
 /**

@@ -7,8 +7,8 @@ import app.core.AppPrefs2;
 import app.job.scheduled.UpdateTimePeriodAction;
 import app.job.scheduled.ScheduledJobsViewModel;
 import bundles.ResultBundles;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * On an accepted result, stores the chosen time period as the new default and then launches

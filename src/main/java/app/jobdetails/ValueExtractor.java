@@ -1,7 +1,7 @@
 package app.jobdetails;
 
-import functions.Function1;
-import paging.CombinedLoadStates;
+import kotlin.jvm.functions.Function1;
+import androidx.paging.CombinedLoadStates;
 
 public final class ValueExtractor implements Function1 {
 

@@ -1,7 +1,7 @@
 package app.jobdetails2
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking
-import utils.DateUtils
+import app.util.DateUtils
 
 internal class BookingScheduleComparator : (Booking, Booking) -> Boolean {
     /**

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.getFormattedString
 import app.repository.BookingRepositoryHolder
-import utils.DateUtils
+import app.util.DateUtils
 import providers.ComponentHolder
 
 internal class FlightEtaUpdateJob(private val viewModel: FlightETAViewModel) {

@@ -23,8 +23,8 @@ class JobDateTimeUpdater(private val viewModel: AlertsViewModel, private val boo
             ComponentHolder.get().settings().alerts
             // One hour is 3,600,000 ms, so for a 12:00 booking this flag stays true until 11:00,
             // then turns false.
-            viewModel.alertVisible.i(now < bookingTime - 1000 * 60 * 60)
-            viewModel.paymentVisible.i(TimeSync.now().after(booking.date))
+            viewModel.alertVisible.postValue(now < bookingTime - 1000 * 60 * 60)
+            viewModel.paymentVisible.postValue(TimeSync.now().after(booking.date))
 
             // Flags are re-evaluated every 5 s. Cancelling the scope also ends the loop, because
             // delay throws.

@@ -5,10 +5,10 @@ import app.paging.JobHistoryRemoteMediator
 import app.repository.DriverStatusRepositoryHolder
 import app.repository.HistoryPagingSourceFactory
 import app.repository.ServiceLocator
-import c5.f2_2
-import c5.g2_2
-import c5.h1_2
-import c5.p_2
+
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
+import androidx.paging.cachedIn
 import com.telsaria.taxi.mobile.driver.network.pojo.booking.history.HistoryListRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -19,7 +19,7 @@ suspend fun JobHistoryViewModel.HistoryFlowCollectorCoroutine(
     request: HistoryListRequest
 ) {
     val repository = DriverStatusRepositoryHolder.driverStatusRepository
-    val config = g2_2(20, 50)
+    val config = PagingConfig(20, 50)
     // The mediator always starts from the first page, limit 20 and offset 0, whatever paging the
     // request held.
     val remoteMediator = JobHistoryRemoteMediator(
@@ -30,7 +30,7 @@ suspend fun JobHistoryViewModel.HistoryFlowCollectorCoroutine(
     )
     // The paging source factory gets the request unchanged; only the mediator's copy resets limit
     // and offset.
-    val pager = h1_2(f2_2(HistoryPagingSourceFactory(request, repository), null), null, config, remoteMediator)
-    val flow = p_2.a(JobHistoryListFlow(JobHistoryPagingFlow(pager.f)), viewModelScope)
+    val pager = Pager(config, null, remoteMediator, HistoryPagingSourceFactory(request, repository))
+    val flow = JobHistoryListFlow(JobHistoryPagingFlow(pager.flow)).cachedIn(viewModelScope)
     collector.emitAll(flow)
 }

@@ -1,8 +1,8 @@
 package app.jobhistory
 
 import app.bookingdetails.JobHistoryItem
-import c5.i2_2
-import c5.w2_2
+import androidx.paging.PagingData
+import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Re-emits every upstream value after passing it through w2_2.b with an identity mapping on each
  * item.
  */
-class HistoryFlowMapper(private val upstream: Flow<i2_2<JobHistoryItem.HistoryItem>>) :
-    Flow<i2_2<JobHistoryItem.HistoryItem>> {
-    override suspend fun collect(collector: FlowCollector<i2_2<JobHistoryItem.HistoryItem>>) {
+class HistoryFlowMapper(private val upstream: Flow<PagingData<JobHistoryItem.HistoryItem>>) :
+    Flow<PagingData<JobHistoryItem.HistoryItem>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<JobHistoryItem.HistoryItem>>) {
         upstream.collect { value ->
-            collector.emit(w2_2.b(value) { item: JobHistoryItem.HistoryItem -> item })
+            collector.emit(value.map { item: JobHistoryItem.HistoryItem -> item })
         }
     }
 }

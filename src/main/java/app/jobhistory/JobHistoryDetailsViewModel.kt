@@ -77,7 +77,7 @@ class JobHistoryDetailsViewModel(
             delay(500)
 
             DriverStatusRepositoryHolder.driverStatusRepository.loadDriverStatus(jobId).let { screenState ->
-                if (screenState is ScreenState.Success) {
+                if (screenState is ScreenState.Success<*>) {
                     // Throws, ending this coroutine, if a Success carries anything other than
                     // JobHistoryDetails; no state is posted then.
                     val job = (screenState.data as? JobHistoryDetails)!!

@@ -1,13 +1,13 @@
 package app.jobhistory
 
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.u1_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.bookingdetails.FilterPeriod
 import app.bookingdetails.JobHistoryItem
 import app.core.AppPrefs
 import app.viewmodel.BaseViewModel
-import c5.e1_2
-import c5.i2_2
+
+import androidx.paging.PagingData
 import com.telsaria.taxi.mobile.driver.db.data.enums.HistoryFilterType
 import com.telsaria.taxi.mobile.driver.network.pojo.booking.history.HistoryListRequest
 import java.util.Calendar
@@ -32,7 +32,7 @@ open class JobHistoryViewModel : BaseViewModel () {
 
     private var filterType = HistoryFilterType.ALL
 
-    private val currentRequest = t0_2<FilterPeriod>()
+    private val currentRequest = MutableLiveData<FilterPeriod>()
 
     init {
         setDefaultPeriod()
@@ -42,7 +42,7 @@ open class JobHistoryViewModel : BaseViewModel () {
      * transformLatest cancels the previous BookingsUseCase collection on each new request, so only
      * items for the most recent period reach `state`.
      */
-    val state: StateFlow<i2_2<JobHistoryItem>> = requests.transformLatest {
+    val state: StateFlow<PagingData<JobHistoryItem>> = requests.transformLatest {
         emitAll(
             ListFlowMapper(
                 HistoryFlowMapper(
@@ -50,16 +50,16 @@ open class JobHistoryViewModel : BaseViewModel () {
                 )
             )
         )
-    }.stateIn(u1_2.a(this), SharingStarted.Eagerly, i2_2(flowOf(e1_2.d_2(emptyList())), i2_2.e, i2_2.f))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PagingData.empty())
 
     fun updatePeriod(startDate: Date, endDate: Date) {
         val filterPeriod = FilterPeriod(startDate, endDate)
-        currentRequest.k(filterPeriod)
+        currentRequest.setValue(filterPeriod)
         onCurrentRequestUpdate()
     }
 
     fun onCurrentRequestUpdate(){
-        currentRequest.d()?.let {
+        currentRequest.value?.let {
             // Nothing is emitted while no non-blank DRIVER_ID is saved. `state` then keeps its
             // last value. UUID.fromString throws on a malformed string.
             val savedDriverId = AppPrefs.preferences.getString("DRIVER_ID", null)

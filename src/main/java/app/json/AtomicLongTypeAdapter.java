@@ -11,7 +11,7 @@ public final class AtomicLongTypeAdapter extends TypeAdapter2 {
     }
 
     @Override
-    public final Object read(nm.a_2 reader) throws IOException {
+    public final Object read(com.google.gson.stream.JsonReader reader) throws IOException {
         Number number = (Number) delegate.read(reader);
         // A null from the delegate throws NullPointerException. Fractions are truncated toward
         // zero, so 2.9 becomes 2.
@@ -19,7 +19,7 @@ public final class AtomicLongTypeAdapter extends TypeAdapter2 {
     }
 
     @Override
-    public final void write(nm.c_2 writer, Object obj) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter writer, Object obj) throws IOException {
         // Writes the current value as a boxed Long; obj must not be null.
         Long l = ((AtomicLong) obj).get();
         delegate.write(writer, l);

@@ -8,27 +8,27 @@ import java.io.IOException;
  */
 public final class DoubleTypeAdapter extends TypeAdapter2 {
     @Override
-    public final Object read(nm.a_2 reader) throws IOException {
+    public final Object read(com.google.gson.stream.JsonReader reader) throws IOException {
         Double d;
 
-        if (reader.r0() == nm.b_2.NULL) {
-            reader.n0();
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            reader.nextNull();
             d = null;
         } else {
-            d = Double.valueOf(reader.i0());
+            d = Double.valueOf(reader.nextDouble());
         }
         return d;
     }
 
     @Override
-    public final void write(nm.c_2 writer, Object obj) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter writer, Object obj) throws IOException {
         Number number = (Number) obj;
         if (number == null) {
-            writer.R();
+            writer.nullValue();
         } else {
             double doubleValue = number.doubleValue();
             fm.j.a(doubleValue);
-            writer.h0(doubleValue);
+            writer.value(doubleValue);
         }
     }
 }

@@ -8,25 +8,25 @@ import java.io.IOException;
  */
 public final class StringTypeAdapter extends TypeAdapter2 {
     @Override
-    public final Object read(nm.a_2 reader) throws IOException {
+    public final Object read(com.google.gson.stream.JsonReader reader) throws IOException {
         Object value;
 
-        if (reader.r0() == nm.b_2.NULL) {
-            reader.n0();
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            reader.nextNull();
             value = null;
         } else {
-            value = reader.k0();
+            value = reader.nextLong();
         }
         return value;
     }
 
     @Override
-    public final void write(nm.c_2 writer, Object obj) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter writer, Object obj) throws IOException {
         Number number = (Number) obj;
         if (number == null) {
-            writer.R();
+            writer.nullValue();
         } else {
-            writer.k0(number.toString());
+            writer.value(number.toString());
         }
     }
 }

@@ -6,9 +6,9 @@ import java.io.IOException;
  * Converts values of type T in both directions. Subclasses supply read and write.
  */
 public abstract class TypeAdapter2<T> {
-    public abstract T read(nm.a_2 reader) throws IOException;
+    public abstract T read(com.google.gson.stream.JsonReader reader) throws IOException;
 
-    public abstract void write(nm.c_2 writer, T value) throws IOException;
+    public abstract void write(com.google.gson.stream.JsonWriter writer, T value) throws IOException;
 
     /**
      * Wraps the enclosing adapter so that null values are read and written as JSON null.
@@ -16,20 +16,20 @@ public abstract class TypeAdapter2<T> {
     public final class NullSafeTypeAdapter extends TypeAdapter2<T> {
 
         @Override
-        public T read(nm.a_2 reader) throws IOException {
+        public T read(com.google.gson.stream.JsonReader reader) throws IOException {
             // The wrapped adapter never sees a NULL token on read or a null value on write; both
             // are handled here.
-            if (reader.r0() == nm.b_2.NULL) {
-                reader.n0();
+            if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                reader.nextNull();
                 return null;
             }
             return TypeAdapter2.this.read(reader);
         }
 
         @Override
-        public void write(nm.c_2 writer, T value) throws IOException {
+        public void write(com.google.gson.stream.JsonWriter writer, T value) throws IOException {
             if (value == null) {
-                writer.R();
+                writer.nullValue();
                 return;
             }
             TypeAdapter2.this.write(writer, value);

@@ -20,7 +20,7 @@ import app.chat.last.ChatLastMessagesViewModel
 import app.chat.ui.ChatRoomsAdapter
 import app.common.getFragmentColor
 import app.injector.viewModelImplementations
-import app.logging.Logger
+import logging.Logger
 import app.ui.inset.applyInsets
 import app.ui.list.BaseRecyclerFragment
 import com.telsaria.taxi.mobile.driver.db.data.LastChatMessage

@@ -2,9 +2,9 @@ package app.launch;
 
 import app.chat.last.ChatLastMessagesViewModel;
 import app.chat.last.ReloadChatRoomsCoroutine;
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ViewModelLaunchAction implements kw.a_2 {
+public final class ViewModelLaunchAction implements kotlin.jvm.functions.Function0 {
     public final ChatLastMessagesFragment fragment;
 
     public ViewModelLaunchAction(ChatLastMessagesFragment chatLastMessagesFragment) {
@@ -19,6 +19,6 @@ public final class ViewModelLaunchAction implements kw.a_2 {
         ChatLastMessagesFragment.Companion companion = ChatLastMessagesFragment.companion;
         ChatLastMessagesViewModel chatViewModel = owner.getChatViewModel();
         chatViewModel.launch(new ReloadChatRoomsCoroutine(chatViewModel, null));
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

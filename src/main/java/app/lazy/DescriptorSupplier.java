@@ -2,7 +2,7 @@ package app.lazy;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.common.ProviderViewModelFactory;
 
@@ -10,7 +10,7 @@ import app.dialogs.RemoveNotesDialog;
 
 import app.providers.DialogProviderFunction;
 
-public final class DescriptorSupplier implements a_2 {
+public final class DescriptorSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -22,7 +24,7 @@ import java.util.UUID
  * close().
  */
 class BluetoothPort(
-    private val device: BluetoothDevice,
+    val device: BluetoothDevice,
     private val uuid: UUID?,
 ) : Closeable {
     companion object {
@@ -56,17 +58,38 @@ class BluetoothPort(
      * Ustala połączenie.
      */
     @SuppressLint("MissingPermission")
-    suspend fun connect() {
+    suspend fun connect(): Boolean {
         // The socket's connect() blocks until the link is up or fails, so it runs off the caller's
         // thread.
-        withContext(Dispatchers.IO) {
-            val newSocket = device.createRfcommSocketToServiceRecord(uuid)
+        return withContext(Dispatchers.IO) {
+            val newSocket = device.createRfcommSocketToServiceRecord(uuid ?: SPP_UUID)
             newSocket.connect()
             // Fields are assigned only after connect() returns; if it throws, they keep their
             // previous values.
             socket = newSocket
             inputStream = newSocket.inputStream
             outputStream = newSocket.outputStream
+            true
+        }
+    }
+
+    /**
+     * Reads the socket until it closes or the caller is cancelled, handing each chunk read to
+     * incomingFlow. It reads only what is already there and otherwise waits a little, so
+     * cancelling it never waits for the meter's next byte.
+     */
+    suspend fun readIncomingData() = withContext(Dispatchers.IO) {
+        val input = inputStream ?: return@withContext
+        val buffer = ByteArray(1024)
+        while (isActive) {
+            val available = input.available()
+            if (available > 0) {
+                val count = input.read(buffer, 0, minOf(available, buffer.size))
+                if (count < 0) break
+                incoming.emit(buffer.copyOf(count))
+            } else {
+                delay(10)
+            }
         }
     }
 

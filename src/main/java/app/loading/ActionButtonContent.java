@@ -2,16 +2,16 @@ package app.loading;
 
 import r0.m2_2;
 
-public final class ActionButtonContent implements kw.p_2 {
+public final class ActionButtonContent implements kotlin.jvm.functions.Function2 {
     public final bv.m_2 sheetState;
     public final androidx.compose.ui.d_2 modifier;
-    public final kw.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final z0.a_2 content;
 
     /**
      * The $changed argument is not stored; invoke always uses the same constant flags.
      */
-    public ActionButtonContent(bv.m_2 sheetState, androidx.compose.ui.d_2 modifier, kw.a_2 onDismiss,
+    public ActionButtonContent(bv.m_2 sheetState, androidx.compose.ui.d_2 modifier, kotlin.jvm.functions.Function0 onDismiss,
                                z0.a_2 content, int $changed) {
         this.sheetState = sheetState;
         this.modifier = modifier;
@@ -25,6 +25,6 @@ public final class ActionButtonContent implements kw.p_2 {
         // Fixed flags, independent of construction and of changedArg.
         final int $dirty = m2_2.a(3081);
         BottomSheetHost.showBottomSheet(this.sheetState, modifier, onDismiss, content, composer, $dirty);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ import kotlinx.coroutines.CoroutineScope;
 
 import hv.b_2;
 
-import kw.a_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import r0.l_2;
 import r0.m2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Calls LoadingContent.actionContent again with the captured scope, block and callback. The second
  * argument must be an Integer, or the cast throws.
  */
-public final class ActionLambda implements p_2 {
+public final class ActionLambda implements Function2 {
     public final CoroutineScope scope;
     public final b_2 block;
-    public final a_2 onAction;
+    public final Function0 onAction;
 
-    public ActionLambda(CoroutineScope scope, b_2 block, a_2 onAction, int i) {
+    public ActionLambda(CoroutineScope scope, b_2 block, Function0 onAction, int i) {
         this.scope = scope;
         this.block = block;
         this.onAction = onAction;
@@ -32,6 +32,6 @@ public final class ActionLambda implements p_2 {
         l_2 composer = (l_2) obj;
         ((Integer) obj2).intValue();
         LoadingContent.actionContent(this.scope, this.block, this.onAction, composer, m2_2.a(1));
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.loading;
 
 import z0.a_2;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 import r0.l_2;
 import r0.m2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ActionRowLambda implements p_2 {
+public final class ActionRowLambda implements Function2 {
     public final a_2 firstContent;
     public final a_2 secondContent;
 
@@ -25,6 +25,6 @@ public final class ActionRowLambda implements p_2 {
         // Calls ActionRow.render again with both content slots and a fixed m2_2.a(55). The second
         // argument must be an Integer.
         ActionRow.render(this.firstContent, this.secondContent, composer, m2_2.a(55));
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.loading;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ActionWrapper implements a_2 {
-    public final a_2 action;
+public final class ActionWrapper implements Function0 {
+    public final Function0 action;
 
-    public ActionWrapper(a_2 action) {
+    public ActionWrapper(Function0 action) {
         this.action = action;
     }
 
@@ -15,6 +15,6 @@ public final class ActionWrapper implements a_2 {
     public final Object invoke() {
         // Any result from the action is discarded, and g0_2.a is returned.
         this.action.invoke();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package app.loading;
 import r0.m2_2;
 import r0.z3_2;
 
-public final class ActionsContent implements kw.p_2 {
+public final class ActionsContent implements kotlin.jvm.functions.Function2 {
     public final boolean backVisible;
     public final boolean closeVisible;
     public final kq.q_2 mode;
     public final z3_2 state;
     public final boolean enabled;
-    public final kw.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.d_2 modifier;
     public final int $changed;
 
     public ActionsContent(boolean backVisible, boolean closeVisible, kq.q_2 mode, z3_2 state, boolean enabled,
-                          kw.a_2 onClick, androidx.compose.ui.d_2 modifier, int $changed) {
+                          kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.d_2 modifier, int $changed) {
         this.backVisible = backVisible;
         this.closeVisible = closeVisible;
         this.mode = mode;
@@ -32,6 +32,6 @@ public final class ActionsContent implements kw.p_2 {
         final int $dirty = m2_2.a($changed | 1);
         AppBarActions.actions(this.backVisible, closeVisible, mode, state, enabled, onClick, modifier, composer,
                 $dirty);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

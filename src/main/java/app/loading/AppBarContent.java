@@ -9,25 +9,25 @@ import r0.m2_2;
  * Deferred call to TextInputField.TextFieldContent that replays the captured arguments with the
  * composer it is given.
  */
-public final class AppBarContent implements kw.p_2 {
+public final class AppBarContent implements kotlin.jvm.functions.Function2 {
     public final String value;
     public final boolean enabled;
     public final androidx.compose.ui.d_2 modifier;
-    public final kw.l_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final boolean readOnly;
     public final f2_2 textStyle;
     public final e2_2 colors;
-    public final kw.p_2 leadingIcon;
+    public final kotlin.jvm.functions.Function2 leadingIcon;
     public final r2.v0_2 visualTransformation;
-    public final kw.p_2 trailingIcon;
-    public final kw.p_2 placeholder;
+    public final kotlin.jvm.functions.Function2 trailingIcon;
+    public final kotlin.jvm.functions.Function2 placeholder;
     public final int $changed;
     public final int $changed1;
     public final int $default;
 
-    public AppBarContent(String value, boolean enabled, androidx.compose.ui.d_2 modifier, kw.l_2 onValueChange,
-                         boolean readOnly, f2_2 textStyle, e2_2 colors, kw.p_2 leadingIcon,
-                         r2.v0_2 visualTransformation, kw.p_2 trailingIcon, kw.p_2 placeholder, int $changed,
+    public AppBarContent(String value, boolean enabled, androidx.compose.ui.d_2 modifier, kotlin.jvm.functions.Function1 onValueChange,
+                         boolean readOnly, f2_2 textStyle, e2_2 colors, kotlin.jvm.functions.Function2 leadingIcon,
+                         r2.v0_2 visualTransformation, kotlin.jvm.functions.Function2 trailingIcon, kotlin.jvm.functions.Function2 placeholder, int $changed,
                          int $changed1, int $default) {
         this.value = value;
         this.enabled = enabled;
@@ -55,6 +55,6 @@ public final class AppBarContent implements kw.p_2 {
         final int $dirty1 = m2_2.a($changed1);
         TextInputField.TextFieldContent(this.value, enabled, modifier, onValueChange, readOnly, textStyle, colors,
                 leadingIcon, visualTransformation, trailingIcon, placeholder, composer, $dirty, $dirty1, $default);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class AppBarIcons {
     public static final z0.a_2 backIcon = new z0.a_2(false, -1318334173, BackIconContent.INSTANCE);
     public static final z0.a_2 closeIcon = new z0.a_2(false, -1910988991, CloseIconContent.INSTANCE);
 
-    public static final class BackIconContent implements kw.p_2 {
+    public static final class BackIconContent implements kotlin.jvm.functions.Function2 {
         public static final BackIconContent INSTANCE = new BackIconContent();
 
         @Override
@@ -67,17 +67,17 @@ public final class AppBarIcons {
                     remembered = new ep.v_2(1);
                     composer.C(remembered);
                 }
-                kw.l_2 semantics = (kw.l_2) remembered;
+                kotlin.jvm.functions.Function1 semantics = (kotlin.jvm.functions.Function1) remembered;
                 composer.B();
                 // The tag string and content description must stay stable for anything that looks
                 // this button up.
                 a3_2.b(icon, "Back icon", j2.o_2.a(taggedModifier, false, semantics), contentColor, composer, 48, 0);
             }
-            return wv.g0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public static final class CloseIconContent implements kw.p_2 {
+    public static final class CloseIconContent implements kotlin.jvm.functions.Function2 {
         public static final CloseIconContent INSTANCE = new CloseIconContent();
 
         @Override
@@ -119,7 +119,7 @@ public final class AppBarIcons {
                 // semantics.
                 a3_2.b(icon, "Close icon", null, colors.g, composer, 48, 4);
             }
-            return wv.g0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,13 +11,13 @@ import m0.w1_2;
 import r0.q1_2;
 import r0.z3_2;
 
-public final class AppBarLayout implements kw.p_2 {
+public final class AppBarLayout implements kotlin.jvm.functions.Function2 {
     public final ButtonVariant variant;
     public final ButtonPadding padding;
     public final ClickThrottle throttle;
     public final boolean loading;
     public final View view;
-    public final kw.a_2<wv.g0_2> onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
     public final androidx.compose.ui.d_2 modifier;
     public final boolean enabled;
     public final x2.b_2 density;
@@ -27,7 +27,7 @@ public final class AppBarLayout implements kw.p_2 {
     public final q1_2<x2.e_2> measuredWidth;
 
     public AppBarLayout(ButtonVariant variant, ButtonPadding padding, ClickThrottle throttle, boolean loading,
-                        View view, kw.a_2 onClick, androidx.compose.ui.d_2 modifier, boolean enabled,
+                        View view, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.d_2 modifier, boolean enabled,
                         x2.b_2 density, z0.a_2 labelContent, c2_2 labelShape, z3_2 appBarWidth,
                         q1_2 measuredWidth) {
         this.variant = variant;
@@ -71,7 +71,7 @@ public final class AppBarLayout implements kw.p_2 {
             boolean invalid = changed | composer.c(loading);
             View view = this.view;
             boolean invalid1 = invalid | composer.k(view);
-            kw.a_2<wv.g0_2> onClick = this.onClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onClick = this.onClick;
             boolean invalid2 = invalid1 | composer.J(onClick);
             Object remembered = composer.f();
             // The click action is rebuilt only when one of its four inputs changes or nothing is
@@ -80,7 +80,7 @@ public final class AppBarLayout implements kw.p_2 {
                 remembered = new CloseOnDismissAction(throttle, loading, view, onClick);
                 composer.C(remembered);
             }
-            kw.a_2 onButtonClick = (kw.a_2) remembered;
+            kotlin.jvm.functions.Function0 onButtonClick = (kotlin.jvm.functions.Function0) remembered;
             composer.B();
             z3_2<Float> appBarWidth = this.appBarWidth;
             q1_2<x2.e_2> measuredWidth = this.measuredWidth;
@@ -95,6 +95,6 @@ public final class AppBarLayout implements kw.p_2 {
             f1_2.a(onButtonClick, modifier, enabled, elevation, shape, null, colors, contentPadding, content, composer,
                     905969664, 72);
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

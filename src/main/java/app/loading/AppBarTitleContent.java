@@ -16,23 +16,23 @@ import m0.s4_2;
 
 import r0.a4_2;
 
-public final class AppBarTitleContent implements kw.p_2 {
+public final class AppBarTitleContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.d_2 modifier;
     public final float height;
     public final g0.f_2 shape;
     public final String text;
-    public final kw.l_2<String, wv.g0_2> onTextChange;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onTextChange;
     public final boolean enabled;
-    public final kw.p_2<r0.l_2, Integer, wv.g0_2> placeholder;
-    public final kw.p_2<r0.l_2, Integer, wv.g0_2> leadingIcon;
-    public final kw.p_2<r0.l_2, Integer, wv.g0_2> trailingIcon;
+    public final kotlin.jvm.functions.Function2<r0.l_2, Integer, kotlin.Unit> placeholder;
+    public final kotlin.jvm.functions.Function2<r0.l_2, Integer, kotlin.Unit> leadingIcon;
+    public final kotlin.jvm.functions.Function2<r0.l_2, Integer, kotlin.Unit> trailingIcon;
     public final boolean singleLine;
     public final f2_2 keyboardOptions;
     public final e2_2 keyboardActions;
 
     public AppBarTitleContent(androidx.compose.ui.d_2 modifier, float height, g0.f_2 shape, String text,
-                              kw.l_2 onTextChange, boolean enabled, kw.p_2 placeholder, kw.p_2 leadingIcon,
-                              kw.p_2 trailingIcon, boolean singleLine, f2_2 keyboardOptions,
+                              kotlin.jvm.functions.Function1 onTextChange, boolean enabled, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon,
+                              kotlin.jvm.functions.Function2 trailingIcon, boolean singleLine, f2_2 keyboardOptions,
                               e2_2 keyboardActions) {
         this.modifier = modifier;
         this.height = height;
@@ -172,6 +172,6 @@ public final class AppBarTitleContent implements kw.p_2 {
                     composer,
                     0);
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.loading;
 
 import r0.m2_2;
 
-public final class AppBarWrapper implements kw.p_2 {
-    public final kw.a_2 onClick;
+public final class AppBarWrapper implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.d_2 modifier;
     public final ButtonVariant variant;
     public final ButtonPadding padding;
@@ -13,7 +13,7 @@ public final class AppBarWrapper implements kw.p_2 {
     public final int $changed;
     public final int $default;
 
-    public AppBarWrapper(kw.a_2 onClick, androidx.compose.ui.d_2 modifier, ButtonVariant variant,
+    public AppBarWrapper(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.d_2 modifier, ButtonVariant variant,
                          ButtonPadding padding, boolean loading, boolean enabled, z0.a_2 content, int $changed,
                          int $default) {
         this.onClick = onClick;
@@ -35,6 +35,6 @@ public final class AppBarWrapper implements kw.p_2 {
         final int $dirty = m2_2.a($changed | 1);
         ButtonWrapper.Button(this.onClick, modifier, variant, padding, loading, enabled, content, composer, $dirty,
                 $default);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

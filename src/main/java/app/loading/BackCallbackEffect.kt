@@ -3,7 +3,7 @@ package app.loading
 import r0.q1_2
 
 class BackCallbackEffect(
-    val navigator: a5.t0_2,
+    val navigator: androidx.navigation.NavHostController,
     val state: q1_2
 ) : (r0.q0_2) -> DriverRecordAction {
     override fun invoke(scope: r0.q0_2): DriverRecordAction {

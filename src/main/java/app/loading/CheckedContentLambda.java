@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope;
 import hv.b_2;
 import c.j0_2;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 import r0.l_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class CheckedContentLambda implements p_2 {
+public final class CheckedContentLambda implements Function2 {
     public final CoroutineScope scope;
     public final b_2 block;
     public final j0_2 style;
@@ -32,6 +32,6 @@ public final class CheckedContentLambda implements p_2 {
         } else {
             LoadingContent.scopedContent(this.scope, this.block, this.style, composer, 0);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

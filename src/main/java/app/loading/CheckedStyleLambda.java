@@ -2,13 +2,13 @@ package app.loading;
 
 import app.sheet.q_2;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 import r0.l_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class CheckedStyleLambda implements p_2 {
+public final class CheckedStyleLambda implements Function2 {
     public final boolean first;
     public final boolean second;
     public final q_2 mode;
@@ -29,6 +29,6 @@ public final class CheckedStyleLambda implements p_2 {
         } else {
             LoadingContent.toggleContent(this.first, this.second, this.mode, composer, 0);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.loading;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Decides whether a click action runs. An implementation may drop a call without running it.
  */
 public interface ClickThrottle {
-    void throttle(a_2<g0_2> action);
+    void throttle(Function0<Unit> action);
 }

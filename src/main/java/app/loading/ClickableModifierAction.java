@@ -2,12 +2,12 @@ package app.loading;
 
 import r0.q1_2;
 
-public final class ClickableModifierAction implements kw.l_2 {
+public final class ClickableModifierAction implements kotlin.jvm.functions.Function1 {
     public final l2.b_2 annotatedText;
     public final q1_2 layoutResult;
-    public final kw.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
-    public ClickableModifierAction(l2.b_2 annotatedText, q1_2 layoutResult, kw.l_2 onClick) {
+    public ClickableModifierAction(l2.b_2 annotatedText, q1_2 layoutResult, kotlin.jvm.functions.Function1 onClick) {
         this.annotatedText = annotatedText;
         this.layoutResult = layoutResult;
         this.onClick = onClick;
@@ -24,13 +24,13 @@ public final class ClickableModifierAction implements kw.l_2 {
             SemanticsRole role = SemanticsRole.CLICKABLE;
             // Only annotations tagged "clickable" that cover the single tapped offset are
             // considered.
-            l2.b_2.b_3 range = (l2.b_2.b_3) xv.u_2.N(annotatedText.d(offset, offset, "clickable"));
+            l2.b_2.b_3 range = (l2.b_2.b_3) kotlin.collections.CollectionsKt.firstOrNull(annotatedText.d(offset, offset, "clickable"));
             // If N yields null, onClick is never invoked.
             if (range != null) {
                 Object item = range.a;
                 onClick.invoke(item);
             }
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

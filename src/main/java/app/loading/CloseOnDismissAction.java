@@ -2,13 +2,13 @@ package app.loading;
 
 import android.view.View;
 
-public final class CloseOnDismissAction implements kw.a_2 {
+public final class CloseOnDismissAction implements kotlin.jvm.functions.Function0 {
     public final ClickThrottle throttle;
     public final boolean loading;
     public final View view;
-    public final kw.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public CloseOnDismissAction(ClickThrottle throttle, boolean loading, View view, kw.a_2 onClick) {
+    public CloseOnDismissAction(ClickThrottle throttle, boolean loading, View view, kotlin.jvm.functions.Function0 onClick) {
         this.throttle = throttle;
         this.loading = loading;
         this.view = view;
@@ -25,6 +25,6 @@ public final class CloseOnDismissAction implements kw.a_2 {
         // The action goes to the throttle, not run here, so the throttle decides whether onClick
         // fires.
         throttle.register(action);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

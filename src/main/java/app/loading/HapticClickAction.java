@@ -3,12 +3,12 @@ package app.loading;
 import android.os.Build;
 import android.view.View;
 
-public final class HapticClickAction implements kw.a_2 {
+public final class HapticClickAction implements kotlin.jvm.functions.Function0 {
     public final boolean loading;
     public final View view;
-    public final kw.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public HapticClickAction(boolean loading, View view, kw.a_2 onClick) {
+    public HapticClickAction(boolean loading, View view, kotlin.jvm.functions.Function0 onClick) {
         this.loading = loading;
         this.view = view;
         this.onClick = onClick;
@@ -25,6 +25,6 @@ public final class HapticClickAction implements kw.a_2 {
             }
             onClick.invoke();
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

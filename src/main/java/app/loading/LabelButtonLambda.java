@@ -2,18 +2,18 @@ package app.loading;
 
 import androidx.compose.ui.d_2;
 
-import kw.a_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import r0.l_2;
 import r0.m2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class LabelButtonLambda implements p_2 {
+public final class LabelButtonLambda implements Function2 {
     public final boolean flag;
     public final String firstText;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final d_2 modifier;
     public final String secondText;
 
@@ -21,7 +21,7 @@ public final class LabelButtonLambda implements p_2 {
      * The constructor takes the int first and the flag last. LabelButton is called with its own
      * different argument order.
      */
-    public LabelButtonLambda(int i, d_2 modifier, String firstText, String secondText, a_2 onClick, boolean flag) {
+    public LabelButtonLambda(int i, d_2 modifier, String firstText, String secondText, Function0 onClick, boolean flag) {
         this.flag = flag;
         this.firstText = firstText;
         this.onClick = onClick;
@@ -36,6 +36,6 @@ public final class LabelButtonLambda implements p_2 {
         // The int goes first and the flag goes last, after composer. The second argument must be
         // an Integer.
         AppPreferences.LabelButton(m2_2.a(1), this.modifier, this.firstText, this.secondText, this.onClick, composer, this.flag);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

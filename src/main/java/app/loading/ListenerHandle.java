@@ -1,15 +1,15 @@
 package app.loading;
 
-import a5.n_2;
-import a5.t0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import r0.p0_2;
 
 public final class ListenerHandle implements p0_2 {
-    public final t0_2 owner;
+    public final NavHostController owner;
     public final Listener listener;
 
-    public ListenerHandle(t0_2 owner, Listener listener) {
+    public ListenerHandle(NavHostController owner, Listener listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -20,9 +20,9 @@ public final class ListenerHandle implements p0_2 {
      */
     @Override
     public final void dispose() {
-        n_2 registry = this.owner;
+        NavController registry = this.owner;
         Listener listener = this.listener;
         registry.getClass();
-        registry.r.remove(listener);
+        registry.removeOnDestinationChangedListener(listener);
     }
 }

@@ -2,7 +2,7 @@ package app.loading;
 
 import r0.q1_2;
 
-public final class MeasureWidthAction implements kw.l_2 {
+public final class MeasureWidthAction implements kotlin.jvm.functions.Function1 {
     public final x2.b_2 density;
     public final q1_2 measuredWidth;
 
@@ -20,6 +20,6 @@ public final class MeasureWidthAction implements kw.l_2 {
         float minWidth = ButtonWrapper.minWidth;
         x2.e_2 measured = new x2.e_2(dpSize);
         measuredWidth.setValue(measured);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.loading;
 
 import androidx.compose.ui.d_2;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 import r0.l_2;
 import r0.m2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Calls LayoutUtils.LoadingBoxContent again with the stored modifier. The second argument must be
  * an Integer, or the cast throws.
  */
-public final class ModifiedContentLambda implements p_2 {
+public final class ModifiedContentLambda implements Function2 {
     public final d_2 modifier;
 
     public ModifiedContentLambda(d_2 modifier, int i) {
@@ -25,6 +25,6 @@ public final class ModifiedContentLambda implements p_2 {
         l_2 composer = (l_2) obj;
         ((Integer) obj2).intValue();
         LayoutUtils.LoadingBoxContent(this.modifier, composer, m2_2.a(7));
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.loading;
 
 import r0.m2_2;
 
-public final class NavigationContent implements kw.p_2 {
+public final class NavigationContent implements kotlin.jvm.functions.Function2 {
     public final bq.h_2 toolbarState;
     public final z0.a_2 navigationIcon;
 
@@ -20,6 +20,6 @@ public final class NavigationContent implements kw.p_2 {
         // Fixed flags regardless of changedArg or construction.
         final int $dirty = m2_2.a(57);
         BottomSheetHost.ToolbarLayout(this.toolbarState, navigationIcon, composer, $dirty);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

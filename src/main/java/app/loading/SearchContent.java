@@ -4,9 +4,9 @@ import java.util.Map;
 
 import r0.m2_2;
 
-public final class SearchContent implements kw.p_2 {
+public final class SearchContent implements kotlin.jvm.functions.Function2 {
     public final hq.t_2 item;
-    public final kw.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final l2.k0_2 style;
     public final androidx.compose.ui.d_2 modifier;
     public final Map labels;
@@ -15,7 +15,7 @@ public final class SearchContent implements kw.p_2 {
     public final int $changed;
     public final int $default;
 
-    public SearchContent(hq.t_2 item, kw.l_2 onClick, l2.k0_2 style, androidx.compose.ui.d_2 modifier, Map labels,
+    public SearchContent(hq.t_2 item, kotlin.jvm.functions.Function1 onClick, l2.k0_2 style, androidx.compose.ui.d_2 modifier, Map labels,
                          int maxLines, int overflow, int $changed, int $default) {
         this.item = item;
         this.onClick = onClick;
@@ -36,6 +36,6 @@ public final class SearchContent implements kw.p_2 {
         final int $dirty = m2_2.a($changed | 1);
         SearchLayout.search(this.item, onClick, style, modifier, labels, maxLines, overflow, composer, $dirty,
                 $default);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.loading;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ThrottledAction implements a_2 {
+public final class ThrottledAction implements Function0 {
     public final ClickThrottle clickThrottle;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ThrottledAction(ClickThrottle clickThrottle, a_2 action) {
+    public ThrottledAction(ClickThrottle clickThrottle, Function0 action) {
         this.clickThrottle = clickThrottle;
         this.action = action;
     }
@@ -17,6 +17,6 @@ public final class ThrottledAction implements a_2 {
     public final Object invoke() {
         // A new wrapper is built on each invoke. The throttle decides whether the action runs.
         this.clickThrottle.throttle(new ActionWrapper(this.action));
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

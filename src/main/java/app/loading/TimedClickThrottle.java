@@ -1,8 +1,8 @@
 package app.loading;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 public final class TimedClickThrottle implements ClickThrottle {
     /**
@@ -13,7 +13,7 @@ public final class TimedClickThrottle implements ClickThrottle {
 
     // Runs the action only when at least 500 ms passed since the previous call; every call restarts the wait.
     @Override // app.loading.ClickThrottle
-    public final void throttle(a_2<g0_2> action) {
+    public final void throttle(Function0<Unit> action) {
         if (System.currentTimeMillis() - this.lastClickTime >= 500) {
             action.invoke();
         }

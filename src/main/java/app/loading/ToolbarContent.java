@@ -2,12 +2,12 @@ package app.loading;
 
 import r0.m2_2;
 
-public final class ToolbarContent implements kw.p_2 {
+public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
     public final cq.b_2 data;
-    public final kw.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int $changed;
 
-    public ToolbarContent(cq.b_2 data, kw.a_2 onClick, int $changed) {
+    public ToolbarContent(cq.b_2 data, kotlin.jvm.functions.Function0 onClick, int $changed) {
         this.data = data;
         this.onClick = onClick;
         this.$changed = $changed;
@@ -19,6 +19,6 @@ public final class ToolbarContent implements kw.p_2 {
         // The lowest bit is always set: a captured 2 goes in as 3.
         final int $dirty = m2_2.a($changed | 1);
         AppBarActions.toolbar(this.data, onClick, composer, $dirty);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

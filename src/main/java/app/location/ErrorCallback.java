@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ErrorCallback implements Function1 {
-    public final g9.a_2 failure;
+    public final com.google.android.gms.tasks.CancellationTokenSource failure;
 
-    public ErrorCallback(g9.a_2 failure) {
+    public ErrorCallback(com.google.android.gms.tasks.CancellationTokenSource failure) {
         this.failure = failure;
     }
 
@@ -15,7 +15,7 @@ public final class ErrorCallback implements Function1 {
      */
     @Override
     public final Object invoke(Object throwable) {
-        this.failure.a();
+        this.failure.getToken();
         return Unit.INSTANCE;
     }
 };

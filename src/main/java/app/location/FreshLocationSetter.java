@@ -3,7 +3,7 @@ package app.location;
 import android.location.Location;
 import android.os.SystemClock;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,12 +40,12 @@ public final class FreshLocationSetter extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before any state changes.
         ResultKt.throwOnFailure(result);
-        p0_2 liveData = LocationLiveData.instance;
+        LiveData liveData = LocationLiveData.instance;
         liveData.getClass();
         // The timestamp is set before the location is passed to liveData.k; elapsedRealtime counts
         // from boot, including sleep, and is unaffected by wall-clock changes.
         LocationLiveData.lastUpdateMillis = SystemClock.elapsedRealtime();
-        liveData.k(this.location);
+        liveData.setValue(this.location);
         return Unit.INSTANCE;
     }
 };

@@ -22,12 +22,12 @@ class GnssFixCallback : GnssStatus.Callback() {
     when {
       isUpdatingRecently -> {
         // Only switches on a transition, so repeated satellite updates do not re-post ON.
-        if (GpsLiveData.d() != GpsState.ON) {
+        if (GpsLiveData.value != GpsState.ON) {
           GpsLiveData.setGpsEnabled(true)
         }
       }
       // A stale update turns GPS off only from ON; other states are left alone.
-      GpsLiveData.d() == GpsState.ON -> GpsLiveData.setGpsEnabled(false)
+      GpsLiveData.value == GpsState.ON -> GpsLiveData.setGpsEnabled(false)
     }
   }
 }

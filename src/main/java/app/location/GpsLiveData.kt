@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import providers.ComponentHolder
-import util.unsynchronizedLazy
+import app.util.unsynchronizedLazy
 
 /**
  * LiveData, которое сообщает, вкл/выкл ли GPS
@@ -50,9 +50,9 @@ object GpsLiveData : LiveData<GpsState>() {
         // through setGpsEnabled.
         if (!PermissionUtils.arePermissionsGranted(ComponentHolder.getComponent(), PermissionUtils.locationPermissions)) return
         if (BluetoothDeviceUtils.isBluetoothDeviceAllowed()) {
-            locationCallback?.let { (fusedClient.value as y8.b_2).a(it) }
+            locationCallback?.let { (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).removeLocationUpdates(it) }
             val callback = LocationAvailabilityCallback()
-            (fusedClient.value as y8.b_2).run {
+            (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).run {
                 // The lazy values are typed Any, so a value that is not a Number fails here with
                 // ClassCastException.
                 val interval = (intervalMillis.value as Number).toLong()
@@ -102,7 +102,7 @@ object GpsLiveData : LiveData<GpsState>() {
         // observer has gone.
         timerJob?.cancel()
         timerJob = null
-        if (BluetoothDeviceUtils.isBluetoothDeviceAllowed()) locationCallback?.let { (fusedClient.value as y8.b_2).a(it) }
+        if (BluetoothDeviceUtils.isBluetoothDeviceAllowed()) locationCallback?.let { (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).removeLocationUpdates(it) }
         else gnssCallback?.let { (locationManager.value as LocationManager).unregisterGnssStatusCallback(it) }
     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.Logger
 import providers.ComponentHolder
-import util.unsynchronizedLazy
+import app.util.unsynchronizedLazy
 
 // TODO То, что сейчас LocationRepository должно вместо него использоваться
 object LocationLiveData : LiveData<Location>() {
@@ -123,13 +123,13 @@ object LocationLiveData : LiveData<Location>() {
             null
         )
         // location settings check for this single request
-        val settingsRequest = y8.f_2(arrayListOf(locationRequest), false, false)
-        val task = (settingsClient.value as y8.j).c(settingsRequest)
+        val settingsRequest = com.google.android.gms.location.LocationSettingsRequest(arrayListOf(locationRequest), false, false)
+        val task = (settingsClient.value as com.google.android.gms.location.SettingsClient).checkLocationSettings(settingsRequest)
         // The fused callback is registered only after the settings check succeeds. Each success
         // overwrites fusedCallback, so onInactive releases only the latest one.
-        task.e(g9.l_2.a) {
+        task.e(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) {
             fusedCallback = LocationResultCallback()
-            (fusedClient.value as y8.b_2).e(locationRequest, fusedCallback!!, Looper.getMainLooper())
+            (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).requestLocationUpdates(locationRequest, fusedCallback!!, Looper.getMainLooper())
         }
         task.o { exception ->
             if (exception is ResolvableApiException) {
@@ -142,10 +142,10 @@ object LocationLiveData : LiveData<Location>() {
     }
 
     @SuppressLint("MissingPermission")
-    private suspend fun requestSingleLocation(fusedClient: y8.b_2): Location? = suspendCancellableCoroutine { continuation ->
-        val cancellationTokenSource = g9.a_2()
-        val task = fusedClient.b(cancellationTokenSource.a)
-        task.e(g9.l_2.a) { location: Location? -> continuation.resume(location) }
+    private suspend fun requestSingleLocation(fusedClient: com.google.android.gms.location.FusedLocationProviderClient): Location? = suspendCancellableCoroutine { continuation ->
+        val cancellationTokenSource = com.google.android.gms.tasks.CancellationTokenSource()
+        val task = fusedClient.b(cancellationTokenSource.token)
+        task.e(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { location: Location? -> continuation.resume(location) }
         task.o { exception -> continuation.resumeWithException(exception) }
         // The handler gets the same token source whose token was passed to the request.
         continuation.invokeOnCancellation(CurrentLocationCancellationHandler(cancellationTokenSource))
@@ -192,7 +192,7 @@ object LocationLiveData : LiveData<Location>() {
         Logger.logWarning("onInactive")
         if (BluetoothDeviceUtils.isBluetoothDeviceAllowed()) {
             if (fusedCallback != null) {
-                (fusedClient.value as y8.b_2).a(fusedCallback!!)
+                (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).removeLocationUpdates(fusedCallback!!)
                 Logger.logWarning("Provider removed")
             }
         } else {
@@ -219,9 +219,9 @@ object LocationLiveData : LiveData<Location>() {
         // instead of propagating.
         return try {
             suspendCancellableCoroutine<Location?> { continuation ->
-                val cancellationTokenSource = g9.a_2()
-                val task = (fusedClient.value as y8.b_2).d()
-                task.e(g9.l_2.a) { result: Location? ->
+                val cancellationTokenSource = com.google.android.gms.tasks.CancellationTokenSource()
+                val task = (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).lastLocation
+                task.e(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { result: Location? ->
                     continuation.resume(result)
                 }
                 task.o { e: Exception ->
@@ -238,7 +238,7 @@ object LocationLiveData : LiveData<Location>() {
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun getCurrentLocation(): Location? {
         return try {
-            val currentLocation = requestSingleLocation(fusedClient.value as y8.b_2)
+            val currentLocation = requestSingleLocation(fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient)
             // LiveData's setValue must run on the main thread. A null result is set too, which
             // clears the value for observers.
             withContext(Dispatchers.Main) { setValue(currentLocation) } // TODO понять зачем пытаться обновить лайвдату
@@ -251,7 +251,7 @@ object LocationLiveData : LiveData<Location>() {
 
     suspend fun getCurrentLocationSafely(): Location? {
         return try {
-            val currentLocation = requestSingleLocation(fusedClient.value as y8.b_2)
+            val currentLocation = requestSingleLocation(fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient)
             withContext(Dispatchers.Main) { setValue(currentLocation) }
             currentLocation
         } catch (e: Exception) {

@@ -3,16 +3,16 @@ package app.location
 import android.location.Location
 import android.os.SystemClock
 import com.google.android.gms.location.LocationResult
-import y8.d_2
+import com.google.android.gms.location.LocationCallback
 
-class LocationResultCallback : d_2() {
-  override fun b(locationResult: LocationResult) {
+class LocationResultCallback : LocationCallback() {
+  override fun onLocationResult(locationResult: LocationResult) {
     // Only the newest location in the batch is used; an empty result changes nothing.
-    val location = locationResult.c.lastOrNull() as Location?
+    val location = locationResult.locations.lastOrNull() as Location?
     if (location != null) {
       // Uses elapsedRealtime so GnssFixCallback can compare against the same clock.
       LocationLiveData.lastUpdateMillis = SystemClock.elapsedRealtime()
-      LocationLiveData.k(location)
+      LocationLiveData.setValue(location)
     }
   }
 }

@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.provider.Settings
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.LiveData
 import app.common.isNetworkConnected
 import app.core.AppPrefs
 import app.util.unsynchronizedLazy
@@ -24,7 +24,7 @@ import providers.ComponentHolder
  * Network callbacks are registered only while observed, and a state is published only when it
  * differs from the current one.
  */
-object NetworkLiveData : p0_2<NetworkState>() {
+object NetworkLiveData : LiveData<NetworkState>() {
 
     private var unavailableTimerJob: Job? = null
 
@@ -76,7 +76,7 @@ object NetworkLiveData : p0_2<NetworkState>() {
         return NetworkState(sensorState, dataEnabled, wifiEnabled, transport)
     }
 
-    override fun g() {
+    override fun onActive() {
         LogMasker.logWarning("onActive()")
         (connectivityManager as ConnectivityManager).registerNetworkCallback(
             NetworkRequest.Builder().build(),
@@ -84,7 +84,7 @@ object NetworkLiveData : p0_2<NetworkState>() {
         )
     }
 
-    override fun h() {
+    override fun onInactive() {
         LogMasker.logWarning("onInactive()")
         // Cancels a pending degrade timer so no state is posted after the callback is
         // unregistered.
@@ -93,15 +93,15 @@ object NetworkLiveData : p0_2<NetworkState>() {
         (connectivityManager as ConnectivityManager).unregisterNetworkCallback(networkCallback)
     }
 
-    override fun k(value: NetworkState) {
-        super.k(value)
+    override fun setValue(value: NetworkState) {
+        super.setValue(value)
         LogMasker.logWarning("Network state changed, state = $value")
     }
 
     fun setStateIfChanged(networkState: NetworkState) {
         // Depends on NetworkState equality to suppress duplicate notifications.
-        if (d() != networkState) {
-            super.i(networkState)
+        if (value != networkState) {
+            super.postValue(networkState)
         }
     }
 
@@ -115,7 +115,7 @@ object NetworkLiveData : p0_2<NetworkState>() {
             isNetworkConnected() -> {
                 // A completed timer stays assigned, so only the enabled or disconnected branches
                 // allow a new one to start.
-                if (d()?.sensorState != NetworkSensorState.UNAVAILABLE_LONG_TIME && unavailableTimerJob == null) {
+                if (value?.sensorState != NetworkSensorState.UNAVAILABLE_LONG_TIME && unavailableTimerJob == null) {
                     // Degrades the sensor state step by step while no network comes back
                     unavailableTimerJob = CoroutineScope(Dispatchers.Default).launch {
                         setStateIfChanged(buildNetworkState(NetworkSensorState.UNDEFINED))
@@ -149,7 +149,7 @@ object NetworkLiveData : p0_2<NetworkState>() {
     }
 
     // Posting directly is not supported; setStateIfChanged posts through the superclass.
-    override fun i(value: NetworkState) {
+    override fun postValue(value: NetworkState) {
         throw NullPointerException()
     }
 

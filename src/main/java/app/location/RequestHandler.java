@@ -24,7 +24,7 @@ public final class RequestHandler implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 LocationRequest request = (LocationRequest) this.arg;
-                y8.g_2 locationEvent = (y8.g_2) eventObject;
+                com.google.android.gms.location.LocationSettingsResponse locationEvent = (com.google.android.gms.location.LocationSettingsResponse) eventObject;
                 LocationLiveData liveData = LocationLiveData.instance;
                 liveData.getClass();
                 // The previous callback is unregistered first so two callbacks are never
@@ -32,7 +32,7 @@ public final class RequestHandler implements Function1 {
                 LocationResultCallback callback = LocationLiveData.fusedCallback;
                 if (callback != null) {
                     liveData.getClass();
-                    ((y8.b_2) LocationLiveData.fusedClient.getValue()).a(callback);
+                    ((com.google.android.gms.location.FusedLocationProviderClient) LocationLiveData.fusedClient.getValue()).a(callback);
                     LogMasker logMaskerInstance = LogMasker.instance;
                     Object[] args = new Object[0];
                     logMaskerInstance.getClass();
@@ -41,7 +41,7 @@ public final class RequestHandler implements Function1 {
                 // Each request gets a fresh callback, stored only after registration; it runs on
                 // the main looper, so updates arrive on the main thread.
                 LocationResultCallback newCallback = new LocationResultCallback();
-                ((y8.b_2) LocationLiveData.fusedClient.getValue()).e(request, newCallback, Looper.getMainLooper());
+                ((com.google.android.gms.location.FusedLocationProviderClient) LocationLiveData.fusedClient.getValue()).e(request, newCallback, Looper.getMainLooper());
                 LocationLiveData.fusedCallback = newCallback;
                 return Unit.INSTANCE;
             default:

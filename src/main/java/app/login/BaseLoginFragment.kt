@@ -196,20 +196,20 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
 
         // A confirmed disconnect dialog triggers a retry. Both listeners below are bound to
         // viewLifecycleOwner and are removed when the view is destroyed.
-        getMainActivity(this).l()
+        getMainActivity(this).supportFragmentManager
             .setFragmentResultListener("DriverDisconnectConfirmationDialog_SUCCESS_REQUEST_KEY", viewLifecycleOwner) { _, _ ->
                 onRetryRequested()
             }
 
         // After a successful balance payment, the driver state is fetched again.
-        getMainActivity(this).l()
+        getMainActivity(this).supportFragmentManager
             .setFragmentResultListener("PAY_BALANCE_SUCCESS_REQUEST_KEY", viewLifecycleOwner) { _, _ ->
                 paymentViewModel.setState(
                     LoginContainerViewModel.LoginState.GetDriverState
                 )
             }
 
-        f0().s()
+        requireParentFragment().childFragmentManager
             .setFragmentResultListener("IxnoTiaFragment_SUCCESS_REQUEST_KEY", viewLifecycleOwner) { _, _ ->
                 paymentViewModel.setState(
                     LoginContainerViewModel.LoginState.GetDriverState

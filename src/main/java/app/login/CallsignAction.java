@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel;
  * source is typed Object because kind 0 expects a LoginPasswordFragment and any other kind a
  * PaymentsViewModel.
  */
-public final class CallsignAction implements kw.a_2 {
+public final class CallsignAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
 
@@ -35,7 +35,7 @@ public final class CallsignAction implements kw.a_2 {
             default:{
                 PaymentsViewModel viewModel = (PaymentsViewModel) source;
                 viewModel.startStripeDebtPayment();
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

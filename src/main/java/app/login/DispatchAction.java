@@ -9,7 +9,7 @@ import logging.LogMasker;
  * Runs one of two actions on source, chosen by kind. Each branch casts source to its own type, so
  * a mismatched source throws ClassCastException.
  */
-public final class DispatchAction implements kw.a_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BaseLayoutFragment source;
 
@@ -24,7 +24,7 @@ public final class DispatchAction implements kw.a_2 {
         switch (kind) {
             case 0:{
                 BaseLoginFragment instance = (BaseLoginFragment) source;
-                rw.m_2<Object>[] m_related;
+                kotlin.reflect.KProperty<Object>[] m_related;
                 m_related = BaseLoginFragment.delegatedProperties;
                 return instance.f0();
             }
@@ -37,7 +37,7 @@ public final class DispatchAction implements kw.a_2 {
                 AddStopDialog stopDialog = m_related;
                 SearchAddressFragment.Mode newMode = SearchAddressFragment.Mode.ADD_INTERMEDIATE;
                 stopDialog.onStopTypeSelected(newMode);
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ class DriverSelectCallback(private val fragment: SelectDriverFragment) : (LoginD
         val driverSelectViewModel = fragment.driverSelectViewModel
         driverSelectViewModel.selectedDriver = driver
 
-        driverSelectViewModel.uiState.i(
+        driverSelectViewModel.uiState.postValue(
             DriverSelectViewModel.DriverSelectState(
                 LoginViewModel.loadingState(),
                 driverSelectViewModel.selectedDriver != null

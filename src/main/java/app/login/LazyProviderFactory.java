@@ -4,7 +4,7 @@ import app.common.ProviderViewModelFactory;
 
 import suppliers.ViewModelSupplier;
 
-public final class LazyProviderFactory implements kw.a_2 {
+public final class LazyProviderFactory implements kotlin.jvm.functions.Function0 {
    public final SelectDriverFragment fragment;
 
    public LazyProviderFactory(SelectDriverFragment fragment) {

@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.databinding.FragmentLoginStepsBinding
 import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import logging.AppLogger
+import logging.Logger as AppLogger
 import app.login2.LoginContainerViewModel
 import loginvm.LoginStepsState
 import app.login2.LoginStepsViewModel

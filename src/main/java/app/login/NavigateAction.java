@@ -12,7 +12,7 @@ import logging.LogMasker;
  * Kind 0 needs a LoginContainerFragment as source and any other kind needs a StopActionsDialog, or
  * the cast throws.
  */
-public final class NavigateAction implements kw.a_2 {
+public final class NavigateAction implements kotlin.jvm.functions.Function0 {
    public final BaseLayoutFragment source;
    public final int kind;
 
@@ -41,7 +41,7 @@ public final class NavigateAction implements kw.a_2 {
                 // that, so getStop() must still answer then.
                 orderDialog.dismissDialog();
                 NavigatorUtilsKt.navigateToAddress(orderDialog, orderDialog.getStop().getAddress());
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
    }
 }

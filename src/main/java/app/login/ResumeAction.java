@@ -2,7 +2,7 @@ package app.login;
 
 import app.ui.list.Resume;
 
-public final class ResumeAction implements kw.a_2 {
+public final class ResumeAction implements kotlin.jvm.functions.Function0 {
     public final RegistrationWebViewFragment fragment;
 
     public ResumeAction(RegistrationWebViewFragment fragment){
@@ -16,6 +16,6 @@ public final class ResumeAction implements kw.a_2 {
         // runs.
         Resume instance = (Resume) this.fragment.f0();
         instance.onResume();
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

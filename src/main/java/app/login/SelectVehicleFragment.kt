@@ -143,7 +143,7 @@ internal class SelectVehicleFragment : BaseLoginFragment() {
         state.selectedIndex.takeIf { it != NO_SELECTION }?.let { selectedIndex ->
             vehicleAdapter?.apply {
                 this.selectedIndex = selectedIndex
-                this.m(selectedIndex)
+                this.notifyItemChanged(selectedIndex)
             }
         }
         renderState(state.content)
@@ -154,7 +154,7 @@ internal class SelectVehicleFragment : BaseLoginFragment() {
             val binder = click.binder
             // A tap changes the selection only in the adapter; the view model is not told here.
             vehicleAdapter?.selectedIndex = binder.index
-            vehicleAdapter?.m(binder.index)
+            vehicleAdapter?.notifyItemChanged(binder.index)
         }
     }
 

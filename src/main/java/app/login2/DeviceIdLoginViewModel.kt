@@ -1,6 +1,6 @@
 package app.login2
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.LoginByDeviceIdLambda
 import app.repository.authRepository
@@ -13,7 +13,7 @@ class DeviceIdLoginViewModel(
     passwordLoginAllowed: Boolean,
 ) : LoginViewModel() {
 
-    val uiState = t0_2<UiState>()
+    val uiState = MutableLiveData<UiState>()
     private val passwordLoginAllowed = passwordLoginAllowed
 
     sealed class DeviceIdLoginEffect : LoginEffect() {
@@ -36,11 +36,11 @@ class DeviceIdLoginViewModel(
                     )
                 }) {
                     is LoginResult.Success -> {
-                        uiState.i(mapLoginResponse(result.data))
+                        uiState.postValue(mapLoginResponse(result.data))
                     }
 
                     is LoginResult.Error -> {
-                        uiState.i(
+                        uiState.postValue(
                             errorState(
                                 message = result.message,
                                 iconResId = result.iconResId
@@ -50,7 +50,7 @@ class DeviceIdLoginViewModel(
                 }
             }
         } else {
-            uiState.i(loadingState())
+            uiState.postValue(loadingState())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.login2
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginDriverDto
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ class DriverSelectViewModel(
     val directLogin: Boolean
 ): LoginViewModel() {
 
-    val uiState = t0_2<DriverSelectState>()
+    val uiState = MutableLiveData<DriverSelectState>()
 
     var selectedDriver: LoginDriverDto? = null
 
@@ -23,7 +23,7 @@ class DriverSelectViewModel(
         } else {
             // With zero or several drivers nothing is selected yet, so loading is always false
             // here.
-            uiState.i(DriverSelectState(loadingState(), selectedDriver != null))
+            uiState.postValue(DriverSelectState(loadingState(), selectedDriver != null))
         }
     }
 
@@ -32,7 +32,7 @@ class DriverSelectViewModel(
         val driver = selectedDriver ?: return
         // Direct login sends no request. The UI receives the driver's callsign instead.
         if (directLogin) {
-            uiState.i(
+            uiState.postValue(
                 DriverSelectState(
                     UiState(
                         loginResult = DriverEffect.CallsignEffect(
@@ -42,7 +42,7 @@ class DriverSelectViewModel(
                 )
             )
         } else {
-            uiState.i(DriverSelectState(idleState(), dialogVisible = true))
+            uiState.postValue(DriverSelectState(idleState(), dialogVisible = true))
             viewModelScope.launch { DoLoginSuspend(driver, this@DriverSelectViewModel) }
         }
     }

@@ -1,19 +1,19 @@
 package app.login2;
 
-import cw.d_2;
-import cw.f_2;
-import kw.p_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
-@f_2(c = "com.telsaria.taxi.mobile.driver.ui.login.vm.BaseLoginViewModel", f = "BaseLoginViewModel.kt", l = {120,
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.login.vm.BaseLoginViewModel", f = "BaseLoginViewModel.kt", l = {120,
         127, 128}, m = "executeLoginFlow")
-public final class LoginFlowContinuation extends d_2 {
+public final class LoginFlowContinuation extends ContinuationImpl {
     // Holds state between suspension points so executeLoginFlow can continue where it stopped.
-    public p_2 block;
+    public Function2 block;
     public Object result;
     public int label;
     public final BaseLoginViewModel owner;
 
-    public LoginFlowContinuation(BaseLoginViewModel loginViewModel, d_2 continuationImpl) {
+    public LoginFlowContinuation(BaseLoginViewModel loginViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = loginViewModel;
     }

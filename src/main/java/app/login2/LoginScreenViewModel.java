@@ -1,14 +1,14 @@
 package app.login2;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LoginScreenViewModel extends BaseLoginViewModel {
-    public final t0_2<LoginScreenState> uiState;
+    public final MutableLiveData<LoginScreenState> uiState;
 
     public LoginScreenViewModel(String str) {
         // 30 sets bits 2, 4, 8 and 16: title and subtitle become null, and progress and retry
         // show. The footer keeps str.
-        this.uiState = new t0_2<>(new LoginScreenState(loadingState(), null, null, str, 30));
+        this.uiState = new MutableLiveData<>(new LoginScreenState(loadingState(), null, null, str, 30));
     }
 
     public static final class LoginScreenState {

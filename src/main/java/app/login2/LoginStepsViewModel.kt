@@ -1,9 +1,9 @@
 package app.login2
 
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.t1_2
-import androidx.lifecycle.u1_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.common.getFormattedString
 import app.repository.LoginRepositoryHolder
@@ -18,7 +18,7 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.launch
 
-class LoginStepsViewModel(private val deviceId: String) : t1_2() {
+class LoginStepsViewModel(private val deviceId: String) : ViewModel() {
 
     sealed class LoginStep {
         data class UpdateRequired(val message: String?, val appLink: String?) : LoginStep()
@@ -44,7 +44,7 @@ class LoginStepsViewModel(private val deviceId: String) : t1_2() {
         @DrawableRes val errorIconResId: Int = R.drawable.ic_login_error_connection
     )
 
-    private val uiState = t0_2<UiState>()
+    private val uiState = MutableLiveData<UiState>()
 
     init {
         /**
@@ -63,9 +63,9 @@ class LoginStepsViewModel(private val deviceId: String) : t1_2() {
 
     fun loadLoginTypes(isFirstLoading: Boolean) {
         if (isFirstLoading) {
-            uiState.i(UiState(loading = true))
+            uiState.postValue(UiState(loading = true))
         }
-        u1_2.a(this).launch {
+        viewModelScope.launch {
             val loginTypeResponse = LoginRepositoryHolder.getInstance().getLoginType()
             when (loginTypeResponse) {
                 is RestResponse.Success -> {
@@ -73,7 +73,7 @@ class LoginStepsViewModel(private val deviceId: String) : t1_2() {
                     // A Success with null data counts as a server error and gets its own icon,
                     // unlike a network failure.
                     if (data == null) {
-                        uiState.i(
+                        uiState.postValue(
                             UiState(
                                 loading = false,
                                 errorVisible = true,
@@ -123,7 +123,7 @@ class LoginStepsViewModel(private val deviceId: String) : t1_2() {
                     // No recognised step in the list is shown as a setup error, not a network
                     // error.
                     if (next == null) {
-                        uiState.i(
+                        uiState.postValue(
                             UiState(
                                 loading = false,
                                 errorVisible = true,
@@ -143,7 +143,7 @@ class LoginStepsViewModel(private val deviceId: String) : t1_2() {
                         getRegistrationUrl(data.allowDriverRegistration)
                     // Every state is built whole, so fields left out here fall back to defaults,
                     // such as errorVisible = false.
-                    uiState.i(
+                    uiState.postValue(
                         UiState(
                             loading = false,
                             loginStep = next,
@@ -155,7 +155,7 @@ class LoginStepsViewModel(private val deviceId: String) : t1_2() {
                     // The server's own message is preferred, and the generic network text is used
                     // only when it is null.
                     val error = loginTypeResponse.message ?: getFormattedString(resId = R.string.networkError)
-                    uiState.i(
+                    uiState.postValue(
                         UiState(
                             loading = false,
                             errorVisible = true,

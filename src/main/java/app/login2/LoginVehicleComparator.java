@@ -8,7 +8,7 @@ public final class LoginVehicleComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped, so higher assigned values sort first.
-        return ab.h_2.c(((LoginVehicleDto) obj2).getAssigned(), ((LoginVehicleDto) obj).getAssigned());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((LoginVehicleDto) obj2).getAssigned(), ((LoginVehicleDto) obj).getAssigned());
     }
 
     public LoginVehicleComparator() {

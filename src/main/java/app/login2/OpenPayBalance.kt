@@ -10,7 +10,7 @@ class OpenPayBalance(private val viewModel: LoginContainerViewModel) {
         val result = ProviderHolder.getInstance().fetchDebtorState()
         // Any result other than Success emits ShowPayBalanceError rather than opening the balance
         // screen.
-        if (result is ScreenState.Success) {
+        if (result is ScreenState.Success<*>) {
             viewModel.emitEvent(LoginContainerViewModel.LoginEvent.OpenPayBalance())
         } else {
             viewModel.emitEvent(LoginContainerViewModel.LoginEvent.ShowPayBalanceError)

@@ -1,11 +1,11 @@
 package app.login2;
 
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ProgressViewModel extends t1_2 {
+public final class ProgressViewModel extends ViewModel {
     public final String loginName;
     /**
      * Starts as not loading.

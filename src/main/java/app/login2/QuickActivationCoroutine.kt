@@ -14,7 +14,7 @@ internal fun QuickActivationViewModel.quickActivation(
     when (val response = LoginRepositoryProvider.getInstance().sendNotificationRequest(callsign, password, callsignList)) {
         is RestResponse.Success -> {
             // Success keeps the loading state and sets only the success flag.
-            state.i(
+            state.postValue(
                 QuickActivationViewModel.QuickActivationUiState(
                     uiState = loadingState(),
                     success = true
@@ -27,7 +27,7 @@ internal fun QuickActivationViewModel.quickActivation(
             // state always gets a message.
             val errorMessage = response.message ?: getFormattedString(R.string.networkError)
 
-            state.i(
+            state.postValue(
                 QuickActivationViewModel.QuickActivationUiState(
                     uiState = errorState(
                         this@quickActivation,

@@ -21,6 +21,6 @@ internal class QuickActivationViewModel : LoginViewModel() {
 
     init {
         // A new model starts in the loading state until quickActivation posts success or an error.
-        state.i(QuickActivationUiState(uiState = loadingState()))
+        state.postValue(QuickActivationUiState(uiState = loadingState()))
     }
 }

@@ -1,15 +1,15 @@
 package app.login2;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@f_2(c = "com.telsaria.taxi.mobile.driver.ui.login.vm.LoginStepsViewModel", f = "LoginStepsViewModel.kt", l = 81, m = "getRegistrationUrl")
-public final class RegistrationUrlContinuation extends d_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.login.vm.LoginStepsViewModel", f = "LoginStepsViewModel.kt", l = 81, m = "getRegistrationUrl")
+public final class RegistrationUrlContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LoginStepsViewModel owner;
 
-    public RegistrationUrlContinuation(LoginStepsViewModel loginStepsViewModel, d_2 continuationImpl) {
+    public RegistrationUrlContinuation(LoginStepsViewModel loginStepsViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = loginStepsViewModel;
     }

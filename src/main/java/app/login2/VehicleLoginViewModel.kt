@@ -1,6 +1,6 @@
 package app.login2
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginVehicleDto
@@ -29,7 +29,7 @@ class VehicleLoginViewModel(
      */
     val vehicles = vehicles.sortedWith(LoginVehicleComparator())
 
-    val state = t0_2<LoginViewState>()
+    val state = MutableLiveData<LoginViewState>()
     var selectedVehicle: LoginVehicleDto? = null
 
     /**
@@ -55,7 +55,7 @@ class VehicleLoginViewModel(
     private fun updateState() {
         // The message is hidden only for a QR login with no vehicles.
         val content = UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty())
-        state.i(
+        state.postValue(
             LoginViewState(
                 content,
                 enabled = selectedVehicle != null,
@@ -67,7 +67,7 @@ class VehicleLoginViewModel(
     }
 
     private fun doLogin(vehicle: LoginVehicleDto?, driverLicense: UUID?) {
-        state.i(
+        state.postValue(
             LoginViewState(
                 content = idleState(),
                 enabled = true,
@@ -100,7 +100,7 @@ class VehicleLoginViewModel(
                 }
             }) {
                 is LoginResult.SuccessResult -> {
-                    state.i(
+                    state.postValue(
                         LoginViewState(
                             content = mapLoginResponse(result.data),
                             busy = qrLogin,
@@ -115,7 +115,7 @@ class VehicleLoginViewModel(
     private fun showError(iconResId: Int, message: String) {
         selectedUuid = null
 
-        state.i(
+        state.postValue(
             LoginViewState(
                 UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty(), showError = true, iconResId = iconResId, message = message),
                 enabled = selectedVehicle != null,

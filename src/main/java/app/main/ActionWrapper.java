@@ -4,7 +4,7 @@ import app.common.ProviderViewModelFactory;
 import app.jobdetails.MapFragment;
 import app.jobdetails.RouteParamsProvider;
 
-public final class ActionWrapper implements kw.a_2 {
+public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class ActionWrapper implements kw.a_2 {
         switch (kind) {
             case 0: {
                 ((StatusRefresh) this.target).invoke();
-                return wv.g0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MapFragment fragment = (MapFragment) this.target;

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.ui.main.views.MainStatusButton;
 
 import app.jobdetails.ScheduledJobsListFragment;
 
-public final class BindingSupplier implements kw.a_2 {
+public final class BindingSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -27,9 +27,9 @@ public final class BindingSupplier implements kw.a_2 {
             default: {
                 // Any other kind casts the target to ScheduledJobsListFragment, and a wrong target
                 // throws ClassCastException.
-                androidx.fragment.app.k_2 fragment = (ScheduledJobsListFragment) target;
+                androidx.fragment.app.Fragment fragment = (ScheduledJobsListFragment) target;
                 ScheduledJobsListFragment.Companion companion = ScheduledJobsListFragment.Companion;
-                return fragment.f0();
+                return fragment.requireParentFragment();
             }
         }
     }

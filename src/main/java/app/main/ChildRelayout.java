@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.common.DimenUtils;
 
-public final class ChildRelayout implements kw.a_2 {
+public final class ChildRelayout implements kotlin.jvm.functions.Function0 {
     public final ButtonBarView buttonBar;
     public final AlertButton removedButton;
 
@@ -31,7 +31,7 @@ public final class ChildRelayout implements kw.a_2 {
             }
             int nextIndex = index + 1;
             if (index < 0) {
-                xv.o_2.s();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View childView = layout.getChildAt(index);
@@ -43,6 +43,6 @@ public final class ChildRelayout implements kw.a_2 {
             childView.setLayoutParams(layoutParams);
             index = nextIndex;
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

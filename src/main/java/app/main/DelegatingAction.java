@@ -1,6 +1,6 @@
 package app.main;
 
-public final class DelegatingAction implements kw.a_2 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final HamburgerVisibilityTask visibilityTask;
     public final StatusController controller;
 

@@ -2,7 +2,7 @@ package app.main;
 
 import android.view.ViewPropertyAnimator;
 
-public final class ScaleOutAction implements kw.a_2 {
+public final class ScaleOutAction implements kotlin.jvm.functions.Function0 {
     public final AlertButton alertButton;
     public final ChildRelayout relayout;
 
@@ -19,6 +19,6 @@ public final class ScaleOutAction implements kw.a_2 {
         ViewPropertyAnimator duration = alertButton.button.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150);
         duration.setListener(new ButtonHideListener(alertButton, relayout));
         duration.start();
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

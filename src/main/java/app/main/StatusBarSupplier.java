@@ -7,7 +7,7 @@ import app.booking.ChatFragment;
 
 import java.util.UUID;
 
-public final class StatusBarSupplier implements kw.a_2 {
+public final class StatusBarSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -27,10 +27,10 @@ public final class StatusBarSupplier implements kw.a_2 {
                 return ViewStatusBarBinding.bind(statusBarView);
             }
             default: {
-                androidx.fragment.app.k_2 fragment = (ChatFragment) target;
+                androidx.fragment.app.Fragment fragment = (ChatFragment) target;
                 // getSerializable returns null when ARG_CHAT_ID is absent, and the cast keeps that
                 // null.
-                return (UUID) fragment.d0().getSerializable("ARG_CHAT_ID");
+                return (UUID) fragment.requireArguments().getSerializable("ARG_CHAT_ID");
             }
         }
     }

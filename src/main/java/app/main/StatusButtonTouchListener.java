@@ -15,9 +15,9 @@ import app.common.DimenUtils;
 public final class StatusButtonTouchListener implements View.OnTouchListener {
     public final MainStatusButton statusButton;
     public final ViewMainStatusButtonBinding binding;
-    public final kw.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public StatusButtonTouchListener(MainStatusButton statusButton, ViewMainStatusButtonBinding binding, kw.l_2 callback) {
+    public StatusButtonTouchListener(MainStatusButton statusButton, ViewMainStatusButtonBinding binding, kotlin.jvm.functions.Function1 callback) {
         this.statusButton = statusButton;
         this.binding = binding;
         this.callback = callback;
@@ -30,7 +30,7 @@ public final class StatusButtonTouchListener implements View.OnTouchListener {
         ViewMainStatusButtonBinding binding = this.binding;
         View swipeView = binding.swipeView;
         boolean rightToLeft = AppUtilsKt.isRightToLeft();
-        kw.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
 
         // The swipe runs towards the start edge in right-to-left layouts
         if (rightToLeft) {

@@ -7,9 +7,9 @@ import com.telsaria.taxi.mobile.driver.ui.main.views.MainStatusButton;
 
 public final class StatusLongClickListener implements View.OnLongClickListener {
     public final MainStatusButton statusButton;
-    public final kw.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public StatusLongClickListener(MainStatusButton statusButton, kw.l_2 callback) {
+    public StatusLongClickListener(MainStatusButton statusButton, kotlin.jvm.functions.Function1 callback) {
         this.statusButton = statusButton;
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package app.main;
 
-public final class StatusRefresh implements kw.a_2 {
+public final class StatusRefresh implements kotlin.jvm.functions.Function0 {
     public final HamburgerMenuView menuView;
     public final StatusController controller;
 
@@ -14,11 +14,11 @@ public final class StatusRefresh implements kw.a_2 {
         HamburgerMenuView.MenuClickHolder menuClickHolder = menuView.clickHolder;
         // Without a registered holder the refresh does nothing.
         if (menuClickHolder != null) {
-            kw.p_2 callback = menuClickHolder.callback;
+            kotlin.jvm.functions.Function2 callback = menuClickHolder.callback;
             // The callback always gets this controller with position 1.
             Integer position = 1;
             callback.invoke(controller, position);
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

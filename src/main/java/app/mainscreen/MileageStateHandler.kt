@@ -11,7 +11,7 @@ import app.core.showErrorDialog
  */
 fun MainActivity.mileageStateHandler(): (ScreenState) -> Unit = { state ->
     when (state) {
-        is ScreenState.Success -> showToast(getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.mileageDialog_updatedToast), null)
+        is ScreenState.Success<*> -> showToast(getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.mileageDialog_updatedToast), null)
         is ScreenState.Empty -> showToast(getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.mileageDialog_enterMileageToast), null)
         is ScreenState.Error -> showErrorDialog(state, com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.serverError)
         else -> {}

@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import util.isTrue
+import app.util.isTrue
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import app.repository.BookingRepositoryHolder
 import logging.LogMasker

@@ -14,7 +14,7 @@ fun MainActivity.telephonyStateHandler(): (ScreenState) -> Unit = { state ->
     when {
         state is ScreenState.Loading -> showProgress(getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.telephony_voiceRequest_loading))
         // Empty is treated as success, the same as Success.
-        state is ScreenState.Empty || state is ScreenState.Success -> {
+        state is ScreenState.Empty || state is ScreenState.Success<*> -> {
             hideProgress()
             showToast(getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.telephony_voiceRequest_success), null)
         }

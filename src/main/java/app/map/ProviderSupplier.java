@@ -4,7 +4,7 @@ import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2Transa
 
 import app.common.ProviderViewModelFactory;
 
-public final class ProviderSupplier implements kw.a_2 {
+public final class ProviderSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object source;
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ui.stoplabel.StopLabelStyle
-import z8.b_2
+import com.google.android.gms.maps.GoogleMap
 import java.util.UUID
 import kotlin.math.roundToInt
 
@@ -77,7 +77,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
 
     val circles: Lazy<MutableList<Circle>> = lazy { arrayListOf() }
 
-    override fun onMapReady(map: b_2) {
+    override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -85,7 +85,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
                 paddingViewModel.state.asFlow()
                     .onEach { state ->
                         if (state is MapPaddingViewModel.State.PaddingState) {
-                            map.j(state.paddingStart, state.paddingEnd, state.paddingBottom)
+                            map.setPadding(state.paddingStart, 0, state.paddingEnd, state.paddingBottom)
                             (gradientView?.layoutParams as FrameLayout.LayoutParams).run {
                                 leftMargin = state.paddingStart
                                 topMargin = 0
@@ -119,7 +119,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
                         if (paddingState is MapPaddingViewModel.State.PaddingState) {
                             // Padding is handed to the map before the bounds are fitted in the
                             // same emission.
-                            map.j(paddingState.paddingStart, paddingState.paddingEnd, paddingState.paddingBottom)
+                            map.setPadding(paddingState.paddingStart, 0, paddingState.paddingEnd, paddingState.paddingBottom)
                             (gradientView?.layoutParams as FrameLayout.LayoutParams).run {
                                 leftMargin = paddingState.paddingStart
                                 topMargin = 0
@@ -173,7 +173,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
         clearOverlays()
     }
 
-    fun getOrCreatePolyline(map: b_2): Polyline {
+    fun getOrCreatePolyline(map: GoogleMap): Polyline {
         // Created once and reused; clearRoute nulls the field so the next call builds a fresh one.
         return routePolyline ?: run {
             val cap = RoundCap()
@@ -195,7 +195,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
         }
     }
 
-    open fun showRoutePoints(map: b_2, points: List<LatLng>) {
+    open fun showRoutePoints(map: GoogleMap, points: List<LatLng>) {
         if (points.isNotEmpty()) {
             // A single point gives bounds with no span, so the camera moves to it at defaultZoom
             // instead. In this case no polyline is created and nothing is animated.

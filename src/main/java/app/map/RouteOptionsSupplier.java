@@ -1,19 +1,19 @@
 package app.map;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.routemap.RouteViewModel;
 import ixnotia.StripeMandatoryOnboardingFragment;
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 expects a RouteMapFragment; every other mode expects a StripeMandatoryOnboardingFragment.
  */
-public final class RouteOptionsSupplier implements kw.a_2 {
+public final class RouteOptionsSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final k_2 fragment;
+    public final Fragment fragment;
 
-    public RouteOptionsSupplier(int mode, k_2 fragment) {
+    public RouteOptionsSupplier(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -23,28 +23,28 @@ public final class RouteOptionsSupplier implements kw.a_2 {
         Object result;
 
         int mode = this.mode;
-        k_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                k_2 routeMapFragment = (RouteMapFragment) fragment;
+                Fragment routeMapFragment = (RouteMapFragment) fragment;
                 // Absent keys fall back to the Bundle defaults false and 0. A missing argument
                 // therefore means no entire route, no extra padding and no animation.
-                boolean showEntireRoute = routeMapFragment.d0().getBoolean("ARG_SHOW_ENTIRE_ROUTE");
-                int additionalRoutePadding = routeMapFragment.d0().getInt("ARG_ADDITIONAL_ROUTE_PADDING");
-                boolean animateRoute = routeMapFragment.d0().getBoolean("ARG_ANIMATE_ROUTE");
+                boolean showEntireRoute = routeMapFragment.requireArguments().getBoolean("ARG_SHOW_ENTIRE_ROUTE");
+                int additionalRoutePadding = routeMapFragment.requireArguments().getInt("ARG_ADDITIONAL_ROUTE_PADDING");
+                boolean animateRoute = routeMapFragment.requireArguments().getBoolean("ARG_ANIMATE_ROUTE");
 
                 // The constructor takes padding first, then showEntireRoute and animateRoute,
                 // which is not the order the values are read in.
                 result = new RouteViewModel(additionalRoutePadding, showEntireRoute, animateRoute);
                 break;
             default:
-                k_2 onboardingFragment = (StripeMandatoryOnboardingFragment) fragment;
+                Fragment onboardingFragment = (StripeMandatoryOnboardingFragment) fragment;
 
                 int i = StripeMandatoryOnboardingFragment.RESULT_CODE;
-                onboardingFragment.c0().d().d();
+                onboardingFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
 
                 // Other modes run the call chain above only for its effect and return g0_2.a.
-                result = g0_2.a;
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

@@ -28,7 +28,7 @@ open class StaticRouteFragment : RouteMapFragment() {
     val viewModel by viewModels<StaticRouteMapViewModel>()
 
     open fun observeStaticRouteViewModel(state: ScreenState) = when (state) {
-        is ScreenState.Success -> {
+        is ScreenState.Success<*> -> {
             (state.value as? StaticRouteMapViewModel.StaticRouteUpdate)?.run {
                 val stops = this.stops
                 val location = this.driverLocation

@@ -26,7 +26,7 @@ class SumupStateHandler(private val id: Int, private val fragment: Fragment) :
                         viewModel.viewModelScope.launch(
                             block = SuccessPaymentBySumupCoroutine(sumupFragment.bookingId, null)
                         )
-                        sumupFragment.c0().d().d()
+                        sumupFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                     else -> {}
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.edit
 import app.common.vibrate2
 import app.core.AppPrefs2
-import app.extensions.orFalse
+import app.util.orFalse
 import logging.LogMasker
 
 /**

@@ -12,12 +12,12 @@ import app.common.Navigator;
 import app.common.NavigatorUtilsKt;
 import app.core.AppPrefs2;
 import logging.LogMasker;
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Runs when a navigator is chosen in NavigatorChooserDialog, and always returns g0_2.a.
  */
-public final class NavigatorSelectionAction implements kw.a_2 {
+public final class NavigatorSelectionAction implements kotlin.jvm.functions.Function0 {
     public final Navigator navigator;
     public final boolean available;
     public final NavigatorChooserDialog fragment;
@@ -56,6 +56,6 @@ public final class NavigatorSelectionAction implements kw.a_2 {
                 fragment.j0(new Intent("android.intent.action.VIEW", uri));
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

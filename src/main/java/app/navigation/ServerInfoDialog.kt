@@ -9,7 +9,7 @@ import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogServerInfoBinding
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import common.BindingLifecycleObserver
-import common.getFormattedString
+import app.common.getFormattedString
 import app.core.AppPrefs
 import app.dialog3.BaseDialogFragment
 import app.dialog3.BottomButtonsDialogFragment

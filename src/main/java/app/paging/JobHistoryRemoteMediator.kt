@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.booking.history.HistoryListRequest
 import app.http.RequestException
-import app.logging.Logger
+import logging.Logger
 import app.network.HistoryApi
 import java.io.IOException
 import java.util.UUID

@@ -13,8 +13,8 @@ public final class AwaitStripeIntentContinuation extends ContinuationImpl {
 	public final PaymentSheetViewModel viewModel;
 
 	public AwaitStripeIntentContinuation(PaymentSheetViewModel paymentSheetViewModel, ContinuationImpl continuationImpl) {
-		this.viewModel = paymentSheetViewModel;
 		super(continuationImpl);
+		this.viewModel = paymentSheetViewModel;
 	}
 
 	@Override

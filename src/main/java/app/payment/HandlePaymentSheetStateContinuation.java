@@ -16,8 +16,8 @@ public final class HandlePaymentSheetStateContinuation extends ContinuationImpl 
 	public PaymentSheetViewModel viewModelRef;
 
 	public HandlePaymentSheetStateContinuation(PaymentSheetViewModel paymentSheetViewModel, ContinuationImpl continuationImpl) {
-		this.viewModel = paymentSheetViewModel;
 		super(continuationImpl);
+		this.viewModel = paymentSheetViewModel;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ public final class InitializeWithStateContinuation extends ContinuationImpl {
 	public final PaymentSheetViewModel viewModel;
 
 	public InitializeWithStateContinuation(PaymentSheetViewModel paymentSheetViewModel, ContinuationImpl continuationImpl) {
-		this.viewModel = paymentSheetViewModel;
 		super(continuationImpl);
+		this.viewModel = paymentSheetViewModel;
 	}
 
 	@Override

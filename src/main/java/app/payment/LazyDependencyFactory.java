@@ -57,7 +57,7 @@ final public class LazyDependencyFactory implements Function0 {
 				int i2 = R.id.fragment_container;
 				// The inflated layout must contain the fragment container; otherwise the exception
 				// names the missing resource ID.
-				FragmentContainerView fragmentContainerView = (FragmentContainerView) b6.b_2.b(inflate, i2);
+				FragmentContainerView fragmentContainerView = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
 				if (fragmentContainerView != null) {
 					return new du.a_2((FrameLayout) inflate, fragmentContainerView);
 				}

@@ -15,8 +15,8 @@ public final class LoadPaymentSheetStateContinuation extends ContinuationImpl {
 	public final PaymentSheetViewModel owner;
 
 	public LoadPaymentSheetStateContinuation(PaymentSheetViewModel paymentSheetViewModel, ContinuationImpl continuationImpl) {
-		this.owner = paymentSheetViewModel;
 		super(continuationImpl);
+		this.owner = paymentSheetViewModel;
 	}
 
 	@Override

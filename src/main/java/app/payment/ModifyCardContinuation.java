@@ -19,8 +19,8 @@ public final class ModifyCardContinuation extends ContinuationImpl {
 	public SavedPaymentMethodMutator mutatorRef;
 
 	public ModifyCardContinuation(SavedPaymentMethodMutator savedPaymentMethodMutator, ContinuationImpl continuationImpl) {
-		this.owner = savedPaymentMethodMutator;
 		super(continuationImpl);
+		this.owner = savedPaymentMethodMutator;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ public final class RemovePaymentMethodContinuation extends ContinuationImpl {
 	public final SavedPaymentMethodMutator owner;
 
 	public RemovePaymentMethodContinuation(SavedPaymentMethodMutator savedPaymentMethodMutator, ContinuationImpl continuationImpl) {
-		this.owner = savedPaymentMethodMutator;
 		super(continuationImpl);
+		this.owner = savedPaymentMethodMutator;
 	}
 
 	@Override

@@ -10,5 +10,5 @@ import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
  */
 suspend fun PaymentsViewModel.continueTransaction(params: ContinuePaymentTransactionParams) {
     val result = PaymentsRepositoryHolder.paymentsRepository.continuePayment(params)
-    PaymentsViewModel.handlePaymentResult(this, payments.PaymentAction.MAKE_PAYMENT, result)
+    PaymentsViewModel.handlePaymentResult(this, payments.PaymentMode.MAKE_PAYMENT, result)
 }

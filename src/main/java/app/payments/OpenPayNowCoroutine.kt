@@ -8,7 +8,7 @@ import com.telsaria.taxi.mobile.driver.db.data.settings.CreditCardSettings
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import app.network.json.GsonProvider
 import kotlinx.coroutines.flow.firstOrNull
-import utils.isTrue
+import app.util.isTrue
 
 suspend fun PaymentsViewModel.openPayNow() {
     // A flow that ends empty, or a null list, counts as having no cards.
@@ -34,9 +34,9 @@ suspend fun PaymentsViewModel.openPayNow() {
         if (newCardSettings?.isEppNew.isTrue()) {
             payNewCard(CreditCard(), false)
         } else {
-            startNewCard(payments.PaymentAction.MAKE_PAYMENT)
+            startNewCard(payments.PaymentMode.MAKE_PAYMENT)
         }
     } else {
-        postState(PaymentsViewModel.State.CreditCardsList(payments.PaymentAction.MAKE_PAYMENT))
+        postState(PaymentsViewModel.State.CreditCardsList(payments.PaymentMode.MAKE_PAYMENT))
     }
 }

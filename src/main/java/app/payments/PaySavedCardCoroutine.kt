@@ -20,5 +20,5 @@ suspend fun PaymentsViewModel.paySavedCard(creditCardId: UUID, cvc: String?){
             driverBalance,
             false
     )
-    PaymentsViewModel.handlePaymentResult(this, payments.PaymentAction.MAKE_PAYMENT, paymentCrypt)
+    PaymentsViewModel.handlePaymentResult(this, payments.PaymentMode.MAKE_PAYMENT, paymentCrypt)
 }

@@ -43,7 +43,7 @@ open class PaymentsBalanceViewModel : BaseViewModel() {
             // after that, a change in either rebuilds the whole state.
             combine(
                 PaymentsRepositoryHolder2.paymentsRepository.driverFlow(),
-                PaymentsRepositoryHolder.paymentsRepository.balanceFlow.filterNotNull()
+                PaymentsRepositoryHolder.paymentsRepository.driverBalance.filterNotNull()
             ) { driver, balance ->
                 val hasDebt = balance.debt > BigDecimal.ZERO
                 // Pay now is enabled only for these statuses, and only when the debt is above

@@ -13,14 +13,14 @@ import com.telsaria.taxi.mobile.driver.db.data.settings.CreditCardSettings
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import payments.PaymentAction
+import payments.PaymentMode
 import util.BooleanUtils
 
 /*
  * Представление для определения кредитной карты
  */
 class PaymentsNewCardViewModel(
-    val mode: PaymentAction
+    val mode: PaymentMode
 ) : BaseViewModel() {
 
     data class UiState(
@@ -37,7 +37,7 @@ class PaymentsNewCardViewModel(
             // produces a fresh state.
             combine(
                 PaymentsRepositoryHolder2.paymentsRepository.driverFlow(),
-                PaymentsRepositoryHolder.paymentsRepository.balanceFlow.filterNotNull()
+                PaymentsRepositoryHolder.paymentsRepository.driverBalance.filterNotNull()
             ) { driver, balance ->
                 WHolder.module
                 // Positional order matters. The two visibility flags are true only in MAKE_PAYMENT
@@ -45,8 +45,8 @@ class PaymentsNewCardViewModel(
                 UiState(
                     driver.name,
                     Price2().formatPrice(balance.debt),
-                    mode == PaymentAction.MAKE_PAYMENT,
-                    mode == PaymentAction.MAKE_PAYMENT,
+                    mode == PaymentMode.MAKE_PAYMENT,
+                    mode == PaymentMode.MAKE_PAYMENT,
                     BooleanUtils.isTrue(AppPrefs.preferences.getString("CREDIT_CARD_SETTINGS", null)?.run {
                         // When no settings are saved, null is passed to BooleanUtils.isTrue
                         // instead of the security number flag.

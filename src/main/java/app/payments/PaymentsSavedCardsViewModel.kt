@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import utils.isTrue
+import app.util.isTrue
 import java.util.UUID
 
 /**
  * Screen model for picking a saved card; which parts of the screen are shown depends on mode.
  */
 class PaymentsSavedCardsViewModel(
-    val mode: payments.PaymentAction
+    val mode: payments.PaymentMode
 ) : BaseViewModel() {
 
     /**
@@ -45,13 +45,13 @@ class PaymentsSavedCardsViewModel(
                 val selectedCardId = selected.takeIf { creditCards.any { creditCard -> creditCard.id == selected } }
                 // True only in MAKE_PAYMENT mode. It drives newCardAndPay, paymentVisible and
                 // whether a CVC can be required.
-                val isNew = mode == payments.PaymentAction.MAKE_PAYMENT
+                val isNew = mode == payments.PaymentMode.MAKE_PAYMENT
                 AppInjector.instance
                 PriceFormatter()
                 UiState(
                     driver.name,
                     PriceFormatter.format(balance.debt),
-                    mode == payments.PaymentAction.MAKE_PAYMENT,
+                    mode == payments.PaymentMode.MAKE_PAYMENT,
                     creditCards,
                     isNew,
                     selectedCardId,

@@ -29,7 +29,7 @@ class ImageViewerFragment : BaseLayoutFragment() {
         binding.backButton.setOnClickListener(object : ViewClickListener() {
             override fun onViewClicked(view: View) {
                 LogMasker.info("Toolbar back button clicked")
-                requireActivity().d().d()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         })
         // The path list argument is required. If it is missing, this throws NullPointerException

@@ -4,19 +4,19 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import app.common.DimenUtils
-import z3.q1_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Pads the placeholder content so it clears the system bars and the add-photo button.
  */
 class InsetsPaddingListener(val fragment: JobPhotosFragment) :
-    (View, q1_2, Rect, Rect) -> q1_2 {
+    (View, WindowInsetsCompat, Rect, Rect) -> WindowInsetsCompat {
     override fun invoke(
         view: View,
-        insets: q1_2,
+        insets: WindowInsetsCompat,
         initialPadding: Rect,
         initialMargin: Rect,
-    ): q1_2 {
+    ): WindowInsetsCompat {
         // system bar insets (type mask 7)
         val barInsets = insets.a.f(7)
         with(fragment.getPlaceholderView().contentView) {

@@ -22,8 +22,8 @@ public final class ItemClickAction extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.holder;
-        RecyclerView recyclerView = viewHolder.r;
+        RecyclerView recyclerView = (RecyclerView) viewHolder.itemView.getParent();
         // -1 when the holder is not attached to a RecyclerView
-        this.adapter.onItemClick.invoke(recyclerView == null ? -1 : recyclerView.J(viewHolder));
+        this.adapter.onItemClick.invoke(recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(viewHolder.itemView));
     }
 }

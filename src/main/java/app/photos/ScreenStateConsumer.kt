@@ -21,7 +21,7 @@ class ScreenStateConsumer(val target: BaseLayoutFragment, val kind: Int) : (Any?
                     is ScreenState.Error -> {
                         fragment.showErrorState()
                     }
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         fragment.showListState()
                     }
                     else -> {}

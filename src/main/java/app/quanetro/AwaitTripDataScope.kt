@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 import kotlin.jvm.internal.Ref
 
 class AwaitTripDataScope(
@@ -43,7 +43,7 @@ class AwaitTripDataScope(
             // run skips exactly one value.
             val skipExisting = Ref.BooleanRef()
 
-            repository.tripFlow.collect(
+            repository.fareFlow.collect(
                 FareCollector(
                     skipExisting, tripRef, scope
                 )

@@ -2,8 +2,8 @@ package app.quanetro;
 
 import java.math.BigDecimal;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: HaleQuanetroPollRepository.kt */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.quanetro.hale.HaleQuanetroPollRepository", f = "HaleQuanetroPollRepository.kt", l = {427, 428, 429}, m = "clearQuanetroState")

@@ -2,12 +2,13 @@ package app.quanetro
 
 import android.bluetooth.BluetoothDevice
 import app.common.DecimalUtils
-import app.common.isTrue
+import app.util.isTrue
 import app.core.AppPrefs2
 import app.injection2.HaleRestManager
 import app.injection2.ServerUrlProvider
 import app.lazy2.BluetoothPort
 import app.lazy2.LicenseChecker
+import app.network.LicenseApi
 import app.repository.FormSpecProvider
 import app.text2.BluetoothConnectionState
 import app.text2.FareBreakdown
@@ -52,7 +53,7 @@ import kotlin.jvm.internal.Ref
 
 class HaleQuanetroPollRepository : LicenseChecker() {
 
-    private val stateHolder: HaleRestManager by ServiceLocator.lazyUnsynchronized(ServerUrlProvider())
+    private val stateHolder by ServiceLocator.lazyUnsynchronized(ServerUrlProvider())
     internal val gson: Gson
     internal var connection: BluetoothPort? = null
     private val requestLock = Mutex()
@@ -77,7 +78,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
         startPolling(device)
     }
 
-    override suspend fun awaitFare(): Trip? {
+    override suspend fun awaitFare(): FareBreakdown? {
         return awaitFare(5000L)
     }
 
@@ -125,14 +126,14 @@ class HaleQuanetroPollRepository : LicenseChecker() {
         }
     }
 
-    private suspend fun awaitFare(timeoutMs: Long): Trip? {
+    private suspend fun awaitFare(timeoutMs: Long): FareBreakdown? {
         LogMasker.logWarning("Quanetro poll. Await faire, timeout $timeoutMs")
-        val trip = Ref.ObjectRef<Trip?>()
+        val trip = Ref.ObjectRef<FareBreakdown>()
         // Failures and timeouts are swallowed, so the result is null unless a trip was stored in
         // time. The public awaitFare waits 5000 ms.
         runCatching {
             coroutineScope {
-                BookingContinuation(this@HaleQuanetroPollRepository, trip, timeoutMs)
+                AwaitTripDataScope(this@HaleQuanetroPollRepository, trip, timeoutMs)(this)
             }
         }
         return trip.element
@@ -151,7 +152,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
         val licenseFromDevice = getLicense.license
         // A valid license already stored on the device ends the check here. The server is asked
         // only when the device has no license or an expired one.
-        if (licenseFromDevice != null && !licenseFromDevice.isExpired) {
+        if (licenseFromDevice != null && !licenseFromDevice.isExpired()) {
             if (licenseFromDevice.isNoticePeriod(
                     AppPrefs2.preferences.getInt(
                         "LICENSE_NOTICE_PERIOD",
@@ -160,12 +161,12 @@ class HaleQuanetroPollRepository : LicenseChecker() {
                 )
             ) {
                 LogMasker.logWarning("Quanetro poll. License expire soon (" + licenseFromDevice.getDetailsString())
-                FormSpecProvider.formSpec.sendIssueEvent(
+                FormSpecProvider.getFormSpec().sendIssueEvent(
                     StabilityIssue.Type.QUANETRO_LICENSE_EXPIRE_SOON,
                     licenseFromDevice.getDetailsString()
                 )
             } else {
-                LogMasker.logWarning("Quanetro poll. License valid (" + licenseFromDevice.date + ")")
+                LogMasker.logWarning("Quanetro poll. License valid (" + licenseFromDevice.getDate() + ")")
             }
             return true
         }
@@ -179,12 +180,12 @@ class HaleQuanetroPollRepository : LicenseChecker() {
             LogMasker.logWarning("Quanetro poll. License check failed (Get quanetro traits over Bluetooth)")
             return false
         } else {
-            val restManager = stateHolder
+            val restManager = stateHolder as HaleRestManager
             val traits = traitsResponse.traits
             val manufacturer = traits.model
             val summary = traits.serial
             val licenseResponse =
-                requestLicense(restManager, manufacturer, summary, traitsResponse.signatureFormat)
+                requestLicense(restManager, manufacturer, summary, traitsResponse.getSignatureFormat())
 
             if (licenseResponse?.isSuccess.isTrue()) {
                 val licenseData = licenseResponse!!.data
@@ -193,7 +194,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
                 // through LicenseJsonDeserializer.
                 val license = gson.fromJson("\"" + content + "\"", License::class.java)
 
-                return if (!license.isExpired) {
+                return if (!license.isExpired()) {
                     // A short signature is sent as ECDSA, otherwise as PKCS7; both carry the same
                     // summary and signature.
                     val request: SetLicenseRequest = if (licenseResponse.isShortSignature) {
@@ -227,7 +228,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
                         )
                     ) {
                         LogMasker.logWarning("Quanetro poll. License expire soon (" + license.getDetailsString())
-                        FormSpecProvider.formSpec.sendIssueEvent(
+                        FormSpecProvider.getFormSpec().sendIssueEvent(
                             StabilityIssue.Type.QUANETRO_LICENSE_EXPIRE_SOON,
                             license.getDetailsString()
                         )
@@ -235,7 +236,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
                     true
                 } else {
                     LogMasker.logWarning("Quanetro poll. License expired")
-                    FormSpecProvider.formSpec.sendIssueEvent(
+                    FormSpecProvider.getFormSpec().sendIssueEvent(
                         StabilityIssue.Type.QUANETRO_LICENSE_EXPIRED,
                         license.getDetailsString()
                     )
@@ -256,7 +257,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
             1000L
         ) as? StatusResponse ?: return
 
-        val previousStateValue = meterStates.replayCache[0]
+        val previousStateValue = meterStateFlow.replayCache[0]
         // Device modes 0 to 10 map to meter states, with -1 meaning not initialized. Any other
         // mode throws out of pollStatus.
         val currentStateValue = when (response.status.mode) {
@@ -294,14 +295,14 @@ class HaleQuanetroPollRepository : LicenseChecker() {
         val tripData = trip.trip ?: Trip()
 
         val previousFareValue = currentBreakdown().fare
-        val currentFareValue = tripData.fare
+        val currentFareValue = tripData.getFare()
 
         if (!DecimalUtils.areEqual(currentFareValue, previousFareValue)) {
             LogMasker.logWarning("Quanetro poll. Fare changed: ${previousFareValue} -> ${currentFareValue}")
         }
 
         val previousExtrasValue = currentBreakdown().extras
-        val currentExtrasValue = tripData.extras
+        val currentExtrasValue = tripData.getExtras()
 
         if (!DecimalUtils.areEqual(currentExtrasValue, previousExtrasValue)) {
             LogMasker.logWarning("Quanetro poll. Extras changed: ${previousExtrasValue} -> ${currentExtrasValue}")
@@ -322,7 +323,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
         // started.
         shutdown()
         try {
-            coroutineScope { StartPolling(this@HaleQuanetroPollRepository, device) }
+            coroutineScope { startPolling(this@HaleQuanetroPollRepository, device) }
         } catch (exception: Exception) {
             // Any exception while starting reports MeterFailure. onPollFailure then calls
             // shutdown, whose clearState emits NotInitialized after it, so a reader of only the
@@ -355,7 +356,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
         signatureFormat: Int
     ): LicenseResponse? {
         return try {
-            val api = restManager.licenseService.value
+            val api = restManager.licenseService.value as LicenseApi
             api.getLicenseSummary(summary, timeoutMillis, signatureFormat)
         } catch (t: Throwable) {
             LogMasker.logWarning("Quanetro poll. Request hale license rest error: " + t.message)
@@ -382,7 +383,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
             val start = System.currentTimeMillis()
             runCatching {
                 coroutineScope {
-                    SendRequestCoroutine(this@HaleQuanetroPollRepository, request, response, timeout)
+                    sendRequest(this@HaleQuanetroPollRepository, request, response, timeout)
                 }
             }.onFailure { exception ->
                 exception.printStackTrace()
@@ -410,6 +411,6 @@ class HaleQuanetroPollRepository : LicenseChecker() {
          * Built from the string "0.001" so the scale is exactly three decimals. BigDecimal(0.001)
          * from the double would carry the binary rounding digits.
          */
-        private val PRECISION = BigDecimal(0.001.toString())
+        internal val PRECISION = BigDecimal(0.001.toString())
     }
 }

@@ -12,9 +12,9 @@ import com.telsaria.taxi.mobile.driver.repository.quanetro.hale.response.TraitsR
 import com.telsaria.taxi.mobile.driver.repository.quanetro.hale.response.TripResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
-import logging.AppLogger
-import prefs.appPreferences
-import util.NullableBooleans
+import logging.Logger as AppLogger
+import app.core.appPreferences
+import util.BooleanUtils as NullableBooleans
 
 /**
  * Обработчик входящих данных
@@ -80,7 +80,7 @@ class IncomingDataCollector(
 
                             // The CRC covers the four header bytes plus the JSON re-encoded as
                             // UTF-8. It does not cover the checksum bytes.
-                            val check = Crc16Utils.calculate(
+                            val check = Crc16Utils.crc16(
                                 byteArrayOf(
                                     (m shr 8).toByte(), m.toByte(),
                                     (n shr 8).toByte(), n.toByte()
@@ -107,7 +107,7 @@ class IncomingDataCollector(
                                     // Type 1022 is reported without parsing the body.
                                     AppLogger.log("Quanetro poll. General communication error")
                                     repository.responseFlow
-                                        .emit(CommunicationErrorResponse(status = m))
+                                        .emit(CommunicationErrorResponse(tag = m))
 
                                 } else {
                                     // Malformed JSON gives null here instead of throwing.
@@ -123,7 +123,7 @@ class IncomingDataCollector(
                                             .fromJson(json, JsonErrorResponse::class.java)
                                         AppLogger.log("Quanetro poll. JSON error: ${response.error}")
                                         repository.responseFlow
-                                            .emit(response.copy(status = m))
+                                            .emit(response.copy(tag = m))
 
                                     } else {
                                         // A type that passes the status code check but is not
@@ -136,7 +136,7 @@ class IncomingDataCollector(
                                                     .fromJson(json, TraitsResponse::class.java)
                                                 AppLogger.log("Quanetro poll. Traits: ${response.traits}")
                                                 repository.responseFlow
-                                                    .emit(response.copy(status = m))
+                                                    .emit(response.copy(tag = m))
                                             }
 
                                             // Status
@@ -144,7 +144,7 @@ class IncomingDataCollector(
                                                 val response = repository.gson
                                                     .fromJson(json, StatusResponse::class.java)
                                                 repository.responseFlow
-                                                    .emit(response.copy(status = m))
+                                                    .emit(response.copy(tag = m))
 
                                             }
 
@@ -154,7 +154,7 @@ class IncomingDataCollector(
                                                 fromJson(json, TripResponse::class.java)
 
                                                 repository.responseFlow
-                                                    .emit(response.copy(status = m))
+                                                    .emit(response.copy(tag = m))
                                             }
 
                                             // Get license
@@ -168,7 +168,7 @@ class IncomingDataCollector(
 
                                                 AppLogger.log("Quanetro poll. Get license: ${response.license}")
                                                 repository.responseFlow
-                                                    .emit(response.copy(status = m))
+                                                    .emit(response.copy(tag = m))
                                             }
 
                                             // Set license
@@ -184,7 +184,7 @@ class IncomingDataCollector(
                                             m == 1030 -> {
                                                 val response = repository.gson
                                                     .fromJson(json, TotalizersResponse::class.java)
-                                                repository.responseFlow.emit(response.copy(status = m))
+                                                repository.responseFlow.emit(response.copy(tag = m))
                                             }
                                         }
                                     }

@@ -1,8 +1,8 @@
 package app.quanetro;
 
 import kotlinx.coroutines.sync.Mutex;
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: HaleQuanetroPollRepository.kt */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.quanetro.hale.HaleQuanetroPollRepository", f = "HaleQuanetroPollRepository.kt", l = {612, 336}, m = "sendRequest")

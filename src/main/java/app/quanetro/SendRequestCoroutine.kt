@@ -3,10 +3,10 @@ package app.quanetro
 import com.telsaria.taxi.mobile.driver.repository.quanetro.hale.request.Request
 import com.telsaria.taxi.mobile.driver.repository.quanetro.hale.response.CommunicationErrorResponse
 import com.telsaria.taxi.mobile.driver.repository.quanetro.hale.response.Response
-import app.common.crc16
+import app.common.Crc16Utils
 import app.core.appPreferences
 import app.errors.plus
-import app.logging.L
+import logging.Logger as L
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
  * Cancels the receiver scope when a non-error response arrives or the timeout passes. The caller
  * reads responseContainer, which stays null unless a response with this tag came in.
  */
-private suspend fun CoroutineScope.sendRequest(
+internal suspend fun CoroutineScope.sendRequest(
     quanetroRepository: HaleQuanetroPollRepository,
     request: Request,
-    responseContainer: Ref.ObjectRef<Response?>,
+    responseContainer: Ref.ObjectRef<Response>,
     timeout: Long
 ): Job {
     launch {
@@ -55,7 +55,7 @@ private suspend fun CoroutineScope.sendRequest(
             // Length must fit in 16 bits. For example, 300 is sent as 0x01, 0x2C.
             val messageLengthBytes = byteArrayOf((length shr 8).toByte(), length.toByte())
             // The CRC covers the tag, the length and the body, but not itself.
-            val crc = (tagBytes + messageLengthBytes + messageByteArray).crc16()
+            val crc = Crc16Utils.crc16(tagBytes + messageLengthBytes + messageByteArray)
 
             if (appPreferences().getBoolean("EXTENDED_METER_LOGGING", false)) {
                 val tagHex = Integer.toHexString(tag)
@@ -75,7 +75,7 @@ private suspend fun CoroutineScope.sendRequest(
             if (appPreferences().getBoolean("EXTENDED_METER_LOGGING", false)) {
                 L.w(
                     "Quanetro poll ext. Message send (bytes): "
-                        + xv.n_2.H(bytesToWrite)
+                        + bytesToWrite.contentToString()
                 )
             }
 

@@ -7,6 +7,7 @@ import app.text2.BluetoothConnectionState
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import logging.LogMasker.logWarning
 
 internal fun CoroutineScope.startPolling(
     repository: HaleQuanetroPollRepository,
@@ -18,7 +19,7 @@ internal fun CoroutineScope.startPolling(
         launch {
             val precision = HaleQuanetroPollRepository.PRECISION
 
-            repository.connectionStates.emit(BluetoothConnectionState.CONNECTING)
+            repository.connectionState.emit(BluetoothConnectionState.CONNECTING)
             repository.connection = BluetoothPort(device, getMockQuanetroUuid())
                 .apply {
                     // A failed connect throws here, ending this job before any child starts, so
@@ -53,6 +54,6 @@ internal fun CoroutineScope.startPolling(
 
             // Emitted as soon as the three children are launched, not once they have read
             // anything, since launch does not wait.
-            repository.connectionStates.emit(BluetoothConnectionState.CONNECTED)
+            repository.connectionState.emit(BluetoothConnectionState.CONNECTED)
         }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.common.setWindowFocus
 import app.dialog3.BaseDialogFragment
-import app.extensions.orFalse
+import app.util.orFalse
 import app.ui.inset.InsetsHelper
 import app.ui.inset.ViewUtils
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -81,7 +81,7 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
 
     override fun onScreenState(screenState: ScreenState) {
         super.onScreenState(screenState)
-        if (screenState is ScreenState.Success) {
+        if (screenState is ScreenState.Success<*>) {
             viewModel.reasons?.let { reasons ->
                 reasons.firstOrNull { it.custom }?.let { customReason ->
                     baseBinding.contentLayout.run {

@@ -84,7 +84,7 @@ abstract class SelectReasonFragment : MessageDialog() {
             is ScreenState.Loading -> {
                 baseBinding.progressBar.isInvisible = true
             }
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 applyContentOutline()
                 showReasons()
             }

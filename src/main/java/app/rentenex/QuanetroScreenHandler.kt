@@ -12,7 +12,7 @@ class QuanetroScreenHandler(val fragment: QuanetroFragment) {
      * Only a Success state acts; null and all other states are ignored.
      */
     fun handle(state: ScreenState?) {
-        if (state is ScreenState.Success) {
+        if (state is ScreenState.Success<*>) {
             fragment.dismissDialog()
             // The dialog is dismissed first, then the job moves to passenger on board.
             fragment.activityViewModel.changeStatus(JobStatus.PASSENGER_ON_BOARD, false)

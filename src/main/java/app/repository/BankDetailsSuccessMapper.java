@@ -3,13 +3,13 @@ package app.repository;
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 import com.telsaria.taxi.mobile.driver.network.pojo.booking.ResultResponse;
 
-import aw.Continuation;
-import bw.CoroutineSingletons;
-import cw.DebugMetadata;
-import cw.SuspendLambda;
-import kw.Function2;
-import wv.ResultKt;
-import wv.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that maps a Success holding a ResultResponse to a Success holding its success

@@ -9,7 +9,7 @@ abstract class BaseRepository {
 
     companion object {
         val api get() = AppContext.instance.api
-        val database: AppDatabase get() = AppContext.instance.database.value
+        val database: AppDatabase get() = AppContext.instance.database
     }
 
     /**
@@ -17,8 +17,8 @@ abstract class BaseRepository {
      * falls back to a plain Success wrapping the data.
      */
     suspend fun <T> RestResponse<T>.toScreenState(
-        transform: (suspend (ScreenState.Success<T>) -> ScreenState<T>?)? = null
-    ): ScreenState<T> {
+        transform: (suspend (ScreenState.Success<T>) -> ScreenState?)? = null
+    ): ScreenState {
         return when (this) {
             is RestResponse.Success -> data?.let {
                 transform?.invoke(ScreenState.Success(it)) ?: ScreenState.Success(

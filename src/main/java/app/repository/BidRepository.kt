@@ -28,10 +28,10 @@ class BidRepository : BaseRepository() {
     /**
      * Starts as Success(0) until the first fetch replaces it.
      */
-    val bidsState = MutableStateFlow<ScreenState<*>>(ScreenState.Success(0))
+    val bidsState = MutableStateFlow<ScreenState>(ScreenState.Success(0))
     val bidTakenEvents = MutableSharedFlow<BidTakenPayload>()
 
-    suspend fun fetchBidStatus(bidId: UUID): ScreenState<*> {
+    suspend fun fetchBidStatus(bidId: UUID): ScreenState {
         val response = RestManager.execute(
             apiBridge = appContainer.bidsApi.value,
             call = { getBidById(bidId) }
@@ -43,7 +43,7 @@ class BidRepository : BaseRepository() {
         }
     }
 
-    suspend fun declineBid(bidId: UUID): ScreenState<*> {
+    suspend fun declineBid(bidId: UUID): ScreenState {
         val response = RestManager.execute(
             apiBridge = appContainer.bidsApi.value,
             call = { declineBid(bidId) }
@@ -56,7 +56,7 @@ class BidRepository : BaseRepository() {
         }
     }
 
-    suspend fun getBids(timeSinceLastFetch: Long): ScreenState<*> {
+    suspend fun getBids(timeSinceLastFetch: Long): ScreenState {
         // Serve the cached bids while the polling interval has not elapsed
         if (timeSinceLastFetch < getBidsPollingRate()) {
             // An empty cache always triggers a fetch, so "no bids" is never served from the cache.

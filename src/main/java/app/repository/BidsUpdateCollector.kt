@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.network.pojo.booking.bids.GetBidsResponse
 
 class BidsUpdateCollector(private val repository: BidRepository) {
 
-    suspend operator fun invoke(args: ScreenState.Success<GetBidsResponse>): ScreenState<Any> {
+    suspend operator fun invoke(args: ScreenState.Success<GetBidsResponse>): ScreenState {
 
         val now = TimeSync.now()
 

@@ -1,7 +1,7 @@
 package app.repository;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame resumed around changePaymentTypeAndCommit. It holds only the resumed value and the flag

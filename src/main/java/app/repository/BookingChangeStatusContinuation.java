@@ -2,8 +2,8 @@ package app.repository;
 
 import java.io.Serializable;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for the static changeStatus form. booking, status and data are typed loosely as Object and

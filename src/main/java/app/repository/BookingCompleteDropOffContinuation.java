@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.repository.context.BookingStatusChangingContext;
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for the static setCompleteDropOff form. booking and context keep their values while the

@@ -5,8 +5,8 @@ import com.telsaria.taxi.mobile.driver.db.data.Booking;
 import java.util.Date;
 import java.util.List;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for isFinishAllowanceMet. booking, date and stops keep their values between suspensions.

@@ -3,8 +3,8 @@ package app.repository;
 import java.math.BigDecimal;
 import java.util.UUID;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for setMeterPrice. bookingId, meterPrice and previousResult hold values between

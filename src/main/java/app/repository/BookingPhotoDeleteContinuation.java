@@ -2,8 +2,8 @@ package app.repository;
 
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for BookingPhotoRepository.deletePhoto. photo and photoRepository keep their values

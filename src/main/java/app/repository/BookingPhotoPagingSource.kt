@@ -80,7 +80,7 @@ class BookingPhotoPagingSource(
         } catch (e: IOException) {
             LogMasker.logWarning("mediator io exception ${e.message}")
             MediatorResult.Error(e)
-        } catch (e: yx.j) {
+        } catch (e: retrofit2.HttpException) {
             LogMasker.logWarning("mediator http exception ${e.e}")
             MediatorResult.Error(e)
         }

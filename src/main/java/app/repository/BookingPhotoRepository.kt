@@ -2,7 +2,7 @@ package app.repository
 
 import app.common.readFileAsBase64
 import app.common.resizeAndRotateImage
-import app.core.LogCompat
+import logcompat.LogCompat
 import bb.Base64Decoder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto

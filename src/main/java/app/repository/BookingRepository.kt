@@ -10,16 +10,16 @@ class BookingRepository : BaseRepository() {
     internal val bookingsByUuid =  mutableMapOf<String, Booking>()
     internal val stopsByUuid = mutableMapOf<UUID, Stop>()
 
-    internal suspend fun fetchBookingDetails(bookingUuid: UUID): ScreenState<*> {
+    internal suspend fun fetchBookingDetails(bookingUuid: UUID): ScreenState {
         return RestManager.execute(RouteHistoryCoroutine(bookingUuid), apiManager.routeApi).toScreenState(RouteParsePolylineCoroutine())
     }
 
-    internal suspend fun updateStops(stops: List<StopDto>, bookingId: UUID): ScreenState<*> {
+    internal suspend fun updateStops(stops: List<StopDto>, bookingId: UUID): ScreenState {
         // The route result goes to the update step with this repository and the booking id.
         return RestManager.execute(GetRouteFromServerContinuation(stops), apiManager.routeApi).toScreenState(RouteUpdateCoroutine(bookingId, this))
     }
 
-    internal suspend fun submitStops(stops: List<StopDto>): ScreenState<*> {
+    internal suspend fun submitStops(stops: List<StopDto>): ScreenState {
         // Passes no booking id to the update step, unlike updateStops.
         return RestManager.execute(ScheduledRouteFetch(stops), apiManager.routeApi).toScreenState(RouteUpdateCoroutine(null, this))
     }

@@ -2,8 +2,8 @@ package app.repository;
 
 import java.util.UUID;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for a suspending BookingUseCases call. bookingId and the two repository fields hold state

@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.repository.context.BookingPriceStore;
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for changeToWaitAndReturn. booking and priceStore keep their values across its several

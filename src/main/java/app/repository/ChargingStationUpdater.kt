@@ -42,7 +42,7 @@ open class ChargingStationUpdater : BaseRepository() {
         )
     }
 
-    suspend fun loadScreenState(mileage: Int): ScreenState<*> {
+    suspend fun loadScreenState(mileage: Int): ScreenState {
         val response = RestManager.execute({ it.sendMileage(mileage) }, restApi.vehicleApi())
         val state = process(response)
 

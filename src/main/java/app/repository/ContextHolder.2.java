@@ -4,9 +4,9 @@ package app.repository;
  * Holds the value given to the constructor; the field is final and never reassigned.
  */
 public final class ContextHolder {
-    public ContextHolder(aw.j context) {
+    public ContextHolder(kotlin.coroutines.CoroutineContext context) {
         this.context = context;
     }
 
-    public final aw.j context;
+    public final kotlin.coroutines.CoroutineContext context;
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import wv.Lazy;
+import kotlin.Lazy;
 import app.util.ServiceLocator;
 
 public final class DatabaseHolder {

@@ -2,8 +2,8 @@ package app.repository;
 
 import java.util.UUID;
 
-import kw.Function0;
-import wv.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind records which constructor ran, and so how invoke casts payload.
@@ -12,7 +12,7 @@ public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object payload;
 
-    public DeferredAction(r0.q1_2 pollState) {
+    public DeferredAction(androidx.compose.runtime.MutableState pollState) {
         this.kind = 1;
         this.payload = pollState;
     }
@@ -30,7 +30,7 @@ public final class DeferredAction implements Function0 {
         switch (kind) {
             case 0: return AppContainer.getInstance().getBookingStore().getBooking((UUID) payload);
             default:
-                ((r0.q1_2) payload).setValue(true);
+                ((androidx.compose.runtime.MutableState) payload).setValue(true);
                 return Unit.INSTANCE;
         }
     }

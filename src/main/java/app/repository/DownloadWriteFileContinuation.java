@@ -1,7 +1,7 @@
 package app.repository;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for writeFileOnDisk on ImageUriLoader. It carries just the resumed value and the flag

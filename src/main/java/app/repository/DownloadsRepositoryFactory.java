@@ -1,6 +1,6 @@
 package app.repository;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new ImageUriLoader. Nothing is cached here.

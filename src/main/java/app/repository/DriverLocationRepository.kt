@@ -59,7 +59,7 @@ internal class DriverLocationRepository : BaseRepository() {
         )
 
         // Delete saved locations from db if response success
-        if (response is ScreenState.Success) {
+        if (response is ScreenState.Success<*>) {
             LogMasker.logWarning("Locations sent success. Delete saved driver locations.")
             // Only the ids read before the send are deleted, so locations saved during the request
             // stay for the next send. On failure every row is kept for a retry.

@@ -22,7 +22,7 @@ class DriverRepository(private val dao: DriverDao) : BaseRepository() {
      * Sends the new status to the server first and stores it locally only once the server accepts
      * it.
      */
-    public suspend fun updateDriverStatus(status: DriverExecutionStatus): ScreenState<Unit> {
+    public suspend fun updateDriverStatus(status: DriverExecutionStatus): ScreenState {
         // With no stored driver id, nothing is sent and the call still reports success. A
         // malformed id makes UUID.fromString throw.
         val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)
@@ -33,7 +33,7 @@ class DriverRepository(private val dao: DriverDao) : BaseRepository() {
             listOf(DriverStatusUpdated.createInstruction(driverId, status))
 
         val response = ServiceProvider.getService().sendNonBookingInstructions(instructions)
-        if (response !is ScreenState.Success) {
+        if (response !is ScreenState.Success<*>) {
             // A retryable error is passed on unchanged
             if (response is ScreenState.Error && response.retryable) {
                 return response
@@ -79,13 +79,13 @@ class DriverRepository(private val dao: DriverDao) : BaseRepository() {
     suspend fun sendLastDriverStatus() {
         val service = ServiceProvider.getService()
         // If instruction synchronization fails, the status is not resent.
-        if (service.synchronizeInstructions(direction = false) !is ScreenState.Success) return
+        if (service.synchronizeInstructions(direction = false) !is ScreenState.Success<*>) return
         val driver = awaitDriver()
         val status = driver.status
         val instructions = listOf(DriverStatusUpdated.createInstruction(driver.id, status))
         val response = service.sendNonBookingInstructions(instructions)
         // The send result is only logged. A failure is neither retried nor reported to the caller.
-        val isSentToServer = response is ScreenState.Success
+        val isSentToServer = response is ScreenState.Success<*>
 
         LogMasker.logWarning("driver status before reconnect: $status, sent to server: $isSentToServer")
     }

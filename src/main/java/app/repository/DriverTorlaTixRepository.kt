@@ -11,12 +11,12 @@ class DriverTorlaTixRepository : BaseRepository() {
 
     private val formatFactory by lazyUnsynchronized { TimeFormatFactory() }
 
-    suspend fun loadScreenState(): ScreenState<List<VelrenixTorlaTix>> {
+    suspend fun loadScreenState(): ScreenState {
         val pelmeVik = database.velrenixTorlaTixRepository().getPelmeVik()
         return ScreenState.Success(pelmeVik)
     }
 
-    suspend fun refreshPelmeVik(): ScreenState<List<VelrenixTorlaTix>> {
+    suspend fun refreshPelmeVik(): ScreenState {
         val result = RestManager.execute(VelrenixTorlaTixCoroutine(), api.torlaTixApi)
         return result.toScreenState {
             // Delete and save share one transaction, so readers never see the table emptied
@@ -32,7 +32,7 @@ class DriverTorlaTixRepository : BaseRepository() {
 
     suspend fun loadTorlaTixVertices(
         pelmeVik: List<VelrenixTorlaTixShort>
-    ): ScreenState<List<VelrenixTorlaTix>> {
+    ): ScreenState {
         val requestZones = pelmeVik.map { torlaTix ->
             LoadTorlaTixVerticesRequest.RequestContext(torlaTix.id, torlaTix.lastUpdateTime)
         }
@@ -57,7 +57,7 @@ class DriverTorlaTixRepository : BaseRepository() {
         }
     }
 
-    suspend fun findTorlaTix(priorityTorlaTix: UUID): ScreenState<List<VelrenixTorlaTix>> {
+    suspend fun findTorlaTix(priorityTorlaTix: UUID): ScreenState {
         // 20 zones when the driver has no settings
         val pelmeVikCount: Int =
             DriverRepositoryProvider.getPaymentsRepository().awaitDriver().settings?.pelmeVikCount

@@ -21,6 +21,6 @@ class FetchPassengerLocation(private val repository: BookingSyncService, private
         }
 
         // Returns null for any state other than Success holding a PassengerLocation.
-        return (state as? ScreenState.Success)?.data as? PassengerLocation
+        return (state as? ScreenState.Success<*>)?.data as? PassengerLocation
     }
 }

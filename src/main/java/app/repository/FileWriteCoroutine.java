@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import java.io.OutputStream;
 
-import aw.Continuation;
-import bw.CoroutineSingletons;
-import cw.DebugMetadata;
-import cw.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 import providers.ComponentHolder;
 import app.util2.CloseableUtils;
-import wv.ResultKt;
-import wv.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Writes fileBytes to fileUri through the ContentResolver and returns that same Uri.

@@ -3,7 +3,7 @@ package app.repository
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LogCompat
+import logcompat.LogCompat
 
 class ImageUriLoader : BaseRepository() {
     suspend fun loadImageUri(uri: Uri, mask: ByteArray): Uri? {

@@ -70,7 +70,7 @@ open class InstructionSyncRepository : BaseRepository() {
         val api = api
         val response = RestManager.execute(ReloadJobCoroutine(bookingId), api.getLocationService())
         val result = response.toScreenState()
-        if (result !is ScreenState.Success) {
+        if (result !is ScreenState.Success<*>) {
             // The 404 error is still returned after the booking has been handed to the processor.
             if (result is ScreenState.Error && result.code == 404) {
                 val driverIdCurrent = currentDriverId()
@@ -154,7 +154,7 @@ open class InstructionSyncRepository : BaseRepository() {
         // after a Success.
         val result = response.toScreenState(SendInstructionsContinuation3(instructions, okInstructions, resendInstructions, failInstructions))
         
-        if (result !is ScreenState.Success) {
+        if (result !is ScreenState.Success<*>) {
              return result
         }
         
@@ -184,7 +184,7 @@ open class InstructionSyncRepository : BaseRepository() {
         // With checkResend, success needs both the resend and the failed lists empty; without it,
         // leftover resend instructions are ignored and only failures count. Anything left over
         // becomes an Error with a null message.
-        if (finalResult is ScreenState.Success) {
+        if (finalResult is ScreenState.Success<*>) {
              if (checkResend && resendInstructions.isEmpty()) {
                  if (failInstructions.isEmpty()) return ScreenState.Success(Unit)
              } else if (!checkResend && failInstructions.isEmpty()) {
@@ -245,7 +245,7 @@ open class InstructionSyncRepository : BaseRepository() {
             }
             
             // Jobs are reloaded only after the instructions were sent successfully.
-            if (instructionStatus !is ScreenState.Success) return instructionStatus
+            if (instructionStatus !is ScreenState.Success<*>) return instructionStatus
             
             // Reload the jobs once the instructions are sent
             val jobs = RestManager.execute(FormHolder(switcher = 2), 
@@ -260,7 +260,7 @@ open class InstructionSyncRepository : BaseRepository() {
         val response = RestManager.execute(InstructionsListCoroutine(2), api.routeService.value)
             .toScreenState()
 
-        if (response !is ScreenState.Success) {
+        if (response !is ScreenState.Success<*>) {
             return response
         }
 

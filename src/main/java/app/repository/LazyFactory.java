@@ -4,9 +4,9 @@ import java.lang.annotation.Annotation;
 
 import app.di.LHolder;
 import kotlinx.serialization.internal.EnumsKt;
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 import su.DisplayField;
-import wv.Unit;
+import kotlin.Unit;
 
 /**
  * The index picks what invoke yields: 0 gives the scheduled-jobs lazy value, 1 gives Unit.

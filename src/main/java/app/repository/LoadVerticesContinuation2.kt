@@ -8,7 +8,7 @@ import com.telsaria.taxi.mobile.driver.network.pojo.heat_zones.LoadTorlaTixVerti
 suspend fun VelrenixTorlaTixRepository.loadVerticesContinuation2(
     success: ScreenState.Success<LoadTorlaTixVerticesResponse>,
     filteredZones: List<LoadTorlaTixVerticesRequest.RequestContext>
-): ScreenState<List<VelrenixTorlaTix>> {
+): ScreenState {
     val result = success.data
     val database = BaseRepository.database
     val ids = ArrayList(filteredZones.map { context -> context.zoneId.toString() })

@@ -73,7 +73,7 @@ class LoginRepository(
 
     }
 
-    suspend fun getRegistrationLink(deviceId: String): ScreenState<*> {
+    suspend fun getRegistrationLink(deviceId: String): ScreenState {
         val result = RestManager.execute({ sendPushTokenBore4Login(deviceId) }, api.apiService)
         when {
             result is RestResponse.Error -> return ScreenState.Error(
@@ -170,7 +170,7 @@ class LoginRepository(
                                         DriverStatus::class.java,
                                         StatusPrefs.preferences().getString(
                                             "INITIATING_STATUS",
-                                            ComponentHolder.getComponent().settings().driverConfig.defaultStatus
+                                            ComponentHolder.getComponent().configuration().driver.initiatingStatus
                                                 .id
                                         )
                                     )!! as DriverStatus

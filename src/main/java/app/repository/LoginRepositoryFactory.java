@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.di.LHolder;
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the value held by loginRepositoryLazy, not a new instance.

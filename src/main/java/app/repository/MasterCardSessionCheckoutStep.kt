@@ -15,7 +15,7 @@ class MasterCardSessionCheckoutStep(
      * Turns a fetched session into its session id on success. A gateway failure becomes an Error
      * state.
      */
-    suspend operator fun invoke(state: ScreenState.Success<MasterCardSession>): ScreenState<String> {
+    suspend operator fun invoke(state: ScreenState.Success<MasterCardSession>): ScreenState {
         // Gateway configuration and card data are built outside the try, so a missing merchant id is not mapped to an error state
         val configuration = c_2().apply {
             c = 2

@@ -21,12 +21,16 @@ import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.RequestPayou
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.StripeTransactionResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.StripeTransactionResponse.StripeTransactionStatus
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import com.sylatix.gateway.android.sdk.Gateway
-import com.sylatix.gateway.android.sdk.GatewayMap
-import com.sylatix.gateway.android.sdk.GatewayRequest
 import com.sylatix.gateway.android.sdk.a_2
 import com.sylatix.gateway.android.sdk.b_2
-import extensions.isTrue
+import com.sylatix.gateway.android.sdk.c_2
+import com.sylatix.gateway.android.sdk.g_2
+import com.sylatix.gateway.android.sdk.h_2
+import com.stripe.android.Stripe
+import com.stripe.android.core.exception.StripeException
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.PaymentMethodCreateParams
+import app.util.isTrue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -71,21 +75,21 @@ class PaymentRepository : BaseRepository() {
     }
 
     private suspend fun updateSession(
-        gateway: Gateway,
+        gateway: c_2,
         sessionId: String?,
         apiVersion: String,
         url: String,
-        payload: GatewayMap
-    ): GatewayMap = suspendCoroutine { continuation ->
+        payload: g_2
+    ): g_2 = suspendCoroutine { continuation ->
         val callback = GatewaySessionCallback(continuation)
-        val request = GatewayRequest()
+        val request = h_2()
         val headers = HashMap<String, String>()
-        request.extraHeaders = headers
+        request.c = headers
         // These checks throw before any request is sent or any thread is started.
         if (sessionId == null) {
             throw IllegalArgumentException("Session Id may not be null")
         }
-        if (gateway.merchantId == null) {
+        if (gateway.b == null) {
             throw IllegalStateException("You must initialize the the Gateway instance with a Merchant Id before use")
         }
         // apiVersion must be an integer string; a non-numeric value throws NumberFormatException
@@ -105,18 +109,18 @@ class PaymentRepository : BaseRepository() {
             4 -> "test-"
             else -> throw NullPointerException()
         }
-        request.url = "https://" + regionPrefix + "gateway.sylatix.com/api/rest/version/" + apiVersion +
-            "/merchant/" + gateway.merchantId + "/session/" + sessionId
-        request.method = Gateway.Method.PUT
-        request.payload = payload
+        request.a = "https://" + regionPrefix + "gateway.sylatix.com/api/rest/version/" + apiVersion +
+            "/merchant/" + gateway.b + "/session/" + sessionId
+        request.b = c_2.a_2.PUT
+        request.d = payload
         payload.f("Gateway-Android-SDK/1.1.1", "device.browser")
         // Versions below 50 name the operation in the payload; 50 and above authenticate with a
         // Basic header of "merchant.<merchantId>:<sessionId>".
         if (Integer.parseInt(apiVersion) < 50) {
-            request.payload.f("UPDATE_PAYER_DATA", "apiOperation")
+            request.d.f("UPDATE_PAYER_DATA", "apiOperation")
         } else {
             headers["Authorization"] = "Basic " + Base64.encodeToString(
-                ("merchant." + gateway.merchantId + ":" + sessionId).toByteArray(Charset.defaultCharset()),
+                ("merchant." + gateway.b + ":" + sessionId).toByteArray(Charset.defaultCharset()),
                 Base64.NO_WRAP
             )
         }
@@ -125,15 +129,13 @@ class PaymentRepository : BaseRepository() {
         Thread(b_2(gateway, handler, request)).start()
     }
 
-    private suspend fun createPaymentMethod(stripe: vm.v_2, params: rr.y0_2): rr.x0_2 =
+    private suspend fun createPaymentMethod(stripe: Stripe, params: PaymentMethodCreateParams): PaymentMethod =
         suspendCoroutine { continuation ->
             val callback = PaymentMethodCallback(continuation)
-            val accountId = stripe.b
-            val request = vm.s_2(stripe, params, accountId, null)
-            CoroutineScope(stripe.c).launch(block = vm.u_2(request, stripe, callback, null))
+            stripe.createPaymentMethod(params, callback = callback)
         }
 
-    suspend fun loadCreditCards(): ScreenState<List<CreditCard>> {
+    suspend fun loadCreditCards(): ScreenState {
         val response = RestManager.execute({ api -> api.loadCreditCards() }, BaseRepository.component().errorHandler())
         return handleResponse(response) { cards ->
             creditCards.value = cards
@@ -141,7 +143,7 @@ class PaymentRepository : BaseRepository() {
         }
     }
 
-    suspend fun requestPayout(amount: BigDecimal, instant: Boolean): ScreenState<StripeTransactionResponse> {
+    suspend fun requestPayout(amount: BigDecimal, instant: Boolean): ScreenState {
         val method = if (instant) RequestPayoutRequest.PayoutMethod.INSTANT else RequestPayoutRequest.PayoutMethod.STANDARD
         val request = RequestPayoutRequest(amount, method)
         val transaction = RestManager.execute({ api -> api.requestPayout(request) }, BaseRepository.component().errorHandler())
@@ -155,7 +157,7 @@ class PaymentRepository : BaseRepository() {
         }
     }
 
-    suspend fun setAutoPayout(instant: Boolean): ScreenState<DriverBalance?> {
+    suspend fun setAutoPayout(instant: Boolean): ScreenState {
         val response = RestManager.execute({ api -> api.getDriverBalance() }, BaseRepository.component().errorHandler())
         return handleResponse(response) { balance ->
             driverBalance.value = balance
@@ -163,7 +165,7 @@ class PaymentRepository : BaseRepository() {
         }
     }
 
-    suspend fun loadDriverBalance(): ScreenState<DriverBalance?> {
+    suspend fun loadDriverBalance(): ScreenState {
         val response = RestManager.execute({ api -> api.getDriverBalance() }, BaseRepository.component().errorHandler())
         return handleResponse(response) { balance ->
             driverBalance.value = balance
@@ -171,12 +173,12 @@ class PaymentRepository : BaseRepository() {
         }
     }
 
-    suspend fun payWithCard(card: CreditCard, amount: BigDecimal, saved: Boolean): ScreenState<*>? {
+    suspend fun payWithCard(card: CreditCard, amount: BigDecimal, saved: Boolean): ScreenState? {
         var current = card
         if (current.id == null) {
             val createdCard = prepareCard(card)
             when (createdCard) {
-                is ScreenState.Success -> current = (createdCard.data as? CreditCard)!!
+                is ScreenState.Success<*> -> current = (createdCard.data as? CreditCard)!!
                 is ScreenState.Error -> return if (createdCard.propagate) {
                     createdCard
                 } else {
@@ -194,10 +196,10 @@ class PaymentRepository : BaseRepository() {
         return data ?: continuePayment(params)
     }
 
-    suspend fun saveCard(card: CreditCard): ScreenState<*>? {
+    suspend fun saveCard(card: CreditCard): ScreenState? {
         var currentCard = prepareCard(card)
         when (currentCard) {
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 val params = ContinuePaymentTransactionParams(
                     ContinuePaymentTransactionParams.Type.SAVE,
                     (currentCard.data as? CreditCard)!!
@@ -215,7 +217,7 @@ class PaymentRepository : BaseRepository() {
         }
     }
 
-    suspend fun prepareCard(card: CreditCard): ScreenState<*> {
+    suspend fun prepareCard(card: CreditCard): ScreenState {
         // The configured provider decides how the card is prepared; missing settings or another
         // provider return the card unchanged.
         return when (AppPreferences.CreditCardStore.creditCardSettings()?.creditCardProviderType) {
@@ -301,7 +303,7 @@ class PaymentRepository : BaseRepository() {
             CreditCardProviderType.CUSTOM -> {
                 val creditCard = initCreditCard(card)
                 when (creditCard) {
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         // The session id returned by initCreditCard becomes the card's
                         // transactionId.
                         val cardBuild = CreditCard(transactionId = creditCard.data)
@@ -314,18 +316,18 @@ class PaymentRepository : BaseRepository() {
                 // A missing public key is passed as an empty string.
                 val key = AppPreferences.CreditCardStore.creditCardSettings()?.stripeProperties?.publicKey ?: ""
                 val connectedAccount = AppPreferences.CreditCardStore.creditCardSettings()?.stripeProperties?.connectedAccount
-                val stripe = vm.v_2(AppContext.getInstance(), key, connectedAccount)
+                val stripe = Stripe(AppContext.getInstance(), key, connectedAccount)
                 val source = card.number
                 // Month or year strings that are not numbers are passed as null.
                 val monthNum = card.expiryMonth?.toIntOrNull()
                 val yearNum = card.expiryYear?.toIntOrNull()
-                val details = rr.y0_2.c_2(source, monthNum, yearNum,
-                    card.securityNumber, null, null, null)
+                val details = PaymentMethodCreateParams.Card.Builder().setNumber(source).setExpiryMonth(monthNum)
+                    .setExpiryYear(yearNum).setCvc(card.securityNumber).build()
                 return try {
-                    val options = rr.y0_2(rr.x0_2.o_2.Card, details)
+                    val options = PaymentMethodCreateParams.create(details)
                     val paymentMethod = createPaymentMethod(stripe, options)
-                    ScreenState.Success(CreditCard(transactionId = paymentMethod.c))
-                } catch (exception: vn.j) {
+                    ScreenState.Success(CreditCard(transactionId = paymentMethod.id))
+                } catch (exception: StripeException) {
                     // Failures of this type become an Error with code 0 and the exception message;
                     // other exceptions propagate.
                     ScreenState.Error(0, exception.localizedMessage ?: exception.message)
@@ -337,12 +339,12 @@ class PaymentRepository : BaseRepository() {
 
     suspend fun fetchCardTransaction(
         cardTransactionId: UUID
-    ): ScreenState<CreditCardTransaction> {
+    ): ScreenState {
         val cardTransaction = RestManager.execute({ api -> api.getCardTransaction(cardTransactionId) }, BaseRepository.component().errorHandler())
         return handleResponse(cardTransaction) { transaction -> ScreenState.Success(transaction) }
     }
 
-    suspend fun getInitiationData(type: CardPaymentType?, parent: ContinuePaymentTransactionParams): ScreenState<*>? {
+    suspend fun getInitiationData(type: CardPaymentType?, parent: ContinuePaymentTransactionParams): ScreenState? {
         // Returns null when no initiation path is configured, so callers continue without a
         // redirect.
         val initCreditCardPath = AppPreferences.CreditCardStore.creditCardSettings()?.initCreditCardPath ?: return null
@@ -352,7 +354,7 @@ class PaymentRepository : BaseRepository() {
             BaseRepository.component().errorHandler()
         )
         val state = handleResponse(initiationResponse)
-        if (state !is ScreenState.Success) {
+        if (state !is ScreenState.Success<*>) {
             return state
         }
         // A successful response without a redirect also returns null.
@@ -360,7 +362,7 @@ class PaymentRepository : BaseRepository() {
         return ScreenState.Success(InitiationRequiredData(redirect, parent))
     }
 
-    suspend fun continuePayment(params: ContinuePaymentTransactionParams): ScreenState<CreditCardTransaction> =
+    suspend fun continuePayment(params: ContinuePaymentTransactionParams): ScreenState =
         when (params.type) {
             ContinuePaymentTransactionParams.Type.SAVE -> {
                 val response = RestManager.execute({ api -> api.saveCreditCard(params) }, BaseRepository.component().errorHandler())
@@ -372,13 +374,13 @@ class PaymentRepository : BaseRepository() {
             }
         }
 
-    suspend fun initCreditCard(card: CreditCard): ScreenState<String?> {
+    suspend fun initCreditCard(card: CreditCard): ScreenState {
         val transaction = RestManager.execute({ api -> api.createMasterCardSession() }, BaseRepository.component().errorHandler())
         return handleResponse(transaction) { session ->
-            val gateway = Gateway()
-            gateway.merchantId = session.merchantId
+            val gateway = c_2()
+            gateway.b = session.merchantId
             gateway.c = session.region
-            val payload = GatewayMap()
+            val payload = g_2()
             payload.f(card.number, "sourceOfFunds.provided.card.number")
             payload.f(card.securityNumber, "sourceOfFunds.provided.card.securityCode")
             payload.f(card.expiryMonth, "sourceOfFunds.provided.card.expiry.month")
@@ -390,7 +392,7 @@ class PaymentRepository : BaseRepository() {
         }
     }
 
-    suspend fun sendWalletRequest(params: HashMap<String, Any>): ScreenState<CreditCardTransaction> {
+    suspend fun sendWalletRequest(params: HashMap<String, Any>): ScreenState {
         val response = RestManager.execute({ api -> api.sendWalletRequest(params) }, BaseRepository.component().errorHandler())
         return handleResponse(response) { transaction -> ScreenState.Success(transaction) }
     }

@@ -10,7 +10,7 @@ public final class PaymentsRepositoryHolder {
     /**
      * All callers share the instance held by lazyInstance.
      */
-    public static final PaymentsRepository getPaymentsRepository() {
-        return (PaymentsRepository) lazyInstance.getValue();
+    public static final PaymentRepository getPaymentsRepository() {
+        return (PaymentRepository) lazyInstance.getValue();
     }
 }

@@ -52,7 +52,7 @@ public final class PrebookJobContinuation2 extends SuspendLambda implements Func
         ScreenState.Success response = (ScreenState.Success) this.result;
         ScheduledJobsRepository repository = owner;
         // Prune cleared references, then trigger every target that is still alive
-        xv.s_2.z(repository.references, new UnreferencedPredicate());
+        kotlin.collections.CollectionsKt.removeAll(repository.references, new UnreferencedPredicate());
         ArrayList references = repository.references;
         ArrayList targets = new ArrayList<>();
         for (WeakReference reference : (ArrayList<WeakReference>) references) {

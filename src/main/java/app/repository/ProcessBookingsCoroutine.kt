@@ -1,7 +1,7 @@
 package app.repository
 
 import app.core.CoordinatorHolder
-import app.extensions.isTrue
+import app.util.isTrue
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.BookingRemoved

@@ -10,7 +10,7 @@ import java.util.UUID
  */
 class ReportRepository : BaseRepository() {
 
-    suspend fun sendReport(driverId: UUID, report: Report): ScreenState<*> {
+    suspend fun sendReport(driverId: UUID, report: Report): ScreenState {
         val response = RestManager.execute(
             apiBridge = appContainer.statementApi.value,
             call = { sendReport(driverId, report) }
@@ -22,7 +22,7 @@ class ReportRepository : BaseRepository() {
         }
     }
 
-    suspend fun cancelReport(driverId: UUID): ScreenState<*> {
+    suspend fun cancelReport(driverId: UUID): ScreenState {
         val response = RestManager.execute(
             apiBridge = appContainer.statementApi.value,
             call = { cancelReport(driverId) }
@@ -33,7 +33,7 @@ class ReportRepository : BaseRepository() {
         }
     }
 
-    suspend fun loadReportPage(driverId: Int): ScreenState<*> {
+    suspend fun loadReportPage(driverId: Int): ScreenState {
         val response = RestManager.execute(
             apiBridge = appContainer.statementApi.value,
             call = { getReports(driverId) }

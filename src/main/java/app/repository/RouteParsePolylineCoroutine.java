@@ -6,14 +6,14 @@ import com.telsaria.taxi.mobile.driver.network.pojo.route.GetRouteResponse;
 import java.util.List;
 import java.util.UUID;
 
-import aw.Continuation;
-import bw.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util2.PolylineDecoder;
-import cw.DebugMetadata;
-import cw.SuspendLambda;
-import kw.Function2;
-import wv.ResultKt;
-import wv.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that turns a route response's encoded polyline into a decoded point list.
@@ -50,7 +50,7 @@ public final class RouteParsePolylineCoroutine extends SuspendLambda implements 
         String polyline = ((GetRouteResponse) ((ScreenState.Success) this.result).data).getPolyline();
         // A null or empty polyline yields ScreenState.Empty and leaves stopsByUuid untouched.
         if (polyline != null && polyline.length() != 0) {
-            List list = xv.u_2.F(PolylineDecoder.decode(polyline));
+            List list = kotlin.collections.CollectionsKt.F(PolylineDecoder.decode(polyline));
             UUID uuid = this.routeId;
             // With no route id nothing is cached, but the decoded list is still returned.
             if (uuid != null) {

@@ -26,7 +26,7 @@ public final class SerializerFactory implements Function0<Object> {
             case 0:
                 return new BidRepository();
             case 1:
-                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, r0.c4_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             // Any kind other than 0 or 1, including negative values, gets the enum serializer.
             default:
                 // The name array and the annotation array must line up with

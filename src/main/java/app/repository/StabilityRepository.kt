@@ -8,11 +8,11 @@ import java.util.UUID
 
 class StabilityRepository : BaseRepository() {
 
-    internal suspend fun syncBooking(bookingUuid: UUID): ScreenState<Unit> {
+    internal suspend fun syncBooking(bookingUuid: UUID): ScreenState {
         return RestManager.execute(SendNoShowContinuation2(bookingUuid), apiManager.stabilityApi).toScreenState()
     }
 
-    internal suspend fun syncCurrentBooking(): ScreenState<Unit> {
+    internal suspend fun syncCurrentBooking(): ScreenState {
         // Null when there is no current booking; the request is still sent.
         val bookingId = bookingRepository().getCurrentBooking()?.id
         return RestManager.execute(SendEmergencyRequestContinuation(bookingId), apiManager.stabilityApi).toScreenState()
@@ -50,7 +50,7 @@ class StabilityRepository : BaseRepository() {
         with(RestManager.execute(TestPushNotReceivedContinuation2(event), apiManager.stabilityApi)) {
             // The event is stored locally only when sending it directly fails; the batch upload
             // reads stored issues.
-            if(this.toScreenState() !is ScreenState.Success) {
+            if(this.toScreenState() !is ScreenState.Success<*>) {
                 database.stabilityIssueDao().insert(event)
             }
         }

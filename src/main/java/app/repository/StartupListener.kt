@@ -2,11 +2,11 @@ package app.repository
 
 import android.content.res.Resources
 import android.util.TypedValue
-import app.core.LogCompat
+import logcompat.LogCompat
 import com.google.android.gms.tasks.Task
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import g9.TaskCompletionListener
+import com.google.android.gms.tasks.OnCompleteListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -34,7 +34,7 @@ fun MainActivity.applyPostSplashTheme(theme: Resources.Theme, outValue: TypedVal
     }
 }
 
-class StartupListener constructor(private val continuation: CancellableContinuation<String?>) : TaskCompletionListener<String> {
+class StartupListener constructor(private val continuation: CancellableContinuation<String?>) : OnCompleteListener<String> {
     override fun onComplete(task: Task<String>) {
         // Failure resumes with null instead of throwing, so the waiting coroutine always continues
         // and must handle a missing result.

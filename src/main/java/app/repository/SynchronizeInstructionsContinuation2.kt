@@ -18,7 +18,7 @@ private class InstructionComparator : Comparator<Instruction> {
 suspend fun synchronizeInstructions(
     instructionRepository: InstructionRepository,
     driverId: UUID,
-    result: ScreenState.Success<LoadInstructionListResponse>): ScreenState<LoadInstructionListResponse> {
+    result: ScreenState.Success<LoadInstructionListResponse>): ScreenState {
     // An empty batch clears incomingPending and never creates a store.
     if (result.data.instructions.isEmpty()) {
         instructionRepository.incomingPending.set(false)

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixShort;
 
 import java.util.Comparator;
 
-import ab.ComparisonKt;
+import kotlin.comparisons.ComparisonsKt;
 import app.common.GeoUtilsKt;
 
 /**
@@ -24,6 +24,6 @@ public final class TorlaTixDistanceComparator<T> implements Comparator {
         VelrenixTorlaTixShort torlaTix = this.center;
         LatLng otherLatLng = ((VelrenixTorlaTixShort) b).getCenter();
         // A zone without a center counts as distance zero, so it sorts among the nearest.
-        return ComparisonKt.compareValues(latLng != null ? Double.valueOf(GeoUtilsKt.distanceBetween(torlaTix.getCenter(), latLng)) : Double.valueOf(0.0d), otherLatLng != null ? Double.valueOf(GeoUtilsKt.distanceBetween(torlaTix.getCenter(), otherLatLng)) : Double.valueOf(0.0d));
+        return ComparisonsKt.compareValues(latLng != null ? Double.valueOf(GeoUtilsKt.distanceBetween(torlaTix.getCenter(), latLng)) : Double.valueOf(0.0d), otherLatLng != null ? Double.valueOf(GeoUtilsKt.distanceBetween(torlaTix.getCenter(), otherLatLng)) : Double.valueOf(0.0d));
     }
 }

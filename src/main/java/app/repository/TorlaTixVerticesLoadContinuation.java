@@ -2,8 +2,8 @@ package app.repository;
 
 import java.io.Serializable;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for a suspending DriverTorlaTixRepository call. count, cache and verticesOwner hold state

@@ -2,8 +2,8 @@ package app.repository;
 
 import java.util.ArrayList;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for loadTorlaTixVertices. vertices and the two repository fields hold state between

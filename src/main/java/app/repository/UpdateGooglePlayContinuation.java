@@ -2,8 +2,8 @@ package app.repository;
 
 import com.telsaria.taxi.mobile.driver.repository.UpdateRepository;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for a suspending UpdateRepository call. The final repositoryCopy is used for re-entry, and

@@ -10,7 +10,7 @@ import java.util.UUID
 
 class VoiceRequestRepository : BaseRepository() {
 
-    suspend fun checkVoiceRequest(): ScreenState<*> {
+    suspend fun checkVoiceRequest(): ScreenState {
         val response = RestManager.execute(
             apiBridge = appContainer.callApi.value,
             call = { connectVoipCall() }
@@ -19,7 +19,7 @@ class VoiceRequestRepository : BaseRepository() {
         return response.toScreenState()
     }
 
-    suspend fun requestPassengerVoice(bookingId: UUID, passengerId: UUID?): ScreenState<*> {
+    suspend fun requestPassengerVoice(bookingId: UUID, passengerId: UUID?): ScreenState {
         // An unknown booking yields Empty and no call is made.
         val booking = BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId)
             ?: return ScreenState.Empty

@@ -1,7 +1,7 @@
 package app.routemap
 
 import android.location.Location
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.compose.screens.SheetProviderLambda
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
@@ -14,7 +14,7 @@ class StaticRouteMapViewModel : BaseViewModel<StaticRouteMapViewModel.StaticRout
 	// State holder is created on first access
 	private val routeState = ServiceLocator.lazyInstance(SheetProviderLambda(1))
 
-	override fun stateLiveData(): t0_2 = routeState.value
+	override fun stateLiveData(): MutableLiveData = routeState.value
 
 	/**
 	 * driverLocation is null whenever the update was built without fetching a location.

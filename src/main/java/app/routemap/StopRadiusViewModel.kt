@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import vw.v_2
+import kotlin.text.contains
 
 class StopRadiusViewModel : BaseViewModel() {
 	/**
@@ -21,7 +21,7 @@ class StopRadiusViewModel : BaseViewModel() {
 
 	init {
 		// Collection only starts when this check returns false; otherwise radii is never assigned.
-		if (!v_2.s(AppPrefs.BuildInfo.versionName, "master", false))
+		if (!AppPrefs.BuildInfo.versionName.contains("master", false))
 			launch {
 				// combine waits until both flows have emitted, and null bookings are dropped, so
 				// every context has a booking.

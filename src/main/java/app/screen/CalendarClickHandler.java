@@ -2,18 +2,18 @@ package app.screen;
 
 import android.view.View;
 
-import wv.Pair;
-import wv.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import xv.u_2;
+import kotlin.collections.CollectionsKt;
 
-import rw.KProperty;
+import kotlin.reflect.KProperty;
 
 import logging.Logger;
 
 import app.core.FragmentDialogsKt;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.compat.BundleFactory;
 
@@ -35,7 +35,7 @@ public final class CalendarClickHandler implements Function1 {
         Pair[] pairArr = new Pair[2];
         DriverNewsFragment driverNewsFragment = this.screen;
         // The preset value comes from the request flow's replay cache, not from a separate field.
-        int dayValue = u_2.L(driverNewsFragment.getNewsViewModel().daysPeriodRequests.getReplayCache()).dayValue;
+        int dayValue = CollectionsKt.last(driverNewsFragment.getNewsViewModel().daysPeriodRequests.getReplayCache()).dayValue;
         DaysRangeDialog daysRangeDialog = new DaysRangeDialog();
         pairArr[0] = new Pair("ARG_DAY_VALUE", Integer.valueOf(dayValue));
         // The dialog receives its request key as an argument, so a result listener must use the
@@ -44,6 +44,6 @@ public final class CalendarClickHandler implements Function1 {
         // Arguments are set before the dialog is shown, so the dialog has them when it is created.
         daysRangeDialog.i0(BundleFactory.bundleOf(pairArr));
         FragmentDialogsKt.showDialog(driverNewsFragment, daysRangeDialog);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,15 +8,15 @@ import app.di.RepositoryInjector;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rw.KProperty;
+import kotlin.reflect.KProperty;
 
-import wv.Unit;
+import kotlin.Unit;
 
 import providers.AppContext;
 
-import xv.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deferred action: kind 0 reloads driver news, and any other kind builds a RepositoryInjector from
@@ -43,11 +43,11 @@ public final class CallbackAction implements Function0 {
                 MutableSharedFlow<DaysPeriodRequest> mutableSharedFlow = driverNewsFragment.getNewsViewModel().daysPeriodRequests;
                 // The tryEmit result is ignored. If the flow cannot take the value without
                 // suspending, this reload is dropped silently.
-                mutableSharedFlow.tryEmit(u_2.L(mutableSharedFlow.getReplayCache()));
-                return Unit.a;
+                mutableSharedFlow.tryEmit(CollectionsKt.last(mutableSharedFlow.getReplayCache()));
+                return Unit.INSTANCE;
             default:
                 AppContext appContext = (AppContext) componentCallbacks;
-                AppContext appContext2 = AppContext.DEFAULT;
+                AppContext appContext2 = AppContext.instance;
                 // Reading the lazy database creates it on first use. Each call builds a new
                 // injector around that same instance.
                 return new RepositoryInjector((AppDatabase) appContext.databaseLazy.getValue());

@@ -5,7 +5,7 @@ import android.content.Context
 import android.media.AudioManager
 import app.core.VolumeObserver
 import providers.AppContext
-import xv.u_2
+import kotlin.collections.last
 
 /**
  * Type 0 re-emits the news fragment's load request. Any other type builds a VolumeObserver from
@@ -20,7 +20,7 @@ internal class ContextFactory(
             val fragment = source as DriverNewsFragment
             val flow = fragment.viewModel.loadRequests
             // Повторно отправляет значение из кэша повтора
-            flow.tryEmit(u_2.L(flow.replayCache))
+            flow.tryEmit(flow.replayCache.last())
             Unit
         }
         else -> {

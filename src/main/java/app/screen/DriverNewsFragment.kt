@@ -3,12 +3,12 @@ package app.screen
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.y_2
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentViewBindingDelegate
@@ -21,7 +21,7 @@ import app.ui.inset.ViewUtils
 import app.ui.list.BaseRecyclerFragment
 import app.ui.list.DebouncedClickListener
 import app.events.vm.AppEventsViewModel
-import c5.n0_2
+import androidx.paging.LoadState
 import com.telsaria.taxi.mobile.driver.databinding.FragmentDriverNewsBinding
 import com.telsaria.taxi.mobile.driver.db.data.events.DriverNewsNotification
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -30,7 +30,7 @@ import tormenex.DriverNewsAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import xv.u_2
+import kotlin.collections.last
 import kotlin.reflect.KClass
 
 class DriverNewsFragment : BaseRecyclerFragment() {
@@ -42,8 +42,8 @@ class DriverNewsFragment : BaseRecyclerFragment() {
 
     // Activity-scoped view model; a registered override class is used when present
     @Suppress("UNCHECKED_CAST")
-    private val filterViewModel by s0_2.a(
-            this,
+    private val filterViewModel by createViewModelLazy(
+
             (getSettingsMap()[AppEventsViewModel::class] ?: AppEventsViewModel::class) as KClass<AppEventsViewModel>,
             ViewModelStoreProvider(this),
             ViewModelProvider(this)
@@ -51,12 +51,12 @@ class DriverNewsFragment : BaseRecyclerFragment() {
     /**
      * Reading this before L assigns it throws UninitializedPropertyAccessException.
      */
-    private lateinit var smoothScrollWhenNewMessageObserver: RecyclerView.g_2
+    private lateinit var smoothScrollWhenNewMessageObserver: RecyclerView.AdapterDataObserver
 
-    override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
-        smoothScrollWhenNewMessageObserver = object : RecyclerView.g_2() {
-            override fun d(positionStart: Int, itemCount: Int) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        smoothScrollWhenNewMessageObserver = object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 when {
                     // Only inserts at the top trigger a scroll; inserts further down or with zero
                     // items leave the scroll position alone. Posting runs the scroll after the
@@ -65,8 +65,8 @@ class DriverNewsFragment : BaseRecyclerFragment() {
                 }
             }
         }
-        y_2.g(
-                this,
+        setFragmentResultListener(
+
                 "SELECT_TIME_REQUEST_KEY",
                 RequestResultHandler(this)
         )
@@ -81,9 +81,9 @@ class DriverNewsFragment : BaseRecyclerFragment() {
     override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View =
             createRetryPlaceholder { _ -> viewModel.requestUpdate() }
 
-    override fun P() {
-        U = true
-        (adapter as DriverNewsAdapter?)?.C(smoothScrollWhenNewMessageObserver)
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (adapter as DriverNewsAdapter?)?.unregisterAdapterDataObserver(smoothScrollWhenNewMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,18 +105,18 @@ class DriverNewsFragment : BaseRecyclerFragment() {
                 val periodRequests = viewModel.periodRequests
                 // tryEmit never suspends. Its boolean result is ignored, so a value that cannot be
                 // buffered is dropped without notice.
-                periodRequests.tryEmit(u_2.L(periodRequests.replayCache))
+                periodRequests.tryEmit(periodRequests.replayCache.last())
             }
         })
 
         recyclerBinding.recyclerView.apply {
-            e0()
-            layoutManager = LinearLayoutManager(1).also { manager ->
+            requireContext()
+            layoutManager = LinearLayoutManager(requireContext(), 1, false).also { manager ->
                 // Turn on the layout manager's flag t if it is not set yet
-                manager.c(null)
-                if (!manager.t) {
-                    manager.t = true
-                    manager.o0()
+                manager.assertNotInLayoutOrScroll(null)
+                if (!manager.stackFromEnd) {
+                    manager.stackFromEnd = true
+                    manager.requestLayout()
                 }
             }
             ViewUtils.applyBottomInset(this)
@@ -126,31 +126,31 @@ class DriverNewsFragment : BaseRecyclerFragment() {
         }
 
         (adapter as DriverNewsAdapter?)?.onNewsRead = { pages -> viewModel.onNewsRead(pages) }
-        (adapter as DriverNewsAdapter?)?.z(smoothScrollWhenNewMessageObserver)
+        (adapter as DriverNewsAdapter?)?.registerAdapterDataObserver(smoothScrollWhenNewMessageObserver)
 
 
-        k0_2.c(B()).launch {
-            c1_2.b(this@DriverNewsFragment, x_2.b_2.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@DriverNewsFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest cancels handling of the previous news value when a newer one
                 // arrives.
                 viewModel.newsFlow.collectLatest { news ->
-                    (adapter as DriverNewsAdapter?)?.G(news)
+                    (adapter as DriverNewsAdapter?)?.submitData(news)
                 }
             }
 
         }
 
-        k0_2.c(B()).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Load states use CREATED while news and period use RESUMED, so the state views still
             // follow loading after the fragment leaves the resumed state.
-            c1_2.b(this@DriverNewsFragment, x_2.b_2.CREATED) {
-                (adapter as DriverNewsAdapter?)?.f?.collectLatest { loadStates ->
-                    when (loadStates.a) {
-                        is n0_2.b_2 -> showLoadingState()
-                        is n0_2.a_2 -> showErrorState()
-                        is n0_2.c_2 -> {
+            this@DriverNewsFragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                (adapter as DriverNewsAdapter?)?.loadStateFlow?.collectLatest { loadStates ->
+                    when (loadStates.refresh) {
+                        is LoadState.Loading -> showLoadingState()
+                        is LoadState.Error -> showErrorState()
+                        is LoadState.NotLoading -> {
                             val newsAdapter = adapter as DriverNewsAdapter?
-                            val isEmpty = newsAdapter != null && newsAdapter.e.b() == 0
+                            val isEmpty = newsAdapter != null && newsAdapter.itemCount == 0
                             when {
                                 isEmpty -> showEmptyState(null)
                                 else -> showListState()
@@ -162,22 +162,22 @@ class DriverNewsFragment : BaseRecyclerFragment() {
             }
         }
 
-        k0_2.c(B()).launch {
-            c1_2.b(this@DriverNewsFragment, x_2.b_2.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@DriverNewsFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.readOnlyPeriodRequests.collectLatest { period ->
                     Logger.log("Period update: ${period.days} day(s)")
                     // period.days is both the number shown and the quantity that picks the plural
                     // form, e.g. 1 gives the "one" form and 7 the "other" form in English.
                     binding.timeRangeTextView.text =
-                            A(
+                            getString(R.string.driverNewsFragment_title_timeRange_format, *
                                     arrayOf(
                                             period.days,
                                             resources.getQuantityString(
                                                     R.plurals.count_day,
                                                     period.days
                                             )
-                                    ),
-                                    R.string.driverNewsFragment_title_timeRange_format
+                                    )
+
                             )
                 }
             }
@@ -191,7 +191,7 @@ class DriverNewsFragment : BaseRecyclerFragment() {
      * The casts to DriverNewsAdapter elsewhere in this fragment rely on this being the adapter
      * type.
      */
-    override fun createAdapter(): RecyclerView.e_2 {
+    override fun createAdapter(): RecyclerView.Adapter<*> {
         return DriverNewsAdapter()
     }
 

@@ -1,6 +1,6 @@
 package app.screen;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.telsaria.taxi.mobile.driver.ui.job.signature.vm.SignatureDetailsViewModel;
 
@@ -10,18 +10,18 @@ import java.util.LinkedHashMap;
 
 import logging.Logger;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qq.b0_2;
 
-import rw.KProperty;
+import kotlin.reflect.KProperty;
 
 import signature.SignatureFragment;
 
-import wv.Unit;
+import kotlin.Unit;
 
-import xv.f0_2;
-import xv.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplier switched on kind: 0 handles the news back press, 1 builds a placeholder map for a
@@ -42,15 +42,15 @@ public final class MultiAction implements Function0 {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                k_2 fragment = (DriverNewsFragment) obj;
+                Fragment fragment = (DriverNewsFragment) obj;
                 KProperty<Object>[] kPropertyArr = DriverNewsFragment.bindingProperties4;
                 Logger.log("On back button click", new Object[0]);
-                fragment.c0().d().d();
-                return Unit.a;
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                return Unit.INSTANCE;
             case 1:
                 com.stripe.android.link.k_2 route = (com.stripe.android.link.k_2) obj;
                 Iterable iterable = (Iterable) route.b;
-                ArrayList arrayList = new ArrayList(p_2.t(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     // Collects field a of each item in route.b, in order. Each one is later used
@@ -58,7 +58,7 @@ public final class MultiAction implements Function0 {
                     arrayList.add(((a5.e_2) it.next()).a);
                 }
                 // The map capacity never drops below 16, even for a route with no items.
-                int b = f0_2.b(p_2.t(arrayList, 10));
+                int b = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 if (b < 16) {
                     b = 16;
                 }

@@ -7,11 +7,11 @@ import app.flow.BundleUtils;
 import driver.news.DayValueUpdate;
 import driver.news.NewsViewModel;
 
-import rw.KProperty;
+import kotlin.reflect.KProperty;
 
-import wv.Unit;
+import kotlin.Unit;
 
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles the days dialog result and starts loading news for the chosen range.
@@ -35,6 +35,6 @@ public final class RequestResultHandler implements Function2 {
             NewsViewModel newsViewModel = this.screen.getNewsViewModel();
             newsViewModel.launch(new DayValueUpdate(newsViewModel, dayValue, null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

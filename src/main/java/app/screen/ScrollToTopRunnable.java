@@ -1,6 +1,6 @@
 package app.screen;
 
-import rw.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Calls j0 with position 0 on the news recycler view. The view binding must still exist when this

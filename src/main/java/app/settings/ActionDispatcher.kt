@@ -30,7 +30,7 @@ class ActionDispatcher(private val target: Any?, private val kind: Int) :
                 LogMasker.logWarning("Toolbar back button clicked")
                 // Logs the back click and then runs the same call chain as the sounds and
                 // notifications screen.
-                fragment.c0().d().d()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {

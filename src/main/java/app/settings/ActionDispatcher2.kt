@@ -22,7 +22,7 @@ class ActionDispatcher2(
         when (selector) {
             0 -> with(target as DisplayButtonsFragment) {
                 LogMasker.logWarning("Toolbar back button clicked")
-                c0().d().d()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             1 -> with(target as SkipAccountCreationDialog) {
                 LogMasker.logMasked("Click positive button", null)

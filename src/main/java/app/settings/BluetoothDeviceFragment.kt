@@ -10,6 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentViewBinder
 import app.common.FragmentDestroyObserver
@@ -30,11 +32,11 @@ import kotlin.jvm.internal.Ref
 internal class BluetoothDeviceFragment : BaseScreenFragment() {
 
     /**
-     * The factory is built from the application, and the ViewModel is scoped to this fragment.
+     * Built from the DEVICE_TYPE argument (DeviceTypeProvider), and scoped to this fragment.
      */
     private val viewModel by viewModels<PairQuanetroViewModel>(
         factoryProducer = {
-            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+            viewModelFactory { initializer { DeviceTypeProvider(this@BluetoothDeviceFragment, 0)() as PairQuanetroViewModel } }
         }
     )
 

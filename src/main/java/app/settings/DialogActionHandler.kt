@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.ui.list.BaseLayoutFragment
 import app.jobdetails.TimeRangeDialogFragment
-import app.logging.Logger
+import logging.Logger
 
 /**
  * kind 0 handles the toolbar back button of a SettingsConnectionsFragment. Any other value

@@ -29,7 +29,7 @@ class MultiStateHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val binding = target as View
                 val screenState = state as ScreenState?
                 when (screenState) {
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         when (val uiState = screenState.data) {
                             is UiState -> {
                                 // Only a RentPaymentUi extension is rendered. Any other extension,

@@ -27,7 +27,7 @@ class PersonalInfoGeneralFragment : BaseLayoutFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Without an outer fragment, or inside the menu container, the main settings theme is used
-        val outer = f0().M
+        val outer = requireParentFragment().parentFragment
         // The login theme applies only when there is an outer fragment that is not a
         // MenuContainerFragment.
         val theme =
@@ -35,7 +35,7 @@ class PersonalInfoGeneralFragment : BaseLayoutFragment() {
 
         // Inflating through a cloned inflater applies the chosen theme to this layout only,
         // leaving the host's theme as it is.
-        return inflater.cloneInContext(ThemedContextWrapper(r(), theme))
+        return inflater.cloneInContext(ThemedContextWrapper(activity, theme))
             .inflate(R.layout.fragment__personal_info_general_page, container, false)
 
     }
@@ -44,7 +44,7 @@ class PersonalInfoGeneralFragment : BaseLayoutFragment() {
 
         // Null states are skipped, so the checkboxes keep their last values until a non-null state
         // arrives.
-        viewModel.driverInfo.e(B()) { state ->
+        viewModel.driverInfo.observe(viewLifecycleOwner) { state ->
             state ?: return@e
             binding.prisonRecordCheckBox.isChecked = state.prisonRecord
             binding.noPrivateHireBadgeCheckBox.isChecked = state.noPrivateHireBadge

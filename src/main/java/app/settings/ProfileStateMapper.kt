@@ -2,6 +2,7 @@ package app.settings
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import app.config2.DriverInfoPageViewModel
 import app.core.AppEnvironment
 import app.ui.SemanticsWrapper
@@ -19,7 +20,7 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
     override fun invoke(p1: Any?) {
         when (this.kind) {
             0 -> {
-                val state = p1 as ScreenState<*>
+                val state = p1 as ScreenState
                 val fragment = this.target as PersonalInfoGeneralFragment
 
                 ((state as? ScreenState.Success<*>)?.data as DriverInfoPageViewModel.UiData?)?.let { uiData ->
@@ -57,7 +58,7 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
                     // The grade suffix depends on this check of versionName against "master". For
                     // example, callsign "A12" with grade "3" becomes "A12 (3)", and an empty grade
                     // leaves "A12".
-                    if (!vw.v_2.s(AppEnvironment.BuildInfo.versionName, "master", false)) {
+                    if (!AppEnvironment.BuildInfo.versionName.contains("master", false)) {
                         val grade = profile.grade
                         if (grade != null && grade.isNotEmpty()) {
                             version.append(" (")
@@ -122,7 +123,7 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
                 val wrapper = this.target as SemanticsWrapper
                 val receiver = p1 as SemanticsPropertyReceiver
                 val value = wrapper.config.value
-                j2.z_2.e(receiver, value)
+                receiver.contentDescription = value
             }
         }
     }

@@ -4,9 +4,9 @@ import android.view.View
 import connection.ConnectionSettingsFragment
 import logging.LogMasker
 import app.payment.ScreenEventHolder
-import r0.z3_2
+import androidx.compose.runtime.State
 import search.SearchQueryStore
-import x2.h_2
+import androidx.compose.ui.unit.IntOffset
 
 // The behaviour is chosen by actionId: 0 = toolbar back, 1 = offset from state, 2 = query text, else = screen event
 class RepairSettingsHandler(
@@ -26,9 +26,9 @@ class RepairSettingsHandler(
             }
             1 -> {
                 // The argument is only type-checked; the result is the state's current value,
-                // which must be an h_2 or the cast throws.
-                it as x2.b_2
-                (owner as z3_2<*>).value as h_2
+                // which must be an IntOffset or the cast throws.
+                it as androidx.compose.ui.unit.Density
+                (owner as State<*>).value as IntOffset
             }
             2 -> {
                 // Every text change becomes a QueryChanged action; a non-String argument throws

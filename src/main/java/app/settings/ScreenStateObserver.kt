@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.main.vm.EmergencyRequestViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import common.showMessageRes
-import core.showDialog
+import app.core.showDialog
 import core.showErrorDialog
 import app.dialog3.MessageDialog
 import logging.LogMasker
@@ -38,7 +38,7 @@ class ScreenStateObserver(
             Unit
         }
         1 -> {
-            it as w4.a_2
+            it as androidx.lifecycle.viewmodel.CreationExtras
             with(owner as SumupViewModelFactory) {
                 // The argument is only type-checked; every call builds a new view model with
                 // InitialParams(0).

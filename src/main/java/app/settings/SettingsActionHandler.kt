@@ -8,8 +8,8 @@ import app.mainscreen.StateMessages
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.ui.job.multiple.QuaviRixDialog
-import j2.d0_2
-import j2.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 import logging.LogMasker
 import quavirix.QuaviRixSelectionListener
 
@@ -29,7 +29,7 @@ class SettingsActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? 
         }
         1 -> {
             val dialog = captured as QuaviRixDialog
-            val value = value as ScreenState<List<Booking>>
+            val value = value as ScreenState
             LogMasker.pln(StateMessages.formatState("State = ", value))
             // 8 is View.GONE and 0 is View.VISIBLE, so the content is hidden only while the state
             // is Loading.
@@ -37,7 +37,7 @@ class SettingsActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? 
                 is ScreenState.Loading -> 8
                 else -> 0
             }
-            if (value is ScreenState.Success) {
+            if (value is ScreenState.Success<*>) {
                 // A Success whose data is not a List leaves the adapter's current items unchanged.
                 val list = value.data as? List<Booking>
                 if (list != null) {
@@ -54,9 +54,9 @@ class SettingsActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? 
             Unit
         }
         else -> {
-            val value = value as d0_2
+            val value = value as SemanticsPropertyReceiver
             val s = captured as String
-            z_2.g(value, "manage_screen_chevron_icon_$s")
+            value.testTag = "manage_screen_chevron_icon_$s"
             Unit
         }
     }

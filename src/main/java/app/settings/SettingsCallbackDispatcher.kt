@@ -17,7 +17,7 @@ class SettingsCallbackDispatcher(
         when (selector) {
             0 -> with(target as SoundsSettingsFragment) {
                 LogMasker.logWarning("Toolbar back button clicked")
-                c0().d().d()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> with(target as MainMenuFragment) {
                 val enable = p1 as Boolean?

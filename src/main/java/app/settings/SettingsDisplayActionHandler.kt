@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.params.ScreenParams
 import app.payment2.PaymentScreen
-import k1.v2_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import logging.LogMasker
-import r0.z3_2
+import androidx.compose.runtime.State
 
 // Shared callback; kind selects which behaviour this instance runs
 class SettingsDisplayActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? {
@@ -30,11 +30,11 @@ class SettingsDisplayActionHandler(val captured: Any?, val kind: Int) : (Any?) -
             screen.serviceLocator().create(ScreenParams(63, flag))
         }
         else -> {
-            val state = captured as z3_2<*>
-            val value = value as v2_2
-            // The same state value, as a Float, is passed to both h and c.
-            value.h((state.value as Number).toFloat())
-            value.c((state.value as Number).toFloat())
+            val state = captured as State<*>
+            val value = value as GraphicsLayerScope
+            // The same state value, as a Float, is passed to both scaleX and scaleY.
+            value.scaleX = (state.value as Number).toFloat()
+            value.scaleY = (state.value as Number).toFloat()
             Unit
         }
     }

@@ -129,8 +129,8 @@ class SoundsNotificationsFragment : BaseScreenFragment() {
         }
 
         // Listen for dialog changes
-        r()?.let { activity ->
-            activity.l().g0("SOUND_SETTINGS_DIALOG_REQUEST_KEY",
+        activity?.let { activity ->
+            activity.supportFragmentManager.setFragmentResultListener("SOUND_SETTINGS_DIALOG_REQUEST_KEY",
                     activity,
                     SoundSettingSubscriber(this))
         }
@@ -270,7 +270,7 @@ class SoundsNotificationsFragment : BaseScreenFragment() {
         ) {
             val title = fragment.getString(titleId)
             val dialog = SoundSettingsDialog().apply {
-                i0(Bundle().apply {
+                arguments = (Bundle().apply {
                     putString("DIALOG_TITLE", title)
                     putSerializable("SOUND_SETTING_TYPE", type)
                 })

@@ -12,7 +12,7 @@ class ToolbarChatDispatcher(private val target: BaseLayoutFragment, private val 
                 val fragment = target as SoundsNotificationsFragment
 
                 LogMasker.logWarning("Toolbar back button clicked")
-                fragment.c0().d().d()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

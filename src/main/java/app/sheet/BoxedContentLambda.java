@@ -1,12 +1,12 @@
 package app.sheet;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Same logic as ContentLambda: content runs with flags 0 unless (changed & 3) == 2 and r() is
  * true. For example, changed 6 skips when r() holds.
  */
-public final class BoxedContentLambda implements kw.p_2 {
+public final class BoxedContentLambda implements kotlin.jvm.functions.Function2 {
     public final z0.a_2 content;
 
     public BoxedContentLambda(z0.a_2 content) {
@@ -23,6 +23,6 @@ public final class BoxedContentLambda implements kw.p_2 {
             Integer num = 0;
             content.invoke(composerImpl, num);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

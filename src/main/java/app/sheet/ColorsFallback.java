@@ -1,11 +1,11 @@
 package app.sheet;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Kind 0, as used for LocalColors, throws. Any other kind returns g0_2.a instead.
  */
-public final class ColorsFallback implements kw.a_2 {
+public final class ColorsFallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ColorsFallback(int kind) {
@@ -18,7 +18,7 @@ public final class ColorsFallback implements kw.a_2 {
             case 0:
                 throw new IllegalStateException("no Colors provided");
             default:
-                return g0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.sheet;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Forwards to the wrapped content, always with flags 0, unless the low two bits of changed equal 2
  * and r() returns true.
  */
-public final class ContentLambda implements kw.p_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final z0.a_2 content;
 
     public ContentLambda(z0.a_2 content) {
@@ -24,6 +24,6 @@ public final class ContentLambda implements kw.p_2 {
             Integer num = 0;
             content.invoke(composerImpl, num);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

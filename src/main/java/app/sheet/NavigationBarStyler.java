@@ -4,12 +4,12 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-import z3.e0_2;
-import z3.q2_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-public final class NavigationBarStyler implements kw.a_2 {
+public final class NavigationBarStyler implements kotlin.jvm.functions.Function0 {
     public final Window window;
     public final View view;
     public final long color;
@@ -28,15 +28,15 @@ public final class NavigationBarStyler implements kw.a_2 {
         Window window = this.window;
         if (window != null) {
             View view = this.view;
-            e0_2 currentWindowFocusListener = new e0_2(view);
+            SoftwareKeyboardControllerCompat currentWindowFocusListener = new SoftwareKeyboardControllerCompat(view);
             int i = Build.VERSION.SDK_INT;
             // SDK 35 and up gets f_2, 30 to 34 gets d_2, and older releases get c_2. All of them
             // receive the same window and view wrapper.
-            q2_2.g_2 api35Impl = i >= 35 ? new q2_2.f_2(window, currentWindowFocusListener) : i >= 30 ? new q2_2.d_2(window, currentWindowFocusListener) : new q2_2.c_2(window, currentWindowFocusListener);
+            WindowInsetsControllerCompat api35Impl = new WindowInsetsControllerCompat(window, view);
             // Window takes an int color, so the packed long is converted first.
             window.setNavigationBarColor(u1.d_2.l(this.color));
-            api35Impl.b(this.lightIcons);
+            api35Impl.setAppearanceLightNavigationBars(this.lightIcons);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.sheet;
 
 import r0.m2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ShellLambda implements kw.p_2 {
+public final class ShellLambda implements kotlin.jvm.functions.Function2 {
     public final AppContainer mode;
     public final z0.a_2 content;
 
@@ -23,6 +23,6 @@ public final class ShellLambda implements kw.p_2 {
         ((Integer) integer).getClass();
         int changed = m2_2.a(49);
         AppTheme.ThemedContent(this.mode, this.content, composer2, changed);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

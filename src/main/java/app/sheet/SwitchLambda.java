@@ -7,13 +7,13 @@ import r0.m2_2;
 import ut.BookingContentSlot;
 import ut.BookingDao;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind: 0 renders NavigationDrawerContent with a z0.a_2 payload, and every other
  * value renders bookingContent with a BookingContentSlot payload.
  */
-public final class SwitchLambda implements kw.p_2 {
+public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
 
@@ -33,13 +33,13 @@ public final class SwitchLambda implements kw.p_2 {
                 r0.l_2 composer2 = (r0.l_2) composer;
                 ((Integer) integer).getClass();
                 NavigationDrawer.NavigationDrawerContent(content, composer2, m2_2.a(7));
-                return g0_2.a;
+                return Unit.INSTANCE;
             default:
                 BookingContentSlot content2 = (BookingContentSlot) this.payload;
                 r0.l_2 composer3 = (r0.l_2) composer;
                 ((Integer) integer).getClass();
                 BookingDao.bookingContent(content2, composer3, m2_2.a(1));
-                return g0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

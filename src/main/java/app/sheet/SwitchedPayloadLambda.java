@@ -19,9 +19,9 @@ import r0.r0_2;
 
 import ut.TextComposables;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class SwitchedPayloadLambda implements kw.p_2 {
+public final class SwitchedPayloadLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
 
@@ -81,7 +81,7 @@ public final class SwitchedPayloadLambda implements kw.p_2 {
                     z0.a_2 content = (z0.a_2) this.payload;
                     b0_2.b(values, z0.b_2.b(-2074616908, new BoxedContentLambda(content), composerImpl), composerImpl, 56);
                 }
-                return g0_2.a;
+                return Unit.INSTANCE;
             default:
                 r0.l_2 composerImpl2 = (r0.l_2) composer;
                 int changed2 = ((Number) integer).intValue();
@@ -92,7 +92,7 @@ public final class SwitchedPayloadLambda implements kw.p_2 {
                     // cast.
                     TextComposables.text((String) this.payload, composerImpl2, 0);
                 }
-                return g0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Builds the WebView bridge for ShopPayActivity, with an asset loader serving "/assets/".
  */
-public final class ShopPayBridgeFactory implements kw.a_2 {
+public final class ShopPayBridgeFactory implements kotlin.jvm.functions.Function0 {
     public final ShopPayActivity activity;
 
     public ShopPayBridgeFactory(ShopPayActivity activity) {

@@ -6,12 +6,12 @@ import r0.m2_2;
 
 import ut.d8_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Merged composable content lambdas, selected by {@code switchIndex}.
  */
-public final class ShopPayComposableLambda implements kw.p_2 {
+public final class ShopPayComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final Object captured;
 
@@ -30,14 +30,14 @@ public final class ShopPayComposableLambda implements kw.p_2 {
                 ((Integer) p1).getClass();
                 int n = ShopPayActivity.P;
                 activity.n(m2_2.a(1), (r0.l_2) p0);
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) captured;
                 ((Integer) p1).getClass();
                 // This branch passes m2_2.a(7) rather than 1.
                 d8_2.a(modifier, (r0.l_2) p0, m2_2.a(7));
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

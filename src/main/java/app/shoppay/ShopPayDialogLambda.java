@@ -7,14 +7,14 @@ import com.stripe.android.shoppay.ShopPayActivity;
 
 import r0.m2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 import ui.placeholder.q_2;
 
 /**
  * Merged composable restart lambdas that re-invoke a composable with updated changed flags.
  */
-public final class ShopPayDialogLambda implements kw.p_2 {
+public final class ShopPayDialogLambda implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final Object firstArg;
     public final Object secondArg;
@@ -40,17 +40,17 @@ public final class ShopPayDialogLambda implements kw.p_2 {
                 ((Integer) p1).getClass();
                 int n = ShopPayActivity.P;
                 ((ShopPayActivity) firstArg).m((WebView) secondArg, (r0.l_2) p0, m2_2.a(flags | 1));
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) p1).getClass();
                 vt.l_2.a((EventReporter) firstArg, (z0.a_2) secondArg, (r0.l_2) p0, m2_2.a(flags | 1));
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p1).intValue();
-                q_2.g((uo.b_2) firstArg, (kw.a_2) secondArg, (r0.l_2) p0, m2_2.a(flags | 1));
-                return g0_2.a;
+                q_2.g((uo.b_2) firstArg, (kotlin.jvm.functions.Function0) secondArg, (r0.l_2) p0, m2_2.a(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,12 @@ import com.stripe.android.shoppay.ShopPayActivity;
 
 import r0.m2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Composable lambda that renders the activity content through ShopPayActivity.l.
  */
-public final class ShopPayPageLoadedLambda implements kw.p_2 {
+public final class ShopPayPageLoadedLambda implements kotlin.jvm.functions.Function2 {
     public final ShopPayActivity activity;
 
     /** @param activity the host [ShopPayActivity] */
@@ -25,6 +25,6 @@ public final class ShopPayPageLoadedLambda implements kw.p_2 {
         ((Integer) p1).getClass();
         int n = ShopPayActivity.P;
         activity.l(m2_2.a(1), (r0.l_2) p0);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

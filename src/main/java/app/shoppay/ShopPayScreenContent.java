@@ -2,9 +2,9 @@ package app.shoppay;
 
 import com.stripe.android.shoppay.ShopPayActivity;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ShopPayScreenContent implements kw.p_2 {
+public final class ShopPayScreenContent implements kotlin.jvm.functions.Function2 {
     public final ShopPayActivity activity;
 
     public ShopPayScreenContent(ShopPayActivity activity) {
@@ -20,11 +20,11 @@ public final class ShopPayScreenContent implements kw.p_2 {
             r0.l_2 c = (r0.l_2) p0;
             if (c.r()) {
                 c.v();
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }
         int n2 = ShopPayActivity.P;
         activity.n(0, (r0.l_2) p0);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.signup
 import androidx.compose.runtime.MutableState
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import i1.i0_2
+import androidx.compose.ui.focus.FocusState
 import payments.PaymentSavedCardsFragment
 import app.payments.PaymentsSavedCardsViewModel
 
@@ -11,14 +11,14 @@ import app.payments.PaymentsSavedCardsViewModel
 class PaymentStateUpdater(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            // Kind 0 requires target to be a MutableState and value an i0_2; anything else throws
+            // Kind 0 requires target to be a MutableState and value a FocusState; anything else throws
             // ClassCastException.
-            0 -> (target as MutableState<Any?>).value = (value as i0_2).b()
+            0 -> (target as MutableState<Any?>).value = (value as FocusState).isFocused
             else -> {
                 target as PaymentSavedCardsFragment
                 // Non-Success states and other data types return here, so the views keep their
                 // last rendered values.
-                val uiState = ((value as ScreenState?) as? ScreenState.Success)?.data as? PaymentsSavedCardsViewModel.UiState ?: return
+                val uiState = ((value as ScreenState?) as? ScreenState.Success<*>)?.data as? PaymentsSavedCardsViewModel.UiState ?: return
                 val balanceText = uiState.balance
                 val adapter = target.cardsAdapter
                 adapter.cards = uiState.cardList

@@ -43,11 +43,11 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     @Override
     public Date read(JsonReader reader) throws IOException {
         // A JSON null reads as null without parsing anything.
-        if (reader.r0() == JsonToken.NULL) {
-            reader.n0();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String text = reader.p0();
+        String text = reader.nextString();
         synchronized (this) {
             // The zone is read before parsing and restored in finally, so the shared formatter
             // leaves with the zone it had.
@@ -59,7 +59,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
             } catch (ParseException e) {
                 // The message carries the raw text and the reader's path so the bad field can be
                 // found.
-                throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Date; at path " + reader.S(), e);
+                throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Date; at path " + reader.getPreviousPath(), e);
             } finally {
                 this.format.setTimeZone(timeZone);
             }
@@ -71,12 +71,12 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
         String str;
         // A null date is written as a JSON null.
         if (date == null) {
-            writer.R();
+            writer.nullValue();
             return;
         }
         synchronized (this) {
             str = this.format.format(date);
         }
-        writer.k0(str);
+        writer.value(str);
     }
 }

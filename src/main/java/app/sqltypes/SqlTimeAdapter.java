@@ -41,11 +41,11 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
 
     @Override
     public Time read(JsonReader reader) throws IOException {
-        if (reader.r0() == JsonToken.NULL) {
-            reader.n0();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String text = reader.p0();
+        String text = reader.nextString();
         synchronized (this) {
             // The time zone is saved before parsing and restored afterwards even when parsing
             // throws.
@@ -55,7 +55,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
                 Time time = new Time(this.format.parse(text).getTime());
                 return time;
             } catch (ParseException e) {
-                throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Time; at path " + reader.S(), e);
+                throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Time; at path " + reader.getPreviousPath(), e);
             } finally {
                 this.format.setTimeZone(timeZone);
             }
@@ -67,12 +67,12 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
         String str;
         // Null writes a JSON null rather than a string.
         if (time == null) {
-            writer.R();
+            writer.nullValue();
             return;
         }
         synchronized (this) {
             str = this.format.format(time);
         }
-        writer.k0(str);
+        writer.value(str);
     }
 }

@@ -6,7 +6,7 @@ public final class ChangeStatusInteractorHolder {
    /**
     * Built when the class loads; getInteractor reads through it on each call.
     */
-   public static final wv.t_2 INTERACTOR$delegate = bc.e_2.c(new ChangeStatusInteractorProvider());
+   public static final kotlin.Lazy INTERACTOR$delegate = kotlin.LazyKt.lazy(new ChangeStatusInteractorProvider());
 
    public static final ChangeStatusInteractor getInteractor() {
       return (ChangeStatusInteractor) INTERACTOR$delegate.getValue();

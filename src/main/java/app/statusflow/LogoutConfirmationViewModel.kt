@@ -1,7 +1,7 @@
 package app.statusflow
 
-import app.ext.lazyUnsynchronized
-import app.livedata.MutableStateLiveData
+import app.util.lazyUnsynchronized
+import livedata.MutableStateLiveData
 import app.repository.BookingRepositoryHolder
 import app.repository.BookingUseCases
 import app.repository.DriverRepositoryProvider

@@ -1,6 +1,6 @@
 package app.statusflow
 
-import app.livedata.MutableStateLiveData
+import livedata.MutableStateLiveData
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 

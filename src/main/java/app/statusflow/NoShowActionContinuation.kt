@@ -14,8 +14,8 @@ suspend fun NoShowActionViewModel.noShowRequest(bookingUuid: UUID) {
     postState(ScreenState.Loading)
 
     // Empty counts as success, the same as Success.
-    when (val res: ScreenState<Unit> = FormSpecProvider.getFormSpec().syncBooking(bookingUuid)) {
-        is ScreenState.Success,
+    when (val res: ScreenState = FormSpecProvider.getFormSpec().syncBooking(bookingUuid)) {
+        is ScreenState.Success<*>,
         is ScreenState.Empty ->
             postState(ScreenState.Success(R.string.hamburgerMenuFragment_noShowRequest_success))
         is ScreenState.Error -> {

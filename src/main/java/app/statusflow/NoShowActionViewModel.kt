@@ -3,7 +3,7 @@ package app.statusflow
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import app.livedata.MutableStateLiveData
+import livedata.MutableStateLiveData
 import app.factories.StateLiveDataFactory
 
 class NoShowActionViewModel : BaseViewModel() {
@@ -12,7 +12,7 @@ class NoShowActionViewModel : BaseViewModel() {
      * afterwards.
      */
     @JvmField
-    val storeLazy: Lazy<MutableStateLiveData<ScreenState<Any>>> = ServiceLocator.lazyUnsynchronized(StateLiveDataFactory(1))
-    override val state: MutableStateLiveData<ScreenState<Any>>
+    val storeLazy: Lazy<MutableStateLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized(StateLiveDataFactory(1))
+    override val state: MutableStateLiveData<ScreenState>
         get() = storeLazy.value
 }

@@ -5,7 +5,7 @@ import com.stripe.android.connect.webview.serialization.SetOnExit;
 /**
  * Holds no state; each invoke returns the result of SetOnExit.a().
  */
-public final class StripeSetOnExitFactory implements kw.a_2 {
+public final class StripeSetOnExitFactory implements kotlin.jvm.functions.Function0 {
     public StripeSetOnExitFactory() {
     }
 

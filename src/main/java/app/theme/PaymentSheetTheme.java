@@ -23,7 +23,7 @@ import r0.b0_2;
 import r0.i2_2;
 import r0.k2_2;
 
-import wv.r_2;
+import kotlin.ResultKt;
 
 final public class PaymentSheetTheme {
 
@@ -79,7 +79,7 @@ final public class PaymentSheetTheme {
 			try {
 				imageLoader = (w_2) startRestartGroup.s(cr.b_2.a);
 			} catch (Throwable e) {
-				imageLoader = r_2.a(e);
+				imageLoader = ResultKt.createFailure(e);
 			}
 			startRestartGroup.T(false);
 			// Falls back to a new loader when none could be read.

@@ -10,11 +10,10 @@ final public class ThemeContextWrapper extends l.c_2 {
 	public final boolean rtl;
 
 	public ThemeContextWrapper(Context context, boolean z, Configuration configuration, android.content.res.Resources.Theme theme) {
+		super(context, theme);
 		this.base = context;
 		this.rtl = z;
 		this.configuration = configuration;
-		// The fields are assigned before the superclass constructor runs.
-		super(context, theme);
 	}
 
 	// When the flag is set, resources are built from the base context with the overriding configuration.

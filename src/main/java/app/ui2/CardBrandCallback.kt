@@ -25,7 +25,7 @@ class CardBrandCallback(val payload: Any, val tag: Int): (Any?) -> Any {
                     cardBrandView.brand = CardBrand.Unknown
                 }
                 // A null result falls back to Unknown.
-                val brandToShow = xv.u_2.N(set) as CardBrand? ?: CardBrand.Unknown
+                val brandToShow = set.firstOrNull() as CardBrand? ?: CardBrand.Unknown
                 widget.u.f(brandToShow, widget.F, widget.G, widget.z)
                 Unit
             }

@@ -49,13 +49,13 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
             }
             1 -> {
                 val fragment = payload as ScheduledJobDetailsFragment
-                p1 as ScreenState<*>
+                p1 as ScreenState
                 val state = p1
                 // Loading shows progress and Success hides it and binds. Any other state leaves
                 // the screen as it is, progress included.
                 when (state) {
                     is ScreenState.Loading -> showProgress(1, fragment, null)
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         hideProgress(fragment, null)
                         // This is a safe cast. A Success carrying other data hides progress but
                         // binds nothing.

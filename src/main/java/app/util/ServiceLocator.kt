@@ -1,6 +1,10 @@
 package app.util
 
+import app.di.ActivityClassProvider
+import app.injection.FlavorMainActivityProvider
 import app.util2.q4_2
+import com.telsaria.taxi.mobile.driver.db.AppDatabase
+import providers.AppContext
 import com.google.android.gms.internal.measurement.ra_2
 import com.google.android.gms.internal.measurement.sa_2
 
@@ -25,6 +29,26 @@ open class ServiceLocator : q4_2 {
         fun <T> lazySynchronized(initializer: () -> T): Lazy<T> {
             return lazy(initializer)
         }
+
+        /**
+         * No locking: for values first read on one thread.
+         */
+        @JvmStatic
+        fun <T> lazyUnsynchronized(initializer: () -> T): Lazy<T> = kotlin.lazy(LazyThreadSafetyMode.NONE, initializer)
+
+        @JvmStatic
+        fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
+        fun <T> lazyInstance(initializer: () -> T): Lazy<T> = lazyUnsynchronized(initializer)
+
+        /**
+         * Gives the activity that notifications and restarts open: the flavour's main activity.
+         */
+        val activityClassProvider: ActivityClassProvider by lazyUnsynchronized { FlavorMainActivityProvider() }
+
+        fun app(): AppContext = AppContext.instance
+
+        fun database(): AppDatabase = AppContext.instance.database
     }
 
     override fun a(): Any? {

@@ -38,7 +38,7 @@ class StateFlowCollector : ServiceProvider {
 
             composer.K(-2023538643)
             // The producer is rebuilt if aw.i_2.c, the flow or the error changes.
-            val producerChanged = composer.k(aw.i_2.c) or composer.k(flow) or composer.k(error)
+            val producerChanged = composer.k(kotlin.coroutines.EmptyCoroutineContext) or composer.k(flow) or composer.k(error)
             var rememberedProducer = composer.f()
             if (producerChanged || rememberedProducer === empty) {
                 // StateFlow.collect never completes. Collection ends only when the effect's

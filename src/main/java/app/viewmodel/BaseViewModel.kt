@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import kotlin.coroutines.CoroutineContext
@@ -20,8 +20,8 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Created only on first access.
      */
-    val stateHolder: t0_2<ScreenState> by lazy {
-        t0_2()
+    val stateHolder: MutableLiveData<ScreenState> by lazy {
+        MutableLiveData()
     }
     private val job: CompletableJob = SupervisorJob()
     private val scope: CoroutineContext = Dispatchers.Main + job
@@ -37,7 +37,7 @@ abstract class BaseViewModel : ViewModel() {
         job.cancelChildren()
     }
 
-    open fun getState(): t0_2<ScreenState> = stateHolder
+    open fun getState(): MutableLiveData<ScreenState> = stateHolder
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job {
         // Passing job replaces viewModelScope's Job, so children run under the SupervisorJob. One
@@ -47,6 +47,6 @@ abstract class BaseViewModel : ViewModel() {
 
     fun postState(state: ScreenState) {
         // Posts through getState(), so an override of getState also redirects posted states.
-        getState().i(state)
+        getState().postValue(state)
     }
 }

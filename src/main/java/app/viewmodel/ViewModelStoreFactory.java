@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier used where a fresh value is needed on demand.
  */
-public final class ViewModelStoreFactory implements a_2 {
+public final class ViewModelStoreFactory implements Function0 {
 
     /**
      * Every call builds a new instance; nothing is cached or shared between calls.
      */
     @Override
     public Object invoke() {
-        return new t0_2<>();
+        return new MutableLiveData<>();
     }
 }

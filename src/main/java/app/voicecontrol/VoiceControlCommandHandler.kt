@@ -11,10 +11,10 @@ import com.telsaria.taxi.mobile.driver.ui.main.voice_control.VoiceControlFragmen
 import com.telsaria.taxi.mobile.driver.ui.main.voice_control.VoiceControlViewModel.State
 import kotlinx.coroutines.launch
 import logging.LogMasker
-import r0.q1_2
+import androidx.compose.runtime.MutableState
 
 /**
- * The owner must match kind: VoiceControlFragment for 0, q1_2 for any other value. Otherwise the
+ * The owner must match kind: VoiceControlFragment for 0, MutableState for any other value. Otherwise the
  * cast throws a ClassCastException.
  */
 class VoiceControlCommandHandler(
@@ -69,7 +69,7 @@ class VoiceControlCommandHandler(
                     else -> throw IllegalStateException("No command handler")
                 }
             }
-            else -> (owner as q1_2<Boolean>).value = true
+            else -> (owner as MutableState<Boolean>).value = true
         }
     }
 }

@@ -3,7 +3,7 @@ package bid.viewmodel
 import app.alert.AlertData
 import app.alert.view.AlertBoxView.AlertSeverity
 import app.common.formatDistance
-import app.common.isTrue
+import app.util.isTrue
 import app.repository.BidRepositoryProvider
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -61,7 +61,7 @@ class BidDetailsViewModel(private val bidId: UUID) : BaseViewModel() {
             delay(500L)
             // Any state other than Success is posted unchanged.
             var state = BidRepositoryProvider.getRepository().fetchBidStatus(bidId)
-            if (state is ScreenState.Success)
+            if (state is ScreenState.Success<*>)
                 state = with(ComponentHolder.getContext()) {
                     // A Success whose data is not BidDetails throws here instead of posting a
                     // state.

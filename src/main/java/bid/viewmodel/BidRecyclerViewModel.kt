@@ -7,7 +7,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 /**
  * Polls bids in a loop from creation until it is stopped or a fetch returns Error.

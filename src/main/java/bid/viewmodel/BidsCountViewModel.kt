@@ -13,10 +13,10 @@ class BidsCountViewModel: BaseViewModel() {
                 .distinctUntilChanged()
                 .collect {
                     when (it) {
-                        is ScreenState.Success -> {
+                        is ScreenState.Success<*> -> {
                             // A Success is posted only when its data differs from the data of the
                             // Success already held. All other states pass straight through.
-                            if (state.value is ScreenState.Success) {
+                            if (state.value is ScreenState.Success<*>) {
                                 val val1 = it.data
                                 val val2 = (state.value as ScreenState.Success<*>).data
                                 if (val1 != val2)

@@ -13,7 +13,7 @@ class PlaceBidCoroutine(private val bidId: UUID,
         // non-Boolean data and other states keep it.
         when (result) {
 
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 if (result.data is Boolean) {
                     if (result.data == false) {
                         viewModel.bidId = null

@@ -1,14 +1,14 @@
 package browser.tabs
 
 import android.content.ComponentName
-import q.d_2
+import androidx.browser.customtabs.CustomTabsServiceConnection
 
-internal class TabsServiceConnection : d_2() {
+internal class TabsServiceConnection : CustomTabsServiceConnection() {
 
     /**
      * Both callbacks are empty; connecting and disconnecting trigger nothing here.
      */
-    override fun a(componentName: ComponentName, client: d_2.a?) {
+    override fun onCustomTabsServiceConnected(componentName: ComponentName, client: androidx.browser.customtabs.CustomTabsClient) {
         // Nothing to do when the service connects.
     }
 

@@ -25,7 +25,7 @@ class StateObserver(val owner: BaseDialogFragment, val kind: Int) :
                 val dialog = owner as ChatTemplatesDialog
                 when (val state = p1 as ScreenState) {
                     is ScreenState.Loading -> dialog.baseBinding.progressBar.visibility = View.INVISIBLE
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         dialog.applyContentOutline()
                         (state.data as? List<ChatMessageTemplateEntity>)?.let { templates ->
                             val adapter = dialog.listBinding.recyclerView.adapter as SimpleListDialogAdapter
@@ -49,7 +49,7 @@ class StateObserver(val owner: BaseDialogFragment, val kind: Int) :
                 // keep their previous look.
                 when (state) {
                     is ScreenState.Loading -> dialog.showLoader()
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         // The progress is hidden before the dialog closes.
                         dialog.dismissWithProgress()
                         dialog.dismiss()

@@ -14,17 +14,17 @@ import com.telsaria.taxi.mobile.driver.databinding.ViewJobDetailsAlertAsDirected
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.AlertsViewModel;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
 import logging.LogMasker;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Keeps a single as-directed alert view in step with the observed state. A Success state fills the
  * view and any other state removes it.
  */
-final public class AsDirectedAlertObserver implements l_2 {
+final public class AsDirectedAlertObserver implements Function1 {
     public final ViewGroup container;
 
     public final AlertsFragment presenter;
@@ -139,6 +139,6 @@ final public class AsDirectedAlertObserver implements l_2 {
                 container2.removeView(viewWithTag);
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.jobdetails2.BookingRequest;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Syncs the contact view with the latest booking request.
  */
-final public class ContactStateObserver implements l_2 {
+final public class ContactStateObserver implements Function1 {
     public final JobDetailsFragment fragment;
 
     public ContactStateObserver(final JobDetailsFragment fragment) {
@@ -34,6 +34,6 @@ final public class ContactStateObserver implements l_2 {
         }
         contactView2.setVisibility(visibility);
         contactView.setOnClickListener(new JobDetailsFragment.JobPhotosClickListener(this.fragment, bookingRequest));
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

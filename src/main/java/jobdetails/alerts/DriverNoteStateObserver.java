@@ -3,15 +3,15 @@ package jobdetails.alerts;
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.DriverNoteView;
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.BookingAlertState;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wv.g0_2;
-import wv.m_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shows the driver note for a booking alert and hides it when the alert is dismissed.
  */
-final public class DriverNoteStateObserver implements l_2 {
+final public class DriverNoteStateObserver implements Function1 {
     public final JobDetailsFragment fragment;
 
     public DriverNoteStateObserver(final JobDetailsFragment fragment) {
@@ -30,12 +30,12 @@ final public class DriverNoteStateObserver implements l_2 {
             // The listener is rebuilt on each Alert so that it holds the current state and
             // booking.
             driverNoteView.setOnClickListener(new JobDetailsFragment.BookingDetailsClickListener(bookingAlertState, this.fragment));
-            return g0_2.a;
+            return Unit.INSTANCE;
         }
         if (bookingAlertState instanceof BookingAlertState.Dismissed) {
             this.fragment.getFullDetailsBinding().driverNoteView.setVisibility(8);
-            return g0_2.a;
+            return Unit.INSTANCE;
         }
-        throw new m_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -30,12 +30,12 @@ import app.ui.list.BaseLayoutFragment
 import app.ui.list.DebouncedClickListener
 import common.addFragmentIfMissing
 import common.isDetailsSheetCollapsible
-import common.mainActivity
+import app.common.mainActivity
 import app.dialogs.EditDriverNotesDialog
 import app.dialogs.NotesMenuDialog
 import app.jobdetails2.BookingRequest
 import mapview.positionLocationButton
-import navigation.showDialog
+import app.core.showDialog
 import app.binding.FragmentViewBinder
 import kotlin.math.roundToInt
 

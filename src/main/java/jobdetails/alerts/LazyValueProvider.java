@@ -8,13 +8,13 @@ import app.ui.list.BaseLayoutFragment;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces one of two lazily built values. Which one is built depends on the id given with the
  * owner.
  */
-final public class LazyValueProvider implements a_2 {
+final public class LazyValueProvider implements Function0 {
     public final int id;
 
     public final BaseLayoutFragment owner;
@@ -35,7 +35,7 @@ final public class LazyValueProvider implements a_2 {
             }
             case 0: {
                 final FlightEtaFragment flightEtaFragment = (FlightEtaFragment)this.owner;
-                final rw.m_2<Object>[] delegatedProperties = FlightEtaFragment.delegatedProperties;
+                final kotlin.reflect.KProperty<Object>[] delegatedProperties = FlightEtaFragment.delegatedProperties;
                 // The pattern comes from a string resource. The default locale is read at the time
                 // of the call, not at construction.
                 return new SimpleDateFormat(flightEtaFragment.z(R.string.common_time_format), Locale.getDefault());

@@ -11,17 +11,17 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.AlertsViewModel;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
 import logging.LogMasker;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Keeps the two payment alerts mutually exclusive: each payment state shows at most one of them
  * and removes the other.
  */
-final public class PaymentAlertObserver implements l_2 {
+final public class PaymentAlertObserver implements Function1 {
     public final ViewGroup container;
 
     public final AlertsFragment presenter;
@@ -62,6 +62,6 @@ final public class PaymentAlertObserver implements l_2 {
                 this.container.removeView(viewWithTag3);
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import com.telsaria.taxi.mobile.driver.ui.views.QuanetroView
 
 class QuanetroTypeProvider(
     private val fragment: QuanetroFragment
-) : Function0<QuanetroView.QuanetroType> {
+) : Function0<QuanetroView.Type> {
 
-    override fun invoke(): QuanetroView.QuanetroType {
+    override fun invoke(): QuanetroView.Type {
         // Throws if the arguments are missing or hold no quanetro type under this key.
-        return fragment.requireArguments().getSerializable("ARG_QUANETRO_TYPE") as QuanetroView.QuanetroType
+        return fragment.requireArguments().getSerializable("ARG_QUANETRO_TYPE") as QuanetroView.Type
     }
 }

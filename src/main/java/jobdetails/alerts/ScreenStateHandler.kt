@@ -48,7 +48,7 @@ public class ScreenStateHandler(public val fragment: BaseLayoutFragment, public 
                     screenState is ScreenState.Loading -> searchAddressFragment.showLoading()
                     screenState is ScreenState.Empty -> searchAddressFragment.hideLoading()
                     screenState is ScreenState.Error -> searchAddressFragment.hideLoading()
-                    screenState is ScreenState.Success -> searchAddressFragment.hideLoading()
+                    screenState is ScreenState.Success<*> -> searchAddressFragment.hideLoading()
                     screenState is SearchAddressViewModel.State.ClearAddressSearch -> {
                         // Clearing the search empties the input and then shows loading rather than
                         // hiding it.

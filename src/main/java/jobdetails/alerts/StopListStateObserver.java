@@ -10,18 +10,18 @@ import com.telsaria.taxi.mobile.driver.ui.job.details.views.StopListView;
 
 import java.util.List;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
 import listeners.JobActionClickListener;
 
 import util.BooleanUtils;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Rebinds the stop list view to each new stop list state.
  */
-final public class StopListStateObserver implements l_2 {
+final public class StopListStateObserver implements Function1 {
     public final JobDetailsFragment fragment;
 
     public StopListStateObserver(final JobDetailsFragment fragment) {
@@ -87,6 +87,6 @@ final public class StopListStateObserver implements l_2 {
             pickupDistance = null;
         }
         stopListView.populateStops(stops, status, stop, displayShortCaption, showPhoneNumber, stopListState.booking, eta, pickupDistance);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

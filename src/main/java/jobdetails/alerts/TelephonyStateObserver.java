@@ -7,14 +7,14 @@ import app.ui.list.BaseLayoutFragment;
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Handles telephony state for two owner types, chosen by id.
  */
-final public class TelephonyStateObserver implements l_2 {
+final public class TelephonyStateObserver implements Function1 {
     public final int id;
 
     public final BaseLayoutFragment owner;
@@ -60,6 +60,6 @@ final public class TelephonyStateObserver implements l_2 {
                 break;
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

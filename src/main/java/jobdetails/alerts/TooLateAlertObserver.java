@@ -7,14 +7,14 @@ import app.ui.click.AlertDialogConfig;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Shows or removes the too-late pickup warning whenever the observed flag changes.
  */
-final public class TooLateAlertObserver implements l_2 {
+final public class TooLateAlertObserver implements Function1 {
     public final ViewGroup container;
 
     public final AlertsFragment presenter;
@@ -48,6 +48,6 @@ final public class TooLateAlertObserver implements l_2 {
                 viewGroup2.removeView(viewWithTag);
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,14 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.AlertsViewModel;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Shows a warning when the vehicles differ.
  */
-final public class VehicleDifferentAlertObserver implements l_2 {
+final public class VehicleDifferentAlertObserver implements Function1 {
     public final ViewGroup container;
 
     public final AlertsFragment presenter;
@@ -49,6 +49,6 @@ final public class VehicleDifferentAlertObserver implements l_2 {
                 viewGroup.removeView(viewWithTag);
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

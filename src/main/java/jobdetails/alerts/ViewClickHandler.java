@@ -5,14 +5,14 @@ import android.view.View;
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.JobDetailsViewModel;
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.PriceExtrasActionCoroutine;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Click handler that starts the price extras action.
  */
-final public class ViewClickHandler implements l_2 {
+final public class ViewClickHandler implements Function1 {
     public final JobDetailsFragment fragment;
 
     public ViewClickHandler(final JobDetailsFragment fragment) {
@@ -26,6 +26,6 @@ final public class ViewClickHandler implements l_2 {
         final View view = (View)o;
         final JobDetailsViewModel viewModel = (JobDetailsViewModel)this.fragment.jobViewModel.getValue();
         viewModel.launch(new PriceExtrasActionCoroutine(viewModel, null));
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import app.ui.click.AlertDialogConfig;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-import kw.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 /**
  * Shows or removes the wait-and-return info alert whenever the observed flag changes.
  */
-final public class WaitAndReturnAlertObserver implements l_2 {
+final public class WaitAndReturnAlertObserver implements Function1 {
     public final ViewGroup container;
 
     public final AlertsFragment presenter;
@@ -50,6 +50,6 @@ final public class WaitAndReturnAlertObserver implements l_2 {
                 viewGroup2.removeView(viewWithTag);
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package navigation.compose
 
-import a5.t0_2
+import androidx.navigation.NavHostController
 import androidx.lifecycle.LifecycleOwner
 import navigation.compose.y_2
 import r0.q0_2
 
 class LifecycleOwnerBinder(
-    private val navHostState: t0_2,
+    private val navHostState: NavHostController,
     private val owner: LifecycleOwner
 ) : Function1<q0_2, y_2> {
     override fun invoke(containerScope: q0_2): y_2 {

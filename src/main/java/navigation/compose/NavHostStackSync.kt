@@ -1,8 +1,8 @@
 package navigation.compose
 
-import a5.k_2
+import androidx.navigation.NavBackStackEntry
 import navigation.compose.e_2
-import c.c_2
+import androidx.activity.BackEventCompat
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import r0.m1_2
@@ -10,7 +10,7 @@ import r0.q1_2
 
 class NavHostStackSync(
     private val navState: e_2,
-    private val backStack: q1_2<List<k_2>>,
+    private val backStack: q1_2<List<NavBackStackEntry>>,
     private val progressCallback: m1_2,
     private val loadingState: q1_2<Boolean>
 ) {
@@ -18,8 +18,8 @@ class NavHostStackSync(
      * Acts only while the back stack holds more than one entry; with one or none it just collects
      * the events.
      */
-    suspend operator fun invoke(events: Flow<c_2>) {
-        var cleanupEntry: k_2? = null
+    suspend operator fun invoke(events: Flow<BackEventCompat>) {
+        var cleanupEntry: NavBackStackEntry? = null
         // Hand the last two entries to the navigator state if multiple screens exist
         if (backStack.value.size > 1) {
             progressCallback.f(0f)

@@ -3,7 +3,7 @@ package ui.zoom;
 import app.zoom.engine.AbsolutePoint;
 import engine.ScaledPoint;
 
-import kw.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A zoom state. Create new states through {@link StateFactory#build(Function1)}.

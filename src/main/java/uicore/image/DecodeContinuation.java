@@ -4,12 +4,12 @@ import android.graphics.BitmapFactory;
 
 import java.net.URL;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation of NetworkImageDecoder.decode; holds the values kept across suspension points.
-@f_2(f = "NetworkImageDecoder.kt", l = {28, 33}, m = "decode", c = "com.stripe.android.uicore.image.NetworkImageDecoder")
-public final class DecodeContinuation extends d_2 {
+@DebugMetadata(f = "NetworkImageDecoder.kt", l = {28, 33}, m = "decode", c = "com.stripe.android.uicore.image.NetworkImageDecoder")
+public final class DecodeContinuation extends ContinuationImpl {
     public NetworkImageDecoder imageDecoder;
     public URL url;
     public BitmapFactory.Options options;
@@ -19,7 +19,7 @@ public final class DecodeContinuation extends d_2 {
     public int label;
     public final NetworkImageDecoder owner;
 
-    public DecodeContinuation(NetworkImageDecoder networkImageDecoder, d_2 continuationImpl) {
+    public DecodeContinuation(NetworkImageDecoder networkImageDecoder, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = networkImageDecoder;
     }

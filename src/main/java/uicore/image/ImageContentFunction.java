@@ -8,17 +8,17 @@ import d1.b_2;
 
 import k1.m2_2;
 
-import kw.p_2;
-import kw.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import p1.c_2;
 
 import r0.l_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
 // Re-invokes the image composable with the captured arguments.
-public final class ImageContentFunction implements p_2 {
+public final class ImageContentFunction implements Function2 {
     public final String url;
     public final StripeImageLoader imageLoader;
     public final String contentDescription;
@@ -28,8 +28,8 @@ public final class ImageContentFunction implements p_2 {
     public final c_2 painter;
     public final b_2 alignment;
     public final boolean enabled;
-    public final q_2 errorContent;
-    public final q_2 loadingContent;
+    public final Function3 errorContent;
+    public final Function3 loadingContent;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -38,7 +38,7 @@ public final class ImageContentFunction implements p_2 {
      * Every argument of the image call is captured so the same call can be replayed with identical
      * values.
      */
-    public ImageContentFunction(String str, StripeImageLoader imageLoader, String str2, d_2 modifier, j scale, m2_2 colorFilter, c_2 painter, b_2 alignment, boolean z, q_2 function3, q_2 function32, int i2, int i3, int i4) {
+    public ImageContentFunction(String str, StripeImageLoader imageLoader, String str2, d_2 modifier, j scale, m2_2 colorFilter, c_2 painter, b_2 alignment, boolean z, Function3 function3, Function3 function32, int i2, int i3, int i4) {
         this.url = str;
         this.imageLoader = imageLoader;
         this.contentDescription = str2;
@@ -64,6 +64,6 @@ public final class ImageContentFunction implements p_2 {
         // forwarded exactly as captured, and every other argument is passed through in its
         // original order.
         o_2.a(this.url, this.imageLoader, this.contentDescription, this.modifier, this.scale, this.colorFilter, this.painter, this.alignment, this.enabled, this.errorContent, this.loadingContent, composer, r0.m2_2.a(this.changed | 1), r0.m2_2.a(this.changed1), this.defaults);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

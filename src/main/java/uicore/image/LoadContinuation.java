@@ -1,20 +1,20 @@
 package uicore.image;
 
-import bw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import wv.q_2;
 
 // Continuation of the unsized load in StripeImageLoader; wraps a completed value in a result.
-@f_2(f = "StripeImageLoader.kt", l = {58}, m = "load-gIAlu-s", c = "com.stripe.android.uicore.image.StripeImageLoader")
-public final class LoadContinuation extends d_2 {
+@DebugMetadata(f = "StripeImageLoader.kt", l = {58}, m = "load-gIAlu-s", c = "com.stripe.android.uicore.image.StripeImageLoader")
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StripeImageLoader imageLoader;
 
-    public LoadContinuation(StripeImageLoader imageLoader2, d_2 continuationImpl) {
+    public LoadContinuation(StripeImageLoader imageLoader2, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.imageLoader = imageLoader2;
     }
@@ -27,6 +27,6 @@ public final class LoadContinuation extends d_2 {
         Object value = this.imageLoader.h(null, this);
         // Only a completed value is wrapped in q_2; the suspension marker passes through
         // untouched.
-        return value == a_2.COROUTINE_SUSPENDED ? value : new q_2<>(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new q_2<>(value);
     }
 }

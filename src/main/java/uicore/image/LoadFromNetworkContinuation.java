@@ -1,29 +1,29 @@
 package uicore.image;
 
-import bw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import wv.q_2;
 
 // Continuation of the sized network load in StripeImageLoader; wraps a completed value in a result.
-@f_2(f = "StripeImageLoader.kt", l = {99}, m = "loadFromNetwork-BWLJW6A", c = "com.stripe.android.uicore.image.StripeImageLoader")
-public final class LoadFromNetworkContinuation extends d_2 {
+@DebugMetadata(f = "StripeImageLoader.kt", l = {99}, m = "loadFromNetwork-BWLJW6A", c = "com.stripe.android.uicore.image.StripeImageLoader")
+public final class LoadFromNetworkContinuation extends ContinuationImpl {
     public StripeImageLoader imageLoader;
     public String url;
     public Object result;
     public int label;
     public final StripeImageLoader imageLoaderOwner;
 
-    public LoadFromNetworkContinuation(StripeImageLoader imageLoaderOwner, d_2 continuationImpl) {
+    public LoadFromNetworkContinuation(StripeImageLoader imageLoaderOwner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.imageLoaderOwner = imageLoaderOwner;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         this.result = obj;
         // Flagging label with the sign bit lets c resume from this object's saved fields rather
         // than the null and zero arguments.

@@ -1,29 +1,29 @@
 package uicore.image;
 
-import bw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import wv.q_2;
 
 // Continuation of the unsized network load in StripeImageLoader; wraps a completed value in a result.
-@f_2(f = "StripeImageLoader.kt", l = {111}, m = "loadFromNetwork-gIAlu-s", c = "com.stripe.android.uicore.image.StripeImageLoader")
-public final class LoadFromNetworkSizedContinuation extends d_2 {
+@DebugMetadata(f = "StripeImageLoader.kt", l = {111}, m = "loadFromNetwork-gIAlu-s", c = "com.stripe.android.uicore.image.StripeImageLoader")
+public final class LoadFromNetworkSizedContinuation extends ContinuationImpl {
     public StripeImageLoader imageLoader;
     public String url;
     public Object result;
     public int label;
     public final StripeImageLoader imageLoaderOwner;
 
-    public LoadFromNetworkSizedContinuation(StripeImageLoader imageLoader, d_2 continuationImpl) {
+    public LoadFromNetworkSizedContinuation(StripeImageLoader imageLoader, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.imageLoaderOwner = imageLoader;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         this.result = obj;
         // The sign bit set on label marks this call as a resumption for d, which then reads the
         // saved fields.

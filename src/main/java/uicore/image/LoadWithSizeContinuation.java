@@ -1,20 +1,20 @@
 package uicore.image;
 
-import bw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import wv.q_2;
 
 // Continuation of the sized load in StripeImageLoader; wraps a completed value in a result.
-@f_2(f = "StripeImageLoader.kt", l = {50}, m = "load-BWLJW6A", c = "com.stripe.android.uicore.image.StripeImageLoader")
-public final class LoadWithSizeContinuation extends d_2 {
+@DebugMetadata(f = "StripeImageLoader.kt", l = {50}, m = "load-BWLJW6A", c = "com.stripe.android.uicore.image.StripeImageLoader")
+public final class LoadWithSizeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StripeImageLoader imageLoader;
 
-    public LoadWithSizeContinuation(StripeImageLoader imageLoader2, d_2 continuationImpl) {
+    public LoadWithSizeContinuation(StripeImageLoader imageLoader2, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.imageLoader = imageLoader2;
     }
@@ -27,6 +27,6 @@ public final class LoadWithSizeContinuation extends d_2 {
         this.label |= Integer.MIN_VALUE;
         Object value = this.imageLoader.g(null, 0, 0, this);
         // The suspension marker is returned as is; any other value is wrapped in q_2.
-        return value == a_2.COROUTINE_SUSPENDED ? value : new q_2<>(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new q_2<>(value);
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 
-import kw.l_2;
-import wv.g0_2;
-import wv.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Closes the stream when invoked; a failure while closing is swallowed.
-public final class StreamCloser implements l_2 {
+public final class StreamCloser implements Function1 {
     public final InputStream inputStream;
 
     public StreamCloser(BitmapFactory.Options options, InputStream inputStream) {
@@ -25,8 +25,8 @@ public final class StreamCloser implements l_2 {
             inputStream.close();
         } catch (Throwable th2) {
             // A failure from close goes to r_2.a and is not rethrown here.
-            r_2.a(th2);
+            ResultKt.createFailure(th2);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package uicore.image;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation of StripeImageLoader's per-URL mutex lock.
-@f_2(f = "StripeImageLoader.kt", l = {149, 123}, m = "withMutexByUrlLock", c = "com.stripe.android.uicore.image.StripeImageLoader")
-public final class WithMutexContinuation<T> extends d_2 {
+@DebugMetadata(f = "StripeImageLoader.kt", l = {149, 123}, m = "withMutexByUrlLock", c = "com.stripe.android.uicore.image.StripeImageLoader")
+public final class WithMutexContinuation<T> extends ContinuationImpl {
     public StripeImageLoader imageLoader;
     public String url;
     public Object block;
@@ -16,7 +16,7 @@ public final class WithMutexContinuation<T> extends d_2 {
     public int label;
     public final StripeImageLoader imageLoaderOwner;
 
-    public WithMutexContinuation(StripeImageLoader imageLoaderOwner, d_2 continuationImpl) {
+    public WithMutexContinuation(StripeImageLoader imageLoaderOwner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.imageLoaderOwner = imageLoaderOwner;
     }

@@ -2,7 +2,7 @@ package app.booking.launch
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentActivity
 import java.util.UUID
 
 /**
@@ -15,7 +15,7 @@ class BookingLaunchCallbacks : BookingLaunchListener {
 
     override fun startBookingFlow(
         context: Context,
-        activityLauncher: j,
+        activityLauncher: FragmentActivity,
         bookingId: UUID,
         referenceNumber: String?,
         currencyCode: String,

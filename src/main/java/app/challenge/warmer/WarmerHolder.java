@@ -2,11 +2,11 @@ package app.challenge.warmer;
 
 import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerContract;
 
-import f.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class WarmerHolder {
     /**
      * Null until it is assigned, and reset to null when the owner is destroyed.
      */
-    public d_2<PassiveChallengeWarmerContract.a_2> launcher;
+    public ActivityResultLauncher<PassiveChallengeWarmerContract.a_2> launcher;
 }

@@ -3,7 +3,7 @@ package app.chat.last
 import androidx.lifecycle.SavedStateHandle
 import app.binding.DeviceStorageContextProvider
 import app.viewmodel.BaseViewModel
-import c5.i2_2
+import androidx.paging.PagingData
 import com.telsaria.taxi.mobile.driver.db.data.LastChatMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ class ChatLastMessagesViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
      * pages are emitted.
      */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    val lastChatMessages: Flow<i2_2<LastChatMessage>> =
+    val lastChatMessages: Flow<PagingData<LastChatMessage>> =
         searchText.transformLatest { SearchTextFlatMapCoroutine().invoke(this,it) }
 
 }

@@ -6,10 +6,10 @@ import app.repository.ChatSyncRepositoryHolder
 import app.repository.DriverLookupFunction
 import app.repository.getApi
 import app.repository.getDatabase
-import c5.f2_2
-import c5.g2_2
-import c5.h1_2
-import c5.i2_2
+
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
+import androidx.paging.PagingData
 import com.telsaria.taxi.mobile.driver.db.data.LastChatMessage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.emitAll
  * Builds a new paging pipeline for one search text, which may be null.
  */
 class SearchTextFlatMapCoroutine(){
-    suspend operator fun invoke(collector: FlowCollector<i2_2<LastChatMessage>>,it: String?){
+    suspend operator fun invoke(collector: FlowCollector<PagingData<LastChatMessage>>,it: String?){
         val repository = ChatSyncRepositoryHolder.getInstance()
-        val PAGING_CONFIG = g2_2(
+        val PAGING_CONFIG = PagingConfig(
             20, 50
         )
 
@@ -34,14 +34,14 @@ class SearchTextFlatMapCoroutine(){
         )
 
 
-        val out = h1_2(
-            f2_2(DriverLookupFunction(it,repository),null),
-            null,
+        val out = Pager(
             PAGING_CONFIG,
-            REMOTE_MEDIATOR
+            null,
+            REMOTE_MEDIATOR,
+            DriverLookupFunction(it,repository)
         )
         // Suspends while forwarding every page, until the flow ends or the caller cancels, such as
         // transformLatest on new text.
-        collector.emitAll(out.f)
+        collector.emitAll(out.flow)
     }
 }

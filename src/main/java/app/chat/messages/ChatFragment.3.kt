@@ -23,7 +23,7 @@ import app.common.getMainActivity
 import app.common.launchWithFilter
 import app.common.removeGlobalLayoutListener
 import app.common.setWindowFocus
-import app.core.injector.extActivityViewModels
+import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import app.core.showDialog
 import app.events.vm.AppEventsViewModel
 import app.ui.list.BaseRecyclerFragment

@@ -3,11 +3,11 @@ package app.chat.messages
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.chat.state.ChatState
-import c5.i2_2
+import androidx.paging.PagingData
 
 class ChatLifecycleCollector(
     private val fragment: ChatFragment,
-    private val state: i2_2<ChatState>
+    private val state: PagingData<ChatState>
 ) {
     suspend fun run() {
         // Each time the fragment resumes, the block restarts. It is cancelled on pause.

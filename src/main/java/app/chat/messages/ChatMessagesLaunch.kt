@@ -2,12 +2,12 @@ package app.chat.messages
 
 import androidx.lifecycle.lifecycleScope
 import app.chat.state.ChatState
-import c5.i2_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.launch
 
 class ChatMessagesLaunch(
     private val fragment: ChatFragment,
-    private val flowValue: i2_2<ChatState>
+    private val flowValue: PagingData<ChatState>
 ) {
     fun launch() {
         // The job is tied to the view lifecycle, so it ends when the view is destroyed.

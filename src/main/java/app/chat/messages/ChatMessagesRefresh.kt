@@ -2,12 +2,12 @@ package app.chat.messages
 
 import app.chat.ChatMessagesAdapter
 import app.chat.state.ChatState
-import c5.i2_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.delay
 
 class ChatMessagesRefresh(
     private val fragment: ChatFragment,
-    private val state: i2_2<ChatState>
+    private val state: PagingData<ChatState>
 ) {
     suspend fun run() {
         fragment.viewModel.reloadTemplates()

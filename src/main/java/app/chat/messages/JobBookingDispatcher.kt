@@ -23,6 +23,6 @@ class JobBookingDispatcher(
                 // This kind returns a new view model for that booking instead of Unit.
                 AcceptJobViewModel(uuid)
             }
-            else -> (owner as StripeBalanceFragment).f0()
+            else -> (owner as StripeBalanceFragment).requireParentFragment()
         }
 }

@@ -2,12 +2,12 @@ package app.chat.messages
 
 import app.chat.state.ChatMessagesViewModel
 import app.chat.state.ChatState
-import c5.i2_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedStateCollector(
-    private val collector: FlowCollector<Flow<i2_2<ChatState>>>
+    private val collector: FlowCollector<Flow<PagingData<ChatState>>>
 ) : FlowCollector<ChatMessagesViewModel.UiState> {
     /**
      * Emits the messages flow object, not its items. transformLatest flattens it downstream.

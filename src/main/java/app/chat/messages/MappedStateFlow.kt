@@ -2,7 +2,7 @@ package app.chat.messages
 
 import app.chat.state.ChatMessagesViewModel
 import app.chat.state.ChatState
-import c5.i2_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class MappedStateFlow(
     private val flow: StateFlow<ChatMessagesViewModel.UiState>
-) : Flow<Flow<i2_2<ChatState>>> {
-    override suspend fun collect(collector: FlowCollector<Flow<i2_2<ChatState>>>) {
+) : Flow<Flow<PagingData<ChatState>>> {
+    override suspend fun collect(collector: FlowCollector<Flow<PagingData<ChatState>>>) {
         flow.collect(MappedStateCollector(collector))
     }
 }

@@ -11,16 +11,16 @@ import app.common.ProviderViewModelFactory;
 
 import app.ui.list.BaseLayoutFragment;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 import payments.PaymentInitiationFragment;
 
-import rw.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.compat.BundleKt;
+import androidx.core.os.BundleKt;
 
-import wv.Pair;
-import wv.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class PaymentActionSupplier implements Function0 {
     public final int kind;

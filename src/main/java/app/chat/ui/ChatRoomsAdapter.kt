@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.getFormattedString
 import app.core.TimeSync
-import app.dates.DateUtils
+import app.util.DateUtils
 import app.launch.ChatMessageClickHandler
 import com.telsaria.taxi.mobile.driver.databinding.LayoutItemRoomsContactBinding
 import com.telsaria.taxi.mobile.driver.db.data.LastChatMessage

@@ -1,18 +1,18 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.l_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionInvoker implements p_2 {
+public final class ActionInvoker implements Function2 {
 
     public final xq.c_2 store;
-    public final l_2 onFirst;
-    public final a_2 onSecond;
-    public final a_2 onThird;
-    public final l_2 onFourth;
+    public final Function1 onFirst;
+    public final Function0 onSecond;
+    public final Function0 onThird;
+    public final Function1 onFourth;
 
-    public ActionInvoker(xq.c_2 store, l_2 onFirst, a_2 onSecond, a_2 onThird, l_2 onFourth, int unused) {
+    public ActionInvoker(xq.c_2 store, Function1 onFirst, Function0 onSecond, Function0 onThird, Function1 onFourth, int unused) {
         this.store = store;
         this.onFirst = onFirst;
         this.onSecond = onSecond;
@@ -26,6 +26,6 @@ public final class ActionInvoker implements p_2 {
         ((Integer) obj2).intValue();
         int changed = r0.m2_2.a(1);
         ScreenContent.Actions(this.store, this.onFirst, this.onSecond, this.onThird, this.onFourth, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

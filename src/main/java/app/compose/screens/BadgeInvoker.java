@@ -1,11 +1,11 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavHostKt.SizedContent with the captured size and style.
  */
-public final class BadgeInvoker implements p_2 {
+public final class BadgeInvoker implements Function2 {
 
     public final x2.j size;
     public final z0.a_2 style;
@@ -22,6 +22,6 @@ public final class BadgeInvoker implements p_2 {
         // Passes a fixed 49. The constructor's int is discarded.
         int changed = r0.m2_2.a(49);
         NavHostKt.SizedContent(this.size, this.style, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

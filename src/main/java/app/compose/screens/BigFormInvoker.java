@@ -1,32 +1,32 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.l_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ScreenContent.Form with all eleven captured values in the order they were stored.
  * Several share the types l_2 and a_2, so reordering them still compiles but feeds callbacks into
  * the wrong slots.
  */
-public final class BigFormInvoker implements p_2 {
+public final class BigFormInvoker implements Function2 {
 
-    public final a5.t0_2 store;
-    public final a_2 title;
-    public final a_2 subtitle;
-    public final l_2 onFirst;
-    public final l_2 onSecond;
-    public final l_2 onThird;
-    public final l_2 onFourth;
-    public final l_2 onFifth;
-    public final a_2 onSixth;
+    public final androidx.navigation.NavHostController store;
+    public final Function0 title;
+    public final Function0 subtitle;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
+    public final Function1 onThird;
+    public final Function1 onFourth;
+    public final Function1 onFifth;
+    public final Function0 onSixth;
     public final com.stripe.android.link.k_2 config;
-    public final a_2 footer;
+    public final Function0 footer;
 
     /**
      * The final int is not stored.
      */
-    public BigFormInvoker(a5.t0_2 store, a_2 title, a_2 subtitle, l_2 onFirst, l_2 onSecond, l_2 onThird, l_2 onFourth, l_2 onFifth, a_2 onSixth, com.stripe.android.link.k_2 config, a_2 footer, int unused) {
+    public BigFormInvoker(androidx.navigation.NavHostController store, Function0 title, Function0 subtitle, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function1 onFifth, Function0 onSixth, com.stripe.android.link.k_2 config, Function0 footer, int unused) {
         this.store = store;
         this.title = title;
         this.subtitle = subtitle;
@@ -47,6 +47,6 @@ public final class BigFormInvoker implements p_2 {
         // A fixed 1 is passed, so the replay never depends on the original caller's bits.
         int changed = r0.m2_2.a(1);
         ScreenContent.Form(this.store, this.title, this.subtitle, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.onSixth, this.config, this.footer, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ActionButtons.StateButton with the captured config, enabled flag and click handler.
  */
-public final class ButtonInvoker implements p_2 {
+public final class ButtonInvoker implements Function2 {
 
     public final ButtonConfig config;
     public final boolean enabled;
-    public final a_2 onClick;
+    public final Function0 onClick;
 
-    public ButtonInvoker(ButtonConfig config, boolean enabled, a_2 onClick, int unused) {
+    public ButtonInvoker(ButtonConfig config, boolean enabled, Function0 onClick, int unused) {
         this.config = config;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -25,6 +25,6 @@ public final class ButtonInvoker implements p_2 {
         // Passes the constant 7, unlike the 1 used by most invokers here.
         int changed = r0.m2_2.a(7);
         ActionButtons.StateButton(this.config, this.enabled, this.onClick, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

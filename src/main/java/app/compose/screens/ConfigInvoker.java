@@ -1,11 +1,11 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays LoadState.ConfigContent with the captured config.
  */
-public final class ConfigInvoker implements p_2 {
+public final class ConfigInvoker implements Function2 {
 
     public final kr.k_2 config;
 
@@ -22,6 +22,6 @@ public final class ConfigInvoker implements p_2 {
         ((Integer) obj2).intValue();
         int changed = r0.m2_2.a(1);
         LoadState.ConfigContent(this.config, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays LogoutSectionKt.LogoutSection with the captured content. The first constructor argument
  * is discarded.
  */
-public final class ContainerInvoker implements p_2 {
+public final class ContainerInvoker implements Function2 {
 
-    public final a_2 content;
+    public final Function0 content;
 
-    public ContainerInvoker(int unused, a_2 content) {
+    public ContainerInvoker(int unused, Function0 content) {
         this.content = content;
     }
 
@@ -21,6 +21,6 @@ public final class ContainerInvoker implements p_2 {
         ((Integer) obj2).intValue();
         int changed = r0.m2_2.a(1);
         LogoutSectionKt.LogoutSection(this.content, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

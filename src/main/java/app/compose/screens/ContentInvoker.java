@@ -1,24 +1,24 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ActionButtons.ActionButton with the arguments captured here. The second invoke argument
  * must be an Integer, but its value is ignored.
  */
-public final class ContentInvoker implements p_2 {
+public final class ContentInvoker implements Function2 {
 
     public final androidx.compose.ui.d_2 modifier;
     public final String label;
     public final ButtonConfig content;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final boolean enabled;
-    public final a_2 trailing;
+    public final Function0 trailing;
     public final int changedBits;
     public final int defaultBits;
 
-    public ContentInvoker(androidx.compose.ui.d_2 modifier, String label, ButtonConfig content, a_2 onClick, boolean enabled, a_2 trailing, int changedBits, int defaultBits) {
+    public ContentInvoker(androidx.compose.ui.d_2 modifier, String label, ButtonConfig content, Function0 onClick, boolean enabled, Function0 trailing, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.label = label;
         this.content = content;
@@ -37,6 +37,6 @@ public final class ContentInvoker implements p_2 {
         // through unchanged.
         int changed = r0.m2_2.a(changedBits | 1);
         ActionButtons.ActionButton(this.modifier, this.label, this.content, this.onClick, this.enabled, this.trailing, composer, changed, this.defaultBits);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class DefaultInvoker implements p_2 {
+public final class DefaultInvoker implements Function2 {
 
     public final int changedBits;
 
@@ -20,6 +20,6 @@ public final class DefaultInvoker implements p_2 {
         // Example: changedBits 0 gives 1.
         int changed = r0.m2_2.a(changedBits | 1);
         LoadState.DefaultContent(changed, composer);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

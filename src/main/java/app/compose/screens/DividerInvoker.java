@@ -1,12 +1,12 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays DividerKt.DividerLine. DividerLine installs this invoker after each run, holding its
  * original changed and defaultBits.
  */
-public final class DividerInvoker implements p_2 {
+public final class DividerInvoker implements Function2 {
 
     public final androidx.compose.ui.d_2 modifier;
     public final int changedBits;
@@ -25,6 +25,6 @@ public final class DividerInvoker implements p_2 {
         // Only the lowest bit is added.
         int changed = r0.m2_2.a(changedBits | 1);
         DividerKt.DividerLine(this.modifier, composer, changed, this.defaultBits);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

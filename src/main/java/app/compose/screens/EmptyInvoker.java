@@ -1,11 +1,11 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ActionButtons.DefaultButton, which takes the flags before the composer.
  */
-public final class EmptyInvoker implements p_2 {
+public final class EmptyInvoker implements Function2 {
 
     public final int changedBits;
 
@@ -20,6 +20,6 @@ public final class EmptyInvoker implements p_2 {
         // Example: changedBits 2 gives 3.
         int changed = r0.m2_2.a(changedBits | 1);
         ActionButtons.DefaultButton(changed, composer);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.compose.screens;
 
-import kw.l_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavHostKt.NavHost with the captured store, label, modifier and click handler.
  */
-public final class FieldInvoker implements p_2 {
+public final class FieldInvoker implements Function2 {
 
-    public final a5.t0_2 store;
+    public final androidx.navigation.NavHostController store;
     public final String label;
     public final androidx.compose.ui.d_2 modifier;
-    public final l_2 onClick;
+    public final Function1 onClick;
 
-    public FieldInvoker(a5.t0_2 store, String label, androidx.compose.ui.d_2 modifier, l_2 onClick, int unused) {
+    public FieldInvoker(androidx.navigation.NavHostController store, String label, androidx.compose.ui.d_2 modifier, Function1 onClick, int unused) {
         this.store = store;
         this.label = label;
         this.modifier = modifier;
@@ -27,6 +27,6 @@ public final class FieldInvoker implements p_2 {
         // Passes the constant 1. No caller bits are stored, so every replay passes the same value.
         int changed = r0.m2_2.a(1);
         NavHostKt.NavHost(this.store, this.label, this.modifier, this.onClick, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.compose.screens;
 
-import kw.l_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ScreenContent.Footer with the captured store and click handler. The constructor's int is
  * dropped.
  */
-public final class FooterInvoker implements p_2 {
+public final class FooterInvoker implements Function2 {
 
     public final xq.c_2 store;
-    public final l_2 onClick;
+    public final Function1 onClick;
 
-    public FooterInvoker(xq.c_2 store, l_2 onClick, int unused) {
+    public FooterInvoker(xq.c_2 store, Function1 onClick, int unused) {
         this.store = store;
         this.onClick = onClick;
     }
@@ -23,6 +23,6 @@ public final class FooterInvoker implements p_2 {
         ((Integer) obj2).intValue();
         int changed = r0.m2_2.a(1);
         ScreenContent.Footer(this.store, this.onClick, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays HeaderKt.Header with the captured modifier and style.
  */
-public final class HeaderInvoker implements p_2 {
+public final class HeaderInvoker implements Function2 {
 
     public final androidx.compose.ui.d_2 modifier;
     public final x2.e_2 style;
@@ -26,6 +26,6 @@ public final class HeaderInvoker implements p_2 {
         // The lowest bit is ORed into changedBits, so 4 becomes 5. defaultBits is passed as is.
         int changed = r0.m2_2.a(changedBits | 1);
         HeaderKt.Header(this.modifier, this.style, composer, changed, this.defaultBits);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.compose.screens;
 
-import kw.l_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ScreenContent.Icons with three captured callbacks, passed in constructor order.
  */
-public final class IconInvoker implements p_2 {
+public final class IconInvoker implements Function2 {
 
-    public final l_2 onFirst;
-    public final l_2 onSecond;
-    public final l_2 onThird;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
+    public final Function1 onThird;
 
-    public IconInvoker(l_2 onFirst, l_2 onSecond, l_2 onThird, int unused) {
+    public IconInvoker(Function1 onFirst, Function1 onSecond, Function1 onThird, int unused) {
         this.onFirst = onFirst;
         this.onSecond = onSecond;
         this.onThird = onThird;
@@ -25,6 +25,6 @@ public final class IconInvoker implements p_2 {
         // Passes a fixed 1. The constructor's int is discarded.
         int changed = r0.m2_2.a(1);
         ScreenContent.Icons(this.onFirst, this.onSecond, this.onThird, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class LabelInvoker implements p_2 {
+public final class LabelInvoker implements Function2 {
 
     public final ButtonConfig config;
     public final String text;
@@ -18,6 +18,6 @@ public final class LabelInvoker implements p_2 {
         ((Integer) obj2).intValue();
         int changed = r0.m2_2.a(1);
         ActionButtons.ButtonLabel(this.config, this.text, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays LoadState.LongValue with the captured long. The first constructor argument is dropped.
  */
-public final class LongInvoker implements p_2 {
+public final class LongInvoker implements Function2 {
 
     public final long value;
 
@@ -19,6 +19,6 @@ public final class LongInvoker implements p_2 {
         ((Integer) obj2).intValue();
         int changed = r0.m2_2.a(1);
         LoadState.LongValue(this.value, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

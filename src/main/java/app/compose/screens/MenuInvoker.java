@@ -1,23 +1,23 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.l_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ScreenContent.Menu with the captured store and five callbacks. The four l_2 callbacks
  * come before the single a_2 one in both the constructor and the call.
  */
-public final class MenuInvoker implements p_2 {
+public final class MenuInvoker implements Function2 {
 
     public final xq.c_2 store;
-    public final l_2 onFirst;
-    public final l_2 onSecond;
-    public final l_2 onThird;
-    public final l_2 onFourth;
-    public final a_2 onFifth;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
+    public final Function1 onThird;
+    public final Function1 onFourth;
+    public final Function0 onFifth;
 
-    public MenuInvoker(xq.c_2 store, l_2 onFirst, l_2 onSecond, l_2 onThird, l_2 onFourth, a_2 onFifth, int unused) {
+    public MenuInvoker(xq.c_2 store, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function0 onFifth, int unused) {
         this.store = store;
         this.onFirst = onFirst;
         this.onSecond = onSecond;
@@ -33,6 +33,6 @@ public final class MenuInvoker implements p_2 {
         // Passes a fixed 1.
         int changed = r0.m2_2.a(1);
         ScreenContent.Menu(this.store, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

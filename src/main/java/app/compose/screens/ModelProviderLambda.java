@@ -1,8 +1,8 @@
 package app.compose.screens;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ModelProviderLambda implements a_2 {
+public final class ModelProviderLambda implements Function0 {
 
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class ModelProviderLambda implements a_2 {
         // kinds return a new jf.n_2(0).
         switch (this.kind) {
             case 0: {
-                r0.r0_2 local = NavHostKt.defaultLocal;
+                androidx.compose.runtime.StaticProvidableCompositionLocal local = NavHostKt.defaultLocal;
                 return null;
             }
             default:

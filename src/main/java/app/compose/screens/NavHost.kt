@@ -11,7 +11,7 @@ val defaultLocal: r0.r0_2<x2.g_2?> = r0.r0_2(LocalDefaultFactory(0))
 val currentLocal: r0.r0_2<x2.g_2?> = defaultLocal
 
 fun NavHost(
-    navController: a5.t0_2,
+    navController: androidx.navigation.NavHostController,
     startDestination: String,
     modifier: Modifier,
     builder: kotlin.jvm.functions.Function1<*, *>,

@@ -1,18 +1,18 @@
 package app.compose.screens;
 
-import kw.l_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ScreenContent.Row with the captured text, style and click handler.
  */
-public final class RowInvoker implements p_2 {
+public final class RowInvoker implements Function2 {
 
     public final String text;
     public final com.stripe.android.link.k_2.e_2.a_2 style;
-    public final l_2 onClick;
+    public final Function1 onClick;
 
-    public RowInvoker(String text, com.stripe.android.link.k_2.e_2.a_2 style, l_2 onClick, int unused) {
+    public RowInvoker(String text, com.stripe.android.link.k_2.e_2.a_2 style, Function1 onClick, int unused) {
         this.text = text;
         this.style = style;
         this.onClick = onClick;
@@ -25,6 +25,6 @@ public final class RowInvoker implements p_2 {
         // Always passes 1. The constructor's int argument is not kept.
         int changed = r0.m2_2.a(1);
         ScreenContent.Row(this.text, this.style, this.onClick, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,34 +1,34 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.l_2;
-import kw.p_2;
-import kw.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Replays ScreenContent.Screen with fifteen captured values. The constructor and the call take
  * them in one fixed order. Because several share the types l_2 and a_2, swapping two of them
  * compiles but wires callbacks into the wrong slots.
  */
-public final class ScreenInvoker implements p_2 {
+public final class ScreenInvoker implements Function2 {
 
     public final androidx.compose.ui.d_2 modifier;
-    public final a5.t0_2 store;
+    public final androidx.navigation.NavHostController store;
     public final LinkAppBarState owner;
-    public final q_2 onFirst;
-    public final l_2 onSecond;
-    public final l_2 onThird;
-    public final l_2 onFourth;
-    public final p_2 content;
-    public final l_2 onFifth;
-    public final a_2 onSixth;
-    public final a_2 onSeventh;
-    public final l_2 onEighth;
-    public final a_2 onNinth;
-    public final a_2 onTenth;
+    public final Function3 onFirst;
+    public final Function1 onSecond;
+    public final Function1 onThird;
+    public final Function1 onFourth;
+    public final Function2 content;
+    public final Function1 onFifth;
+    public final Function0 onSixth;
+    public final Function0 onSeventh;
+    public final Function1 onEighth;
+    public final Function0 onNinth;
+    public final Function0 onTenth;
     public final com.stripe.android.link.k_2 config;
 
-    public ScreenInvoker(androidx.compose.ui.d_2 modifier, a5.t0_2 store, LinkAppBarState owner, q_2 onFirst, l_2 onSecond, l_2 onThird, l_2 onFourth, p_2 content, l_2 onFifth, a_2 onSixth, a_2 onSeventh, l_2 onEighth, a_2 onNinth, a_2 onTenth, com.stripe.android.link.k_2 config, int unused) {
+    public ScreenInvoker(androidx.compose.ui.d_2 modifier, androidx.navigation.NavHostController store, LinkAppBarState owner, Function3 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function2 content, Function1 onFifth, Function0 onSixth, Function0 onSeventh, Function1 onEighth, Function0 onNinth, Function0 onTenth, com.stripe.android.link.k_2 config, int unused) {
         this.modifier = modifier;
         this.store = store;
         this.owner = owner;
@@ -54,6 +54,6 @@ public final class ScreenInvoker implements p_2 {
         // kept.
         int changed = r0.m2_2.a(24577);
         ScreenContent.Screen(this.modifier, this.store, this.owner, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.content, this.onFifth, this.onSixth, this.onSeventh, this.onEighth, this.onNinth, this.onTenth, this.config, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays JobHistoryFragment.Section with the captured owner, modifier and content.
  */
-public final class SectionInvoker implements p_2 {
+public final class SectionInvoker implements Function2 {
 
     public final LinkAppBarState owner;
     public final androidx.compose.ui.d_2 modifier;
-    public final a_2 content;
+    public final Function0 content;
 
     /**
      * The trailing int is accepted but never stored.
      */
-    public SectionInvoker(LinkAppBarState owner, androidx.compose.ui.d_2 modifier, a_2 content, int unused) {
+    public SectionInvoker(LinkAppBarState owner, androidx.compose.ui.d_2 modifier, Function0 content, int unused) {
         this.owner = owner;
         this.modifier = modifier;
         this.content = content;
@@ -28,6 +28,6 @@ public final class SectionInvoker implements p_2 {
         // Always passes the constant 1, not any caller bits.
         int changed = r0.m2_2.a(1);
         JobHistoryFragment.Section(this.owner, this.modifier, this.content, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import androidx.compose.ui.semantics.contentDescription
 import bluetooth.BluetoothDeviceAdapter
 import bluetooth.BluetoothDeviceItem
 
@@ -15,7 +16,7 @@ class SemanticsLambda(
     override fun invoke(value: Any?): Any = when (baseId) {
         0 -> {
             val captured = receiver as String
-            j2.z_2.e(value as j2.d0_2, captured)
+            (value as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = captured
             Unit
         }
         else -> {

@@ -1,8 +1,8 @@
 package app.compose.screens;
 
-import kw.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SheetProviderLambda implements a_2 {
+public final class SheetProviderLambda implements Function0 {
 
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class SheetProviderLambda implements a_2 {
         // null. Any other kind returns a new we.a_2.
         switch (this.kind) {
             case 0: {
-                r0.r0_2 local = CachedLambdaHolder.nullLambda;
+                androidx.compose.runtime.StaticProvidableCompositionLocal local = CachedLambdaHolder.nullLambda;
                 return null;
             }
             default:

@@ -2,6 +2,7 @@ package app.compose.screens
 
 import android.content.DialogInterface
 import android.view.View
+import androidx.compose.ui.semantics.contentDescription
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.dialog3.BaseDialogFragment
@@ -21,7 +22,7 @@ class SwitchLambda(
     override fun invoke(value: Any?): Any = when (baseId) {
         0 -> {
             val captured = receiver as String
-            j2.z_2.e(value as j2.d0_2, captured)
+            (value as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = captured
             Unit
         }
         1 -> {

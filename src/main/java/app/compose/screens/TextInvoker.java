@@ -1,21 +1,21 @@
 package app.compose.screens;
 
-import kw.a_2;
-import kw.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays JobHistoryFragment.TextRow with the captured id, text, modifier and click handler.
  */
-public final class TextInvoker implements p_2 {
+public final class TextInvoker implements Function2 {
 
     public final int id;
     public final String text;
     public final androidx.compose.ui.d_2 modifier;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changedBits;
     public final int defaultBits;
 
-    public TextInvoker(int id, String text, androidx.compose.ui.d_2 modifier, a_2 onClick, int changedBits, int defaultBits) {
+    public TextInvoker(int id, String text, androidx.compose.ui.d_2 modifier, Function0 onClick, int changedBits, int defaultBits) {
         this.id = id;
         this.text = text;
         this.modifier = modifier;
@@ -32,6 +32,6 @@ public final class TextInvoker implements p_2 {
         // passes through unchanged.
         int changed = r0.m2_2.a(changedBits | 1);
         JobHistoryFragment.TextRow(this.id, this.text, this.modifier, this.onClick, composer, changed, this.defaultBits);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.compose.screens;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays JobHistoryFragment.Toggle with the captured enabled flag and modifier. The last
  * constructor argument is discarded.
  */
-public final class ToggleInvoker implements p_2 {
+public final class ToggleInvoker implements Function2 {
 
     public final boolean enabled;
     public final androidx.compose.ui.d_2 modifier;
@@ -23,6 +23,6 @@ public final class ToggleInvoker implements p_2 {
         // Uses the fixed value 1, since no caller bits are kept.
         int changed = r0.m2_2.a(1);
         JobHistoryFragment.Toggle(this.enabled, this.modifier, composer, changed);
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.cylatra.vm
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.delegate.lazyValue
-import app.livedata.MutableStateLiveData
+import livedata.MutableStateLiveData
 import app.viewmodel.BaseViewModel
 
 class AddMileageViewModel : BaseViewModel() {
     private val store by lazyValue { MutableStateLiveData() }
 
-    override fun getState(): t0_2 = store
+    override fun getState(): MutableLiveData<com.telsaria.taxi.mobile.driver.core.ui.ScreenState> = store
 }

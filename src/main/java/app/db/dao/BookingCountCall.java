@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class BookingCountCall implements Callable {
     public final ChatMessageDaoImpl dao;
-    public final k5.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BookingCountCall(ChatMessageDaoImpl dao, k5.r_2 query) {
+    public BookingCountCall(ChatMessageDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -21,14 +21,14 @@ public final class BookingCountCall implements Callable {
     @Override
     public final Object call() throws Exception {
         AppDatabase_Impl database = dao.database;
-        k5.r_2 query = this.query;
-        Cursor cursor = o5.b_2.a(database, query);
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
             return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
         } finally {
             // The cursor is closed and k() called even when reading throws.
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 }

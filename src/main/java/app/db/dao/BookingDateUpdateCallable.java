@@ -24,41 +24,41 @@ public final class BookingDateUpdateCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        k5.x_2 bookingDateUpdateQuery;
+        androidx.room.SharedSQLiteStatement bookingDateUpdateQuery;
         DateConverter dateConverter;
         UuidConverter uuidConverter;
         bookingDateUpdateQuery = this.bookingDao.updateExtBookingAdapter;
-        k5.n_2 appDatabase_Impl = this.bookingDao.database;
-        r5.f_2 acquire = bookingDateUpdateQuery.a();
+        androidx.room.RoomDatabase appDatabase_Impl = this.bookingDao.database;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = bookingDateUpdateQuery.acquire();
         dateConverter = this.bookingDao.dateConverter;
         // Slot 1 takes the date as a Long and slot 2 the id. Either one takes the P branch when
         // its converted value is null.
         Long fromDate = dateConverter.fromDate(this.date);
         if (fromDate == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.w(1, fromDate.longValue());
+            acquire.bindLong(1, fromDate.longValue());
         }
         uuidConverter = this.bookingDao.uuidConverter;
         String fromUuid = uuidConverter.fromUuid(this.id);
         if (fromUuid == null) {
-            acquire.P(2);
+            acquire.bindNull(2);
         } else {
-            acquire.j(2, fromUuid);
+            acquire.bindString(2, fromUuid);
         }
         // c(acquire) in the outer finally runs even when the inner bracket throws. On failure o()
         // is skipped but l() is not.
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
-                acquire.m();
-                appDatabase_Impl.o();
-                return wv.g0_2.a;
+                acquire.executeUpdateDelete();
+                appDatabase_Impl.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                appDatabase_Impl.l();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
-            bookingDateUpdateQuery.c(acquire);
+            bookingDateUpdateQuery.release(acquire);
         }
     }
 }

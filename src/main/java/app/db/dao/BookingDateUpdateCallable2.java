@@ -1,8 +1,8 @@
 package app.db.dao;
 
-import app.db.room.Database;
-import app.db.room.SharedSQLiteStatement;
-import app.db.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 import java.util.Date;
@@ -30,8 +30,8 @@ public final class BookingDateUpdateCallable2 implements Callable {
     public final Object call() throws Exception {
         BookingDaoImpl bookingDaoImpl = this.bookingDao;
         SharedSQLiteStatement sharedSQLiteStatement = bookingDaoImpl.updateCurrentAdapter;
-        Database database = bookingDaoImpl.database;
-        SqliteStatement statement = sharedSQLiteStatement.acquire();
+        RoomDatabase database = bookingDaoImpl.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // A null date is stored as NULL. The asap flag is still written.
         Long fromDate = bookingDaoImpl.dateConverter.fromDate(this.date);
         if (fromDate == null) {

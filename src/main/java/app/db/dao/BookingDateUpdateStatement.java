@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.room.Database;
-import app.db.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Three parameters in order: date, asap, id. Callers must bind all three at these positions.
@@ -12,7 +12,7 @@ public final class BookingDateUpdateStatement extends SharedSQLiteStatement {
         return "UPDATE BOOKING SET date = ?, asap = ?  WHERE id = ?";
     }
 
-    public BookingDateUpdateStatement(Database database) {
+    public BookingDateUpdateStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-public final class BookingDelete extends k5.x_2 {
+public final class BookingDelete extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Single parameter: the booking id. An id that matches no row leaves the table unchanged.
         return "DELETE FROM BOOKING WHERE id = ?";
     }
 
-    public BookingDelete(k5.n_2 database) {
+    public BookingDelete(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -5,10 +5,10 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.DropIn5EventResult;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import k5.n_2;
-import k5.x_2;
-import app.db.sqlite.f_2;
-import wv.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Stores a DropIn5EventResult on one booking row. Parameter 1 is the result name and parameter 2
@@ -28,32 +28,32 @@ public final class BookingDropIn5ResultCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         BookingDaoImpl bookingDaoImpl = this.dao;
-        x_2 sharedSQLiteStatement = bookingDaoImpl.updateHistoryAdapter;
-        n_2 database = bookingDaoImpl.database;
-        f_2 acquire = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = bookingDaoImpl.updateHistoryAdapter;
+        RoomDatabase database = bookingDaoImpl.database;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Bound without a null branch. dropIn5EventResultToString decides what happens with an
         // unknown or null result.
-        acquire.j(1, BookingDaoImpl.dropIn5EventResultToString(bookingDaoImpl, this.result));
+        acquire.bindString(1, BookingDaoImpl.dropIn5EventResultToString(bookingDaoImpl, this.result));
         String fromUuid = bookingDaoImpl.uuidConverter.fromUuid(this.bookingId);
         if (fromUuid == null) {
-            acquire.P(2);
+            acquire.bindNull(2);
         } else {
-            acquire.j(2, fromUuid);
+            acquire.bindString(2, fromUuid);
         }
         // If m() throws, o() is skipped but l() still runs. The outer finally runs c(acquire)
         // whatever happens, pairing with a().
-        g0_2 unit;
+        Unit unit;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                acquire.m();
-                database.o();
-                unit = g0_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                unit = Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
         return unit;
     }

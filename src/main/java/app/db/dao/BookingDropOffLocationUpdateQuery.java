@@ -1,12 +1,12 @@
 package app.db.dao;
 
-public final class BookingDropOffLocationUpdateQuery extends k5.x_2 {
-    public BookingDropOffLocationUpdateQuery(k5.n_2 database) {
+public final class BookingDropOffLocationUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    public BookingDropOffLocationUpdateQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Slot 1 is the new atDropOffLocation value and slot 2 the booking id.
         return "UPDATE BOOKING SET atDropOffLocation = ? WHERE id = ?";
     }

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-public final class BookingExecutionHistoryUpdate extends k5.x_2 {
+public final class BookingExecutionHistoryUpdate extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Parameter 1 is the converted history and parameter 2 is the booking id.
         return "UPDATE BOOKING SET executionHistory = ? WHERE id = ?";
     }
 
-    public BookingExecutionHistoryUpdate(k5.n_2 database) {
+    public BookingExecutionHistoryUpdate(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

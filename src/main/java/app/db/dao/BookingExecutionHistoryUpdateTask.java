@@ -21,36 +21,36 @@ public final class BookingExecutionHistoryUpdateTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        k5.x_2 sharedSQLiteStatement = this.database.updatePriceAdapter;
-        k5.n_2 database = this.database.database;
-        r5.f_2 sqliteStatementAcquire = sharedSQLiteStatement.a();
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = this.database.updatePriceAdapter;
+        androidx.room.RoomDatabase database = this.database.database;
+        androidx.sqlite.db.SupportSQLiteStatement sqliteStatementAcquire = sharedSQLiteStatement.acquire();
         String fromExecutionHistory = this.database.bookingConverter.fromExecutionHistory(this.executionHistory);
         // Parameter 1 is the converted history and parameter 2 is the booking id. Each takes the P
         // branch when its converter returns null.
         if (fromExecutionHistory == null) {
-            sqliteStatementAcquire.P(1);
+            sqliteStatementAcquire.bindNull(1);
         } else {
-            sqliteStatementAcquire.j(1, fromExecutionHistory);
+            sqliteStatementAcquire.bindString(1, fromExecutionHistory);
         }
         String fromUuid = this.database.uuidConverter.fromUuid(this.bookingId);
         if (fromUuid == null) {
-            sqliteStatementAcquire.P(2);
+            sqliteStatementAcquire.bindNull(2);
         } else {
-            sqliteStatementAcquire.j(2, fromUuid);
+            sqliteStatementAcquire.bindString(2, fromUuid);
         }
         // o() follows m() only on success. l() runs even if m() throws, and c(...) runs last on
         // every path out of the try.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                sqliteStatementAcquire.m();
-                database.o();
-                return wv.g0_2.a;
+                sqliteStatementAcquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(sqliteStatementAcquire);
+            sharedSQLiteStatement.release(sqliteStatementAcquire);
         }
     }
 }

@@ -21,29 +21,29 @@ public final class BookingFlagSetCall implements Callable {
     @Override
     public final Object call() throws Exception {
         BookingDaoImpl dao = this.dao;
-        k5.x_2 statement = dao.updateNotesAdapter;
-        k5.n_2 database = dao.database;
-        r5.f_2 stmt = statement.a();
-        stmt.w(1, 1);
+        androidx.room.SharedSQLiteStatement statement = dao.updateNotesAdapter;
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
+        stmt.bindLong(1, 1);
         String idValue = dao.uuidConverter.fromUuid(this.bookingId);
         if (idValue == null) {
-            stmt.P(2);
+            stmt.bindNull(2);
         } else {
-            stmt.j(2, idValue);
+            stmt.bindString(2, idValue);
         }
         Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.m();
-                database.o();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
             // The statement is handed back through c even when execution throws.
-            statement.c(stmt);
+            statement.release(stmt);
         }
         return result;
     }

@@ -8,16 +8,16 @@ import com.telsaria.taxi.mobile.driver.db.data.Booking;
 /**
  * Writes every column of one BOOKING row from a Booking, matching the row by id.
  */
-public final class BookingFullUpdateQuery extends k5.h_2 {
+public final class BookingFullUpdateQuery extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final BookingDaoImpl database3;
 
-    public BookingFullUpdateQuery(BookingDaoImpl database3, k5.n_2 database) {
-        super(database, 0);
+    public BookingFullUpdateQuery(BookingDaoImpl database3, androidx.room.RoomDatabase database) {
+        super(database);
         this.database3 = database3;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The 33 placeholders are filled by position in d(). Slots 1 to 32 follow the SET list in
         // order, and 33 is the WHERE id, so adding or moving a column means renumbering every
         // later call. OR ABORT makes a constraint violation stop this statement and back out only
@@ -26,7 +26,7 @@ public final class BookingFullUpdateQuery extends k5.h_2 {
     }
 
     @Override
-    public final void d(r5.f_2 sqliteStatement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object o) {
         // The cast is unchecked, so anything other than a Booking throws ClassCastException.
         Booking booking = (Booking) o;
         UuidConverter uuidConverter;
@@ -42,186 +42,186 @@ public final class BookingFullUpdateQuery extends k5.h_2 {
         // Every nullable value follows this pattern: a null converter result takes the P branch,
         // and otherwise the value is passed with its slot number.
         if (fromUuid == null) {
-            sqliteStatement.P(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.j(1, fromUuid);
+            sqliteStatement.bindString(1, fromUuid);
         }
         String fromUuid2 = uuidConverter.fromUuid(booking.getDriverId());
         if (fromUuid2 == null) {
-            sqliteStatement.P(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.j(2, fromUuid2);
+            sqliteStatement.bindString(2, fromUuid2);
         }
         // Booleans are stored as 1 for true and 0 for false, and slots 8 and 26 follow the same
         // rule.
-        sqliteStatement.w(3, booking.getCurrent() ? 1L : 0L);
+        sqliteStatement.bindLong(3, booking.getCurrent() ? 1L : 0L);
         // Dates go in as a Long from dateConverter, and a null result takes the P branch.
         Long fromDate = dateConverter.fromDate(booking.getLastUpdateTime());
         if (fromDate == null) {
-            sqliteStatement.P(4);
+            sqliteStatement.bindNull(4);
         } else {
-            sqliteStatement.w(4, fromDate.longValue());
+            sqliteStatement.bindLong(4, fromDate.longValue());
         }
         String fromExecutionHistory = bookingConverter.fromExecutionHistory(booking.getExecutionHistory());
         if (fromExecutionHistory == null) {
-            sqliteStatement.P(5);
+            sqliteStatement.bindNull(5);
         } else {
-            sqliteStatement.j(5, fromExecutionHistory);
+            sqliteStatement.bindString(5, fromExecutionHistory);
         }
         // The type is converted by idEnumConverter rather than bookingConverter.
-        String fromIdEnum = this.database3.idEnumConverter.fromIdEnum(booking.getType());
+        String fromIdEnum = this.database3.idEnumConverter.fromStringIdEnum(booking.getType());
         if (fromIdEnum == null) {
-            sqliteStatement.P(6);
+            sqliteStatement.bindNull(6);
         } else {
-            sqliteStatement.j(6, fromIdEnum);
+            sqliteStatement.bindString(6, fromIdEnum);
         }
-        sqliteStatement.j(7, booking.getNumber());
-        sqliteStatement.w(8, booking.getAsap() ? 1L : 0L);
+        sqliteStatement.bindString(7, booking.getNumber());
+        sqliteStatement.bindLong(8, booking.getAsap() ? 1L : 0L);
         Long fromDate2 = dateConverter.fromDate(booking.getDate());
         if (fromDate2 == null) {
-            sqliteStatement.P(9);
+            sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.w(9, fromDate2.longValue());
+            sqliteStatement.bindLong(9, fromDate2.longValue());
         }
         String fromPrice = bookingConverter.fromPrice(booking.getPrice());
         if (fromPrice == null) {
-            sqliteStatement.P(10);
+            sqliteStatement.bindNull(10);
         } else {
-            sqliteStatement.j(10, fromPrice);
+            sqliteStatement.bindString(10, fromPrice);
         }
         if (booking.getNotes() == null) {
-            sqliteStatement.P(11);
+            sqliteStatement.bindNull(11);
         } else {
-            sqliteStatement.j(11, booking.getNotes());
+            sqliteStatement.bindString(11, booking.getNotes());
         }
         String fromAccount = bookingConverter.fromAccount(booking.getAccount());
         if (fromAccount == null) {
-            sqliteStatement.P(12);
+            sqliteStatement.bindNull(12);
         } else {
-            sqliteStatement.j(12, fromAccount);
+            sqliteStatement.bindString(12, fromAccount);
         }
         String fromService = bookingConverter.fromService(booking.getService());
         if (fromService == null) {
-            sqliteStatement.P(13);
+            sqliteStatement.bindNull(13);
         } else {
-            sqliteStatement.j(13, fromService);
+            sqliteStatement.bindString(13, fromService);
         }
         String fromVehicle = bookingConverter.fromVehicle(booking.getVehicle());
         if (fromVehicle == null) {
-            sqliteStatement.P(14);
+            sqliteStatement.bindNull(14);
         } else {
-            sqliteStatement.j(14, fromVehicle);
+            sqliteStatement.bindString(14, fromVehicle);
         }
         String fromPassengers = bookingConverter.fromPassengers(booking.getPassengers());
         if (fromPassengers == null) {
-            sqliteStatement.P(15);
+            sqliteStatement.bindNull(15);
         } else {
-            sqliteStatement.j(15, fromPassengers);
+            sqliteStatement.bindString(15, fromPassengers);
         }
         String fromStops = bookingConverter.fromStops(booking.getStops());
         if (fromStops == null) {
-            sqliteStatement.P(16);
+            sqliteStatement.bindNull(16);
         } else {
-            sqliteStatement.j(16, fromStops);
+            sqliteStatement.bindString(16, fromStops);
         }
         // Boxed counts are widened from int to long. A null Integer takes the P branch before
         // intValue() is called, which would otherwise throw NullPointerException.
         if (booking.getNumberOfPassengers() == null) {
-            sqliteStatement.P(17);
+            sqliteStatement.bindNull(17);
         } else {
-            sqliteStatement.w(17, booking.getNumberOfPassengers().intValue());
+            sqliteStatement.bindLong(17, booking.getNumberOfPassengers().intValue());
         }
         if (booking.getNumberOfRegularBags() == null) {
-            sqliteStatement.P(18);
+            sqliteStatement.bindNull(18);
         } else {
-            sqliteStatement.w(18, booking.getNumberOfRegularBags().intValue());
+            sqliteStatement.bindLong(18, booking.getNumberOfRegularBags().intValue());
         }
         if (booking.getNumberOfLargeBags() == null) {
-            sqliteStatement.P(19);
+            sqliteStatement.bindNull(19);
         } else {
-            sqliteStatement.w(19, booking.getNumberOfLargeBags().intValue());
+            sqliteStatement.bindLong(19, booking.getNumberOfLargeBags().intValue());
         }
         String fromSpecialInstructions = bookingConverter.fromSpecialInstructions(booking.getSpecialInstructions());
         if (fromSpecialInstructions == null) {
-            sqliteStatement.P(20);
+            sqliteStatement.bindNull(20);
         } else {
-            sqliteStatement.j(20, fromSpecialInstructions);
+            sqliteStatement.bindString(20, fromSpecialInstructions);
         }
         String fromJourneyInfo = bookingConverter.fromJourneyInfo(booking.getJourney());
         if (fromJourneyInfo == null) {
-            sqliteStatement.P(21);
+            sqliteStatement.bindNull(21);
         } else {
-            sqliteStatement.j(21, fromJourneyInfo);
+            sqliteStatement.bindString(21, fromJourneyInfo);
         }
         String fromQuanetro = bookingConverter.fromQuanetro(booking.getQuanetro());
         if (fromQuanetro == null) {
-            sqliteStatement.P(22);
+            sqliteStatement.bindNull(22);
         } else {
-            sqliteStatement.j(22, fromQuanetro);
+            sqliteStatement.bindString(22, fromQuanetro);
         }
         String fromSettings = bookingConverter.fromSettings(booking.getSettings());
         if (fromSettings == null) {
-            sqliteStatement.P(23);
+            sqliteStatement.bindNull(23);
         } else {
-            sqliteStatement.j(23, fromSettings);
+            sqliteStatement.bindString(23, fromSettings);
         }
         String fromAllocationInfo = bookingConverter.fromAllocationInfo(booking.getAllocationInfo());
         if (fromAllocationInfo == null) {
-            sqliteStatement.P(24);
+            sqliteStatement.bindNull(24);
         } else {
-            sqliteStatement.j(24, fromAllocationInfo);
+            sqliteStatement.bindString(24, fromAllocationInfo);
         }
         // This value is already a Long, so it is bound without going through dateConverter.
         if (booking.getLastCallPassengerVoiceRequestTime() == null) {
-            sqliteStatement.P(25);
+            sqliteStatement.bindNull(25);
         } else {
-            sqliteStatement.w(25, booking.getLastCallPassengerVoiceRequestTime().longValue());
+            sqliteStatement.bindLong(25, booking.getLastCallPassengerVoiceRequestTime().longValue());
         }
-        sqliteStatement.w(26, booking.getVoucherUploaded() ? 1L : 0L);
+        sqliteStatement.bindLong(26, booking.getVoucherUploaded() ? 1L : 0L);
         String fromLatLng = bookingConverter.fromLatLng(booking.getAtDropOffLocation());
         if (fromLatLng == null) {
-            sqliteStatement.P(27);
+            sqliteStatement.bindNull(27);
         } else {
-            sqliteStatement.j(27, fromLatLng);
+            sqliteStatement.bindString(27, fromLatLng);
         }
         String fromQuanetroDataHistory = bookingConverter.fromQuanetroDataHistory(booking.getQuanetroDataHistory());
         if (fromQuanetroDataHistory == null) {
-            sqliteStatement.P(28);
+            sqliteStatement.bindNull(28);
         } else {
-            sqliteStatement.j(28, fromQuanetroDataHistory);
+            sqliteStatement.bindString(28, fromQuanetroDataHistory);
         }
         // The null test comes before the helper call, so dropIn5EventResultToString only ever
         // receives a non-null value.
         if (booking.getDropIn5EventResult() == null) {
-            sqliteStatement.P(29);
+            sqliteStatement.bindNull(29);
         } else {
-            sqliteStatement.j(29, BookingDaoImpl.dropIn5EventResultToString(this.database3, booking.getDropIn5EventResult()));
+            sqliteStatement.bindString(29, BookingDaoImpl.dropIn5EventResultToString(this.database3, booking.getDropIn5EventResult()));
         }
         String fromPaymentLink = bookingConverter.fromPaymentLink(booking.getPaymentLink());
         if (fromPaymentLink == null) {
-            sqliteStatement.P(30);
+            sqliteStatement.bindNull(30);
         } else {
-            sqliteStatement.j(30, fromPaymentLink);
+            sqliteStatement.bindString(30, fromPaymentLink);
         }
         String fromChargeableWaitingTime = bookingConverter.fromChargeableWaitingTime(booking.getChargeableWaitingTime());
         if (fromChargeableWaitingTime == null) {
-            sqliteStatement.P(31);
+            sqliteStatement.bindNull(31);
         } else {
-            sqliteStatement.j(31, fromChargeableWaitingTime);
+            sqliteStatement.bindString(31, fromChargeableWaitingTime);
         }
         String fromExtBooking = bookingConverter.fromExtBooking(booking.getExtBooking());
         if (fromExtBooking == null) {
-            sqliteStatement.P(32);
+            sqliteStatement.bindNull(32);
         } else {
-            sqliteStatement.j(32, fromExtBooking);
+            sqliteStatement.bindString(32, fromExtBooking);
         }
         // Parameter 33 is the id in the WHERE clause.
         uuidConverter2 = this.database3.uuidConverter;
         String fromUuid3 = uuidConverter2.fromUuid(booking.getId());
         if (fromUuid3 == null) {
-            sqliteStatement.P(33);
+            sqliteStatement.bindNull(33);
         } else {
-            sqliteStatement.j(33, fromUuid3);
+            sqliteStatement.bindString(33, fromUuid3);
         }
     }
 }

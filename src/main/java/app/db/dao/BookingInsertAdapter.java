@@ -1,19 +1,19 @@
 package app.db.dao;
 
-import app.db.room.Database;
-import app.db.room.EntityInsertAdapter;
-import app.db.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.telsaria.taxi.mobile.driver.db.data.Booking;
 
 /**
  * INSERT OR REPLACE: when a row conflicts on a unique key, SQLite deletes it and inserts this one.
  * All 32 columns are rewritten, never merged.
  */
-public final class BookingInsertAdapter extends EntityInsertAdapter {
+public final class BookingInsertAdapter extends EntityInsertionAdapter {
     public final BookingDaoImpl bookingDao;
 
-    public BookingInsertAdapter(BookingDaoImpl bookingDaoImpl, Database database) {
-        super(database, 1);
+    public BookingInsertAdapter(BookingDaoImpl bookingDaoImpl, RoomDatabase database) {
+        super(database);
         this.bookingDao = bookingDaoImpl;
     }
 
@@ -25,7 +25,7 @@ public final class BookingInsertAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         Booking booking = (Booking) entity;
         BookingDaoImpl bookingDaoImpl = this.bookingDao;
         String fromUuid = bookingDaoImpl.uuidConverter.fromUuid(booking.getId());
@@ -57,7 +57,7 @@ public final class BookingInsertAdapter extends EntityInsertAdapter {
         } else {
             statement.bindString(5, fromExecutionHistory);
         }
-        String fromIdEnum = bookingDaoImpl.idEnumConverter.fromIdEnum(booking.getType());
+        String fromIdEnum = bookingDaoImpl.idEnumConverter.fromStringIdEnum(booking.getType());
         if (fromIdEnum == null) {
             statement.bindNull(6);
         } else {

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-public final class BookingJourneyUpdate extends k5.x_2 {
+public final class BookingJourneyUpdate extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Placeholder 1 is the journey value and placeholder 2 is the booking id.
         return "UPDATE BOOKING SET journey = ? WHERE id = ?";
     }
 
-    public BookingJourneyUpdate(k5.n_2 db) {
+    public BookingJourneyUpdate(androidx.room.RoomDatabase db) {
         super(db);
     }
 }

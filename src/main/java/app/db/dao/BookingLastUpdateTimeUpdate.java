@@ -1,13 +1,13 @@
 package app.db.dao;
 
-public final class BookingLastUpdateTimeUpdate extends k5.x_2 {
+public final class BookingLastUpdateTimeUpdate extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Placeholder 1 is the new lastUpdateTime and placeholder 2 is the booking id.
         return "UPDATE BOOKING SET lastUpdateTime = ? WHERE id = ?";
     }
 
-    public BookingLastUpdateTimeUpdate(k5.n_2 db) {
+    public BookingLastUpdateTimeUpdate(androidx.room.RoomDatabase db) {
         super(db);
     }
 }

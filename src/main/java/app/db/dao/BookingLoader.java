@@ -40,9 +40,9 @@ import java.util.concurrent.Callable;
 public final class BookingLoader implements Callable<List<? extends Booking>> {
   public final BookingDaoImpl dao;
 
-  public final k5.r_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
-  public BookingLoader(BookingDaoImpl dao, k5.r_2 query) {
+  public BookingLoader(BookingDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -52,48 +52,48 @@ public final class BookingLoader implements Callable<List<? extends Booking>> {
   @Override
   public List<? extends Booking> call() throws Exception {
     final BookingDaoImpl dao = this.dao;
-    final k5.n_2 db_0 = dao.database;
+    final androidx.room.RoomDatabase db_0 = dao.database;
     final DateConverter dateConverter_0 = dao.dateConverter;
     final UuidConverter uuidConverter_0 = dao.uuidConverter;
     final BookingConverter bookingConverter_0 = dao.bookingConverter;
-    final k5.r_2 query_0 = this.query;
+    final androidx.room.RoomSQLiteQuery query_0 = this.query;
     // Everything after the cursor is obtained sits inside try, so the finally block runs on
     // success, on a conversion failure and on any other exception.
-    final Cursor _cursor = o5.b_2.a(db_0, query_0);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db_0, query_0, false, null);
     try {
       // Every column index is fixed before the first row is read and reused for all rows.
-      final int _cursorIndexOfId = o5.a_2.a(_cursor, "id");
-      final int _cursorIndexOfDriverId = o5.a_2.a(_cursor, "driverId");
-      final int _cursorIndexOfCurrent = o5.a_2.a(_cursor, "current");
-      final int _cursorIndexOfLastUpdateTime = o5.a_2.a(_cursor, "lastUpdateTime");
-      final int _cursorIndexOfExecutionHistory = o5.a_2.a(_cursor, "executionHistory");
-      final int _cursorIndexOfType = o5.a_2.a(_cursor, "type");
-      final int _cursorIndexOfNumber = o5.a_2.a(_cursor, "number");
-      final int _cursorIndexOfAsap = o5.a_2.a(_cursor, "asap");
-      final int _cursorIndexOfDate = o5.a_2.a(_cursor, "date");
-      final int _cursorIndexOfPrice = o5.a_2.a(_cursor, "price");
-      final int _cursorIndexOfNotes = o5.a_2.a(_cursor, "notes");
-      final int _cursorIndexOfAccount = o5.a_2.a(_cursor, "account");
-      final int _cursorIndexOfService = o5.a_2.a(_cursor, "service");
-      final int _cursorIndexOfVehicle = o5.a_2.a(_cursor, "vehicle");
-      final int _cursorIndexOfPassengers = o5.a_2.a(_cursor, "passengers");
-      final int _cursorIndexOfStops = o5.a_2.a(_cursor, "stops");
-      final int _cursorIndexOfNumberOfPassengers = o5.a_2.a(_cursor, "numberOfPassengers");
-      final int _cursorIndexOfNumberOfRegularBags = o5.a_2.a(_cursor, "numberOfRegularBags");
-      final int _cursorIndexOfNumberOfLargeBags = o5.a_2.a(_cursor, "numberOfLargeBags");
-      final int _cursorIndexOfSpecialInstructions = o5.a_2.a(_cursor, "specialInstructions");
-      final int _cursorIndexOfJourney = o5.a_2.a(_cursor, "journey");
-      final int _cursorIndexOfQuanetro = o5.a_2.a(_cursor, "quanetro");
-      final int _cursorIndexOfSettings = o5.a_2.a(_cursor, "settings");
-      final int _cursorIndexOfAllocationInfo = o5.a_2.a(_cursor, "allocationInfo");
-      final int _cursorIndexOfLastCallPassengerVoiceRequestTime = o5.a_2.a(_cursor, "lastCallPassengerVoiceRequestTime");
-      final int _cursorIndexOfVoucherUploaded = o5.a_2.a(_cursor, "voucherUploaded");
-      final int _cursorIndexOfAtDropOffLocation = o5.a_2.a(_cursor, "atDropOffLocation");
-      final int _cursorIndexOfQuanetroDataHistory = o5.a_2.a(_cursor, "quanetroDataHistory");
-      final int _cursorIndexOfDropIn5EventResult = o5.a_2.a(_cursor, "dropIn5EventResult");
-      final int _cursorIndexOfPaymentLink = o5.a_2.a(_cursor, "paymentLink");
-      final int _cursorIndexOfChargeableWaitingTime = o5.a_2.a(_cursor, "chargeableWaitingTime");
-      final int _cursorIndexOfExtBooking = o5.a_2.a(_cursor, "extBooking");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDriverId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+      final int _cursorIndexOfCurrent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current");
+      final int _cursorIndexOfLastUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+      final int _cursorIndexOfExecutionHistory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "executionHistory");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfAsap = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "asap");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfNotes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfService = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+      final int _cursorIndexOfVehicle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle");
+      final int _cursorIndexOfPassengers = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "passengers");
+      final int _cursorIndexOfStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stops");
+      final int _cursorIndexOfNumberOfPassengers = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfPassengers");
+      final int _cursorIndexOfNumberOfRegularBags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfRegularBags");
+      final int _cursorIndexOfNumberOfLargeBags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfLargeBags");
+      final int _cursorIndexOfSpecialInstructions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "specialInstructions");
+      final int _cursorIndexOfJourney = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "journey");
+      final int _cursorIndexOfQuanetro = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quanetro");
+      final int _cursorIndexOfSettings = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
+      final int _cursorIndexOfAllocationInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "allocationInfo");
+      final int _cursorIndexOfLastCallPassengerVoiceRequestTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastCallPassengerVoiceRequestTime");
+      final int _cursorIndexOfVoucherUploaded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "voucherUploaded");
+      final int _cursorIndexOfAtDropOffLocation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "atDropOffLocation");
+      final int _cursorIndexOfQuanetroDataHistory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quanetroDataHistory");
+      final int _cursorIndexOfDropIn5EventResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dropIn5EventResult");
+      final int _cursorIndexOfPaymentLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "paymentLink");
+      final int _cursorIndexOfChargeableWaitingTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chargeableWaitingTime");
+      final int _cursorIndexOfExtBooking = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extBooking");
       // Presized to the row count. With no rows the loop never runs and an empty list is returned.
       final List<Booking> _result = new ArrayList<>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -383,7 +383,7 @@ public final class BookingLoader implements Callable<List<? extends Booking>> {
       // Both calls run on every exit path, whether the list was built or an exception was thrown,
       // so no path leaves the cursor open.
       _cursor.close();
-      query_0.k();
+      query_0.release();
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.db.dao;
 
-public final class BookingNotesUpdateStatement extends k5.x_2 {
-  public BookingNotesUpdateStatement(final k5.n_2 database) {
+public final class BookingNotesUpdateStatement extends androidx.room.SharedSQLiteStatement {
+  public BookingNotesUpdateStatement(final androidx.room.RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // notes binds to slot 1 and the booking id to slot 2. An unmatched id updates nothing.
     return "UPDATE BOOKING SET notes = ? WHERE id = ?";
   }

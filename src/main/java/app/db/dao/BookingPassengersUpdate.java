@@ -1,13 +1,13 @@
 package app.db.dao;
 
-public final class BookingPassengersUpdate extends k5.x_2 {
+public final class BookingPassengersUpdate extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Placeholder 1 is the passengers value and placeholder 2 is the booking id.
         return "UPDATE BOOKING SET passengers = ? WHERE id = ?";
     }
 
-    public BookingPassengersUpdate(k5.n_2 db) {
+    public BookingPassengersUpdate(androidx.room.RoomDatabase db) {
         super(db);
     }
 }

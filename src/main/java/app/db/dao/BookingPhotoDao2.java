@@ -31,18 +31,20 @@ public final class BookingPhotoDao2 implements BookingPhotoDao {
     public final BookingPhotoDeleteStatement photoUpdateAdapter;
     public final BookingPhotoInsertAdapter insertionAdapter;
     public final UuidConverter uuidConverter;
+    public final BookingPhotoDeleteAdapter deletionAdapter;
+    public final BookingPhotoUpdateAdapter updateAdapter;
 
     public BookingPhotoDao2(AppDatabase appDatabase) {
         this.uuidConverter = new UuidConverter();
         this.database = appDatabase;
         this.insertionAdapter = new BookingPhotoInsertAdapter(this, appDatabase);
-        new BookingPhotoDeleteAdapter(this, appDatabase);
-        new BookingPhotoUpdateAdapter(this, appDatabase);
+        this.deletionAdapter = new BookingPhotoDeleteAdapter(this, appDatabase);
+        this.updateAdapter = new BookingPhotoUpdateAdapter(this, appDatabase);
         this.photoUpdateAdapter = new BookingPhotoDeleteStatement(appDatabase);
     }
 
     @Override 
-    public final Object insertPhoto(BookingPhoto bookingPhoto, Continuation<? super Unit> continuation) {
+    public final Object insert(BookingPhoto bookingPhoto, Continuation<? super Unit> continuation) {
         // Writes pass inTransaction=true to CoroutinesRoom.execute, so Room runs them in its
         // transaction context.
         return CoroutinesRoom.execute(this.database, true, new InsertBookingPhotoCallable(this, bookingPhoto), continuation);
@@ -159,7 +161,7 @@ public final class BookingPhotoDao2 implements BookingPhotoDao {
 
     // Counts the photos stored for the booking.
     @Override 
-    public final Object removeAllByBookingId(UUID uuid, BookingPhotosLoadContinuation continuation) {
+    public final Object removeAllByBookingId(UUID uuid, Continuation<? super Integer> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM BOOKING_PHOTO WHERE bookingId = ?", 1);
         String fromUuid = this.uuidConverter.fromUuid(uuid);
         if (fromUuid == null) {
@@ -168,9 +170,9 @@ public final class BookingPhotoDao2 implements BookingPhotoDao {
             query.bindString(1, fromUuid);
         }
         CancellationSignal signal = new CancellationSignal();
-        // The bound query is handed to BookingPhotoCountCallable, which runs it on Room's
+        // The bound query is handed to BookingRowCountCall, which runs it on Room's
         // executor.
-        BookingPhotoCountCallable countCallable = new BookingPhotoCountCallable(this, query);
+        BookingRowCountCall countCallable = new BookingRowCountCall(this, query);
         return CoroutinesRoom.execute(this.database, false, signal, countCallable, continuation);
     }
 
@@ -187,5 +189,25 @@ public final class BookingPhotoDao2 implements BookingPhotoDao {
         String[] tables = {"BOOKING_PHOTO"};
         RoomDatabase roomDatabase = this.database;
         return new BookingPhotoListQuery(this, query, roomDatabase, tables);
+    }
+
+    @Override
+    public final Object delete(BookingPhoto bookingPhoto, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.deletionAdapter, EntityDaoSupport.one(bookingPhoto), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(List<? extends BookingPhoto> list, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.deletionAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object update(BookingPhoto bookingPhoto, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.updateAdapter, EntityDaoSupport.one(bookingPhoto), continuation);
+    }
+
+    @Override
+    public final Object replaceList(List<? extends BookingPhoto> list, Continuation<? super Unit> continuation) {
+        return insertAll(list, continuation);
     }
 }

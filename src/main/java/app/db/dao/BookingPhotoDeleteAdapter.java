@@ -5,28 +5,28 @@ import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto;
 /**
  * Deletes by id alone; bookingId and localPath are ignored.
  */
-public final class BookingPhotoDeleteAdapter extends k5.h_2 {
+public final class BookingPhotoDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final BookingPhotoDao2 dao;
 
-    public BookingPhotoDeleteAdapter(BookingPhotoDao2 dao, k5.n_2 database) {
-        super(database, 0);
+    public BookingPhotoDeleteAdapter(BookingPhotoDao2 dao, androidx.room.RoomDatabase database) {
+        super(database);
         this.dao = dao;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `BOOKING_PHOTO` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(r5.f_2 statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         BookingPhoto entity = (BookingPhoto) o;
         String idValue = dao.uuidConverter.fromUuid(entity.getId());
         // A null id fills parameter 1 through P and returns before j.
         if (idValue == null) {
-            statement.P(1);
+            statement.bindNull(1);
             return;
         }
-        statement.j(1, idValue);
+        statement.bindString(1, idValue);
     }
 }

@@ -11,21 +11,21 @@ import java.util.UUID;
 /**
  * Maps every cursor row to a BookingPhoto. An empty cursor yields an empty list.
  */
-public final class BookingPhotoListQuery extends m5.d_2<BookingPhoto> {
+public final class BookingPhotoListQuery extends androidx.room.paging.LimitOffsetPagingSource<BookingPhoto> {
     public final BookingPhotoDao2 dao;
 
-    public BookingPhotoListQuery(BookingPhotoDao2 dao, k5.r_2 query, k5.n_2 database, String... tableNames) {
+    public BookingPhotoListQuery(BookingPhotoDao2 dao, androidx.room.RoomSQLiteQuery query, androidx.room.RoomDatabase database, String... tableNames) {
         super(query, database, tableNames);
         this.dao = dao;
     }
 
     @Override
-    public final ArrayList<BookingPhoto> e(Cursor cursor) {
+    public final ArrayList<BookingPhoto> convertRows(Cursor cursor) {
         UuidConverter converter = dao.uuidConverter;
         // Indexes are taken once from the column names, before any row is read.
-        int idIndex = o5.a_2.a(cursor, "id");
-        int bookingIdIndex = o5.a_2.a(cursor, "bookingId");
-        int localPathIndex = o5.a_2.a(cursor, "localPath");
+        int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int bookingIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookingId");
+        int localPathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localPath");
         ArrayList<BookingPhoto> list = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             UUID id = converter.toUuid(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));

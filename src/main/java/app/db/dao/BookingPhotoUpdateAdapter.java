@@ -1,19 +1,19 @@
 package app.db.dao;
 
-import app.db.room.Database;
-import app.db.room.EntityInsertAdapter;
-import app.db.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto;
 
 /**
  * UPDATE OR ABORT keyed on the current id. The id is bound at 1 as the new value and again at 4 as
  * the WHERE key.
  */
-public final class BookingPhotoUpdateAdapter extends EntityInsertAdapter {
+public final class BookingPhotoUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final BookingPhotoDao2 bookingPhotoDao;
 
-    public BookingPhotoUpdateAdapter(BookingPhotoDao2 bookingPhotoDao2, Database database) {
-        super(database, 0);
+    public BookingPhotoUpdateAdapter(BookingPhotoDao2 bookingPhotoDao2, RoomDatabase database) {
+        super(database);
         this.bookingPhotoDao = bookingPhotoDao2;
     }
 
@@ -23,7 +23,7 @@ public final class BookingPhotoUpdateAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         BookingPhoto bookingPhoto = (BookingPhoto) obj;
         BookingPhotoDao2 bookingPhotoDao = this.bookingPhotoDao;
         String fromUuid = bookingPhotoDao.uuidConverter.fromUuid(bookingPhoto.getId());

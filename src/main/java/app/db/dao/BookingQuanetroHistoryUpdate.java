@@ -3,13 +3,13 @@ package app.db.dao;
 /**
  * Parameter 1 is quanetroDataHistory, parameter 2 the booking id.
  */
-public final class BookingQuanetroHistoryUpdate extends k5.x_2 {
-    public BookingQuanetroHistoryUpdate(k5.n_2 database) {
+public final class BookingQuanetroHistoryUpdate extends androidx.room.SharedSQLiteStatement {
+    public BookingQuanetroHistoryUpdate(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE BOOKING SET quanetroDataHistory = ? WHERE id = ?";
     }
 }

@@ -36,9 +36,9 @@ import java.util.concurrent.Callable;
  */
 public final class BookingQuery implements Callable {
     public final BookingDaoImpl database;
-    public final k5.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BookingQuery(BookingDaoImpl database, k5.r_2 query) {
+    public BookingQuery(BookingDaoImpl database, androidx.room.RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -46,49 +46,49 @@ public final class BookingQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         BookingDaoImpl bookingDaoImpl = this.database;
-        k5.n_2 database = bookingDaoImpl.database;
+        androidx.room.RoomDatabase database = bookingDaoImpl.database;
         DateConverter dateConverter = bookingDaoImpl.dateConverter;
         UuidConverter uuidConverter = bookingDaoImpl.uuidConverter;
         BookingConverter bookingConverter = bookingDaoImpl.bookingConverter;
-        k5.r_2 bindableQuery = this.query;
+        androidx.room.RoomSQLiteQuery bindableQuery = this.query;
         // The cursor is opened before the try, so only a cursor that was actually opened reaches
         // the finally that closes it.
-        Cursor query = o5.b_2.a(database, bindableQuery);
+        Cursor query = androidx.room.util.DBUtil.query(database, bindableQuery, false, null);
         try {
             // Each column is addressed by the name given here, so a renamed Booking column must be
             // renamed in these strings too.
-            int columnIndexOrThrow = o5.a_2.a(query, "id");
-            int columnIndexOrThrow2 = o5.a_2.a(query, "driverId");
-            int columnIndexOrThrow3 = o5.a_2.a(query, "current");
-            int columnIndexOrThrow4 = o5.a_2.a(query, "lastUpdateTime");
-            int columnIndexOrThrow5 = o5.a_2.a(query, "executionHistory");
-            int columnIndexOrThrow6 = o5.a_2.a(query, "type");
-            int columnIndexOrThrow7 = o5.a_2.a(query, "number");
-            int columnIndexOrThrow8 = o5.a_2.a(query, "asap");
-            int columnIndexOrThrow9 = o5.a_2.a(query, "date");
-            int columnIndexOrThrow10 = o5.a_2.a(query, "price");
-            int columnIndexOrThrow11 = o5.a_2.a(query, "notes");
-            int columnIndexOrThrow12 = o5.a_2.a(query, "account");
-            int columnIndexOrThrow13 = o5.a_2.a(query, "service");
-            int columnIndexOrThrow14 = o5.a_2.a(query, "vehicle");
-            int columnIndexOrThrow15 = o5.a_2.a(query, "passengers");
-            int columnIndexOrThrow16 = o5.a_2.a(query, "stops");
-            int columnIndexOrThrow17 = o5.a_2.a(query, "numberOfPassengers");
-            int columnIndexOrThrow18 = o5.a_2.a(query, "numberOfRegularBags");
-            int columnIndexOrThrow19 = o5.a_2.a(query, "numberOfLargeBags");
-            int columnIndexOrThrow20 = o5.a_2.a(query, "specialInstructions");
-            int columnIndexOrThrow21 = o5.a_2.a(query, "journey");
-            int columnIndexOrThrow22 = o5.a_2.a(query, "quanetro");
-            int columnIndexOrThrow23 = o5.a_2.a(query, "settings");
-            int columnIndexOrThrow24 = o5.a_2.a(query, "allocationInfo");
-            int columnIndexOrThrow25 = o5.a_2.a(query, "lastCallPassengerVoiceRequestTime");
-            int columnIndexOrThrow26 = o5.a_2.a(query, "voucherUploaded");
-            int columnIndexOrThrow27 = o5.a_2.a(query, "atDropOffLocation");
-            int columnIndexOrThrow28 = o5.a_2.a(query, "quanetroDataHistory");
-            int columnIndexOrThrow29 = o5.a_2.a(query, "dropIn5EventResult");
-            int columnIndexOrThrow30 = o5.a_2.a(query, "paymentLink");
-            int columnIndexOrThrow31 = o5.a_2.a(query, "chargeableWaitingTime");
-            int columnIndexOrThrow32 = o5.a_2.a(query, "extBooking");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "driverId");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "current");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastUpdateTime");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "executionHistory");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "number");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "asap");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
+            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "notes");
+            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "account");
+            int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "service");
+            int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vehicle");
+            int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "passengers");
+            int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stops");
+            int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "numberOfPassengers");
+            int columnIndexOrThrow18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "numberOfRegularBags");
+            int columnIndexOrThrow19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "numberOfLargeBags");
+            int columnIndexOrThrow20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "specialInstructions");
+            int columnIndexOrThrow21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "journey");
+            int columnIndexOrThrow22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "quanetro");
+            int columnIndexOrThrow23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "settings");
+            int columnIndexOrThrow24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "allocationInfo");
+            int columnIndexOrThrow25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastCallPassengerVoiceRequestTime");
+            int columnIndexOrThrow26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "voucherUploaded");
+            int columnIndexOrThrow27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "atDropOffLocation");
+            int columnIndexOrThrow28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "quanetroDataHistory");
+            int columnIndexOrThrow29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "dropIn5EventResult");
+            int columnIndexOrThrow30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "paymentLink");
+            int columnIndexOrThrow31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "chargeableWaitingTime");
+            int columnIndexOrThrow32 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extBooking");
             // Stays null when there is no row, so callers get null for a missing booking rather
             // than an exception.
             Booking booking = null;
@@ -187,7 +187,7 @@ public final class BookingQuery implements Callable {
             return booking;
         } finally {
             query.close();
-            bindableQuery.k();
+            bindableQuery.release();
         }
     }
 }

@@ -32,10 +32,10 @@ import java.util.concurrent.Callable;
  */
 public final class BookingQueryCallable implements Callable {
 
-    public final k5.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final BookingDaoImpl dao;
 
-    public BookingQueryCallable(BookingDaoImpl bookingDaoImpl, k5.r_2 bindableQuery) {
+    public BookingQueryCallable(BookingDaoImpl bookingDaoImpl, androidx.room.RoomSQLiteQuery bindableQuery) {
         this.dao = bookingDaoImpl;
         this.query = bindableQuery;
     }
@@ -44,46 +44,46 @@ public final class BookingQueryCallable implements Callable {
     public final Object call() throws Exception {
         Booking booking;
         BookingDaoImpl bookingDaoImpl = this.dao;
-        k5.n_2 database = bookingDaoImpl.database;
+        androidx.room.RoomDatabase database = bookingDaoImpl.database;
         DateConverter dateConverter = bookingDaoImpl.dateConverter;
         UuidConverter uuidConverter = bookingDaoImpl.uuidConverter;
         BookingConverter bookingConverter = bookingDaoImpl.bookingConverter;
-        Cursor cursor = o5.b_2.a(database, this.query);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, this.query, false, null);
         try {
             // Every column index is fetched once, before moveToFirst, and reused for the reads
             // below.
-            int idColumn = o5.a_2.a(cursor, "id");
-            int driverIdColumn = o5.a_2.a(cursor, "driverId");
-            int currentColumn = o5.a_2.a(cursor, "current");
-            int lastUpdateTimeColumn = o5.a_2.a(cursor, "lastUpdateTime");
-            int executionHistoryColumn = o5.a_2.a(cursor, "executionHistory");
-            int typeColumn = o5.a_2.a(cursor, "type");
-            int numberColumn = o5.a_2.a(cursor, "number");
-            int asapColumn = o5.a_2.a(cursor, "asap");
-            int dateColumn = o5.a_2.a(cursor, "date");
-            int priceColumn = o5.a_2.a(cursor, "price");
-            int notesColumn = o5.a_2.a(cursor, "notes");
-            int accountColumn = o5.a_2.a(cursor, "account");
-            int serviceColumn = o5.a_2.a(cursor, "service");
-            int vehicleColumn = o5.a_2.a(cursor, "vehicle");
-            int passengersColumn = o5.a_2.a(cursor, "passengers");
-            int stopsColumn = o5.a_2.a(cursor, "stops");
-            int numberOfPassengersColumn = o5.a_2.a(cursor, "numberOfPassengers");
-            int numberOfRegularBagsColumn = o5.a_2.a(cursor, "numberOfRegularBags");
-            int numberOfLargeBagsColumn = o5.a_2.a(cursor, "numberOfLargeBags");
-            int specialInstructionsColumn = o5.a_2.a(cursor, "specialInstructions");
-            int journeyColumn = o5.a_2.a(cursor, "journey");
-            int quanetroColumn = o5.a_2.a(cursor, "quanetro");
-            int settingsColumn = o5.a_2.a(cursor, "settings");
-            int allocationInfoColumn = o5.a_2.a(cursor, "allocationInfo");
-            int lastCallPassengerVoiceRequestTimeColumn = o5.a_2.a(cursor, "lastCallPassengerVoiceRequestTime");
-            int voucherUploadedColumn = o5.a_2.a(cursor, "voucherUploaded");
-            int atDropOffLocationColumn = o5.a_2.a(cursor, "atDropOffLocation");
-            int quanetroDataHistoryColumn = o5.a_2.a(cursor, "quanetroDataHistory");
-            int dropIn5EventResultColumn = o5.a_2.a(cursor, "dropIn5EventResult");
-            int paymentLinkColumn = o5.a_2.a(cursor, "paymentLink");
-            int chargeableWaitingTimeColumn = o5.a_2.a(cursor, "chargeableWaitingTime");
-            int extBookingColumn = o5.a_2.a(cursor, "extBooking");
+            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int driverIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "driverId");
+            int currentColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "current");
+            int lastUpdateTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            int executionHistoryColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "executionHistory");
+            int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int numberColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int asapColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asap");
+            int dateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int priceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int notesColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int accountColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "account");
+            int serviceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "service");
+            int vehicleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vehicle");
+            int passengersColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "passengers");
+            int stopsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stops");
+            int numberOfPassengersColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfPassengers");
+            int numberOfRegularBagsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfRegularBags");
+            int numberOfLargeBagsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfLargeBags");
+            int specialInstructionsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "specialInstructions");
+            int journeyColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "journey");
+            int quanetroColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quanetro");
+            int settingsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "settings");
+            int allocationInfoColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "allocationInfo");
+            int lastCallPassengerVoiceRequestTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastCallPassengerVoiceRequestTime");
+            int voucherUploadedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "voucherUploaded");
+            int atDropOffLocationColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "atDropOffLocation");
+            int quanetroDataHistoryColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quanetroDataHistory");
+            int dropIn5EventResultColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dropIn5EventResult");
+            int paymentLinkColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "paymentLink");
+            int chargeableWaitingTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chargeableWaitingTime");
+            int extBookingColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extBooking");
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 // isNull is checked before each getLong because getLong cannot return null.
@@ -174,7 +174,7 @@ public final class BookingQueryCallable implements Callable {
             // Runs on every path, including when a required column throws, so the cursor is closed
             // and query.k() is always called.
             cursor.close();
-            this.query.k();
+            this.query.release();
         }
         return booking;
     }

@@ -20,14 +20,14 @@ public final class BookingReplaceTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         BookingDaoImpl bookingDaoImpl = this.dao;
-        k5.n_2 roomDatabase = bookingDaoImpl.database;
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = bookingDaoImpl.database;
+        roomDatabase.beginTransaction();
         try {
-            bookingDaoImpl.updateAdapter.e(this.booking);
-            roomDatabase.o();
-            return wv.g0_2.a;
+            bookingDaoImpl.updateAdapter.handle(this.booking);
+            roomDatabase.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.DropIn5EventResult
 import com.telsaria.taxi.mobile.driver.db.data.ext.ExtBooking
 import app.core.AppPrefs
 import logging.AppLogger.logWarning
-import k5.BookingStateFlow
+import com.telsaria.taxi.mobile.driver.ui.BookingStateJob.BookingStateFlow
 import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
 import java.util.Date
@@ -45,7 +45,7 @@ interface BookingRepository : EntityDao<Booking> {
         history: ArrayList<BookingExecutionStatus>
     )
 
-    suspend fun finishBooking(bookingId: UUID)
+    suspend fun finishBooking(bookingId: UUID): Int
 
     suspend fun startBooking(bookingId: UUID)
 
@@ -138,8 +138,8 @@ interface BookingRepository : EntityDao<Booking> {
 
     suspend fun updateBookingList(
         id: UUID,
-        items: ArrayList<*>
-    )
+        items: List<*>
+    ): List<Booking>
 
     suspend fun updateBookingOrderDate(
         bookingId: UUID,

@@ -9,24 +9,24 @@ import java.util.concurrent.Callable;
  */
 public final class BookingRowCountCall implements Callable {
     public final BookingPhotoDao2 dao;
-    public final k5.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BookingRowCountCall(BookingPhotoDao2 dao, k5.r_2 query) {
+    public BookingRowCountCall(BookingPhotoDao2 dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        k5.n_2 database = dao.database;
-        k5.r_2 query = this.query;
-        Cursor cursor = o5.b_2.a(database, query);
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
             return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
         } finally {
             // Close and k() run even when getInt throws.
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 }

@@ -3,13 +3,13 @@ package app.db.dao;
 /**
  * Parameter 1 is lastCallPassengerVoiceRequestTime, parameter 2 the booking id.
  */
-public final class BookingVoucherRequestTimeUpdate extends k5.x_2 {
-    public BookingVoucherRequestTimeUpdate(k5.n_2 database) {
+public final class BookingVoucherRequestTimeUpdate extends androidx.room.SharedSQLiteStatement {
+    public BookingVoucherRequestTimeUpdate(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE BOOKING SET lastCallPassengerVoiceRequestTime = ? WHERE id = ?";
     }
 }

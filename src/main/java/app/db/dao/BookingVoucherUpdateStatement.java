@@ -3,13 +3,13 @@ package app.db.dao;
 /**
  * Parameter 1 is voucherUploaded, parameter 2 the booking id.
  */
-public final class BookingVoucherUpdateStatement extends k5.x_2 {
-    public BookingVoucherUpdateStatement(k5.n_2 database) {
+public final class BookingVoucherUpdateStatement extends androidx.room.SharedSQLiteStatement {
+    public BookingVoucherUpdateStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE BOOKING SET voucherUploaded = ? WHERE id = ?";
     }
 }

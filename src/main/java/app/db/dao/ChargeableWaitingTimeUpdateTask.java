@@ -23,35 +23,35 @@ public final class ChargeableWaitingTimeUpdateTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         BookingDaoImpl bookingDaoImpl = this.dao;
-        k5.x_2 sharedSQLiteStatement = bookingDaoImpl.updateDateAdapter;
-        k5.n_2 roomDatabase = bookingDaoImpl.database;
-        r5.f_2 sQLiteStatementAcquire = sharedSQLiteStatement.a();
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = bookingDaoImpl.updateDateAdapter;
+        androidx.room.RoomDatabase roomDatabase = bookingDaoImpl.database;
+        androidx.sqlite.db.SupportSQLiteStatement sQLiteStatementAcquire = sharedSQLiteStatement.acquire();
         String strFromChargeableWaitingTime = bookingDaoImpl.bookingConverter.fromChargeableWaitingTime(this.date);
         // A value the converter turns into null takes the P branch.
         if (strFromChargeableWaitingTime == null) {
-            sQLiteStatementAcquire.P(1);
+            sQLiteStatementAcquire.bindNull(1);
         } else {
-            sQLiteStatementAcquire.j(1, strFromChargeableWaitingTime);
+            sQLiteStatementAcquire.bindString(1, strFromChargeableWaitingTime);
         }
         String stringFromUuid = bookingDaoImpl.uuidConverter.fromUuid(this.uuid);
         if (stringFromUuid == null) {
-            sQLiteStatementAcquire.P(2);
+            sQLiteStatementAcquire.bindNull(2);
         } else {
-            sQLiteStatementAcquire.j(2, stringFromUuid);
+            sQLiteStatementAcquire.bindString(2, stringFromUuid);
         }
         // The inner finally calls l() before the outer finally returns the statement through c().
         // Both run whether m() succeeds or throws.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                sQLiteStatementAcquire.m();
-                roomDatabase.o();
-                return wv.g0_2.a;
+                sQLiteStatementAcquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.l();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(sQLiteStatementAcquire);
+            sharedSQLiteStatement.release(sQLiteStatementAcquire);
         }
     }
 }

@@ -9,23 +9,23 @@ import java.util.concurrent.Callable;
  */
 public final class ChargerCountCallable implements Callable {
     public final BookingDaoImpl dao;
-    public final k5.r_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public ChargerCountCallable(BookingDaoImpl dao, k5.r_2 statement) {
+    public ChargerCountCallable(BookingDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() throws Exception {
-        k5.r_2 roomQuery = this.statement;
-        Cursor query = o5.b_2.a(this.dao.__db, roomQuery);
+        androidx.room.RoomSQLiteQuery roomQuery = this.statement;
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.__db, roomQuery, false, null);
         try {
             return query.moveToFirst() ? Integer.valueOf(query.getInt(0)) : Integer.valueOf(0);
         } finally {
             query.close();
             // Runs after every call, even when reading throws.
-            roomQuery.k();
+            roomQuery.release();
         }
     }
 }

@@ -19,25 +19,25 @@ public final class ChargerDeleteByIdCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        r5.f_2 statement = this.dao.__preparedStmtOfClearState.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.__preparedStmtOfClearState.acquire();
         String fromUuid = this.dao.uuidConverter.fromUuid(this.id);
         if (fromUuid == null) {
-            statement.P(1);
+            statement.bindNull(1);
         } else {
-            statement.j(1, fromUuid);
+            statement.bindString(1, fromUuid);
         }
         // Binding happens before this try, so a binding failure skips the c(statement) call below.
         try {
-            this.dao.__db.c();
+            this.dao.__db.beginTransaction();
             try {
-                statement.m();
-                this.dao.__db.o();
+                statement.executeUpdateDelete();
+                this.dao.__db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.dao.__db.l();
+                this.dao.__db.endTransaction();
             }
         } finally {
-            this.dao.__preparedStmtOfClearState.c(statement);
+            this.dao.__preparedStmtOfClearState.release(statement);
         }
     }
 }

@@ -21,15 +21,15 @@ public final class ChargerDeleteCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl = this.dao;
-        k5.n_2 db = velrenixTorlaTixDaoImpl.__db;
-        db.c();
+        androidx.room.RoomDatabase db = velrenixTorlaTixDaoImpl.database;
+        db.beginTransaction();
         try {
-            velrenixTorlaTixDaoImpl.__deletionAdapterOfTorlaTix.f(this.ids);
-            db.o();
+            velrenixTorlaTixDaoImpl.deleteAdapter.handleMultiple(this.ids);
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Runs whether f throws or not. o() is reached only after f returns.
-            db.l();
+            db.endTransaction();
         }
     }
 }

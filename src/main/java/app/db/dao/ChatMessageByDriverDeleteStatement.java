@@ -1,10 +1,10 @@
 package app.db.dao;
 
-import app.db.room.Database;
-import app.db.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ChatMessageByDriverDeleteStatement extends SharedSQLiteStatement {
-    public ChatMessageByDriverDeleteStatement(Database database) {
+    public ChatMessageByDriverDeleteStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -16,31 +16,31 @@ import java.util.UUID;
  * Maps each row of the chat message cursor to a ChatMessageEntity; one row with a missing id, date
  * or driverId fails the whole read.
  */
-public final class ChatMessageCursorReader extends m5.d_2<ChatMessageEntity> {
+public final class ChatMessageCursorReader extends androidx.room.paging.LimitOffsetPagingSource<ChatMessageEntity> {
     public final ChatMessageDaoImpl chatMessageDao;
 
-    public ChatMessageCursorReader(ChatMessageDaoImpl chatMessageDaoImpl, k5.r_2 query, AppDatabase_Impl database, String... str) {
+    public ChatMessageCursorReader(ChatMessageDaoImpl chatMessageDaoImpl, androidx.room.RoomSQLiteQuery query, AppDatabase_Impl database, String... str) {
         super(query, database, str);
         this.chatMessageDao = chatMessageDaoImpl;
     }
 
     @Override
-    public final ArrayList e(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         ChatMessageDaoImpl chatMessageDao = this.chatMessageDao;
         UuidConverter uuidConverter = chatMessageDao.uuidConverter;
         // Column indexes are looked up by name once, before the loop, so the code does not depend
         // on the SELECT column order.
-        final int columnIndex = o5.a_2.a(cursor, "id");
-        final int columnIndex2 = o5.a_2.a(cursor, "date");
-        final int columnIndex3 = o5.a_2.a(cursor, "sender");
-        final int columnIndex4 = o5.a_2.a(cursor, "text");
-        final int columnIndex5 = o5.a_2.a(cursor, "incoming");
-        final int columnIndex6 = o5.a_2.a(cursor, "read");
-        final int columnIndex7 = o5.a_2.a(cursor, "type");
-        final int columnIndex8 = o5.a_2.a(cursor, "chatId");
-        final int columnIndex9 = o5.a_2.a(cursor, "ownerId");
-        final int columnIndex10 = o5.a_2.a(cursor, "passengerName");
-        final int columnIndex11 = o5.a_2.a(cursor, "driverId");
+        final int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+        final int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+        final int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "incoming");
+        final int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "read");
+        final int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatId");
+        final int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+        final int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "passengerName");
+        final int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "driverId");
         // Sized to the row count so the list does not grow while rows are added.
         final ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.Flow;
  * Chat message storage keyed by room, driver and user UUIDs.
  */
 public interface ChatMessageDao extends EntityDao<ChatMessageEntity> {
-    Object countChatMessages(UUID roomId, UUID localId, UUID executorId, HasPassengerMessagesContinuation messagesContinuation);
+    Object countChatMessages(UUID roomId, UUID localId, UUID executorId, kotlin.coroutines.Continuation<? super Integer> messagesContinuation);
 
-    Object deleteBefore(Date date, UUID roomId, GetDriverStateContinuation stateContinuation);
+    Object deleteBefore(Date date, UUID roomId, kotlin.coroutines.Continuation<? super kotlin.Unit> stateContinuation);
 
-    Object deleteByDriver(UUID driverId, ReadMessageContinuation messageContinuation);
+    Object deleteByDriver(UUID driverId, kotlin.coroutines.Continuation<? super kotlin.Unit> messageContinuation);
 
     /**
      * Returns a raw ArrayList; no element type is declared here.
@@ -43,12 +43,12 @@ public interface ChatMessageDao extends EntityDao<ChatMessageEntity> {
     /**
      * messageId is a list of ids despite its singular name.
      */
-    Object markAsRead(UUID roomId, ArrayList messageId, MarkPassengerChatsReadContinuation readContinuation);
+    Object markAsRead(UUID roomId, ArrayList messageId, kotlin.coroutines.Continuation<? super List<ChatMessageEntity>> readContinuation);
 
     /**
      * The list is untyped; the implementation decides what it must hold.
      */
-    Object replaceChatMessages(UUID roomId, List messageEntities, MarkPassengerChatsReadContinuation readContinuation);
+    Object markChatsAsRead(UUID roomId, List messageEntities, kotlin.coroutines.Continuation<? super kotlin.Unit> readContinuation);
 
     ChatMessageCursorReader searchControllerMessages(UUID user, String names);
 

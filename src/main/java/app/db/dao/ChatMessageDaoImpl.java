@@ -17,8 +17,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import app.repository.DeleteDriverMessagesContinuation;
-import app.repository.DeleteOldMessagesContinuation;
 import app.repository.HasPassengerMessagesContinuation;
 import app.repository.MarkPassengerChatsReadContinuation;
 
@@ -36,6 +34,12 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
   public final ChatMessageInsert insertAdapter;
 
+  public final ChatMessageDeleteAdapter deleteAdapter;
+
+  public final ChatMessageUpdateAdapter updateAdapter;
+
+  public final ChatMessageByDriverDeleteStatement deleteByDriverStatement;
+
   public final DeleteControllerMessagesQuery deleteControllerMessagesQuery;
 
   public final UpdateChatMessageReadQuery updateMessagesByDriverQuery;
@@ -49,38 +53,38 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   public ChatMessageDaoImpl(AppDatabase_Impl database) {
     this.database = database;
     this.insertAdapter = new ChatMessageInsert(this, database);
-    new ChatMessageDeleteAdapter(this, database);
-    new ChatMessageUpdateAdapter(this, database);
-    new ChatMessageByDriverDeleteStatement(database);
+    this.deleteAdapter = new ChatMessageDeleteAdapter(this, database);
+    this.updateAdapter = new ChatMessageUpdateAdapter(this, database);
+    this.deleteByDriverStatement = new ChatMessageByDriverDeleteStatement(database);
     this.deleteControllerMessagesQuery = new DeleteControllerMessagesQuery(database);
     this.updateMessagesByDriverQuery = new UpdateChatMessageReadQuery(database);
   }
 
   @Override
-  public Object insert(final Object chat, final aw.e_2 $completion) {
+  public Object insert(final ChatMessageEntity chat, final kotlin.coroutines.Continuation $completion) {
     // The cast throws ClassCastException if chat is not a ChatMessageEntity.
     final ChatMessageEntity entity = (ChatMessageEntity) chat;
-    return d0.d0_2.e(database, new ChatMessageInsertCallable(this, entity), $completion);
+    return androidx.room.CoroutinesRoom.execute(database, true, new ChatMessageInsertCallable(this, entity), $completion);
   }
 
   @Override
   public Object insertAll(final List<? extends ChatMessageEntity> chats,
-      final aw.e_2<? super wv.g0_2> $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // Callers must pass an ArrayList. Any other List implementation fails this cast with
     // ClassCastException before any work is queued.
     final ArrayList chatList = (ArrayList) chats;
-    return d0.d0_2.e(database, new Callable<wv.g0_2>() {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
-      public wv.g0_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // o() is reached only if g() took every row in chatList without throwing. l() runs on
         // every path, including a failed insert.
-        database.c();
+        database.beginTransaction();
         try {
-          insertAdapter.g(chatList);
-          database.o();
-          return wv.g0_2.a;
+          insertAdapter.insert(chatList);
+          database.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          database.l();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -88,12 +92,12 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
   @Override
   public Object deleteBefore(final Date timestamp, final UUID driverId,
-      final DeleteOldMessagesContinuation $completion) {
-    return d0.d0_2.e(database, new UpdateTimestampCallable(this, timestamp, driverId), $completion);
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new UpdateTimestampCallable(this, timestamp, driverId), $completion);
   }
 
   @Override
-  public ChatMessagesPagingSource getChatMessagesByChat(final UUID ownerId,
+  public ChatMessageLoader getChatMessagesByChat(final UUID ownerId,
       final UUID chatId, final UUID driverId) {
     // A message belongs to its chatId, or to its ownerId when chatId is NULL. The arguments use
     // the same fallback. For example, a row (chatId NULL, ownerId A) matches a call with ownerId A
@@ -104,36 +108,36 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             + "            WHERE COALESCE(chatId, ownerId) = COALESCE(?, ?) AND type = 'PASSENGER' AND driverId = ?\n"
             + "         ORDER BY CHAT_MESSAGE.date\n"
             + "        ";
-    final k5.r_2 _statement = k5.r_2.a_2.a(3, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     String _tmp;
     // chatId binds to slot 1 and ownerId to slot 2, the reverse of the parameter order. This lets
     // chatId win inside COALESCE(?, ?).
     _tmp = uuidConverter.fromUuid(chatId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     String _tmp_1;
     _tmp_1 = uuidConverter.fromUuid(ownerId);
     if (_tmp_1 == null) {
-      _statement.P(2);
+      _statement.bindNull(2);
     } else {
-      _statement.j(2, _tmp_1);
+      _statement.bindString(2, _tmp_1);
     }
     String _tmp_2;
     // A null driverId binds NULL, and "driverId = NULL" is never true, so the result is empty.
     _tmp_2 = uuidConverter.fromUuid(driverId);
     if (_tmp_2 == null) {
-      _statement.P(3);
+      _statement.bindNull(3);
     } else {
-      _statement.j(3, _tmp_2);
+      _statement.bindString(3, _tmp_2);
     }
-    return new ChatMessagesPagingSource(this, _statement, database, new String[]{"CHAT_MESSAGE"});
+    return new ChatMessageLoader(this, _statement, database, new String[]{"CHAT_MESSAGE"});
   }
 
   @Override
-  public ChatMessagesSearchPagingSource getChatMessagesByText(final UUID ownerId,
+  public ChatMessageListQuery getChatMessagesByText(final UUID ownerId,
       final UUID chatId, final String query, final UUID driverId) {
     // This is a substring match. Because query is not escaped, any % or _ in it act as wildcards.
     // SQLite LIKE ignores case only for ASCII letters.
@@ -143,34 +147,34 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             + "         ORDER BY CHAT_MESSAGE.date\n"
             + "        ";
     // Four slots: chatId, ownerId, driverId, then the search text, in that order.
-    final k5.r_2 _statement = k5.r_2.a_2.a(4, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 4);
     String _tmp;
     _tmp = uuidConverter.fromUuid(chatId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     String _tmp_1;
     _tmp_1 = uuidConverter.fromUuid(ownerId);
     if (_tmp_1 == null) {
-      _statement.P(2);
+      _statement.bindNull(2);
     } else {
-      _statement.j(2, _tmp_1);
+      _statement.bindString(2, _tmp_1);
     }
     String _tmp_2;
     _tmp_2 = uuidConverter.fromUuid(driverId);
     if (_tmp_2 == null) {
-      _statement.P(3);
+      _statement.bindNull(3);
     } else {
-      _statement.j(3, _tmp_2);
+      _statement.bindString(3, _tmp_2);
     }
-    _statement.j(4, query);
-    return new ChatMessagesSearchPagingSource(this, _statement, database, new String[]{"CHAT_MESSAGE"});
+    _statement.bindString(4, query);
+    return new ChatMessageListQuery(this, _statement, database, new String[]{"CHAT_MESSAGE"});
   }
 
   @Override
-  public ChatsSearchPagingSource searchAllMessages(final UUID driverId,
+  public LastChatMessageQuery searchAllMessages(final UUID driverId,
       final String query) {
     // The passenger branch yields one row per chat, keyed like the queries above. The controller
     // branch collapses all controller messages into a single row. With exactly one MAX aggregate,
@@ -194,48 +198,48 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             + "        ";
     // driverId and query are each bound twice, once per UNION branch: slots 1–2 feed the passenger
     // branch and slots 3–4 the controller branch.
-    final k5.r_2 _statement = k5.r_2.a_2.a(4, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 4);
     String _tmp;
     _tmp = uuidConverter.fromUuid(driverId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    _statement.j(2, query);
+    _statement.bindString(2, query);
     String _tmp_1;
     _tmp_1 = uuidConverter.fromUuid(driverId);
     if (_tmp_1 == null) {
-      _statement.P(3);
+      _statement.bindNull(3);
     } else {
-      _statement.j(3, _tmp_1);
+      _statement.bindString(3, _tmp_1);
     }
-    _statement.j(4, query);
-    return new ChatsSearchPagingSource(this, _statement, database, new String[]{"CHAT_MESSAGE"});
+    _statement.bindString(4, query);
+    return new LastChatMessageQuery(this, _statement, database, new String[]{"CHAT_MESSAGE"});
   }
 
   @Override
-  public ControllerMessagesSearchPagingSource searchControllerMessages(final UUID driverId,
+  public ChatMessageCursorReader searchControllerMessages(final UUID driverId,
       final String query) {
     final String _sql = "\n"
             + "           SELECT CHAT_MESSAGE.* FROM CHAT_MESSAGE\n"
             + "            WHERE type = 'CONTROLLER' AND driverId = ? AND  CHAT_MESSAGE.text LIKE '%' || ? || '%' \n"
             + "         ORDER BY CHAT_MESSAGE.date\n"
             + "        ";
-    final k5.r_2 _statement = k5.r_2.a_2.a(2, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     String _tmp;
     _tmp = uuidConverter.fromUuid(driverId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    _statement.j(2, query);
-    return new ControllerMessagesSearchPagingSource(this, _statement, database, new String[]{"CHAT_MESSAGE"});
+    _statement.bindString(2, query);
+    return new ChatMessageCursorReader(this, _statement, database, new String[]{"CHAT_MESSAGE"});
   }
 
   @Override
-  public LatestChatsPagingSource getLatestMessages(final UUID driverId) {
+  public LastChatMessageLiveQuery getLatestMessages(final UUID driverId) {
     // Same shape as searchAllMessages but without the text filter, so it returns every chat's
     // latest message plus one controller row.
     final String _sql = "\n"
@@ -254,46 +258,46 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             + "           ORDER BY type DESC, notReadCount DESC\n"
             + "        ";
     // driverId fills both branches' placeholders.
-    final k5.r_2 _statement = k5.r_2.a_2.a(2, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     String _tmp;
     _tmp = uuidConverter.fromUuid(driverId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     String _tmp_1;
     _tmp_1 = uuidConverter.fromUuid(driverId);
     if (_tmp_1 == null) {
-      _statement.P(2);
+      _statement.bindNull(2);
     } else {
-      _statement.j(2, _tmp_1);
+      _statement.bindString(2, _tmp_1);
     }
-    return new LatestChatsPagingSource(this, _statement, database, new String[]{"CHAT_MESSAGE"});
+    return new LastChatMessageLiveQuery(this, _statement, database, new String[]{"CHAT_MESSAGE"});
   }
 
   @Override
-  public ControllerMessagesPagingSource getControllerMessages(final UUID driverId) {
+  public ChatMessageListQueryAlt getControllerMessages(final UUID driverId) {
     // Oldest first, because of the ascending date order.
     final String _sql = "\n"
             + "           SELECT CHAT_MESSAGE.* FROM CHAT_MESSAGE\n"
             + "            WHERE type = 'CONTROLLER' AND driverId = ?\n"
             + "         ORDER BY CHAT_MESSAGE.date\n"
             + "        ";
-    final k5.r_2 _statement = k5.r_2.a_2.a(1, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     String _tmp;
     _tmp = uuidConverter.fromUuid(driverId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return new ControllerMessagesPagingSource(this, _statement, database, new String[]{"CHAT_MESSAGE"});
+    return new ChatMessageListQueryAlt(this, _statement, database, new String[]{"CHAT_MESSAGE"});
   }
 
   @Override
   public Object countChatMessages(final UUID ownerId, final UUID chatId, final UUID driverId,
-      final HasPassengerMessagesContinuation continuation) {
+      final kotlin.coroutines.Continuation<? super Integer> continuation) {
     // Uses the same chat key and slot order as getChatMessagesByChat, so a count agrees with that
     // list for the same arguments.
     final String _sql = "\n"
@@ -301,39 +305,39 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             + "            FROM CHAT_MESSAGE \n"
             + "            WHERE COALESCE(chatId, ownerId) = COALESCE(?, ?) AND type = 'PASSENGER' AND driverId = ?\n"
             + "        ";
-    final k5.r_2 _statement = k5.r_2.a_2.a(3, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     String _tmp;
     _tmp = uuidConverter.fromUuid(chatId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     String _tmp_1;
     _tmp_1 = uuidConverter.fromUuid(ownerId);
     if (_tmp_1 == null) {
-      _statement.P(2);
+      _statement.bindNull(2);
     } else {
-      _statement.j(2, _tmp_1);
+      _statement.bindString(2, _tmp_1);
     }
     String _tmp_2;
     _tmp_2 = uuidConverter.fromUuid(driverId);
     if (_tmp_2 == null) {
-      _statement.P(3);
+      _statement.bindNull(3);
     } else {
-      _statement.j(3, _tmp_2);
+      _statement.bindString(3, _tmp_2);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d0.d0_2.d(database, _cancellationSignal, new BookingCountCall(this, _statement), continuation);
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new BookingCountCall(this, _statement), continuation);
   }
 
   @Override
   public ArrayList<UUID> getAllIds() {
     // No driver filter: this returns ids across all drivers.
     final String _sql = "SELECT id FROM CHAT_MESSAGE";
-    final k5.r_2 _statement = k5.r_2.a_2.a(0, _sql);
-    database.b();
-    final Cursor _cursor = o5.b_2.a(database, _statement);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     final ArrayList<UUID> _result;
     try {
       // The list is presized to the cursor's row count.
@@ -356,34 +360,34 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     } finally {
       // The cursor is closed and k() is called even when the loop throws.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
     return _result;
   }
 
   @Override
   public Object markAsRead(final UUID driverId, final ArrayList chatIds,
-      final MarkPassengerChatsReadContinuation continuation) {
+      final kotlin.coroutines.Continuation<? super List<ChatMessageEntity>> continuation) {
     // The IN list is built at runtime. _argCount is 1 + chatIds.size(), so the list must carry one
     // placeholder per id. For example, 3 ids give 4 slots: driverId at 1 and ids at 2..4. With an
     // empty list, SQLite treats "IN ()" as false and no row matches.
-    final StringBuilder _stringBuilder = StringUtils.newBuilder("\n"
+    final StringBuilder _stringBuilder = StringUtils.startBuilder("\n"
             + "            SELECT * FROM CHAT_MESSAGE\n"
             + "            WHERE type = 'PASSENGER' AND driverId = ? AND read = 0 AND incoming = 1 AND COALESCE(chatId, ownerId) IN (");
     final int _inputSize = chatIds.size();
-    o5.c_2.a(_inputSize, _stringBuilder);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     _stringBuilder.append("        ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
-    final k5.r_2 _statement = k5.r_2.a_2.a(_argCount, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     String _tmp;
     _tmp = uuidConverter.fromUuid(driverId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     int _argIndex = 2;
     // Every element must be a UUID, or this unchecked iteration throws ClassCastException.
@@ -391,26 +395,46 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       String _tmp_1;
       _tmp_1 = uuidConverter.fromUuid(_item);
       if (_tmp_1 == null) {
-        _statement.P(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.j(_argIndex, _tmp_1);
+        _statement.bindString(_argIndex, _tmp_1);
       }
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d0.d0_2.d(database, _cancellationSignal, new ChatMessageListQueryCall(this, _statement), continuation);
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new ChatMessageListQueryCall(this, _statement), continuation);
   }
 
   @Override
   public Object deleteByDriver(final UUID driverId,
-      final DeleteDriverMessagesContinuation $completion) {
-    return d0.d0_2.e(database, new SetCurrentBookingCallable(this, driverId), $completion);
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+      final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByDriverStatement.acquire();
+      final String _id = uuidConverter.fromUuid(driverId);
+      if (_id == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, _id);
+      }
+      try {
+        database.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      } finally {
+        deleteByDriverStatement.release(_stmt);
+      }
+    }, $completion);
   }
 
   @Override
   public Object markChatsAsRead(final UUID driverId, final List chatIds,
-      final MarkPassengerChatsReadContinuation $completion) {
-    return d0.d0_2.e(database, new MarkChatsAsReadCallable(this, chatIds, driverId), $completion);
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new MarkChatMessagesReadCall(this, chatIds, driverId), $completion);
   }
 
   @Override
@@ -425,18 +449,18 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             + "            GROUP BY COALESCE(chatId, ownerId)\n"
             + "            HAVING notReadCount > 0\n"
             + "        ";
-    final k5.r_2 _statement = k5.r_2.a_2.a(1, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     String _tmp;
     _tmp = uuidConverter.fromUuid(driverId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return d0.d0_2.c(database, new String[]{"CHAT_MESSAGE"}, new Callable<List<PassengerChatUnreadCount>>() {
+    return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"CHAT_MESSAGE"}, new Callable<List<PassengerChatUnreadCount>>() {
       @Override
       public List<PassengerChatUnreadCount> call() throws Exception {
-        final Cursor _cursor = o5.b_2.a(database, _statement);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           // Fixed indices follow the SELECT column order: key first, then count.
           final int _cursorIndexOfChatId = 0;
@@ -472,7 +496,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       // same _statement.
       @Override
       public void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
@@ -485,18 +509,18 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             + "            FROM CHAT_MESSAGE \n"
             + "            WHERE read = 0 AND incoming = 1 AND driverId = ?\n"
             + "        ";
-    final k5.r_2 _statement = k5.r_2.a_2.a(1, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     String _tmp;
     _tmp = uuidConverter.fromUuid(driverId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return d0.d0_2.c(database, new String[]{"CHAT_MESSAGE"}, new Callable<Integer>() {
+    return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"CHAT_MESSAGE"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = o5.b_2.a(database, _statement);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always returns one row. The 0 fallback only guards against an empty cursor.
@@ -513,7 +537,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
       @Override
       public void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
@@ -525,25 +549,25 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             + "            FROM CHAT_MESSAGE \n"
             + "            WHERE read = 0 AND incoming = 1 AND driverId = ? AND type = ?\n"
             + "        ";
-    final k5.r_2 _statement = k5.r_2.a_2.a(2, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     String _tmp;
     _tmp = uuidConverter.fromUuid(driverId);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     String _tmp_1;
-    _tmp_1 = idEnumConverter.fromIdEnum(type);
+    _tmp_1 = idEnumConverter.fromStringIdEnum(type);
     if (_tmp_1 == null) {
-      _statement.P(2);
+      _statement.bindNull(2);
     } else {
-      _statement.j(2, _tmp_1);
+      _statement.bindString(2, _tmp_1);
     }
-    return d0.d0_2.c(database, new String[]{"CHAT_MESSAGE"}, new Callable<Integer>() {
+    return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"CHAT_MESSAGE"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = o5.b_2.a(database, _statement);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -559,7 +583,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
       @Override
       public void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
@@ -585,5 +609,25 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       case "CONTROLLER": return ChatMessageType.CONTROLLER;
       default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
       }
+  }
+
+  @Override
+  public Object delete(final ChatMessageEntity chat, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.handle(database, deleteAdapter, EntityDaoSupport.one(chat), $completion);
+  }
+
+  @Override
+  public Object deleteAll(final List<? extends ChatMessageEntity> chats, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.handle(database, deleteAdapter, chats, $completion);
+  }
+
+  @Override
+  public Object replaceList(final List<? extends ChatMessageEntity> chats, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.insert(database, insertAdapter, chats, $completion);
+  }
+
+  @Override
+  public Object update(final ChatMessageEntity chat, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.handle(database, updateAdapter, EntityDaoSupport.one(chat), $completion);
   }
 }

@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.room.EntityInsertAdapter;
-import app.db.sqlite.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.telsaria.taxi.mobile.driver.db.AppDatabase_Impl;
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity;
 
@@ -9,7 +9,7 @@ import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity;
  * Deletes one chat message by id. Only the id is read from the entity, so no other field affects
  * which row is removed.
  */
-public final class ChatMessageDeleteAdapter extends EntityInsertAdapter {
+public final class ChatMessageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public final ChatMessageDaoImpl chatMessageDao;
 
     public ChatMessageDeleteAdapter(ChatMessageDaoImpl chatMessageDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -23,7 +23,7 @@ public final class ChatMessageDeleteAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         ChatMessageEntity chatMessageEntity = (ChatMessageEntity) entity;
         String str = this.chatMessageDao.uuidConverter.fromUuid(chatMessageEntity.getId());
         // A null converted id binds NULL, and `id = NULL` is never true in SQL, so no row is

@@ -7,7 +7,7 @@ import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity;
 /**
  * Insert adapter for CHAT_MESSAGE rows.
  */
-public final class ChatMessageInsert extends k5.h_2 {
+public final class ChatMessageInsert extends androidx.room.EntityInsertionAdapter {
     public final ChatMessageDaoImpl chatMessageDao;
 
     public ChatMessageInsert(ChatMessageDaoImpl chatMessageDaoImpl, AppDatabase_Impl database) {
@@ -16,68 +16,68 @@ public final class ChatMessageInsert extends k5.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique constraint is deleted and this one is
         // inserted in its place.
         return "INSERT OR REPLACE INTO `CHAT_MESSAGE` (`id`,`date`,`sender`,`text`,`incoming`,`read`,`type`,`chatId`,`ownerId`,`passengerName`,`driverId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(r5.f_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         ChatMessageEntity chatMessageEntity = (ChatMessageEntity) obj;
         ChatMessageDaoImpl chatMessageDaoImpl = this.chatMessageDao;
         UuidConverter uuidConverter = chatMessageDaoImpl.uuidConverter;
         String fromUuid = uuidConverter.fromUuid(chatMessageEntity.getId());
         if (fromUuid == null) {
-            sqliteStatement.P(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.j(1, fromUuid);
+            sqliteStatement.bindString(1, fromUuid);
         }
         // A null date binds NULL, and ChatMessageCursorReader then throws when it reads that row.
         Long fromDate = chatMessageDaoImpl.dateConverter.fromDate(chatMessageEntity.getDate());
         if (fromDate == null) {
-            sqliteStatement.P(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.w(2, fromDate.longValue());
+            sqliteStatement.bindLong(2, fromDate.longValue());
         }
         String sender = chatMessageEntity.getSender();
         if (sender == null) {
-            sqliteStatement.P(3);
+            sqliteStatement.bindNull(3);
         } else {
-            sqliteStatement.j(3, sender);
+            sqliteStatement.bindString(3, sender);
         }
         // text is bound with no null branch.
-        sqliteStatement.j(4, chatMessageEntity.getText());
-        sqliteStatement.w(5, chatMessageEntity.getIncoming() ? 1 : 0);
-        sqliteStatement.w(6, chatMessageEntity.getRead() ? 1 : 0);
+        sqliteStatement.bindString(4, chatMessageEntity.getText());
+        sqliteStatement.bindLong(5, chatMessageEntity.getIncoming() ? 1 : 0);
+        sqliteStatement.bindLong(6, chatMessageEntity.getRead() ? 1 : 0);
         // The type is stored by its string name, which must stay readable by
         // stringToChatMessageType.
-        sqliteStatement.j(7, ChatMessageDaoImpl.chatMessageTypeToString(chatMessageDaoImpl, chatMessageEntity.getType()));
+        sqliteStatement.bindString(7, ChatMessageDaoImpl.chatMessageTypeToString(chatMessageDaoImpl, chatMessageEntity.getType()));
         String fromUuid2 = uuidConverter.fromUuid(chatMessageEntity.getChatId());
         if (fromUuid2 == null) {
-            sqliteStatement.P(8);
+            sqliteStatement.bindNull(8);
         } else {
-            sqliteStatement.j(8, fromUuid2);
+            sqliteStatement.bindString(8, fromUuid2);
         }
         String fromUuid3 = uuidConverter.fromUuid(chatMessageEntity.getOwnerId());
         if (fromUuid3 == null) {
-            sqliteStatement.P(9);
+            sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.j(9, fromUuid3);
+            sqliteStatement.bindString(9, fromUuid3);
         }
         String passengerName = chatMessageEntity.getPassengerName();
         if (passengerName == null) {
-            sqliteStatement.P(10);
+            sqliteStatement.bindNull(10);
         } else {
-            sqliteStatement.j(10, passengerName);
+            sqliteStatement.bindString(10, passengerName);
         }
         // driverId may be written as NULL here, but ChatMessageCursorReader rejects such a row
         // when reading.
         String fromUuid4 = uuidConverter.fromUuid(chatMessageEntity.getDriverId());
         if (fromUuid4 == null) {
-            sqliteStatement.P(11);
+            sqliteStatement.bindNull(11);
         } else {
-            sqliteStatement.j(11, fromUuid4);
+            sqliteStatement.bindString(11, fromUuid4);
         }
     }
 }

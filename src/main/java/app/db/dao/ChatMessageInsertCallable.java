@@ -4,8 +4,8 @@ import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity;
 
 import java.util.concurrent.Callable;
 
-import k5.n_2;
-import wv.g0_2;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Inserts one chat message through the dao's insertion adapter.
@@ -22,15 +22,15 @@ public final class ChatMessageInsertCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         ChatMessageDaoImpl chatMessageDaoImpl = this.dao;
-        n_2 __db = chatMessageDaoImpl.__db;
-        __db.c();
+        RoomDatabase __db = chatMessageDaoImpl.database;
+        __db.beginTransaction();
         try {
-            chatMessageDaoImpl.__insertionAdapterOfChatMessageEntity.h(this.message);
+            chatMessageDaoImpl.insertAdapter.insert(this.message);
             // Reached only when h() returns normally. The finally runs l() on both paths.
-            __db.o();
-            return g0_2.a;
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 }

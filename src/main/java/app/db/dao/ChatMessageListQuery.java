@@ -16,29 +16,29 @@ import java.util.UUID;
  * The column mapping is the same as in ChatMessageListQueryAlt, so a change to one must be made in
  * both.
  */
-public final class ChatMessageListQuery extends m5.d_2<ChatMessageEntity> {
+public final class ChatMessageListQuery extends androidx.room.paging.LimitOffsetPagingSource<ChatMessageEntity> {
     public final ChatMessageDaoImpl converters;
 
-    public ChatMessageListQuery(ChatMessageDaoImpl chatMessageDaoImpl, k5.r_2 bindableQuery, AppDatabase_Impl appDatabase_Impl, String... strArr) {
+    public ChatMessageListQuery(ChatMessageDaoImpl chatMessageDaoImpl, androidx.room.RoomSQLiteQuery bindableQuery, AppDatabase_Impl appDatabase_Impl, String... strArr) {
         super(bindableQuery, appDatabase_Impl, strArr);
         this.converters = chatMessageDaoImpl;
     }
 
     @Override
-    public final ArrayList e(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         ChatMessageDaoImpl chatMessageDaoImpl = this.converters;
         UuidConverter uuidConverter = chatMessageDaoImpl.uuidConverter;
-        int columnIndexOrThrow = o5.a_2.a(cursor, "id");
-        int columnIndexOrThrow2 = o5.a_2.a(cursor, "date");
-        int columnIndexOrThrow3 = o5.a_2.a(cursor, "sender");
-        int columnIndexOrThrow4 = o5.a_2.a(cursor, "text");
-        int columnIndexOrThrow5 = o5.a_2.a(cursor, "incoming");
-        int columnIndexOrThrow6 = o5.a_2.a(cursor, "read");
-        int columnIndexOrThrow7 = o5.a_2.a(cursor, "type");
-        int columnIndexOrThrow8 = o5.a_2.a(cursor, "chatId");
-        int columnIndexOrThrow9 = o5.a_2.a(cursor, "ownerId");
-        int columnIndexOrThrow10 = o5.a_2.a(cursor, "passengerName");
-        int columnIndexOrThrow11 = o5.a_2.a(cursor, "driverId");
+        int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+        int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+        int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "incoming");
+        int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "read");
+        int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatId");
+        int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+        int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "passengerName");
+        int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "driverId");
         // The list is sized from getCount so it is not regrown while rows are added.
         ArrayList arrayList = new ArrayList<>(cursor.getCount());
         // The loop starts from the cursor's current position, so a fresh cursor yields all of its

@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class ChatMessageListQueryCall implements Callable {
     public final ChatMessageDaoImpl dao;
-    public final k5.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ChatMessageListQueryCall(ChatMessageDaoImpl dao, k5.r_2 query) {
+    public ChatMessageListQueryCall(ChatMessageDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -30,23 +30,23 @@ public final class ChatMessageListQueryCall implements Callable {
         ChatMessageDaoImpl dao = this.dao;
         AppDatabase_Impl database = dao.database;
         UuidConverter converter = dao.uuidConverter;
-        k5.r_2 query = this.query;
-        Cursor cursor = o5.b_2.a(database, query);
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         ArrayList<ChatMessageEntity> list;
         try {
             // All eleven indexes are taken from column names before the loop, so the query's
             // column order does not matter.
-            int idIndex = o5.a_2.a(cursor, "id");
-            int dateIndex = o5.a_2.a(cursor, "date");
-            int senderIndex = o5.a_2.a(cursor, "sender");
-            int textIndex = o5.a_2.a(cursor, "text");
-            int incomingIndex = o5.a_2.a(cursor, "incoming");
-            int readIndex = o5.a_2.a(cursor, "read");
-            int typeIndex = o5.a_2.a(cursor, "type");
-            int chatIdIndex = o5.a_2.a(cursor, "chatId");
-            int ownerIdIndex = o5.a_2.a(cursor, "ownerId");
-            int passengerNameIndex = o5.a_2.a(cursor, "passengerName");
-            int driverIdIndex = o5.a_2.a(cursor, "driverId");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int senderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+            int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int incomingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "incoming");
+            int readIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "read");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int chatIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatId");
+            int ownerIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            int passengerNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "passengerName");
+            int driverIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "driverId");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 UUID id = converter.toUuid(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
@@ -88,7 +88,7 @@ public final class ChatMessageListQueryCall implements Callable {
             // The list is returned only after this finally has run. If any row throws, nothing is
             // returned.
             cursor.close();
-            query.k();
+            query.release();
         }
         return list;
     }

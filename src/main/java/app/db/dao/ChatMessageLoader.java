@@ -16,10 +16,10 @@ import java.util.UUID;
  * throws. sender, passengerName, chatId and ownerId may be null.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ChatMessageLoader extends m5.d_2<ChatMessageEntity> {
+public final class ChatMessageLoader extends androidx.room.paging.LimitOffsetPagingSource<ChatMessageEntity> {
   public final ChatMessageDaoImpl dao;
 
-  public ChatMessageLoader(ChatMessageDaoImpl dao, k5.r_2 query, AppDatabase_Impl db,
+  public ChatMessageLoader(ChatMessageDaoImpl dao, androidx.room.RoomSQLiteQuery query, AppDatabase_Impl db,
                            String... tables) {
     super(query, db, tables);
     this.dao = dao;
@@ -28,19 +28,19 @@ public final class ChatMessageLoader extends m5.d_2<ChatMessageEntity> {
   // The cursor is supplied by the caller. This method reads it from its current position to the
   // end and does not close it.
   @Override
-  public ArrayList<ChatMessageEntity> e(Cursor _cursor) {
+  public ArrayList<ChatMessageEntity> convertRows(Cursor _cursor) {
     final UuidConverter uuidConverter_0 = dao.uuidConverter;
-    final int _cursorIndexOfId = o5.a_2.a(_cursor, "id");
-    final int _cursorIndexOfDate = o5.a_2.a(_cursor, "date");
-    final int _cursorIndexOfSender = o5.a_2.a(_cursor, "sender");
-    final int _cursorIndexOfText = o5.a_2.a(_cursor, "text");
-    final int _cursorIndexOfIncoming = o5.a_2.a(_cursor, "incoming");
-    final int _cursorIndexOfRead = o5.a_2.a(_cursor, "read");
-    final int _cursorIndexOfType = o5.a_2.a(_cursor, "type");
-    final int _cursorIndexOfChatId = o5.a_2.a(_cursor, "chatId");
-    final int _cursorIndexOfOwnerId = o5.a_2.a(_cursor, "ownerId");
-    final int _cursorIndexOfPassengerName = o5.a_2.a(_cursor, "passengerName");
-    final int _cursorIndexOfDriverId = o5.a_2.a(_cursor, "driverId");
+    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+    final int _cursorIndexOfSender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+    final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+    final int _cursorIndexOfIncoming = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "incoming");
+    final int _cursorIndexOfRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfChatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+    final int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+    final int _cursorIndexOfPassengerName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "passengerName");
+    final int _cursorIndexOfDriverId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
     // Presized to the row count; an empty cursor yields an empty list.
     final ArrayList<ChatMessageEntity> _result = new ArrayList<ChatMessageEntity>(_cursor.getCount());
     while (_cursor.moveToNext()) {

@@ -17,9 +17,9 @@ public interface ChatMessageTemplateDao extends EntityDao<ChatMessageTemplateEnt
     Flow<List<ChatMessageTemplateEntity>> observeTemplates(ChatMessageType chatMessageType);
 
     /**
-     * getTemplates and getTemplatesAsync differ only in the continuation type they accept.
+     * getTemplates reads the templates of one type once; deleteTemplates removes them.
      */
-    Object getTemplates(ChatMessageType chatMessageType, LaunchInitSettingsJob continuation);
+    Object getTemplates(ChatMessageType chatMessageType, kotlin.coroutines.Continuation<? super List<ChatMessageTemplateEntity>> continuation);
 
-    Object getTemplatesAsync(ChatMessageType chatMessageType, ProcessSettingsContinuation continuation);
+    Object deleteTemplates(ChatMessageType chatMessageType, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

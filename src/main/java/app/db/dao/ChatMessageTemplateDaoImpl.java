@@ -17,13 +17,13 @@ import java.util.concurrent.Callable;
 
 import app.chat.state.LaunchInitSettingsJob;
 import app.repository.ProcessSettingsContinuation;
-import aw.e_2;
-import app.lazylayout.d0_2;
-import k5.n_2;
-import k5.r_2;
-import o5.a_2;
-import o5.b_2;
-import wv.g0_2;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -33,15 +33,17 @@ import kotlinx.coroutines.flow.Flow;
 public final class ChatMessageTemplateDaoImpl implements ChatMessageTemplateDao {
     public final UuidConverter uuidConverter = new UuidConverter();
     public final IdEnumConverter idEnumConverter = new IdEnumConverter();
-    public final n_2 __db;
+    public final RoomDatabase __db;
     public final ChatMessageTemplateInsertAdapter templateInserter;
     public final DeleteChatMessageTemplatesByTypeQuery templateDeleter;
+    public final ChatMessageTemplateDeleteAdapter deleteAdapter;
+    public final ChatMessageTemplateUpdateAdapter updateAdapter;
 
     public ChatMessageTemplateDaoImpl(AppDatabase database) {
         this.__db = database;
         this.templateInserter = new ChatMessageTemplateInsertAdapter(this, database);
-        new ChatMessageTemplateDeleteAdapter(this, database);
-        new ChatMessageTemplateUpdateAdapter(this, database);
+        this.deleteAdapter = new ChatMessageTemplateDeleteAdapter(this, database);
+        this.updateAdapter = new ChatMessageTemplateUpdateAdapter(this, database);
         this.templateDeleter = new DeleteChatMessageTemplatesByTypeQuery(database);
     }
 
@@ -61,51 +63,51 @@ public final class ChatMessageTemplateDaoImpl implements ChatMessageTemplateDao 
     }
 
     @Override
-    public final Object insertAll(List<? extends ChatMessageTemplateEntity> list, e_2<? super g0_2> continuation) {
+    public final Object insertAll(List<? extends ChatMessageTemplateEntity> list, Continuation<? super Unit> continuation) {
         final ArrayList templates = (ArrayList) list;
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 ChatMessageTemplateDaoImpl daoImpl = ChatMessageTemplateDaoImpl.this;
-                n_2 __db = daoImpl.__db;
+                RoomDatabase __db = daoImpl.__db;
                 // Every template goes through g() before o() is reached. The finally runs l()
                 // whether or not an insert throws.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    daoImpl.templateInserter.g(templates);
-                    __db.o();
-                    return g0_2.a;
+                    daoImpl.templateInserter.insert(templates);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         };
-        return d0_2.e(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public final Flow<List<ChatMessageTemplateEntity>> observeTemplates(ChatMessageType chatMessageType) {
-        TreeMap<Integer, r_2> queryPool = r_2.y;
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Built and bound once per observeTemplates call. Every run of the callable below reuses
         // this same bound query.
-        final r_2 acquire = r_2.a_2.a(1, "SELECT * FROM CHAT_MESSAGE_TEMPLATE WHERE type = ?");
-        String fromIdEnum = this.idEnumConverter.fromIdEnum_2(chatMessageType);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM CHAT_MESSAGE_TEMPLATE WHERE type = ?", 1);
+        String fromIdEnum = this.idEnumConverter.fromStringIdEnum(chatMessageType);
         // A null type binds NULL. Under "=" that matches no row, so the query returns nothing.
         if (fromIdEnum == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, fromIdEnum);
+            acquire.bindString(1, fromIdEnum);
         }
         String[] strArr = {"CHAT_MESSAGE_TEMPLATE"};
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 ChatMessageTemplateDaoImpl daoImpl = ChatMessageTemplateDaoImpl.this;
-                Cursor query = b_2.a(daoImpl.__db, acquire);
+                Cursor query = DBUtil.query(daoImpl.__db, acquire, false, null);
                 try {
-                    int columnIndex = a_2.a(query, "id");
-                    int columnIndex2 = a_2.a(query, "text");
-                    int columnIndex3 = a_2.a(query, "type");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "text");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "type");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         // An id that converts to null stops the read with IllegalStateException.
@@ -140,35 +142,60 @@ public final class ChatMessageTemplateDaoImpl implements ChatMessageTemplateDao 
             // Hands the query back to the pool once the callable is collected.
             @Override
             public final void finalize() {
-                acquire.k();
+                acquire.release();
             }
         };
-        return d0_2.c(this.__db, strArr, callable);
+        return CoroutinesRoom.createFlow(this.__db, false, strArr, callable);
     }
 
     @Override
-    public final Object getTemplates(ChatMessageType chatMessageType, LaunchInitSettingsJob continuation) {
-        TreeMap<Integer, r_2> queryPool = r_2.y;
+    public final Object getTemplates(ChatMessageType chatMessageType, Continuation<? super List<ChatMessageTemplateEntity>> continuation) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Bound here, then handed to ChatMessageTemplateLoader together with this dao.
-        r_2 acquire = r_2.a_2.a(1, "SELECT * FROM CHAT_MESSAGE_TEMPLATE WHERE type = ?");
-        String fromIdEnum = this.idEnumConverter.fromIdEnum_2(chatMessageType);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM CHAT_MESSAGE_TEMPLATE WHERE type = ?", 1);
+        String fromIdEnum = this.idEnumConverter.fromStringIdEnum(chatMessageType);
         if (fromIdEnum == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, fromIdEnum);
+            acquire.bindString(1, fromIdEnum);
         }
         // Each call gets a new CancellationSignal, so cancelling one load leaves the others
         // untouched.
         CancellationSignal cancellationSignal = new CancellationSignal();
         ChatMessageTemplateLoader chatMessageTemplateLoader = new ChatMessageTemplateLoader(this, acquire);
-        return d0_2.d(this.__db, cancellationSignal, chatMessageTemplateLoader, continuation);
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, chatMessageTemplateLoader, continuation);
     }
 
     @Override
-    public final Object deleteAll(ChatMessageType chatMessageType, ProcessSettingsContinuation continuation) {
+    public final Object deleteTemplates(ChatMessageType chatMessageType, Continuation<? super Unit> continuation) {
         // Binding, execution and statement bookkeeping for the delete live in
         // ChatMessageTemplateDeleteCallable.
         ChatMessageTemplateDeleteCallable chatMessageTemplateDeleteCallable = new ChatMessageTemplateDeleteCallable(this, chatMessageType);
-        return d0_2.e(this.__db, chatMessageTemplateDeleteCallable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, chatMessageTemplateDeleteCallable, continuation);
+    }
+
+    @Override
+    public final Object insert(ChatMessageTemplateEntity template, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.insert(this.__db, this.templateInserter, EntityDaoSupport.one(template), continuation);
+    }
+
+    @Override
+    public final Object delete(ChatMessageTemplateEntity template, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.__db, this.deleteAdapter, EntityDaoSupport.one(template), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(List<? extends ChatMessageTemplateEntity> list, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.__db, this.deleteAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object replaceList(List<? extends ChatMessageTemplateEntity> list, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.insert(this.__db, this.templateInserter, list, continuation);
+    }
+
+    @Override
+    public final Object update(ChatMessageTemplateEntity template, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.__db, this.updateAdapter, EntityDaoSupport.one(template), continuation);
     }
 }

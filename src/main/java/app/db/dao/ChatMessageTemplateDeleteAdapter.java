@@ -6,27 +6,27 @@ import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageTemplateEntity;
  * Deletes the CHAT_MESSAGE_TEMPLATE row matching the entity's id. Only the id is bound, and the
  * text and type are ignored.
  */
-public final class ChatMessageTemplateDeleteAdapter extends k5.h_2 {
+public final class ChatMessageTemplateDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final ChatMessageTemplateDaoImpl dao;
 
-    public ChatMessageTemplateDeleteAdapter(ChatMessageTemplateDaoImpl chatMessageTemplateDaoImpl, k5.n_2 roomDatabase) {
-        super(roomDatabase, 0);
+    public ChatMessageTemplateDeleteAdapter(ChatMessageTemplateDaoImpl chatMessageTemplateDaoImpl, androidx.room.RoomDatabase roomDatabase) {
+        super(roomDatabase);
         this.dao = chatMessageTemplateDaoImpl;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `CHAT_MESSAGE_TEMPLATE` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(r5.f_2 sQLiteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sQLiteStatement, Object obj) {
         String stringFromUuid = this.dao.uuidConverter.fromUuid(((ChatMessageTemplateEntity) obj).getId());
         // An id the converter maps to null takes the P branch.
         if (stringFromUuid == null) {
-            sQLiteStatement.P(1);
+            sQLiteStatement.bindNull(1);
         } else {
-            sQLiteStatement.j(1, stringFromUuid);
+            sQLiteStatement.bindString(1, stringFromUuid);
         }
     }
 }

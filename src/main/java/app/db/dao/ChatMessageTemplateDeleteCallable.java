@@ -4,9 +4,9 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.ChatMessageType;
 
 import java.util.concurrent.Callable;
 
-import k5.n_2;
-import app.db.sqlite.f_2;
-import wv.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes the templates of one message type. The type is converted with the dao's idEnumConverter,
@@ -25,30 +25,30 @@ public final class ChatMessageTemplateDeleteCallable implements Callable {
     public final Object call() throws Exception {
         ChatMessageTemplateDaoImpl chatMessageTemplateDaoImpl = this.dao;
         DeleteChatMessageTemplatesByTypeQuery deleteChatMessageTemplatesByTypeQuery = chatMessageTemplateDaoImpl.templateDeleter;
-        n_2 __db = chatMessageTemplateDaoImpl.__db;
-        f_2 acquire = deleteChatMessageTemplatesByTypeQuery.a();
-        String fromIdEnum = chatMessageTemplateDaoImpl.idEnumConverter.fromIdEnum_2(this.type);
+        RoomDatabase __db = chatMessageTemplateDaoImpl.__db;
+        SupportSQLiteStatement acquire = deleteChatMessageTemplatesByTypeQuery.acquire();
+        String fromIdEnum = chatMessageTemplateDaoImpl.idEnumConverter.fromStringIdEnum(this.type);
         // If the conversion returns null, NULL is bound instead of the call failing.
         if (fromIdEnum == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, fromIdEnum);
+            acquire.bindString(1, fromIdEnum);
         }
         // unit is assigned only after m() returns. If m() throws, o() is skipped, l() still runs
         // and the exception propagates.
-        g0_2 unit;
+        Unit unit;
         try {
-            __db.c();
+            __db.beginTransaction();
             try {
-                acquire.m();
-                __db.o();
-                unit = g0_2.a;
+                acquire.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                unit = Unit.INSTANCE;
             } finally {
-                __db.l();
+                __db.endTransaction();
             }
         } finally {
             // This runs whatever happens above, pairing with the a() call that produced acquire.
-            deleteChatMessageTemplatesByTypeQuery.c(acquire);
+            deleteChatMessageTemplatesByTypeQuery.release(acquire);
         }
         return unit;
     }

@@ -15,22 +15,22 @@ import java.util.concurrent.Callable;
  */
 public final class ChatMessageTemplateLoader implements Callable {
     public final ChatMessageTemplateDaoImpl dao;
-    public final k5.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ChatMessageTemplateLoader(ChatMessageTemplateDaoImpl chatMessageTemplateDaoImpl, k5.r_2 roomSQLiteQuery) {
+    public ChatMessageTemplateLoader(ChatMessageTemplateDaoImpl chatMessageTemplateDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = chatMessageTemplateDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        k5.n_2 roomDatabase = this.dao.database;
-        k5.r_2 roomSQLiteQuery = this.query;
-        Cursor cursorQuery = o5.b_2.a(roomDatabase, roomSQLiteQuery);
+        androidx.room.RoomDatabase roomDatabase = this.dao.__db;
+        androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
+        Cursor cursorQuery = androidx.room.util.DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
-            int columnIndex = o5.a_2.a(cursorQuery, "id");
-            int columnIndex2 = o5.a_2.a(cursorQuery, "text");
-            int columnIndex3 = o5.a_2.a(cursorQuery, "type");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "text");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "type");
             // The list is sized from the row count, so it never has to grow while filling.
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
@@ -58,7 +58,7 @@ public final class ChatMessageTemplateLoader implements Callable {
             return arrayList;
         } finally {
             cursorQuery.close();
-            roomSQLiteQuery.k();
+            roomSQLiteQuery.release();
         }
     }
 }

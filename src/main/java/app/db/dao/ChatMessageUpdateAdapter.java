@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.room.EntityInsertAdapter;
-import app.db.sqlite.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.telsaria.taxi.mobile.driver.db.AppDatabase_Impl;
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity;
 
@@ -9,7 +9,7 @@ import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity;
  * Rewrites all eleven columns of one message, keyed by its id. The id appears twice: at 1 as the
  * new value and at 12 in the WHERE clause.
  */
-public final class ChatMessageUpdateAdapter extends EntityInsertAdapter {
+public final class ChatMessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final ChatMessageDaoImpl chatMessageDao;
 
     public ChatMessageUpdateAdapter(ChatMessageDaoImpl chatMessageDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -23,7 +23,7 @@ public final class ChatMessageUpdateAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         ChatMessageEntity chatMessageEntity = (ChatMessageEntity) entity;
         ChatMessageDaoImpl chatMessageDaoImpl = this.chatMessageDao;
         String fromUuid = chatMessageDaoImpl.uuidConverter.fromUuid(chatMessageEntity.getId());

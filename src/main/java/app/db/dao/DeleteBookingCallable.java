@@ -16,15 +16,15 @@ public final class DeleteBookingCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         // o() is reached only when e() returns normally, and l() in the finally runs whether e()
         // throws or not.
         try {
-            this.dao.deletionAdapter.e(this.booking);
-            this.dao.database.o();
-            return wv.g0_2.a;
+            this.dao.deletionAdapter.handle(this.booking);
+            this.dao.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 }

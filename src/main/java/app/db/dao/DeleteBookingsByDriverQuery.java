@@ -1,13 +1,13 @@
 package app.db.dao;
 
-public final class DeleteBookingsByDriverQuery extends k5.x_2 {
+public final class DeleteBookingsByDriverQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every booking of one driver; the driver id fills the single placeholder.
         return "DELETE FROM BOOKING WHERE driverId = ?";
     }
 
-    public DeleteBookingsByDriverQuery(k5.n_2 database) {
+    public DeleteBookingsByDriverQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

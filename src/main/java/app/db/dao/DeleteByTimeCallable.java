@@ -1,8 +1,8 @@
 package app.db.dao;
 
-import app.db.room.Database;
-import app.db.room.SharedSQLiteStatement;
-import app.db.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;
@@ -24,10 +24,10 @@ public final class DeleteByTimeCallable implements Callable {
     public final Object call() throws Exception {
         DriverNewsDaoImpl driverNewsDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = driverNewsDaoImpl.__preparedStmtOfDeleteAll;
-        Database database = driverNewsDaoImpl.__db;
+        RoomDatabase database = driverNewsDaoImpl.__db;
         // Acquired before binding and released in the outer finally, so the shared statement is
         // returned even when the transaction throws.
-        SqliteStatement statement = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindLong(1, this.time);
         try {
             database.beginTransaction();

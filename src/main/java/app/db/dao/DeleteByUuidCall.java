@@ -21,27 +21,27 @@ public final class DeleteByUuidCall implements Callable {
     @Override
     public final Object call() throws Exception {
         DriverNewsDaoImpl dao = this.dao;
-        k5.x_2 statement = dao.deleteAdapter;
-        k5.n_2 database = dao.db;
-        r5.f_2 stmt = statement.a();
+        androidx.room.SharedSQLiteStatement statement = dao.deleteAdapter;
+        androidx.room.RoomDatabase database = dao.__db;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
         String idValue = dao.uuidConverter.fromUuid(this.id);
         if (idValue == null) {
-            stmt.P(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, idValue);
+            stmt.bindString(1, idValue);
         }
         Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.m();
-                database.o();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            statement.c(stmt);
+            statement.release(stmt);
         }
         return result;
     }

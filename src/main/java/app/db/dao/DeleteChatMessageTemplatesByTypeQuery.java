@@ -1,13 +1,13 @@
 package app.db.dao;
 
-public final class DeleteChatMessageTemplatesByTypeQuery extends k5.x_2 {
+public final class DeleteChatMessageTemplatesByTypeQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every template of one type; the type value fills the single placeholder.
         return "DELETE FROM CHAT_MESSAGE_TEMPLATE WHERE type = ?";
     }
 
-    public DeleteChatMessageTemplatesByTypeQuery(k5.n_2 database) {
+    public DeleteChatMessageTemplatesByTypeQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

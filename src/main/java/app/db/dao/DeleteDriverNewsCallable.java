@@ -16,15 +16,15 @@ public final class DeleteDriverNewsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.dao.db.c();
+        this.dao.__db.beginTransaction();
         // o() is reached only when h() returns normally, and l() in the finally runs on both
         // paths.
         try {
-            this.dao.driverNewsInsertAdapter.h(this.driverNews);
-            this.dao.db.o();
-            return wv.g0_2.a;
+            this.dao.driverNewsInsertAdapter.insert(this.driverNews);
+            this.dao.__db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.db.l();
+            this.dao.__db.endTransaction();
         }
     }
 }

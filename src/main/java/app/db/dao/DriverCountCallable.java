@@ -9,22 +9,22 @@ import java.util.concurrent.Callable;
  */
 public final class DriverCountCallable implements Callable {
     public final BookingDaoImpl dao;
-    public final k5.r_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public DriverCountCallable(BookingDaoImpl bookingDaoImpl, k5.r_2 roomQuery) {
+    public DriverCountCallable(BookingDaoImpl bookingDaoImpl, androidx.room.RoomSQLiteQuery roomQuery) {
         this.dao = bookingDaoImpl;
         this.statement = roomQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = o5.b_2.a(this.dao.__db, this.statement);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             return query.moveToFirst() ? Integer.valueOf(query.getInt(0)) : Integer.valueOf(0);
         } finally {
             query.close();
             // Runs after every call, even when reading throws.
-            this.statement.k();
+            this.statement.release();
         }
     }
 }

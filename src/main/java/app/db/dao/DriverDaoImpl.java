@@ -29,11 +29,12 @@ import kotlinx.coroutines.flow.Flow;
  * string columns by the two converters below.
  */
 public final class DriverDaoImpl implements DriverRepository {
-    public final k5.n_2 __db;
-    public final DriverInsertionAdapter __insertionAdapterOfDriver;
-    public final DriverUpdateAdapter __deletionAdapterOfDriver;
-    public final SettingsUpdateStatement __preparedStmtOfClear;
-    public final DriverRankUpdate __preparedStmtOfClear_1;
+    public final androidx.room.RoomDatabase database;
+    public final DriverInsertionAdapter insertAdapter;
+    public final DriverDeleteAdapter deletionAdapter;
+    public final DriverUpdateAdapter deleteAdapter;
+    public final SettingsUpdateStatement clearAdapter;
+    public final DriverRankUpdate updateAdapter;
     /**
      * These converter instances are shared by this DAO's read callables and by
      * DriverInsertionAdapter through its dao field.
@@ -42,39 +43,39 @@ public final class DriverDaoImpl implements DriverRepository {
     public final DriverConverter driverConverter = new DriverConverter();
 
     public DriverDaoImpl(AppDatabase database) {
-        this.__db = database;
-        this.__insertionAdapterOfDriver = new DriverInsertionAdapter(this, database);
-        new DriverDeleteAdapter(this, database);
-        this.__deletionAdapterOfDriver = new DriverUpdateAdapter(this, database);
-        this.__preparedStmtOfClear = new SettingsUpdateStatement(database);
-        this.__preparedStmtOfClear_1 = new DriverRankUpdate(database);
+        this.database = database;
+        this.insertAdapter = new DriverInsertionAdapter(this, database);
+        this.deletionAdapter = new DriverDeleteAdapter(this, database);
+        this.deleteAdapter = new DriverUpdateAdapter(this, database);
+        this.clearAdapter = new SettingsUpdateStatement(database);
+        this.updateAdapter = new DriverRankUpdate(database);
     }
 
     @Override
-    public final Object clear(UUID driverId, DriverSettings settings, ProcessSettingsContinuation settingsContinuation) {
-        return d0.d0_2.e(this.__db, new DriverSettingsUpdateTask(this, settings, driverId), settingsContinuation);
+    public final Object updateDriverSettings(UUID driverId, DriverSettings settings, Continuation settingsContinuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DriverSettingsUpdateTask(this, settings, driverId), settingsContinuation);
     }
 
     @Override
-    public final Object updateRank(UUID driverId, Rank rank, ContinuationImpl rankContinuation) {
-        return d0.d0_2.e(this.__db, new UpdateRankCallable(this, rank, driverId), rankContinuation);
+    public final Object updateDriverRank(UUID driverId, Rank rank, Continuation rankContinuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new UpdateRankCallable(this, rank, driverId), rankContinuation);
     }
 
     @Override
-    public final Object insertDriver(Object entity, Continuation driverContinuation) {
+    public final Object insert(Driver entity, Continuation driverContinuation) {
         Driver driver = (Driver) entity;
-        return d0.d0_2.e(this.__db, new DriverDeleteTask(this, driver), driverContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DriverDeleteTask(this, driver), driverContinuation);
     }
 
     @Override
-    public final Object updateDriver(Object entity, Continuation driverContinuation) {
+    public final Object update(Driver entity, Continuation driverContinuation) {
         Driver driver = (Driver) entity;
-        return d0.d0_2.e(this.__db, new DriverInsertTask(this, driver), driverContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DriverInsertTask(this, driver), driverContinuation);
     }
 
     @Override
-    public final Object updateDriverStatus(UUID driverId, DriverExecutionStatus status, boolean isOnOrder, ContinuationImpl statusContinuation) {
-        return k5.p_2.a(this.__db, new DriverStatusUpdater(this, driverId, status, isOnOrder), statusContinuation);
+    public final Object updateDriverStatus(UUID driverId, DriverExecutionStatus status, boolean isOnOrder, Continuation statusContinuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, new DriverStatusUpdater(this, driverId, status, isOnOrder), statusContinuation);
     }
 
     /**
@@ -83,28 +84,28 @@ public final class DriverDaoImpl implements DriverRepository {
     @Override
     public final Flow<List<Driver>> observeDrivers() {
         // The argument count is 0 because the SQL has no '?' placeholders.
-        final k5.r_2 acquire = k5.r_2.a_2.a(0, "SELECT * FROM DRIVER");
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM DRIVER", 0);
         // The same acquire object serves every call(). That is why call() never invokes k() on it,
         // and finalize() does so only once the callable becomes unreachable.
         final Callable<List<Driver>> callable = new Callable<List<Driver>>() {
             @Override
             public final void finalize() {
-                acquire.k();
+                acquire.release();
             }
 
             @Override
             public List<Driver> call() throws Exception {
                 DriverConverter converter = DriverDaoImpl.this.driverConverter;
-                Cursor query = o5.b_2.a(DriverDaoImpl.this.__db, acquire);
+                Cursor query = androidx.room.util.DBUtil.query(DriverDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = o5.a_2.a(query, "id");
-                    int columnIndexOrThrow2 = o5.a_2.a(query, "name");
-                    int columnIndexOrThrow3 = o5.a_2.a(query, "executionHistory");
-                    int columnIndexOrThrow4 = o5.a_2.a(query, "callsign");
-                    int columnIndexOrThrow5 = o5.a_2.a(query, "vehicle");
-                    int columnIndexOrThrow6 = o5.a_2.a(query, "settings");
-                    int columnIndexOrThrow7 = o5.a_2.a(query, "profile");
-                    int columnIndexOrThrow8 = o5.a_2.a(query, "rank");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "executionHistory");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "callsign");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vehicle");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "settings");
+                    int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profile");
+                    int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rank");
                     ArrayList<Driver> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         // id, executionHistory and profile are required. If the column is NULL or
@@ -139,7 +140,7 @@ public final class DriverDaoImpl implements DriverRepository {
         };
         // Only DRIVER is listed because the callable reads no other table.
         final String[] strArr = {"DRIVER"};
-        return d0.d0_2.c(this.__db, strArr, callable);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, strArr, callable);
     }
 
     /**
@@ -148,30 +149,30 @@ public final class DriverDaoImpl implements DriverRepository {
     @Override
     public final Object getDriver(UUID driverId, Continuation<? super Driver> driverContinuation) {
         // The argument count 1 matches the single '?' in the SQL.
-        final k5.r_2 acquire = k5.r_2.a_2.a(1, "SELECT * FROM DRIVER WHERE id = ? LIMIT 1");
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM DRIVER WHERE id = ? LIMIT 1", 1);
         String fromUuid = this.uuidConverter.fromUuid(driverId);
         // Index 1 is that single '?'. A null converted id takes the P branch instead of j.
         if (fromUuid == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, fromUuid);
+            acquire.bindString(1, fromUuid);
         }
         // Unlike observeDrivers, this query is bound to one id and used for one run, so call()
         // invokes k() in its own finally.
-        return d0.d0_2.d(this.__db, new CancellationSignal(), new Callable<Driver>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Driver>() {
             @Override
             public Driver call() throws Exception {
                 DriverConverter converter = DriverDaoImpl.this.driverConverter;
-                Cursor query = o5.b_2.a(DriverDaoImpl.this.__db, acquire);
+                Cursor query = androidx.room.util.DBUtil.query(DriverDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = o5.a_2.a(query, "id");
-                    int columnIndexOrThrow2 = o5.a_2.a(query, "name");
-                    int columnIndexOrThrow3 = o5.a_2.a(query, "executionHistory");
-                    int columnIndexOrThrow4 = o5.a_2.a(query, "callsign");
-                    int columnIndexOrThrow5 = o5.a_2.a(query, "vehicle");
-                    int columnIndexOrThrow6 = o5.a_2.a(query, "settings");
-                    int columnIndexOrThrow7 = o5.a_2.a(query, "profile");
-                    int columnIndexOrThrow8 = o5.a_2.a(query, "rank");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "executionHistory");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "callsign");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vehicle");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "settings");
+                    int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profile");
+                    int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rank");
                     Driver driver = null;
                     // Only the first row is read; LIMIT 1 keeps at most one anyway.
                     if (query.moveToFirst()) {
@@ -197,9 +198,36 @@ public final class DriverDaoImpl implements DriverRepository {
                     return driver;
                 } finally {
                     query.close();
-                    acquire.k();
+                    acquire.release();
                 }
             }
         }, driverContinuation);
+    }
+
+    /**
+     * The interface's own updateDriverStatus, which updateDriverStatus runs inside a transaction.
+     */
+    public final Object updateDriverStatusInTransaction(UUID driverId, DriverExecutionStatus status, boolean shouldCleanRank, Continuation continuation) {
+        return DriverRepository.super.updateDriverStatus(driverId, status, shouldCleanRank, continuation);
+    }
+
+    @Override
+    public final Object delete(Driver driver, Continuation continuation) {
+        return EntityDaoSupport.handle(database, deletionAdapter, EntityDaoSupport.one(driver), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(List<? extends Driver> drivers, Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.handle(database, deletionAdapter, drivers, continuation);
+    }
+
+    @Override
+    public final Object insertAll(List<? extends Driver> drivers, Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.insert(database, insertAdapter, drivers, continuation);
+    }
+
+    @Override
+    public final Object replaceList(List<? extends Driver> drivers, Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.insert(database, insertAdapter, drivers, continuation);
     }
 }

@@ -2,16 +2,16 @@ package app.db.dao;
 
 import com.telsaria.taxi.mobile.driver.db.data.Driver;
 
-public final class DriverDeleteAdapter extends k5.h_2 {
+public final class DriverDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final DriverDaoImpl driverDao;
 
-    public DriverDeleteAdapter(DriverDaoImpl driverDao2, k5.n_2 database) {
-        super(database, 0);
+    public DriverDeleteAdapter(DriverDaoImpl driverDao2, androidx.room.RoomDatabase database) {
+        super(database);
         this.driverDao = driverDao2;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `DRIVER` WHERE `id` = ?";
     }
 
@@ -20,12 +20,12 @@ public final class DriverDeleteAdapter extends k5.h_2 {
      * 1 goes through P instead of j.
      */
     @Override
-    public final void d(r5.f_2 stmt, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object entity) {
         String uuid = this.driverDao.uuidConverter.fromUuid(((Driver) entity).getId());
         if (uuid == null) {
-            stmt.P(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, uuid);
+            stmt.bindString(1, uuid);
         }
     }
 }

@@ -19,26 +19,26 @@ public final class DriverDeleteByIdCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        r5.f_2 statement = this.dao.__preparedStmtOfUpdateQuanetroState.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.__preparedStmtOfUpdateQuanetroState.acquire();
         String fromUuid = this.dao.uuidConverter.fromUuid(this.id);
         if (fromUuid == null) {
-            statement.P(1);
+            statement.bindNull(1);
         } else {
-            statement.j(1, fromUuid);
+            statement.bindString(1, fromUuid);
         }
         try {
-            this.dao.__db.c();
+            this.dao.__db.beginTransaction();
             try {
-                statement.m();
-                this.dao.__db.o();
+                statement.executeUpdateDelete();
+                this.dao.__db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.dao.__db.l();
+                this.dao.__db.endTransaction();
             }
         } finally {
             // Runs once execution is attempted. A failure while binding happens earlier and skips
             // it.
-            this.dao.__preparedStmtOfUpdateQuanetroState.c(statement);
+            this.dao.__preparedStmtOfUpdateQuanetroState.release(statement);
         }
     }
 }

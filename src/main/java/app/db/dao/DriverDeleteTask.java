@@ -19,14 +19,14 @@ public final class DriverDeleteTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        k5.n_2 database = this.dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            this.dao.insertAdapter.h(this.driver);
-            database.o();
-            return wv.g0_2.a;
+            this.dao.insertAdapter.insert(this.driver);
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -20,14 +20,14 @@ public final class DriverInsertTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         DriverDaoImpl driverDaoImpl = this.dao;
-        k5.n_2 roomDatabase = driverDaoImpl.database;
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = driverDaoImpl.database;
+        roomDatabase.beginTransaction();
         try {
-            driverDaoImpl.deleteAdapter.e(this.driver);
-            roomDatabase.o();
-            return wv.g0_2.a;
+            driverDaoImpl.deleteAdapter.handle(this.driver);
+            roomDatabase.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -9,10 +9,10 @@ public interface DriverLocationDao extends EntityDao<DriverLocation> {
     /**
      * Deletes the location rows whose ids are in the list.
      */
-    Object deleteByIds(List<UUID> list, aw.e_2<? super wv.g0_2> continuation);
+    Object deleteByIds(List<UUID> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Returns the stored locations for one driver id.
      */
-    Object getByDriverId(UUID uuid, aw.e_2<? super List<DriverLocation>> continuation);
+    Object getByDriverId(UUID uuid, kotlin.coroutines.Continuation<? super List<DriverLocation>> continuation);
 }

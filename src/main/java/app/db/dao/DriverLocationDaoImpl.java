@@ -20,16 +20,18 @@ import java.util.concurrent.Callable;
  * Room-style data access for DRIVER_LOCATION rows, with shared date and UUID converters.
  */
 public final class DriverLocationDaoImpl implements DriverLocationDao {
-    public final k5.n_2 database;
+    public final androidx.room.RoomDatabase database;
     public final DriverLocationInsertAdapter insertAdapter;
+    public final DriverLocationDeleter deleteAdapter;
+    public final DriverLocationUpdateAdapter updateAdapter;
     public final DateConverter dateConverter = new DateConverter();
     public final UuidConverter uuidConverter = new UuidConverter();
 
     public DriverLocationDaoImpl(AppDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new DriverLocationInsertAdapter(this, appDatabase);
-        new DriverLocationDeleter(this, appDatabase);
-        new DriverLocationUpdateAdapter(this, appDatabase);
+        this.deleteAdapter = new DriverLocationDeleter(this, appDatabase);
+        this.updateAdapter = new DriverLocationUpdateAdapter(this, appDatabase);
     }
 
     /**
@@ -52,47 +54,47 @@ public final class DriverLocationDaoImpl implements DriverLocationDao {
     }
 
     @Override // app.db.dao.EntityDao
-    public final Object insert(final Object obj, aw.e_2 continuation) {
+    public final Object insert(final DriverLocation obj, kotlin.coroutines.Continuation continuation) {
         final DriverLocation driverLocation = (DriverLocation) obj;
-        DriverLocationInsertTask insertTask = new DriverLocationInsertTask(this, driverLocation);
+        DriverLocationInsertCall insertTask = new DriverLocationInsertCall(this, driverLocation);
         // Runs the insert task on the database with the caller's continuation.
-        return d0.d0_2.e(this.database, insertTask, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, insertTask, continuation);
     }
 
     @Override // app.db.dao.DriverLocationDao
-    public final Object getByDriverId(UUID uuid, aw.e_2<? super List<DriverLocation>> continuation) {
-        TreeMap<Integer, k5.r_2> treeMap = k5.r_2.y;
+    public final Object getByDriverId(UUID uuid, kotlin.coroutines.Continuation<? super List<DriverLocation>> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         // Returns at most 50 rows, ordered by ascending date, so these are the oldest 50 for the
         // driver.
-        final k5.r_2 bindableQueryCreate = k5.r_2.a_2.a(1, "SELECT * FROM DRIVER_LOCATION WHERE driverId = ? ORDER BY date LIMIT 50");
+        final androidx.room.RoomSQLiteQuery bindableQueryCreate = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM DRIVER_LOCATION WHERE driverId = ? ORDER BY date LIMIT 50", 1);
         String fromUuid = this.uuidConverter.fromUuid(uuid);
         // A null driver id binds NULL, and `driverId = NULL` matches no row, so the result is
         // empty.
         if (fromUuid == null) {
-            bindableQueryCreate.P(1);
+            bindableQueryCreate.bindNull(1);
         } else {
-            bindableQueryCreate.j(1, fromUuid);
+            bindableQueryCreate.bindString(1, fromUuid);
         }
         // The signal is passed with the query so the read can be cancelled along with the
         // continuation.
         CancellationSignal cancellationSignal = new CancellationSignal();
         final DriverLocationDaoImpl driverLocationDaoImpl = this;
-        return d0.d0_2.d(this.database, cancellationSignal, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public final List<DriverLocation> call() throws Exception {
                 LocationSource locationSource;
-                Cursor cursorQuery = o5.b_2.a(driverLocationDaoImpl.database, bindableQueryCreate);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(driverLocationDaoImpl.database, bindableQueryCreate, false, null);
                 ArrayList arrayList;
                 try {
-                    int columnIndex = o5.a_2.a(cursorQuery, "id");
-                    int columnIndex2 = o5.a_2.a(cursorQuery, "driverId");
-                    int columnIndex3 = o5.a_2.a(cursorQuery, "latitude");
-                    int columnIndex4 = o5.a_2.a(cursorQuery, "longitude");
-                    int columnIndex5 = o5.a_2.a(cursorQuery, "date");
-                    int columnIndex6 = o5.a_2.a(cursorQuery, "accuracy");
-                    int columnIndex7 = o5.a_2.a(cursorQuery, "bearing");
-                    int columnIndex8 = o5.a_2.a(cursorQuery, "speed");
-                    int columnIndex9 = o5.a_2.a(cursorQuery, "source");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "driverId");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "latitude");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "longitude");
+                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "date");
+                    int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "accuracy");
+                    int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "bearing");
+                    int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "speed");
+                    int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "source");
                     arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         // A NULL id throws and aborts the whole result, but driverId below may be
@@ -142,30 +144,30 @@ public final class DriverLocationDaoImpl implements DriverLocationDao {
                     }
                 } catch (Throwable th) {
                     cursorQuery.close();
-                    bindableQueryCreate.k();
+                    bindableQueryCreate.release();
                     throw th;
                 }
                 cursorQuery.close();
-                bindableQueryCreate.k();
+                bindableQueryCreate.release();
                 return arrayList;
             }
         }, continuation);
     }
 
     @Override // app.db.dao.DriverLocationDao
-    public final Object deleteByIds(final List<UUID> list, aw.e_2<? super wv.g0_2> continuation) {
-        return d0.d0_2.e(this.database, new Callable() {
+    public final Object deleteByIds(final List<UUID> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 // The statement text depends on the list length, so it is compiled on every call.
-                StringBuilder sbNewStringBuilder = unnamed.e_2.b("DELETE FROM DRIVER_LOCATION WHERE id in (");
+                StringBuilder sbNewStringBuilder = unnamed.StringUtils.startBuilder("DELETE FROM DRIVER_LOCATION WHERE id in (");
                 // The count passed here is list.size(), matching positions 1 to size bound in the
                 // loop below, for example three ids give positions 1, 2 and 3.
-                o5.c_2.a(list.size(), sbNewStringBuilder);
+                androidx.room.util.StringUtil.appendPlaceholders(sbNewStringBuilder, list.size());
                 sbNewStringBuilder.append(")");
                 String string = sbNewStringBuilder.toString();
                 DriverLocationDaoImpl driverLocationDaoImpl = DriverLocationDaoImpl.this;
-                r5.f_2 sqliteStatementCompileStatement = driverLocationDaoImpl.database.d(string);
+                androidx.sqlite.db.SupportSQLiteStatement sqliteStatementCompileStatement = driverLocationDaoImpl.database.compileStatement(string);
                 List list2 = list;
                 // Statement parameters are numbered from 1.
                 int i = 1;
@@ -174,23 +176,48 @@ public final class DriverLocationDaoImpl implements DriverLocationDao {
                     String fromUuid = driverLocationDaoImpl.uuidConverter.fromUuid((UUID) obj);
                     // A null UUID binds NULL, which matches no id in the IN list.
                     if (fromUuid == null) {
-                        sqliteStatementCompileStatement.P(i);
+                        sqliteStatementCompileStatement.bindNull(i);
                     } else {
-                        sqliteStatementCompileStatement.j(i, fromUuid);
+                        sqliteStatementCompileStatement.bindString(i, fromUuid);
                     }
                     i = i2;
                 }
-                driverLocationDaoImpl.database.c();
+                driverLocationDaoImpl.database.beginTransaction();
                 try {
-                    sqliteStatementCompileStatement.m();
+                    sqliteStatementCompileStatement.executeUpdateDelete();
                     // Reached only when the delete completed without throwing; the finally runs
                     // either way.
-                    driverLocationDaoImpl.database.o();
-                    return wv.g0_2.a;
+                    driverLocationDaoImpl.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    driverLocationDaoImpl.database.l();
+                    driverLocationDaoImpl.database.endTransaction();
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public final Object delete(DriverLocation driverLocation, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.deleteAdapter, EntityDaoSupport.one(driverLocation), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(List<? extends DriverLocation> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.deleteAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object insertAll(List<? extends DriverLocation> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.insert(this.database, this.insertAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object replaceList(List<? extends DriverLocation> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.insert(this.database, this.insertAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object update(DriverLocation driverLocation, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.updateAdapter, EntityDaoSupport.one(driverLocation), continuation);
     }
 }

@@ -21,15 +21,15 @@ public final class DriverLocationInsertCall implements Callable {
     @Override
     public final Object call() throws Exception {
         DriverLocationDaoImpl dao = this.dao;
-        k5.n_2 database = dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            dao.insertAdapter.h(this.driverLocation);
-            database.o();
+            dao.insertAdapter.insert(this.driverLocation);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // l() runs whether or not the insert throws; o() is reached only after h() returns.
-            database.l();
+            database.endTransaction();
         }
     }
 }

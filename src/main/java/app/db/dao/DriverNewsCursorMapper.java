@@ -12,26 +12,26 @@ import java.util.UUID;
  * Turns each row of a DRIVER_NEWS cursor into a DriverNews, using the uuid and date converters
  * held by the DAO passed in.
  */
-public final class DriverNewsCursorMapper extends m5.d_2<DriverNews> {
+public final class DriverNewsCursorMapper extends androidx.room.paging.LimitOffsetPagingSource<DriverNews> {
     public final DriverNewsDaoImpl converters;
 
-    public DriverNewsCursorMapper(DriverNewsDaoImpl driverNewsDaoImpl, k5.r_2 bindableQuery, k5.n_2 database, String... strArr) {
-        this.converters = driverNewsDaoImpl;
+    public DriverNewsCursorMapper(DriverNewsDaoImpl driverNewsDaoImpl, androidx.room.RoomSQLiteQuery bindableQuery, androidx.room.RoomDatabase database, String... strArr) {
         super(bindableQuery, database, strArr);
+        this.converters = driverNewsDaoImpl;
     }
 
     @Override
-    public final ArrayList e(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         String rawId;
         Long rawDate;
         // Column indexes are looked up by name once, before the loop, so each row is read by
         // index.
-        int columnIndex = o5.a_2.a(cursor, "id");
-        int columnIndex2 = o5.a_2.a(cursor, "date");
-        int columnIndex3 = o5.a_2.a(cursor, "title");
-        int columnIndex4 = o5.a_2.a(cursor, "body");
-        int columnIndex5 = o5.a_2.a(cursor, "readRequired");
-        int columnIndex6 = o5.a_2.a(cursor, "wasRead");
+        int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "body");
+        int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "readRequired");
+        int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wasRead");
         // Sized to the row count so the list does not grow while rows are added.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {

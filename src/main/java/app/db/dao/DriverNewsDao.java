@@ -1,7 +1,5 @@
 package app.db.dao;
 
-import app.paging.DriverNewsStoreLambda;
-import app.repository.ReadNewsContinuation;
 
 import com.telsaria.taxi.mobile.driver.db.data.DriverNews;
 
@@ -16,13 +14,13 @@ import kotlinx.coroutines.flow.Flow;
  * deleteAll has the Kotlin suspend shape: it takes a Continuation and returns Object.
  */
 public interface DriverNewsDao extends EntityDao<DriverNews> {
-    Object findAll(UUID id, ReadNewsContinuation continuation);
+    Object deleteByDriverId(UUID id, Continuation<? super Unit> continuation);
 
     Object deleteAll(Continuation<? super Unit> continuation);
 
-    DriverNewsCursorMapper findById(long id);
+    DriverNewsCursorMapper loadSince(long id);
 
     Flow<DriverNews> observeAll();
 
-    Object updateById(long id, DriverNewsStoreLambda continuation);
+    Object updateById(long id, Continuation<? super Unit> continuation);
 }

@@ -2,13 +2,12 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import app.db.room.BindableQuery;
-import app.db.room.CursorUtil;
-import app.db.room.DBUtil;
-import app.db.room.Database;
-import app.db.sqlite.SqliteStatement;
-import app.lazylayout.CustomerDeserializer;
-import app.paging.DriverNewsStoreLambda;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
 import app.repository.ReadNewsContinuation;
 import com.telsaria.taxi.mobile.driver.db.AppDatabase;
 import com.telsaria.taxi.mobile.driver.db.converter.DateConverter;
@@ -32,22 +31,24 @@ import kotlinx.coroutines.flow.Flow;
  * always released.
  */
 public final class DriverNewsDaoImpl implements DriverNewsDao {
-    public final DriverNewsWasReadUpdate __deletionAdapterOfDriverNews;
+    public final DriverNewsWasReadUpdate deleteAdapter;
     public final DeleteNewsAfterDateQuery __preparedStmtOfDeleteAll;
-    public final Database __db;
+    public final RoomDatabase __db;
 
     public final UuidConverter uuidConverter = new UuidConverter();
     public final DateConverter dateConverter = new DateConverter();
 
     public final DeleteAllNewsQuery __preparedStmtOfClearAllNews;
     public final DriverNewsInsertAdapter driverNewsInsertAdapter;
+    public final DriverNewsDeleteAdapter driverNewsDeleteAdapter;
+    public final DriverNewsUpdater driverNewsUpdater;
 
     public DriverNewsDaoImpl(AppDatabase appDatabase) {
         this.__db = appDatabase;
         this.driverNewsInsertAdapter = new DriverNewsInsertAdapter(this,appDatabase);
-        new DriverNewsDeleteAdapter(this, appDatabase);
-        new DriverNewsUpdater(this, appDatabase);
-        this.__deletionAdapterOfDriverNews = new DriverNewsWasReadUpdate(appDatabase);
+        this.driverNewsDeleteAdapter = new DriverNewsDeleteAdapter(this, appDatabase);
+        this.driverNewsUpdater = new DriverNewsUpdater(this, appDatabase);
+        this.deleteAdapter = new DriverNewsWasReadUpdate(appDatabase);
         new DeleteNewsByIdQuery(appDatabase);
         this.__preparedStmtOfDeleteAll = new DeleteNewsAfterDateQuery(appDatabase);
         this.__preparedStmtOfClearAllNews = new DeleteAllNewsQuery(appDatabase);
@@ -63,8 +64,8 @@ public final class DriverNewsDaoImpl implements DriverNewsDao {
             @Override
             public final Object call() throws Exception {
                 DeleteAllNewsQuery deleteAllNewsQuery = __preparedStmtOfClearAllNews;
-                Database database = __db;
-                SqliteStatement acquire = deleteAllNewsQuery.acquire();
+                RoomDatabase database = __db;
+                SupportSQLiteStatement acquire = deleteAllNewsQuery.acquire();
                 try {
                     database.beginTransaction();
                     try {
@@ -79,18 +80,17 @@ public final class DriverNewsDaoImpl implements DriverNewsDao {
                 }
             }
         };
-        return CustomerDeserializer.executeInTransaction(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     /**
-     * Despite the name, this does not look up by id. j is an exclusive lower bound on date, and
-     * matching rows come newest first.
+     * j is an exclusive lower bound on date, and matching rows come newest first.
      */
     @Override
-    public final DriverNewsCursorMapper findById(long j) {
-        TreeMap<Integer, BindableQuery> treeMap = BindableQuery.statementPool;
+    public final DriverNewsCursorMapper loadSince(long j) {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // The first argument matches the number of ? placeholders: one here, none in observeAll.
-        final BindableQuery acquire = BindableQuery.QueryFactory.acquire(1, "SELECT * FROM DRIVER_NEWS WHERE date > ? ORDER BY date DESC");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DRIVER_NEWS WHERE date > ? ORDER BY date DESC", 1);
         acquire.bindLong(1, j);
         return new DriverNewsCursorMapper(this, acquire, this.__db, new String[]{"DRIVER_NEWS"});
     }
@@ -104,10 +104,10 @@ public final class DriverNewsDaoImpl implements DriverNewsDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Database database = __db;
+                RoomDatabase database = __db;
                 database.beginTransaction();
                 try {
-                    driverNewsInsertAdapter.insertAll(list);
+                    driverNewsInsertAdapter.insert(list);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -115,21 +115,21 @@ public final class DriverNewsDaoImpl implements DriverNewsDao {
                 }
             }
         };
-        return CustomerDeserializer.executeInTransaction(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
 
     @Override
-    public final Object deleteByDriverId(UUID driverId, ReadNewsContinuation continuation) {
-        return CustomerDeserializer.executeInTransaction(this.__db, new DeleteByUuidCall(this, driverId), continuation);
+    public final Object deleteByDriverId(UUID driverId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new DeleteByUuidCall(this, driverId), continuation);
     }
 
     /**
      * Runs DeleteByTimeCallable, which binds j to __preparedStmtOfDeleteAll.
      */
     @Override
-    public final Object updateById(long j, DriverNewsStoreLambda continuation) {
-        return CustomerDeserializer.executeInTransaction(this.__db, new DeleteByTimeCallable(this, j), continuation);
+    public final Object updateById(long j, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new DeleteByTimeCallable(this, j), continuation);
     }
 
     /**
@@ -138,16 +138,16 @@ public final class DriverNewsDaoImpl implements DriverNewsDao {
      */
     @Override
     public final Flow<DriverNews> observeAll() {
-        TreeMap<Integer, BindableQuery> treeMap = BindableQuery.statementPool;
-        final BindableQuery acquire = BindableQuery.QueryFactory.acquire(0, "SELECT * FROM DRIVER_NEWS WHERE readRequired = 1 AND wasRead = 0 ORDER BY date LIMIT 1");
-        return CustomerDeserializer.createFlow(this.__db, new String[]{"DRIVER_NEWS"}, new Callable() {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DRIVER_NEWS WHERE readRequired = 1 AND wasRead = 0 ORDER BY date LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"DRIVER_NEWS"}, new Callable() {
             @Override
             public final Object call() throws Exception {
-                Database database = __db;
-                BindableQuery bindableQuery = acquire;
+                RoomDatabase database = __db;
+                RoomSQLiteQuery bindableQuery = acquire;
                 DriverNews driverNews = null;
                 Long valueOf;
-                Cursor query = DBUtil.query(database, bindableQuery);
+                Cursor query = DBUtil.query(database, bindableQuery, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "date");
@@ -198,10 +198,30 @@ public final class DriverNewsDaoImpl implements DriverNewsDao {
     }
 
     @Override
-    public final Object insertNews(Object o, Continuation continuation) {
+    public final Object insert(DriverNews o, Continuation continuation) {
         // Any argument that is not a DriverNews fails here with ClassCastException before the
         // transaction starts.
         DriverNews driverNews = (DriverNews) o;
-        return CustomerDeserializer.executeInTransaction(this.__db, new DeleteDriverNewsCallable(this, driverNews), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteDriverNewsCallable(this, driverNews), continuation);
+    }
+
+    @Override
+    public final Object delete(DriverNews driverNews, Continuation continuation) {
+        return EntityDaoSupport.handle(this.__db, this.driverNewsDeleteAdapter, EntityDaoSupport.one(driverNews), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(List<? extends DriverNews> list, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.__db, this.driverNewsDeleteAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object replaceList(List<? extends DriverNews> list, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.insert(this.__db, this.driverNewsInsertAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object update(DriverNews driverNews, Continuation continuation) {
+        return EntityDaoSupport.handle(this.__db, this.driverNewsUpdater, EntityDaoSupport.one(driverNews), continuation);
     }
 }

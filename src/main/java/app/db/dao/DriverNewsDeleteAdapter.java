@@ -5,29 +5,29 @@ import com.telsaria.taxi.mobile.driver.db.data.DriverNews;
 /**
  * Deletes by id only. The other DriverNews fields are not bound.
  */
-public final class DriverNewsDeleteAdapter extends k5.h_2 {
+public final class DriverNewsDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final DriverNewsDaoImpl converters;
 
-    public DriverNewsDeleteAdapter(DriverNewsDaoImpl driverNewsDaoImpl, k5.n_2 database) {
+    public DriverNewsDeleteAdapter(DriverNewsDaoImpl driverNewsDaoImpl, androidx.room.RoomDatabase database) {
+        super(database);
         this.converters = driverNewsDaoImpl;
-        super(database, 0);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `DRIVER_NEWS` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(r5.f_2 sqliteStatement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object o) {
         DriverNews driverNews = (DriverNews) o;
         // The id goes through the same uuidConverter as on insert, so both adapters bind the key
         // in the same string form.
         String idValue = this.converters.uuidConverter.fromUuid(driverNews.getId());
         if (idValue == null) {
-            sqliteStatement.P(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.j(1, idValue);
+            sqliteStatement.bindString(1, idValue);
         }
     }
 }

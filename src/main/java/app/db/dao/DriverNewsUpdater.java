@@ -5,59 +5,59 @@ import com.telsaria.taxi.mobile.driver.db.data.DriverNews;
 
 import java.util.Date;
 
-import k5.h_2;
-import k5.n_2;
-import app.db.sqlite.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a DriverNews to an update of every DRIVER_NEWS column, keyed by its id.
  */
-public final class DriverNewsUpdater extends h_2 {
+public final class DriverNewsUpdater extends EntityDeletionOrUpdateAdapter {
     public final DriverNewsDaoImpl dao;
 
-    public DriverNewsUpdater(DriverNewsDaoImpl driverNewsDaoImpl, n_2 database) {
-        super(database, 0);
+    public DriverNewsUpdater(DriverNewsDaoImpl driverNewsDaoImpl, RoomDatabase database) {
+        super(database);
         this.dao = driverNewsDaoImpl;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT makes a constraint violation fail this statement. The id appears twice, once in
         // SET and once in WHERE.
         return "UPDATE OR ABORT `DRIVER_NEWS` SET `id` = ?,`date` = ?,`title` = ?,`body` = ?,`readRequired` = ?,`wasRead` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         DriverNews driverNews2 = (DriverNews) obj;
         DriverNewsDaoImpl driverNewsDaoImpl = this.dao;
         UuidConverter uuidConverter = driverNewsDaoImpl.uuidConverter;
         String uuid = uuidConverter.fromUuid(driverNews2.getId());
         if (uuid == null) {
-            sqliteStatement.P(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.j(1, uuid);
+            sqliteStatement.bindString(1, uuid);
         }
         Date date = driverNews2.getDate();
         Long fromDate = driverNewsDaoImpl.dateConverter.fromDate(date);
         if (fromDate == null) {
-            sqliteStatement.P(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.w(2, fromDate.longValue());
+            sqliteStatement.bindLong(2, fromDate.longValue());
         }
         // title and body are bound without a null branch, unlike id and date.
-        sqliteStatement.j(3, driverNews2.getTitle());
-        sqliteStatement.j(4, driverNews2.getBody());
+        sqliteStatement.bindString(3, driverNews2.getTitle());
+        sqliteStatement.bindString(4, driverNews2.getBody());
         // Booleans are written as 1 or 0.
-        sqliteStatement.w(5, driverNews2.getReadRequired() ? 1L : 0L);
-        sqliteStatement.w(6, driverNews2.getWasRead() ? 1L : 0L);
+        sqliteStatement.bindLong(5, driverNews2.getReadRequired() ? 1L : 0L);
+        sqliteStatement.bindLong(6, driverNews2.getWasRead() ? 1L : 0L);
         // Parameter 7 is the WHERE id. It is converted again from the same getId(), so it always
         // equals the SET id.
         String uuid2 = uuidConverter.fromUuid(driverNews2.getId());
         if (uuid2 == null) {
-            sqliteStatement.P(7);
+            sqliteStatement.bindNull(7);
         } else {
-            sqliteStatement.j(7, uuid2);
+            sqliteStatement.bindString(7, uuid2);
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.db.dao;
 
-import k5.n_2;
-import k5.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DriverNewsWasReadUpdate extends x_2 {
+public final class DriverNewsWasReadUpdate extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // This statement only ever sets the flag for one id and never clears it.
         return "UPDATE DRIVER_NEWS SET wasRead = 1 WHERE id = ?";
     }
 
-    public DriverNewsWasReadUpdate(n_2 database) {
+    public DriverNewsWasReadUpdate(RoomDatabase database) {
         super(database);
     }
 }

@@ -23,35 +23,35 @@ public final class DriverSettingsUpdateTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         DriverDaoImpl driverDaoImpl = this.dao;
-        k5.x_2 sharedSQLiteStatement = driverDaoImpl.clearAdapter;
-        k5.n_2 roomDatabase = driverDaoImpl.database;
-        r5.f_2 sQLiteStatementAcquire = sharedSQLiteStatement.a();
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = driverDaoImpl.clearAdapter;
+        androidx.room.RoomDatabase roomDatabase = driverDaoImpl.database;
+        androidx.sqlite.db.SupportSQLiteStatement sQLiteStatementAcquire = sharedSQLiteStatement.acquire();
         String settings = driverDaoImpl.driverConverter.fromDriverSettings(this.settings);
         // Settings the converter turns into null take the P branch.
         if (settings == null) {
-            sQLiteStatementAcquire.P(1);
+            sQLiteStatementAcquire.bindNull(1);
         } else {
-            sQLiteStatementAcquire.j(1, settings);
+            sQLiteStatementAcquire.bindString(1, settings);
         }
         String stringFromUuid = driverDaoImpl.uuidConverter.fromUuid(this.uuid);
         if (stringFromUuid == null) {
-            sQLiteStatementAcquire.P(2);
+            sQLiteStatementAcquire.bindNull(2);
         } else {
-            sQLiteStatementAcquire.j(2, stringFromUuid);
+            sQLiteStatementAcquire.bindString(2, stringFromUuid);
         }
         // l() runs in the inner finally and c() in the outer one, so the statement is returned
         // after the bracket closes, on success or throw.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                sQLiteStatementAcquire.m();
-                roomDatabase.o();
-                return wv.g0_2.a;
+                sQLiteStatementAcquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.l();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(sQLiteStatementAcquire);
+            sharedSQLiteStatement.release(sQLiteStatementAcquire);
         }
     }
 }

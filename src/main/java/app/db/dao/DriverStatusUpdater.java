@@ -8,7 +8,7 @@ import java.util.UUID;
  * Function object that passes its captured driver id, status and flag, plus the continuation given
  * to invoke, to DriverStatusHelper.setDriverStatus.
  */
-public final class DriverStatusUpdater implements kw.l_2 {
+public final class DriverStatusUpdater implements kotlin.jvm.functions.Function1 {
     public final DriverDaoImpl dao;
     public final UUID driverId;
     public final DriverExecutionStatus status;
@@ -24,7 +24,7 @@ public final class DriverStatusUpdater implements kw.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // The one argument is cast, so any other type fails with ClassCastException.
-        aw.e_2 continuation = (aw.e_2) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         DriverDaoImpl driverDaoImpl = this.dao;
         return DriverStatusHelper.setDriverStatus(driverDaoImpl, this.driverId, this.status, this.flag, continuation);
     }

@@ -4,16 +4,16 @@ import com.telsaria.taxi.mobile.driver.db.converter.DriverConverter;
 import com.telsaria.taxi.mobile.driver.db.converter.UuidConverter;
 import com.telsaria.taxi.mobile.driver.db.data.Driver;
 
-public final class DriverUpdateAdapter extends k5.h_2 {
+public final class DriverUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final DriverDaoImpl driverDao;
 
-    public DriverUpdateAdapter(DriverDaoImpl driverDao2, k5.n_2 database) {
-        super(database, 0);
+    public DriverUpdateAdapter(DriverDaoImpl driverDao2, androidx.room.RoomDatabase database) {
+        super(database);
         this.driverDao = driverDao2;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `DRIVER` SET `id` = ?,`name` = ?,`executionHistory` = ?,`callsign` = ?,`vehicle` = ?,`settings` = ?,`profile` = ?,`rank` = ? WHERE `id` = ?";
     }
 
@@ -23,7 +23,7 @@ public final class DriverUpdateAdapter extends k5.h_2 {
      * a row.
      */
     @Override
-    public final void d(r5.f_2 stmt, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object entity) {
         String str;
         Driver driver = (Driver) entity;
         UuidConverter uuidConverter = this.driverDao.uuidConverter;
@@ -31,48 +31,48 @@ public final class DriverUpdateAdapter extends k5.h_2 {
         String fromUuid;
         fromUuid = uuidConverter.fromUuid(driver.getId());
         if (fromUuid == null) {
-            stmt.P(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, fromUuid);
+            stmt.bindString(1, fromUuid);
         }
         // Name and callsign are bound directly without a null check, unlike the converted columns.
-        stmt.j(2, driver.getName());
+        stmt.bindString(2, driver.getName());
 
         String str2 = driverConverter.fromDriverExecutionStatusList(driver.getExecutionHistory());
         if (str2 == null) {
-            stmt.P(3);
+            stmt.bindNull(3);
         } else {
-            stmt.j(3, str2);
+            stmt.bindString(3, str2);
         }
 
-        stmt.j(4, driver.getCallsign());
+        stmt.bindString(4, driver.getCallsign());
 
         str = driverConverter.fromVehicle(driver.getVehicle());
         if (str == null) {
-            stmt.P(5);
+            stmt.bindNull(5);
         } else {
-            stmt.j(5, str);
+            stmt.bindString(5, str);
         }
 
         str = driverConverter.fromDriverSettings(driver.getSettings());
         if (str == null) {
-            stmt.P(6);
+            stmt.bindNull(6);
         } else {
-            stmt.j(6, str);
+            stmt.bindString(6, str);
         }
 
         str = driverConverter.fromProfile(driver.getProfile());
         if (str == null) {
-            stmt.P(7);
+            stmt.bindNull(7);
         } else {
-            stmt.j(7, str);
+            stmt.bindString(7, str);
         }
 
         str = driverConverter.fromRank(driver.getRank());
         if (str == null) {
-            stmt.P(8);
+            stmt.bindNull(8);
         } else {
-            stmt.j(8, str);
+            stmt.bindString(8, str);
         }
 
         String fromUuid2;
@@ -80,9 +80,9 @@ public final class DriverUpdateAdapter extends k5.h_2 {
         // A null id goes through P at slot 9 and returns early. This is the last slot, so nothing
         // is skipped.
         if (fromUuid2 == null) {
-            stmt.P(9);
+            stmt.bindNull(9);
             return;
         }
-        stmt.j(9, fromUuid2);
+        stmt.bindString(9, fromUuid2);
     }
 }

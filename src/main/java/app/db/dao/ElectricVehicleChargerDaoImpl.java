@@ -18,46 +18,48 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.StringBuilders;
+import unnamed.StringUtils;
 
 /**
  * Stores chargers in ELECTRIC_VEHICLE_CHARGER, with ids and coordinates held as strings through
  * the two converters.
  */
 public final class ElectricVehicleChargerDaoImpl implements ElectricVehicleChargerDao {
-    public final k5.n_2 __db;
+    public final androidx.room.RoomDatabase __db;
     public final ElectricVehicleChargerInsertAdapter __insertionAdapterOfElectricVehicleCharger;
+    public final ElectricVehicleChargerDeleteAdapter deleteAdapter;
+    public final ElectricVehicleChargerUpdate updateAdapter;
     public final UuidConverter uuidConverter = new UuidConverter();
     public final ElectricVehicleChargerConverter chargerConverter = new ElectricVehicleChargerConverter();
 
     public ElectricVehicleChargerDaoImpl(AppDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfElectricVehicleCharger = new ElectricVehicleChargerInsertAdapter(this, database);
-        new ElectricVehicleChargerDeleteAdapter(this, database);
-        new ElectricVehicleChargerUpdate(this, database);
+        this.deleteAdapter = new ElectricVehicleChargerDeleteAdapter(this, database);
+        this.updateAdapter = new ElectricVehicleChargerUpdate(this, database);
     }
 
     @Override
     public final Flow<List<ElectricVehicleCharger>> observeChargers() {
         // There are no placeholders. The callable keeps acquire for its whole life and calls k()
         // only in finalize(), because the same query runs on every call().
-        final k5.r_2 acquire = k5.r_2.a_2.a(0, "SELECT * FROM ELECTRIC_VEHICLE_CHARGER");
-        return d0.d0_2.c(this.__db, new String[]{"ELECTRIC_VEHICLE_CHARGER"}, new Callable<List<ElectricVehicleCharger>>() {
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ELECTRIC_VEHICLE_CHARGER", 0);
+        return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"ELECTRIC_VEHICLE_CHARGER"}, new Callable<List<ElectricVehicleCharger>>() {
             @Override
             public final void finalize() {
-                acquire.k();
+                acquire.release();
             }
 
             @Override
             public List<ElectricVehicleCharger> call() throws Exception {
-                Cursor query = o5.b_2.a(ElectricVehicleChargerDaoImpl.this.__db, acquire);
+                Cursor query = androidx.room.util.DBUtil.query(ElectricVehicleChargerDaoImpl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = o5.a_2.a(query, "id");
-                    int columnIndexOrThrow2 = o5.a_2.a(query, "name");
-                    int columnIndexOrThrow3 = o5.a_2.a(query, "address");
-                    int columnIndexOrThrow4 = o5.a_2.a(query, "coordinates");
-                    int columnIndexOrThrow5 = o5.a_2.a(query, "maxPower");
-                    int columnIndexOrThrow6 = o5.a_2.a(query, "connectorsCount");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "address");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "coordinates");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "maxPower");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "connectorsCount");
                     // Presized from the row count; an empty table gives an empty list.
                     ArrayList<ElectricVehicleCharger> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
@@ -91,17 +93,17 @@ public final class ElectricVehicleChargerDaoImpl implements ElectricVehicleCharg
      */
     @Override
     public final Object insertAll(final List<? extends ElectricVehicleCharger> chargers, Continuation<? super Unit> continuation) {
-        return d0.d0_2.e(this.__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                k5.n_2 db = ElectricVehicleChargerDaoImpl.this.__db;
-                db.c();
+                androidx.room.RoomDatabase db = ElectricVehicleChargerDaoImpl.this.__db;
+                db.beginTransaction();
                 try {
-                    ElectricVehicleChargerDaoImpl.this.__insertionAdapterOfElectricVehicleCharger.g(chargers);
-                    db.o();
+                    ElectricVehicleChargerDaoImpl.this.__insertionAdapterOfElectricVehicleCharger.insert(chargers);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -109,39 +111,64 @@ public final class ElectricVehicleChargerDaoImpl implements ElectricVehicleCharg
 
     @Override
     public final Object deleteByIds(final List<UUID> list, Continuation<? super Unit> continuation) {
-        return d0.d0_2.e(this.__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The SQL text depends on list.size(), so it is built and compiled on every call
                 // rather than held as a prepared statement.
-                StringBuilder newStringBuilder = StringBuilders.startingWith("DELETE FROM ELECTRIC_VEHICLE_CHARGER WHERE id IN (");
-                o5.c_2.a(list.size(), newStringBuilder);
+                StringBuilder newStringBuilder = StringUtils.startBuilder("DELETE FROM ELECTRIC_VEHICLE_CHARGER WHERE id IN (");
+                androidx.room.util.StringUtil.appendPlaceholders(newStringBuilder, list.size());
                 String sql = newStringBuilder.append(")").toString();
-                k5.n_2 db = ElectricVehicleChargerDaoImpl.this.__db;
-                r5.f_2 compileStatement = db.d(sql);
+                androidx.room.RoomDatabase db = ElectricVehicleChargerDaoImpl.this.__db;
+                androidx.sqlite.db.SupportSQLiteStatement compileStatement = db.compileStatement(sql);
                 // Placeholder indexes start at 1 and advance once per id, so the k-th id binds at
                 // index k. For example, three ids use indexes 1, 2 and 3.
                 int i = 1;
                 for (UUID uuid : list) {
                     String fromUuid = ElectricVehicleChargerDaoImpl.this.uuidConverter.fromUuid(uuid);
                     if (fromUuid == null) {
-                        compileStatement.P(i);
+                        compileStatement.bindNull(i);
                     } else {
-                        compileStatement.j(i, fromUuid);
+                        compileStatement.bindString(i, fromUuid);
                     }
                     i++;
                 }
                 // All binding is done before c(). An exception while binding ends the call without
                 // reaching c() or l().
-                db.c();
+                db.beginTransaction();
                 try {
-                    compileStatement.m();
-                    db.o();
+                    compileStatement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public final Object insert(ElectricVehicleCharger charger, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.insert(this.__db, this.__insertionAdapterOfElectricVehicleCharger, EntityDaoSupport.one(charger), continuation);
+    }
+
+    @Override
+    public final Object delete(ElectricVehicleCharger charger, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.__db, this.deleteAdapter, EntityDaoSupport.one(charger), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(List<? extends ElectricVehicleCharger> chargers, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.__db, this.deleteAdapter, chargers, continuation);
+    }
+
+    @Override
+    public final Object replaceList(List<? extends ElectricVehicleCharger> chargers, Continuation<? super Unit> continuation) {
+        return insertAll(chargers, continuation);
+    }
+
+    @Override
+    public final Object update(ElectricVehicleCharger charger, Continuation<? super Unit> continuation) {
+        return EntityDaoSupport.handle(this.__db, this.updateAdapter, EntityDaoSupport.one(charger), continuation);
     }
 }

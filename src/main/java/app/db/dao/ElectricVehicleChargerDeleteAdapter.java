@@ -2,16 +2,16 @@ package app.db.dao;
 
 import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger;
 
-public final class ElectricVehicleChargerDeleteAdapter extends k5.h_2 {
+public final class ElectricVehicleChargerDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final ElectricVehicleChargerDaoImpl chargerDao;
 
-    public ElectricVehicleChargerDeleteAdapter(ElectricVehicleChargerDaoImpl chargerDao2, k5.n_2 database) {
-        super(database, 0);
+    public ElectricVehicleChargerDeleteAdapter(ElectricVehicleChargerDaoImpl chargerDao2, androidx.room.RoomDatabase database) {
+        super(database);
         this.chargerDao = chargerDao2;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `ELECTRIC_VEHICLE_CHARGER` WHERE `id` = ?";
     }
 
@@ -20,12 +20,12 @@ public final class ElectricVehicleChargerDeleteAdapter extends k5.h_2 {
      * entity do not affect which row is deleted.
      */
     @Override
-    public final void d(r5.f_2 stmt, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object entity) {
         String uuid = this.chargerDao.uuidConverter.fromUuid(((ElectricVehicleCharger) entity).getId());
         if (uuid == null) {
-            stmt.P(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, uuid);
+            stmt.bindString(1, uuid);
         }
     }
 }

@@ -4,16 +4,16 @@ import com.telsaria.taxi.mobile.driver.db.converter.UuidConverter;
 import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ElectricVehicleChargerUpdate extends k5.h_2 {
+public final class ElectricVehicleChargerUpdate extends androidx.room.EntityDeletionOrUpdateAdapter {
   public final ElectricVehicleChargerDaoImpl dao;
 
-  public ElectricVehicleChargerUpdate(ElectricVehicleChargerDaoImpl dao, k5.n_2 db) {
-    super(db, 0);
+  public ElectricVehicleChargerUpdate(ElectricVehicleChargerDaoImpl dao, androidx.room.RoomDatabase db) {
+    super(db);
     this.dao = dao;
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // The id appears twice: position 1 sets it and position 7 selects the row. Both come from
     // getId(), so the row keeps its id. UPDATE OR ABORT stops this statement if a constraint
     // conflicts.
@@ -22,33 +22,33 @@ public final class ElectricVehicleChargerUpdate extends k5.h_2 {
   }
 
   @Override
-  public void d(r5.f_2 statement, Object item) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
     final ElectricVehicleCharger value = (ElectricVehicleCharger) item;
     final UuidConverter uuidConverter_0 = dao.uuidConverter;
     final String _tmp;
     _tmp = uuidConverter_0.fromUuid(value.getId());
     if (_tmp == null) {
-      statement.P(1);
+      statement.bindNull(1);
     } else {
-      statement.j(1, _tmp);
+      statement.bindString(1, _tmp);
     }
-    statement.j(2, value.getName());
-    statement.j(3, value.getAddress());
+    statement.bindString(2, value.getName());
+    statement.bindString(3, value.getAddress());
     final String _tmp_1;
     _tmp_1 = dao.chargerConverter.fromLatLng(value.getCoordinates());
     if (_tmp_1 == null) {
-      statement.P(4);
+      statement.bindNull(4);
     } else {
-      statement.j(4, _tmp_1);
+      statement.bindString(4, _tmp_1);
     }
-    statement.q(5, value.getMaxPower());
-    statement.w(6, value.getConnectorsCount());
+    statement.bindDouble(5, value.getMaxPower());
+    statement.bindLong(6, value.getConnectorsCount());
     final String _tmp_2;
     _tmp_2 = uuidConverter_0.fromUuid(value.getId());
     if (_tmp_2 == null) {
-      statement.P(7);
+      statement.bindNull(7);
     } else {
-      statement.j(7, _tmp_2);
+      statement.bindString(7, _tmp_2);
     }
   }
 }

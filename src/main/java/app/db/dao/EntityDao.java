@@ -2,23 +2,23 @@ package app.db.dao;
 
 import java.util.List;
 
-import app.repository.LoadVerticesContinuation2;
+
 
 /**
- * Each operation takes its continuation as the last argument. replaceList alone takes a
- * LoadVerticesContinuation2 instead of aw.e_2.
+ * Each operation takes its continuation as the last argument, so Kotlin calls them as suspend
+ * functions.
  */
 public interface EntityDao<T> {
 
-    Object insert(T t, aw.e_2<? super wv.g0_2> continuation);
+    Object insert(T t, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object delete(T t, aw.e_2<? super wv.g0_2> continuation);
+    Object delete(T t, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object replaceList(List list, LoadVerticesContinuation2 loadVerticesContinuation2);
+    Object replaceList(List<? extends T> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object insertAll(List<? extends T> list, aw.e_2<? super wv.g0_2> continuation);
+    Object insertAll(List<? extends T> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object deleteAll(List<? extends T> list, aw.e_2<? super wv.g0_2> continuation);
+    Object deleteAll(List<? extends T> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object update(T t, aw.e_2<? super wv.g0_2> continuation);
+    Object update(T t, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

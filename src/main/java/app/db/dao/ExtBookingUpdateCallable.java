@@ -5,10 +5,10 @@ import com.telsaria.taxi.mobile.driver.db.data.ext.ExtBooking;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import k5.n_2;
-import k5.x_2;
-import app.db.sqlite.f_2;
-import wv.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Stores a serialized ExtBooking on one booking row. Parameter 1 is the extension and parameter 2
@@ -28,36 +28,36 @@ public final class ExtBookingUpdateCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         BookingDaoImpl bookingDaoImpl = this.dao;
-        x_2 sharedSQLiteStatement = bookingDaoImpl.updateLocationAdapter;
-        n_2 database = bookingDaoImpl.database;
-        f_2 acquire = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = bookingDaoImpl.updateLocationAdapter;
+        RoomDatabase database = bookingDaoImpl.database;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         String fromExtBooking = bookingDaoImpl.bookingConverter.fromExtBooking(this.extBooking);
         // If the conversion returns null, NULL is bound instead of the call failing.
         if (fromExtBooking == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, fromExtBooking);
+            acquire.bindString(1, fromExtBooking);
         }
         String fromUuid = bookingDaoImpl.uuidConverter.fromUuid(this.bookingId);
         if (fromUuid == null) {
-            acquire.P(2);
+            acquire.bindNull(2);
         } else {
-            acquire.j(2, fromUuid);
+            acquire.bindString(2, fromUuid);
         }
         // If m() throws, o() is skipped but l() still runs. The outer finally runs c(acquire) in
         // every case, pairing with a() above.
-        g0_2 unit;
+        Unit unit;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                acquire.m();
-                database.o();
-                unit = g0_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                unit = Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
         return unit;
     }

@@ -19,15 +19,15 @@ public final class InsertBookingPhotoCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        k5.n_2 database = this.dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            this.dao.insertionAdapter.h(this.photo);
+            this.dao.insertionAdapter.insert(this.photo);
             // Reached only if h() returns normally. l() runs in finally either way.
-            database.o();
-            return wv.g0_2.a;
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

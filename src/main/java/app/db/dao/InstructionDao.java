@@ -9,10 +9,10 @@ public interface InstructionDao extends EntityDao<Instruction> {
     /**
      * Removes the instructions stored under the given id.
      */
-    Object deleteInstructions(UUID uuid, aw.e_2<? super wv.g0_2> continuation);
+    Object deleteInstructions(UUID uuid, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Loads the instructions stored under the given id.
      */
-    Object getInstructions(UUID uuid, aw.e_2<? super List<Instruction>> continuation);
+    Object getInstructions(UUID uuid, kotlin.coroutines.Continuation<? super List<Instruction>> continuation);
 }

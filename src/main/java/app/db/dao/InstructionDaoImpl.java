@@ -43,65 +43,65 @@ public final class InstructionDaoImpl implements InstructionDao {
     }
 
     @Override
-    public final Object insert(Object o, aw.e_2 continuation) {
+    public final Object insert(Instruction o, kotlin.coroutines.Continuation continuation) {
         Instruction instruction = (Instruction) o;
-        return d0.d0_2.e(this.database, new InstructionInsertCallable(this, instruction), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InstructionInsertCall(this, instruction), continuation);
     }
 
     @Override
-    public final Object update(Object o, aw.e_2 continuation) {
+    public final Object update(Instruction o, kotlin.coroutines.Continuation continuation) {
         Instruction instruction = (Instruction) o;
-        return d0.d0_2.e(this.database, new InstructionInsertCall(this, instruction), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InstructionInsertCallable(this, instruction), continuation);
     }
 
     @Override
-    public final Object insertAll(final List<? extends Instruction> list, aw.e_2<? super wv.g0_2> continuation) {
+    public final Object insertAll(final List<? extends Instruction> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The whole list goes through one c()/o()/l() bracket. o() is reached only if g(list)
         // returns, and l() runs in finally either way.
-        return d0.d0_2.e(this.database, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 InstructionDaoImpl instructionDaoImpl = InstructionDaoImpl.this;
-                k5.n_2 appDatabase_Impl = instructionDaoImpl.database;
-                appDatabase_Impl.c();
+                androidx.room.RoomDatabase appDatabase_Impl = instructionDaoImpl.database;
+                appDatabase_Impl.beginTransaction();
                 try {
-                    instructionDaoImpl.insertAdapter.g(list);
-                    appDatabase_Impl.o();
-                    return wv.g0_2.a;
+                    instructionDaoImpl.insertAdapter.insert(list);
+                    appDatabase_Impl.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    appDatabase_Impl.l();
+                    appDatabase_Impl.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getInstructions(UUID uuid, aw.e_2<? super List<Instruction>> continuation) {
+    public final Object getInstructions(UUID uuid, kotlin.coroutines.Continuation<? super List<Instruction>> continuation) {
         // There is one placeholder, the driverId, and rows come back ordered by date.
-        final k5.r_2 acquire = k5.r_2.a_2.a(1, "SELECT * FROM INSTRUCTION WHERE driverId = ? ORDER BY date");
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM INSTRUCTION WHERE driverId = ? ORDER BY date", 1);
         // The id is bound here, before the Callable runs, and a null converted id takes the P
         // branch.
         String fromUuid = this.uuidConverter.fromUuid(uuid);
         if (fromUuid == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, fromUuid);
+            acquire.bindString(1, fromUuid);
         }
-        return d0.d0_2.d(this.database, new CancellationSignal(), new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public final List<Instruction> call() throws Exception {
                 InstructionDataConverter instructionDataConverter;
                 DateConverter dateConverter;
                 AppDatabase_Impl appDatabase_Impl = InstructionDaoImpl.this.database;
-                k5.r_2 bindableQuery = acquire;
+                androidx.room.RoomSQLiteQuery bindableQuery = acquire;
                 UuidConverter uuidConverter = InstructionDaoImpl.this.uuidConverter;
-                Cursor query = o5.b_2.a(appDatabase_Impl, bindableQuery);
+                Cursor query = androidx.room.util.DBUtil.query(appDatabase_Impl, bindableQuery, false, null);
                 try {
-                    int columnIndex = o5.a_2.a(query, "id");
-                    int columnIndex2 = o5.a_2.a(query, "driverId");
-                    int columnIndex3 = o5.a_2.a(query, "data");
-                    int columnIndex4 = o5.a_2.a(query, "date");
-                    int columnIndex5 = o5.a_2.a(query, "type");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "driverId");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "data");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String string = query.isNull(columnIndex) ? null : query.getString(columnIndex);
@@ -134,71 +134,76 @@ public final class InstructionDaoImpl implements InstructionDao {
                     // This runs whether the loop ends or throws, so the cursor is always closed
                     // and k() is always called.
                     query.close();
-                    bindableQuery.k();
+                    bindableQuery.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteInstructions(final UUID uuid, aw.e_2<? super wv.g0_2> continuation) {
-        return d0.d0_2.e(this.database, new Callable() {
+    public final Object deleteInstructions(final UUID uuid, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                k5.x_2 instructionDeleteStatement;
+                androidx.room.SharedSQLiteStatement instructionDeleteStatement;
                 UuidConverter uuidConverter;
                 instructionDeleteStatement = InstructionDaoImpl.this.deleteAllAdapter;
-                k5.n_2 appDatabase_Impl = InstructionDaoImpl.this.database;
+                androidx.room.RoomDatabase appDatabase_Impl = InstructionDaoImpl.this.database;
                 // The statement is acquired and bound outside the try. c(acquire) sits in the
                 // outer finally, so it runs even if c(), m() or o() throws.
-                r5.f_2 acquire = instructionDeleteStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement acquire = instructionDeleteStatement.acquire();
                 uuidConverter = InstructionDaoImpl.this.uuidConverter;
                 String fromUuid = uuidConverter.fromUuid(uuid);
                 if (fromUuid == null) {
-                    acquire.P(1);
+                    acquire.bindNull(1);
                 } else {
-                    acquire.j(1, fromUuid);
+                    acquire.bindString(1, fromUuid);
                 }
                 try {
-                    appDatabase_Impl.c();
+                    appDatabase_Impl.beginTransaction();
                     try {
-                        acquire.m();
-                        appDatabase_Impl.o();
-                        return wv.g0_2.a;
+                        acquire.executeUpdateDelete();
+                        appDatabase_Impl.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        appDatabase_Impl.l();
+                        appDatabase_Impl.endTransaction();
                     }
                 } finally {
-                    instructionDeleteStatement.c(acquire);
+                    instructionDeleteStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteAll(final List<? extends Instruction> list, aw.e_2<? super wv.g0_2> continuation) {
-        return d0.d0_2.e(this.database, new Callable() {
+    public final Object deleteAll(final List<? extends Instruction> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 InstructionDaoImpl instructionDaoImpl = InstructionDaoImpl.this;
-                k5.n_2 appDatabase_Impl = instructionDaoImpl.database;
-                appDatabase_Impl.c();
+                androidx.room.RoomDatabase appDatabase_Impl = instructionDaoImpl.database;
+                appDatabase_Impl.beginTransaction();
                 try {
                     // This uses the same bracket as insertAll: o() runs only after f(list)
                     // returns, and l() always runs.
-                    instructionDaoImpl.deleteAdapter.f(list);
-                    appDatabase_Impl.o();
-                    return wv.g0_2.a;
+                    instructionDaoImpl.deleteAdapter.handleMultiple(list);
+                    appDatabase_Impl.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    appDatabase_Impl.l();
+                    appDatabase_Impl.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object delete(Object o, aw.e_2 continuation) {
+    public final Object delete(Instruction o, kotlin.coroutines.Continuation continuation) {
         Instruction instruction = (Instruction) o;
-        return d0.d0_2.e(this.database, new InstructionInsertTask(this, instruction), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InstructionInsertTask(this, instruction), continuation);
+    }
+
+    @Override
+    public final Object replaceList(List<? extends Instruction> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.insert(this.database, this.insertAdapter, list, continuation);
     }
 }

@@ -3,13 +3,13 @@ package app.db.dao;
 /**
  * Its only parameter is the instruction id.
  */
-public final class InstructionDeleteStatement extends k5.x_2 {
-    public InstructionDeleteStatement(k5.n_2 database) {
+public final class InstructionDeleteStatement extends androidx.room.SharedSQLiteStatement {
+    public InstructionDeleteStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM INSTRUCTION WHERE id = ?";
     }
 }

@@ -22,14 +22,14 @@ public final class InstructionInsertCall implements Callable {
     @Override
     public final Object call() throws Exception {
         InstructionDaoImpl dao = this.dao;
-        k5.n_2 database = dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            dao.insertAdapter.h(this.instruction);
-            database.o();
+            dao.insertAdapter.insert(this.instruction);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.room.Database;
+import androidx.room.RoomDatabase;
 import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction;
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class InstructionInsertCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         InstructionDaoImpl instructionDaoImpl = this.dao;
-        Database database = instructionDaoImpl.database;
+        RoomDatabase database = instructionDaoImpl.database;
         database.beginTransaction();
         try {
             instructionDaoImpl.updateAdapter.handle(this.instruction);

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one Instruction inside a database transaction and returns wv.g0_2.a.
+ * Deletes one Instruction inside a database transaction and returns Unit.
  */
 public final class InstructionInsertTask implements Callable {
     public final InstructionDaoImpl owner;
@@ -19,16 +19,16 @@ public final class InstructionInsertTask implements Callable {
     @Override
     public final Object call() {
         InstructionDaoImpl instructionDaoImpl = this.owner;
-        k5.n_2 database = instructionDaoImpl.database;
-        database.c();
+        androidx.room.RoomDatabase database = instructionDaoImpl.database;
+        database.beginTransaction();
         try {
-            instructionDaoImpl.insertAdapter.e(this.instruction);
-            // Reached only when the insert completed without throwing; the finally runs either
+            instructionDaoImpl.deleteAdapter.handle(this.instruction);
+            // Reached only when the delete completed without throwing; the finally runs either
             // way.
-            database.o();
-            return wv.g0_2.a;
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

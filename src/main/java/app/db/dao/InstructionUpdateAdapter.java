@@ -8,7 +8,7 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction;
  * Binds an Instruction to an UPDATE OR ABORT keyed on its own id. The id column is set to the same
  * value it is matched by.
  */
-public final class InstructionUpdateAdapter extends k5.h_2 {
+public final class InstructionUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final InstructionDaoImpl dao;
 
     public InstructionUpdateAdapter(InstructionDaoImpl dao, AppDatabase_Impl database) {
@@ -17,53 +17,53 @@ public final class InstructionUpdateAdapter extends k5.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Six placeholders: the five SET columns in order, then the WHERE id. d must fill all six
         // in that order.
         return "UPDATE OR ABORT `INSTRUCTION` SET `id` = ?,`driverId` = ?,`data` = ?,`date` = ?,`type` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(r5.f_2 statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         Instruction entity = (Instruction) o;
         InstructionDaoImpl dao = this.dao;
         UuidConverter converter = dao.uuidConverter;
         String idValue = converter.fromUuid(entity.getId());
         if (idValue == null) {
-            statement.P(1);
+            statement.bindNull(1);
         } else {
-            statement.j(1, idValue);
+            statement.bindString(1, idValue);
         }
         String driverIdValue = converter.fromUuid(entity.getDriverId());
         if (driverIdValue == null) {
-            statement.P(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, driverIdValue);
+            statement.bindString(2, driverIdValue);
         }
         String dataValue = dao.instructionDataConverter.fromInstructionData(entity.getData());
         if (dataValue == null) {
-            statement.P(3);
+            statement.bindNull(3);
         } else {
-            statement.j(3, dataValue);
+            statement.bindString(3, dataValue);
         }
         Long dateValue = dao.dateConverter.fromDate(entity.getDate());
         if (dateValue == null) {
-            statement.P(4);
+            statement.bindNull(4);
         } else {
-            statement.w(4, dateValue);
+            statement.bindLong(4, dateValue);
         }
         // type is bound as the entity's own string, with no converter.
         if (entity.getType() == null) {
-            statement.P(5);
+            statement.bindNull(5);
         } else {
-            statement.j(5, entity.getType());
+            statement.bindString(5, entity.getType());
         }
         // The WHERE clause binds the id again
         String whereIdValue = converter.fromUuid(entity.getId());
         if (whereIdValue == null) {
-            statement.P(6);
+            statement.bindNull(6);
             return;
         }
-        statement.j(6, whereIdValue);
+        statement.bindString(6, whereIdValue);
     }
 }

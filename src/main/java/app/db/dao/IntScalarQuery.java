@@ -9,16 +9,16 @@ import java.util.concurrent.Callable;
  */
 public final class IntScalarQuery implements Callable {
     public final JobHistoryDaoImpl database;
-    public final k5.r_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public IntScalarQuery(JobHistoryDaoImpl jobHistoryDaoImpl, k5.r_2 bindableQuery) {
+    public IntScalarQuery(JobHistoryDaoImpl jobHistoryDaoImpl, androidx.room.RoomSQLiteQuery bindableQuery) {
         this.database = jobHistoryDaoImpl;
         this.statement = bindableQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = o5.b_2.a(this.database.db, this.statement);
+        Cursor query = androidx.room.util.DBUtil.query(this.database.db, this.statement, false, null);
         try {
             // Stays null when there are no rows or the first value is SQL NULL, so callers get
             // null, not zero.
@@ -32,7 +32,7 @@ public final class IntScalarQuery implements Callable {
         } finally {
             // In finally, so the cursor is closed and k() runs even when reading throws.
             query.close();
-            this.statement.k();
+            this.statement.release();
         }
     }
 }

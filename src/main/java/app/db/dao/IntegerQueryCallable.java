@@ -5,17 +5,17 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 
 public final class IntegerQueryCallable implements Callable {
-    public final k5.r_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final BookingDaoImpl dao;
 
-    public IntegerQueryCallable(BookingDaoImpl bookingDaoImpl, k5.r_2 query) {
+    public IntegerQueryCallable(BookingDaoImpl bookingDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = bookingDaoImpl;
         this.statement = query;
     }
 
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
-        Cursor query = o5.b_2.a(dao.database, statement);
+        Cursor query = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
         Object obj = null;
         try {
             // Reads only column 0 of the first row. No row, or a NULL in that column, returns null
@@ -36,6 +36,6 @@ public final class IntegerQueryCallable implements Callable {
      * repeated calls.
      */
     public void finalize() {
-        statement.k();
+        statement.release();
     }
 }

@@ -16,16 +16,16 @@ import java.util.UUID;
 /**
  * Maps each cursor row to a JobHistoryListItem, using the converters held by the DAO.
  */
-public final class JobHistoryCursorMapper extends m5.d_2<JobHistoryListItem> {
+public final class JobHistoryCursorMapper extends androidx.room.paging.LimitOffsetPagingSource<JobHistoryListItem> {
     public final JobHistoryDaoImpl dao;
 
-    public JobHistoryCursorMapper(JobHistoryDaoImpl jobHistoryDaoImpl, k5.r_2 bindableQuery, k5.n_2 database, String... strArr) {
-        this.dao = jobHistoryDaoImpl;
+    public JobHistoryCursorMapper(JobHistoryDaoImpl jobHistoryDaoImpl, androidx.room.RoomSQLiteQuery bindableQuery, androidx.room.RoomDatabase database, String... strArr) {
         super(bindableQuery, database, strArr);
+        this.dao = jobHistoryDaoImpl;
     }
 
     @Override
-    public final ArrayList e(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         String rawDriverId;
         String rawId;
         Long l;
@@ -36,20 +36,20 @@ public final class JobHistoryCursorMapper extends m5.d_2<JobHistoryListItem> {
         JobHistoryConverter jobHistoryConverter = this.dao.jobHistoryConverter;
         UuidConverter uuidConverter = this.dao.uuidConverter;
         // All fourteen column indexes are resolved by name before the loop.
-        int columnIndex = o5.a_2.a(cursor, "id");
-        int columnIndex2 = o5.a_2.a(cursor, "driverId");
-        int columnIndex3 = o5.a_2.a(cursor, "number");
-        int columnIndex4 = o5.a_2.a(cursor, "date");
-        int columnIndex5 = o5.a_2.a(cursor, "pickupAddress");
-        int columnIndex6 = o5.a_2.a(cursor, "service");
-        int columnIndex7 = o5.a_2.a(cursor, "status");
-        int columnIndex8 = o5.a_2.a(cursor, "formattedPrice");
-        int columnIndex9 = o5.a_2.a(cursor, "accountName");
-        int columnIndex10 = o5.a_2.a(cursor, "paymentTypes");
-        int columnIndex11 = o5.a_2.a(cursor, "extHistoryListItem");
-        int columnIndex12 = o5.a_2.a(cursor, "waitAndReturn");
-        int columnIndex13 = o5.a_2.a(cursor, "asDirected");
-        int columnIndex14 = o5.a_2.a(cursor, "destinationUnknown");
+        int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "driverId");
+        int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "number");
+        int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pickupAddress");
+        int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "service");
+        int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "formattedPrice");
+        int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "accountName");
+        int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "paymentTypes");
+        int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extHistoryListItem");
+        int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "waitAndReturn");
+        int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asDirected");
+        int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "destinationUnknown");
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             if (cursor.isNull(columnIndex)) {

@@ -13,19 +13,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import k5.n_2;
-import k5.r_2;
-import m5.d_2;
-import o5.a_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps each JOB_HISTORY row of a cursor to a JobHistoryListItem, using the dao's converters, the
  * same ones JobHistoryInserter uses to write these columns.
  */
-public final class JobHistoryCursorMapper2 extends d_2<JobHistoryListItem> {
+public final class JobHistoryCursorMapper2 extends LimitOffsetPagingSource<JobHistoryListItem> {
     public final JobHistoryDaoImpl dao;
 
-    public JobHistoryCursorMapper2(JobHistoryDaoImpl jobHistoryDaoImpl, r_2 bindableQuery, n_2 database, String... strArr) {
+    public JobHistoryCursorMapper2(JobHistoryDaoImpl jobHistoryDaoImpl, RoomSQLiteQuery bindableQuery, RoomDatabase database, String... strArr) {
         super(bindableQuery, database, strArr);
         this.dao = jobHistoryDaoImpl;
     }
@@ -35,24 +35,24 @@ public final class JobHistoryCursorMapper2 extends d_2<JobHistoryListItem> {
      * does not matter.
      */
     @Override
-    public final ArrayList e(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         JobHistoryDaoImpl jobHistoryDaoImpl = this.dao;
         JobHistoryConverter jobHistoryConverter = jobHistoryDaoImpl.jobHistoryConverter;
         UuidConverter uuidConverter = jobHistoryDaoImpl.uuidConverter;
-        int columnIndex2 = a_2.a(cursor, "id");
-        int columnIndex3 = a_2.a(cursor, "driverId");
-        int columnIndex4 = a_2.a(cursor, "number");
-        int columnIndex5 = a_2.a(cursor, "date");
-        int columnIndex6 = a_2.a(cursor, "pickupAddress");
-        int columnIndex7 = a_2.a(cursor, "service");
-        int columnIndex8 = a_2.a(cursor, "status");
-        int columnIndex9 = a_2.a(cursor, "formattedPrice");
-        int columnIndex10 = a_2.a(cursor, "accountName");
-        int columnIndex11 = a_2.a(cursor, "paymentTypes");
-        int columnIndex12 = a_2.a(cursor, "extHistoryListItem");
-        int columnIndex13 = a_2.a(cursor, "waitAndReturn");
-        int columnIndex14 = a_2.a(cursor, "asDirected");
-        int columnIndex15 = a_2.a(cursor, "destinationUnknown");
+        int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "driverId");
+        int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+        int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "pickupAddress");
+        int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "service");
+        int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "formattedPrice");
+        int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "accountName");
+        int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "paymentTypes");
+        int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "extHistoryListItem");
+        int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "waitAndReturn");
+        int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "asDirected");
+        int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "destinationUnknown");
         // The list is pre-sized from the cursor's row count.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -3,7 +3,6 @@ package app.db.dao;
 import com.telsaria.taxi.mobile.driver.db.data.JobHistoryListItem;
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus;
 
-import app.paging.ContinuationCallback;
 
 import java.util.UUID;
 
@@ -14,7 +13,7 @@ import java.util.UUID;
 public interface JobHistoryDao extends BaseDao<JobHistoryListItem> {
     JobHistoryCursorMapper2 findJobHistoryPage(UUID driverId, JobStatus status, long from, long to);
 
-    Object loadJobHistoryPage(UUID driverId, long from, long to, int offset, int limit, ContinuationCallback cb);
+    Object loadJobHistoryPage(UUID driverId, long from, long to, int offset, int limit, kotlin.coroutines.Continuation<? super Integer> cb);
 
     JobHistoryCursorMapper findJobHistoryCount(UUID driverId, long from, long to);
 }

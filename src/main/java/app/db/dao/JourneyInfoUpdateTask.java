@@ -22,37 +22,37 @@ public final class JourneyInfoUpdateTask implements Callable {
     @Override
     public final Object call() {
         BookingDaoImpl bookingDaoImpl = this.owner;
-        k5.x_2 sharedSQLiteStatement = bookingDaoImpl.updateChargeableWaitingAdapter;
-        k5.n_2 database = bookingDaoImpl.database;
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = bookingDaoImpl.updateChargeableWaitingAdapter;
+        androidx.room.RoomDatabase database = bookingDaoImpl.database;
         // The statement taken here is handed back in the outer finally, even when binding or
         // execution throws.
-        r5.f_2 acquire = sharedSQLiteStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         String fromJourneyInfo = bookingDaoImpl.bookingConverter.fromJourneyInfo(this.journeyInfo);
         if (fromJourneyInfo == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, fromJourneyInfo);
+            acquire.bindString(1, fromJourneyInfo);
         }
         // A null booking id binds NULL, and `id = NULL` matches no row, so nothing is updated.
         String fromUuid = bookingDaoImpl.uuidConverter.fromUuid(this.bookingId);
         if (fromUuid == null) {
-            acquire.P(2);
+            acquire.bindNull(2);
         } else {
-            acquire.j(2, fromUuid);
+            acquire.bindString(2, fromUuid);
         }
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                acquire.m();
+                acquire.executeUpdateDelete();
                 // Reached only when the update completed without throwing; the inner finally runs
                 // either way.
-                database.o();
-                return wv.g0_2.a;
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
     }
 }

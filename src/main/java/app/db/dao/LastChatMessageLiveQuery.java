@@ -17,16 +17,16 @@ import java.util.UUID;
  * Maps each cursor row to a LastChatMessage, which is a ChatMessageEntity paired with its
  * notReadCount.
  */
-public final class LastChatMessageLiveQuery extends m5.d_2<LastChatMessage> {
+public final class LastChatMessageLiveQuery extends androidx.room.paging.LimitOffsetPagingSource<LastChatMessage> {
     public final ChatMessageDaoImpl database;
 
-    public LastChatMessageLiveQuery(ChatMessageDaoImpl database, k5.r_2 query, AppDatabase_Impl database2, String... tables) {
+    public LastChatMessageLiveQuery(ChatMessageDaoImpl database, androidx.room.RoomSQLiteQuery query, AppDatabase_Impl database2, String... tables) {
         super(query, database2, tables);
         this.database = database;
     }
 
     @Override
-    public final ArrayList<LastChatMessage> e(Cursor cursor) {
+    public final ArrayList<LastChatMessage> convertRows(Cursor cursor) {
         UuidConverter uuidConverter;
         DateConverter dateConverter;
         UUID uuid;
@@ -36,18 +36,18 @@ public final class LastChatMessageLiveQuery extends m5.d_2<LastChatMessage> {
         UUID uuid3;
         uuidConverter = this.database.uuidConverter;
         // Column positions are found by name once, before the loop, and reused for every row.
-        int columnIndex = o5.a_2.a(cursor, "id");
-        int columnIndex2 = o5.a_2.a(cursor, "date");
-        int columnIndex3 = o5.a_2.a(cursor, "sender");
-        int columnIndex4 = o5.a_2.a(cursor, "text");
-        int columnIndex5 = o5.a_2.a(cursor, "incoming");
-        int columnIndex6 = o5.a_2.a(cursor, "read");
-        int columnIndex7 = o5.a_2.a(cursor, "type");
-        int columnIndex8 = o5.a_2.a(cursor, "chatId");
-        int columnIndex9 = o5.a_2.a(cursor, "ownerId");
-        int columnIndex10 = o5.a_2.a(cursor, "passengerName");
-        int columnIndex11 = o5.a_2.a(cursor, "driverId");
-        int columnIndex12 = o5.a_2.a(cursor, "notReadCount");
+        int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+        int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+        int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "incoming");
+        int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "read");
+        int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatId");
+        int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+        int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "passengerName");
+        int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "driverId");
+        int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notReadCount");
         // The list is sized to the row count so it never regrows, and an empty cursor gives an
         // empty list.
         ArrayList<LastChatMessage> arrayList = new ArrayList<>(cursor.getCount());

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds the list so savePelmeVik can later be called with only the invoke argument.
  */
-public final class ListDelegateFunction implements kw.l_2 {
+public final class ListDelegateFunction implements kotlin.jvm.functions.Function1 {
 
     public final List list;
     public final VelrenixTorlaTixDaoImpl dao;
@@ -20,6 +20,6 @@ public final class ListDelegateFunction implements kw.l_2 {
         VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl = this.dao;
         // Throws NullPointerException if dao is null, before savePelmeVik runs.
         velrenixTorlaTixDaoImpl.getClass();
-        return VelrenixTorlaTixRepository.savePelmeVik(velrenixTorlaTixDaoImpl, this.list, (aw.e_2) obj);
+        return velrenixTorlaTixDaoImpl.savePelmeVik(this.list, (kotlin.coroutines.Continuation) obj);
     }
 }

@@ -27,20 +27,20 @@ public final class MarkChatMessagesReadCall implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder sb = StringUtils.newStringBuilder("\n            UPDATE CHAT_MESSAGE SET read = 1\n            WHERE type = 'PASSENGER' AND driverId = ? AND read = 0 AND incoming = 1 AND COALESCE(chatId, ownerId) IN (");
+        StringBuilder sb = StringUtils.startBuilder("\n            UPDATE CHAT_MESSAGE SET read = 1\n            WHERE type = 'PASSENGER' AND driverId = ? AND read = 0 AND incoming = 1 AND COALESCE(chatId, ownerId) IN (");
         List ids = this.ids;
         // The SQL depends on ids.size(), so the statement is built anew on every call.
-        o5.c_2.a(ids.size(), sb);
+        androidx.room.util.StringUtil.appendPlaceholders(sb, ids.size());
         String sql = sb.append(")").append("\n").append("        ").toString();
         ChatMessageDaoImpl dao = this.dao;
-        k5.n_2 database = dao.database;
-        r5.f_2 stmt = database.d(sql);
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = database.compileStatement(sql);
         UuidConverter converter = dao.uuidConverter;
         String driverIdValue = converter.fromUuid(driverId);
         if (driverIdValue == null) {
-            stmt.P(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, driverIdValue);
+            stmt.bindString(1, driverIdValue);
         }
         // Placeholders for the ids start after the driver id
         int index = 2;
@@ -48,19 +48,19 @@ public final class MarkChatMessagesReadCall implements Callable {
         for (UUID id : (List<UUID>) ids) {
             String idValue = converter.fromUuid(id);
             if (idValue == null) {
-                stmt.P(index);
+                stmt.bindNull(index);
             } else {
-                stmt.j(index, idValue);
+                stmt.bindString(index, idValue);
             }
             index++;
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.m();
-            database.o();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * dao.statement.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PassengersUpdater implements Callable<wv.g0_2> {
+public final class PassengersUpdater implements Callable<kotlin.Unit> {
   public final BookingDaoImpl dao;
 
   public final List<Passenger> passengers;
@@ -25,37 +25,37 @@ public final class PassengersUpdater implements Callable<wv.g0_2> {
   }
 
   @Override
-  public wv.g0_2 call() throws Exception {
-    final k5.x_2 _stmt = dao.statement;
-    final k5.n_2 db_0 = dao.database;
-    final r5.f_2 _stmtLocal = _stmt.a();
+  public kotlin.Unit call() throws Exception {
+    final androidx.room.SharedSQLiteStatement _stmt = dao.statement;
+    final androidx.room.RoomDatabase db_0 = dao.database;
+    final androidx.sqlite.db.SupportSQLiteStatement _stmtLocal = _stmt.acquire();
     final String _tmp;
     _tmp = dao.bookingConverter.fromPassengers(passengers);
     if (_tmp == null) {
-      _stmtLocal.P(1);
+      _stmtLocal.bindNull(1);
     } else {
-      _stmtLocal.j(1, _tmp);
+      _stmtLocal.bindString(1, _tmp);
     }
     final String _tmp_1;
     _tmp_1 = dao.uuidConverter.fromUuid(driverId);
     if (_tmp_1 == null) {
-      _stmtLocal.P(2);
+      _stmtLocal.bindNull(2);
     } else {
-      _stmtLocal.j(2, _tmp_1);
+      _stmtLocal.bindString(2, _tmp_1);
     }
     // The outer finally hands _stmtLocal to _stmt.c even if db_0.c, m or o throws. The inner
     // finally runs db_0.l after m and o.
     try {
-      db_0.c();
+      db_0.beginTransaction();
       try {
-        _stmtLocal.m();
-        db_0.o();
-        return wv.g0_2.a;
+        _stmtLocal.executeUpdateDelete();
+        db_0.setTransactionSuccessful();
+        return kotlin.Unit.INSTANCE;
       } finally {
-        db_0.l();
+        db_0.endTransaction();
       }
     } finally {
-      _stmt.c(_stmtLocal);
+      _stmt.release(_stmtLocal);
     }
   }
 }

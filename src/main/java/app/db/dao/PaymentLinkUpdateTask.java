@@ -23,35 +23,35 @@ public final class PaymentLinkUpdateTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         BookingDaoImpl bookingDaoImpl = this.dao;
-        k5.x_2 sharedSQLiteStatement = bookingDaoImpl.updateNumberAdapter;
-        k5.n_2 roomDatabase = bookingDaoImpl.database;
-        r5.f_2 sQLiteStatementAcquire = sharedSQLiteStatement.a();
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = bookingDaoImpl.updateNumberAdapter;
+        androidx.room.RoomDatabase roomDatabase = bookingDaoImpl.database;
+        androidx.sqlite.db.SupportSQLiteStatement sQLiteStatementAcquire = sharedSQLiteStatement.acquire();
         String strFromPaymentLink = bookingDaoImpl.bookingConverter.fromPaymentLink(this.paymentLink);
         // A link the converter turns into null takes the P branch.
         if (strFromPaymentLink == null) {
-            sQLiteStatementAcquire.P(1);
+            sQLiteStatementAcquire.bindNull(1);
         } else {
-            sQLiteStatementAcquire.j(1, strFromPaymentLink);
+            sQLiteStatementAcquire.bindString(1, strFromPaymentLink);
         }
         String stringFromUuid = bookingDaoImpl.uuidConverter.fromUuid(this.uuid);
         if (stringFromUuid == null) {
-            sQLiteStatementAcquire.P(2);
+            sQLiteStatementAcquire.bindNull(2);
         } else {
-            sQLiteStatementAcquire.j(2, stringFromUuid);
+            sQLiteStatementAcquire.bindString(2, stringFromUuid);
         }
         // The inner finally calls l() first. The outer finally then returns the statement through
         // c(), whether m() succeeds or throws.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                sQLiteStatementAcquire.m();
-                roomDatabase.o();
-                return wv.g0_2.a;
+                sQLiteStatementAcquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.l();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(sQLiteStatementAcquire);
+            sharedSQLiteStatement.release(sQLiteStatementAcquire);
         }
     }
 }

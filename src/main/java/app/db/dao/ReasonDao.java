@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface ReasonDao extends EntityDao<Reason> {
-    Object findAll(Continuation<? super Unit> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
     /**
      * Suspend-style call that returns either the result or a suspension marker, resuming the
      * continuation.
      */
-    Object findByType(Reason.Type type, ReasonByTypeContinuation continuation);
+    Object getReasons(Reason.Type type, Continuation<? super java.util.List<Reason>> continuation);
 }

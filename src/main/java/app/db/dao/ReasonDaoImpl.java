@@ -16,11 +16,13 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReasonDaoImpl implements ReasonDao {
-  public final k5.n_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
   public final ReasonInsertAdapter insertAdapter;
 
   public final ReasonDeleteStatement reasonDeleteStatement;
+  public final ReasonDeleteAdapter deleteAdapter;
+  public final ReasonUpdateAdapter updateAdapter;
 
   public final UuidConverter uuidConverter = new UuidConverter();
 
@@ -29,25 +31,25 @@ public final class ReasonDaoImpl implements ReasonDao {
   public ReasonDaoImpl(AppDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new ReasonInsertAdapter(this, __db);
-    new ReasonDeleteAdapter(this, __db);
-    new ReasonUpdateAdapter(this, __db);
+    this.deleteAdapter = new ReasonDeleteAdapter(this, __db);
+    this.updateAdapter = new ReasonUpdateAdapter(this, __db);
     this.reasonDeleteStatement = new ReasonDeleteStatement(__db);
   }
 
   @Override
   public Object insertAll(final List<? extends Reason> reasons,
-      final aw.e_2<? super wv.g0_2> $completion) {
-    return d0.d0_2.e(__db, new Callable<wv.g0_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public wv.g0_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // o() is reached only if every reason went through g(). l() runs on every path.
-        __db.c();
+        __db.beginTransaction();
         try {
-          insertAdapter.g(reasons);
-          __db.o();
-          return wv.g0_2.a;
+          insertAdapter.insert(reasons);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -55,44 +57,44 @@ public final class ReasonDaoImpl implements ReasonDao {
 
   // Executes the statement from reasonDeleteStatement and reads no rows.
   @Override
-  public Object findAll(final aw.e_2<? super wv.g0_2> $completion) {
-    return d0.d0_2.e(__db, new Callable<wv.g0_2>() {
+  public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public wv.g0_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // _stmt is taken before c(), and the outer finally hands it back through c(_stmt) even if
         // m() or o() throws.
-        final r5.f_2 _stmt = reasonDeleteStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = reasonDeleteStatement.acquire();
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.m();
-            __db.o();
-            return wv.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            __db.l();
+            __db.endTransaction();
           }
         } finally {
-          reasonDeleteStatement.c(_stmt);
+          reasonDeleteStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object findByType(final Reason.Type type,
-      final FindReasonsByTypeContinuation $completion) {
+  public Object getReasons(final Reason.Type type,
+      final kotlin.coroutines.Continuation<? super List<Reason>> $completion) {
     final String _sql = "SELECT * FROM REASON WHERE type =?";
-    final k5.r_2 _statement = k5.r_2.a_2.a(1, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     String _tmp;
     // A null type binds NULL, and "type = NULL" matches no row.
-    _tmp = idEnumConverter.fromIdEnum(type);
+    _tmp = idEnumConverter.fromStringIdEnum(type);
     if (_tmp == null) {
-      _statement.P(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d0.d0_2.d(__db, _cancellationSignal, new ReasonListQueryCall(this, _statement), $completion);
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReasonListQueryCall(this, _statement), $completion);
   }
 
   // Only DECLINE and CANCEL map, and any other value throws. A null value throws
@@ -107,5 +109,30 @@ public final class ReasonDaoImpl implements ReasonDao {
       default:
       throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _enumValue);
       }
+  }
+
+  @Override
+  public Object insert(final Reason reason, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.insert(__db, insertAdapter, EntityDaoSupport.one(reason), $completion);
+  }
+
+  @Override
+  public Object delete(final Reason reason, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.handle(__db, deleteAdapter, EntityDaoSupport.one(reason), $completion);
+  }
+
+  @Override
+  public Object deleteAll(final List<? extends Reason> reasons, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.handle(__db, deleteAdapter, reasons, $completion);
+  }
+
+  @Override
+  public Object replaceList(final List<? extends Reason> reasons, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.insert(__db, insertAdapter, reasons, $completion);
+  }
+
+  @Override
+  public Object update(final Reason reason, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return EntityDaoSupport.handle(__db, updateAdapter, EntityDaoSupport.one(reason), $completion);
   }
 }

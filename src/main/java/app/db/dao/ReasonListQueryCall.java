@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class ReasonListQueryCall implements Callable {
     public final ReasonDaoImpl dao;
-    public final k5.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ReasonListQueryCall(ReasonDaoImpl dao, k5.r_2 query) {
+    public ReasonListQueryCall(ReasonDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -23,14 +23,14 @@ public final class ReasonListQueryCall implements Callable {
     @Override
     public final Object call() throws Exception {
         ReasonDaoImpl dao = this.dao;
-        k5.n_2 database = dao.database;
-        k5.r_2 query = this.query;
-        Cursor cursor = o5.b_2.a(database, query);
+        androidx.room.RoomDatabase database = dao.__db;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
-            int idIndex = o5.a_2.a(cursor, "id");
-            int nameIndex = o5.a_2.a(cursor, "name");
-            int textIndex = o5.a_2.a(cursor, "text");
-            int typeIndex = o5.a_2.a(cursor, "type");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
             ArrayList<Reason> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String idValue = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -60,7 +60,7 @@ public final class ReasonListQueryCall implements Callable {
             return list;
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 }

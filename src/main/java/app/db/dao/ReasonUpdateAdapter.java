@@ -1,19 +1,19 @@
 package app.db.dao;
 
-import app.db.room.Database;
-import app.db.room.EntityInsertAdapter;
-import app.db.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.telsaria.taxi.mobile.driver.db.data.Reason;
 
 /**
  * With UPDATE OR ABORT, a constraint failure aborts this statement. The id is bound twice, as the
  * new value (1) and as the WHERE key (5), both from reason.getId().
  */
-public final class ReasonUpdateAdapter extends EntityInsertAdapter {
+public final class ReasonUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final ReasonDaoImpl reasonDao;
 
-    public ReasonUpdateAdapter(ReasonDaoImpl reasonDaoImpl, Database database) {
-        super(database, 0);
+    public ReasonUpdateAdapter(ReasonDaoImpl reasonDaoImpl, RoomDatabase database) {
+        super(database);
         this.reasonDao = reasonDaoImpl;
     }
 
@@ -23,7 +23,7 @@ public final class ReasonUpdateAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Reason reason = (Reason) obj;
         ReasonDaoImpl reasonDaoImpl = this.reasonDao;
         String fromUuid = reasonDaoImpl.uuidConverter.fromUuid(reason.getId());

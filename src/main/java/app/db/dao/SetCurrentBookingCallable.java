@@ -14,32 +14,32 @@ public final class SetCurrentBookingCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
-        k5.x_2 statement = dao.deleteByDriverStatement;
-        k5.n_2 database = dao.database;
-        r5.f_2 acquire = statement.a();
+        androidx.room.SharedSQLiteStatement statement = dao.updateMessagesByDriverQuery;
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
         // Slot 1 is always bound to 1, and slot 2 to the booking id. The bound values must keep
         // the placeholder order of deleteByDriverStatement.
-        acquire.w(1, 1);
+        acquire.bindLong(1, 1);
         String fromUuid = dao.uuidConverter.fromUuid(this.bookingId);
         if (fromUuid == null) {
-            acquire.P(2);
+            acquire.bindNull(2);
         } else {
-            acquire.j(2, fromUuid);
+            acquire.bindString(2, fromUuid);
         }
-        wv.g0_2 result;
+        kotlin.Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                acquire.m();
-                database.o();
-                result = wv.g0_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                result = kotlin.Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
             // c(acquire) sits in the outer finally, so the statement is handed back even when
             // execution throws.
-            statement.c(acquire);
+            statement.release(acquire);
         }
         return result;
     }

@@ -8,5 +8,5 @@ public interface StabilityIssueDao extends EntityDao<StabilityIssue> {
     /**
      * Suspending read of every stored stability issue, delivered to the continuation as a list.
      */
-    Object getAllIssues(aw.e_2<? super List<StabilityIssue>> continuation);
+    Object getAllIssues(kotlin.coroutines.Continuation<? super List<StabilityIssue>> continuation);
 }

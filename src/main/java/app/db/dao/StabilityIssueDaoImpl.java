@@ -19,10 +19,11 @@ import java.util.concurrent.Callable;
  * DAO for STABILITY_ISSUE rows. Each operation hands a Callable and the continuation to d0.d0_2.
  */
 public final class StabilityIssueDaoImpl implements StabilityIssueDao {
-    public final k5.n_2 database;
+    public final androidx.room.RoomDatabase database;
     public final DateConverter dateConverter = new DateConverter();
     public final StabilityIssueInserter insertionAdapter;
     public final StabilityIssueDeleter replaceAdapter;
+    public final StabilityIssueUpdater updateAdapter;
     public final UuidConverter uuidConverter = new UuidConverter();
 
     /**
@@ -104,51 +105,50 @@ public final class StabilityIssueDaoImpl implements StabilityIssueDao {
         this.database = appDatabase;
         this.insertionAdapter = new StabilityIssueInserter(this, appDatabase);
         this.replaceAdapter = new StabilityIssueDeleter(this, appDatabase);
-        new EntityUpdateAdapter(this, appDatabase);
+        this.updateAdapter = new StabilityIssueUpdater(this, appDatabase);
     }
 
     @Override
-    public final Object delete(Object o, aw.e_2 continuation) {
+    public final Object delete(StabilityIssue o, kotlin.coroutines.Continuation continuation) {
         StabilityIssue stabilityIssue = (StabilityIssue) o;
-        DeleteStabilityIssueCallable callable = new DeleteStabilityIssueCallable(this, stabilityIssue);
-        return d0.d0_2.e(this.database, callable, continuation);
+        return EntityDaoSupport.handle(this.database, this.replaceAdapter, EntityDaoSupport.one(stabilityIssue), continuation);
     }
 
     @Override
-    public final Object deleteAll(final List<? extends StabilityIssue> list, aw.e_2<? super wv.g0_2> continuation) {
-        return d0.d0_2.e(this.database, new Callable() {
+    public final Object deleteAll(final List<? extends StabilityIssue> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                k5.n_2 database = StabilityIssueDaoImpl.this.database;
-                database.c();
+                androidx.room.RoomDatabase database = StabilityIssueDaoImpl.this.database;
+                database.beginTransaction();
                 try {
-                    StabilityIssueDaoImpl.this.replaceAdapter.f(list);
-                    database.o();
-                    return wv.g0_2.a;
+                    StabilityIssueDaoImpl.this.replaceAdapter.handleMultiple(list);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getAllIssues(aw.e_2<? super List<StabilityIssue>> continuation) {
-        TreeMap<Integer, k5.r_2> treeMap = k5.r_2.y;
+    public final Object getAllIssues(kotlin.coroutines.Continuation<? super List<StabilityIssue>> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         // The query has no parameters, hence the 0 passed with the SQL.
-        final k5.r_2 create = k5.r_2.a_2.a(0, "SELECT * FROM STABILITY_ISSUE");
+        final androidx.room.RoomSQLiteQuery create = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM STABILITY_ISSUE", 0);
         // A fresh CancellationSignal is created for each call.
-        return d0.d0_2.d(this.database, new CancellationSignal(), new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
-                k5.n_2 database = StabilityIssueDaoImpl.this.database;
-                k5.r_2 bindableQuery = create;
-                Cursor query = o5.b_2.a(database, bindableQuery);
+                androidx.room.RoomDatabase database = StabilityIssueDaoImpl.this.database;
+                androidx.room.RoomSQLiteQuery bindableQuery = create;
+                Cursor query = androidx.room.util.DBUtil.query(database, bindableQuery, false, null);
                 try {
-                    int columnIndex = o5.a_2.a(query, "id");
-                    int columnIndex2 = o5.a_2.a(query, "type");
-                    int columnIndex3 = o5.a_2.a(query, "date");
-                    int columnIndex4 = o5.a_2.a(query, "details");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "details");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     // details is reset on every row, so a row with a NULL details column never
                     // keeps the previous row's value.
@@ -191,9 +191,29 @@ public final class StabilityIssueDaoImpl implements StabilityIssueDao {
                     // In finally, so the cursor is closed and k() runs on the query even when a
                     // row throws.
                     query.close();
-                    bindableQuery.k();
+                    bindableQuery.release();
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public final Object insert(StabilityIssue stabilityIssue, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new StabilityIssueInsertTask(this, stabilityIssue), continuation);
+    }
+
+    @Override
+    public final Object insertAll(List<? extends StabilityIssue> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.insert(this.database, this.insertionAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object replaceList(List<? extends StabilityIssue> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.insert(this.database, this.insertionAdapter, list, continuation);
+    }
+
+    @Override
+    public final Object update(StabilityIssue stabilityIssue, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.updateAdapter, EntityDaoSupport.one(stabilityIssue), continuation);
     }
 }

@@ -2,35 +2,35 @@ package app.db.dao;
 
 import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue;
 
-import k5.h_2;
-import k5.n_2;
-import app.db.sqlite.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the STABILITY_ISSUE row with the issue's id. No other field of the issue is read.
  */
-public final class StabilityIssueDeleter extends h_2 {
+public final class StabilityIssueDeleter extends EntityDeletionOrUpdateAdapter {
     public final StabilityIssueDaoImpl dao;
 
-    public StabilityIssueDeleter(StabilityIssueDaoImpl stabilityIssueDaoImpl, n_2 database) {
-        super(database, 0);
+    public StabilityIssueDeleter(StabilityIssueDaoImpl stabilityIssueDaoImpl, RoomDatabase database) {
+        super(database);
         this.dao = stabilityIssueDaoImpl;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `STABILITY_ISSUE` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         StabilityIssue stabilityIssue = (StabilityIssue) obj;
         String uuid = this.dao.uuidConverter.fromUuid(stabilityIssue.getId());
         // A null id binds NULL. Under "=" that matches no row, so nothing is deleted.
         if (uuid == null) {
-            sqliteStatement.P(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.j(1, uuid);
+            sqliteStatement.bindString(1, uuid);
         }
     }
 }

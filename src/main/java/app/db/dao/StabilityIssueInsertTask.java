@@ -19,16 +19,16 @@ public final class StabilityIssueInsertTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         StabilityIssueDaoImpl stabilityIssueDaoImpl = this.dao;
-        k5.n_2 roomDatabase = stabilityIssueDaoImpl.database;
+        androidx.room.RoomDatabase roomDatabase = stabilityIssueDaoImpl.database;
         // o() is reached only if h() returns normally, and l() in finally runs on both the success
         // and the throw path.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            stabilityIssueDaoImpl.insertionAdapter.h(this.stabilityIssue);
-            roomDatabase.o();
-            return wv.g0_2.a;
+            stabilityIssueDaoImpl.insertionAdapter.insert(this.stabilityIssue);
+            roomDatabase.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.db.dao;
 
-@cw.f_2(c = "com.telsaria.taxi.mobile.driver.db.dao.BookingDao", f = "BookingDao.kt", l = {86, 87}, m = "switchCurrentBookingToEarliest$suspendImpl")
-public final class SwitchCurrentBookingToEarliestContinuation extends cw.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.telsaria.taxi.mobile.driver.db.dao.BookingDao", f = "BookingDao.kt", l = {86, 87}, m = "switchCurrentBookingToEarliest$suspendImpl")
+public final class SwitchCurrentBookingToEarliestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BookingRepository dao;
     public int label;
     public Object result;
     public Object continuationToken;
 
-    public SwitchCurrentBookingToEarliestContinuation(BookingRepository bookingDao, aw.e_2<? super SwitchCurrentBookingToEarliestContinuation> continuation) {
-        super((aw.e_2) continuation);
+    public SwitchCurrentBookingToEarliestContinuation(BookingRepository bookingDao, kotlin.coroutines.Continuation<? super SwitchCurrentBookingToEarliestContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.dao = bookingDao;
     }
 

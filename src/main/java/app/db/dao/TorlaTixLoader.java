@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class TorlaTixLoader implements Callable<List<? extends VelrenixTorlaTixShort>> {
   public final VelrenixTorlaTixDaoImpl dao;
 
-  public final k5.r_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
-  public TorlaTixLoader(VelrenixTorlaTixDaoImpl dao, k5.r_2 query) {
+  public TorlaTixLoader(VelrenixTorlaTixDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -29,9 +29,9 @@ public final class TorlaTixLoader implements Callable<List<? extends VelrenixTor
   @Override
   public List<? extends VelrenixTorlaTixShort> call() throws Exception {
     final VelrenixTorlaTixDaoImpl dao = this.dao;
-    final k5.n_2 db_0 = dao.database;
-    final k5.r_2 query_0 = this.query;
-    final Cursor _cursor = o5.b_2.a(db_0, query_0);
+    final androidx.room.RoomDatabase db_0 = dao.database;
+    final androidx.room.RoomSQLiteQuery query_0 = this.query;
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db_0, query_0, false, null);
     try {
       final List<VelrenixTorlaTixShort> _result = new ArrayList<>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -71,7 +71,7 @@ public final class TorlaTixLoader implements Callable<List<? extends VelrenixTor
     } finally {
       // Runs both on return and on an exception.
       _cursor.close();
-      query_0.k();
+      query_0.release();
     }
   }
 }

@@ -7,13 +7,13 @@ import com.telsaria.taxi.mobile.driver.db.AppDatabase;
  */
 public interface TransactionRunner {
     // Passes the suspension marker through when the block suspends, otherwise completes with Unit.
-    default Object runInTransaction(AppDatabase.TransactionBlock transactionBlock, aw.e_2 continuation) {
+    default Object runInTransaction(AppDatabase.TransactionBlock transactionBlock, kotlin.coroutines.Continuation continuation) {
         Object invoke = transactionBlock.invoke(continuation);
         // This is an identity comparison, so only the marker object itself counts as suspension.
         // Any other value, null included, becomes Unit.
-        if (invoke == bw.a_2.COROUTINE_SUSPENDED) {
+        if (invoke == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invoke;
         }
-        return wv.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

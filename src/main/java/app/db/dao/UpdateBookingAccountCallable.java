@@ -21,38 +21,38 @@ public final class UpdateBookingAccountCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        k5.x_2 sharedSQLiteStatement = this.dao.updateExecutionAdapter;
-        k5.n_2 database = this.dao.database;
-        r5.f_2 acquire = sharedSQLiteStatement.a();
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateExecutionAdapter;
+        androidx.room.RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Both arguments go through the DAO's converters. A null result takes the P branch instead
         // of j, here for parameter 1 and below for parameter 2.
         String accountValue = this.dao.bookingConverter.fromAccount(this.account);
         if (accountValue == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, accountValue);
+            acquire.bindString(1, accountValue);
         }
         String uuidValue = this.dao.uuidConverter.fromUuid(this.bookingId);
         if (uuidValue == null) {
-            acquire.P(2);
+            acquire.bindNull(2);
         } else {
-            acquire.j(2, uuidValue);
+            acquire.bindString(2, uuidValue);
         }
         // Binding happens before c(). The outer finally hands acquire back to the shared statement
         // whether or not the update throws.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                acquire.m();
+                acquire.executeUpdateDelete();
                 // o() follows m() and comes before l(), so if m() throws o() is skipped while l()
                 // still runs.
-                database.o();
-                return wv.g0_2.a;
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
     }
 }

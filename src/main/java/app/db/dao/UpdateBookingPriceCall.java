@@ -25,38 +25,38 @@ public final class UpdateBookingPriceCall implements Callable {
     @Override
     public final Object call() throws Exception {
         BookingDaoImpl dao = this.dao;
-        k5.x_2 statement = dao.updateStopsAdapter;
-        k5.n_2 database = dao.database;
-        r5.f_2 stmt = statement.a();
+        androidx.room.SharedSQLiteStatement statement = dao.updateStopsAdapter;
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
         String priceValue = dao.bookingConverter.fromPrice(this.price);
         // A null converted value takes the P path instead of j, so each index still gets exactly
         // one call.
         if (priceValue == null) {
-            stmt.P(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, priceValue);
+            stmt.bindString(1, priceValue);
         }
         String idValue = dao.uuidConverter.fromUuid(bookingId);
         if (idValue == null) {
-            stmt.P(2);
+            stmt.bindNull(2);
         } else {
-            stmt.j(2, idValue);
+            stmt.bindString(2, idValue);
         }
         Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.m();
-                database.o();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
                 // l() runs even when m() throws; o() is reached only if m() returns normally.
-                database.l();
+                database.endTransaction();
             }
         } finally {
             // The statement is handed back through c in the outer finally, including when
             // execution throws.
-            statement.c(stmt);
+            statement.release(stmt);
         }
         return result;
     }

@@ -23,35 +23,35 @@ public final class UpdateBookingSettingsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        k5.x_2 sharedSQLiteStatement = this.dao.updateDropInAdapter;
-        k5.n_2 database = this.dao.database;
-        r5.f_2 acquire = sharedSQLiteStatement.a();
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateDropInAdapter;
+        androidx.room.RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // A null converted value takes the P branch instead of j, for both parameters.
         String settingsValue = this.dao.bookingConverter.fromSettings(this.settings);
         if (settingsValue == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, settingsValue);
+            acquire.bindString(1, settingsValue);
         }
         String uuidValue = this.dao.uuidConverter.fromUuid(this.bookingId);
         if (uuidValue == null) {
-            acquire.P(2);
+            acquire.bindNull(2);
         } else {
-            acquire.j(2, uuidValue);
+            acquire.bindString(2, uuidValue);
         }
         // Binding precedes c(). The outer finally returns acquire through c() on the shared
         // statement even if m() throws.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                acquire.m();
-                database.o();
-                return wv.g0_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
     }
 }

@@ -23,35 +23,35 @@ public final class UpdateBookingTextCall implements Callable {
     @Override
     public final Object call() throws Exception {
         BookingDaoImpl dao = this.dao;
-        k5.x_2 statement = dao.updateAccountAdapter;
-        k5.n_2 database = dao.database;
-        r5.f_2 stmt = statement.a();
+        androidx.room.SharedSQLiteStatement statement = dao.updateAccountAdapter;
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
         String text = this.text;
         // The text is bound without conversion; a null text takes the P path.
         if (text == null) {
-            stmt.P(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, text);
+            stmt.bindString(1, text);
         }
         String idValue = dao.uuidConverter.fromUuid(bookingId);
         if (idValue == null) {
-            stmt.P(2);
+            stmt.bindNull(2);
         } else {
-            stmt.j(2, idValue);
+            stmt.bindString(2, idValue);
         }
         Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.m();
-                database.o();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
             // The statement is handed back through c even when execution throws.
-            statement.c(stmt);
+            statement.release(stmt);
         }
         return result;
     }

@@ -23,30 +23,30 @@ public final class UpdateBookingTimestampCall implements Callable {
     @Override
     public final Object call() throws Exception {
         BookingDaoImpl dao = this.dao;
-        k5.x_2 statement = dao.updateJourneyAdapter;
-        k5.n_2 database = dao.database;
-        r5.f_2 stmt = statement.a();
-        stmt.w(1, this.timestamp);
+        androidx.room.SharedSQLiteStatement statement = dao.updateJourneyAdapter;
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
+        stmt.bindLong(1, this.timestamp);
         String idValue = dao.uuidConverter.fromUuid(bookingId);
         if (idValue == null) {
-            stmt.P(2);
+            stmt.bindNull(2);
         } else {
-            stmt.j(2, idValue);
+            stmt.bindString(2, idValue);
         }
         Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.m();
-                database.o();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
                 // l() runs even if m() throws.
-                database.l();
+                database.endTransaction();
             }
         } finally {
             // The statement is handed back through c in the outer finally.
-            statement.c(stmt);
+            statement.release(stmt);
         }
         return result;
     }

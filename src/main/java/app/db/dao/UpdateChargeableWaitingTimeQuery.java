@@ -4,13 +4,13 @@ package app.db.dao;
  * Sets BOOKING.chargeableWaitingTime. Argument 1 is the new value and argument 2 is the booking
  * id.
  */
-public final class UpdateChargeableWaitingTimeQuery extends k5.x_2 {
-    public UpdateChargeableWaitingTimeQuery(k5.n_2 roomDatabase) {
+public final class UpdateChargeableWaitingTimeQuery extends androidx.room.SharedSQLiteStatement {
+    public UpdateChargeableWaitingTimeQuery(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE BOOKING SET chargeableWaitingTime = ? WHERE id = ?";
     }
 }

@@ -21,27 +21,27 @@ public final class UpdateFlagCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        r5.f_2 statement = this.dao.__preparedStmtOfClear.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.clearStatement.acquire();
         // The boolean is bound as a number: true binds 1 and false binds 0.
-        statement.w(1, this.flag ? 1L : 0L);
+        statement.bindLong(1, this.flag ? 1L : 0L);
         String fromUuid = this.dao.uuidConverter.fromUuid(this.id);
         if (fromUuid == null) {
-            statement.P(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, fromUuid);
+            statement.bindString(2, fromUuid);
         }
         try {
-            this.dao.__db.c();
+            this.dao.database.beginTransaction();
             try {
-                statement.m();
-                this.dao.__db.o();
+                statement.executeUpdateDelete();
+                this.dao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.dao.__db.l();
+                this.dao.database.endTransaction();
             }
         } finally {
             // The statement is handed back once execution is attempted, on success or failure.
-            this.dao.__preparedStmtOfClear.c(statement);
+            this.dao.clearStatement.release(statement);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.db.dao;
 
-import app.db.room.Database;
-import app.db.room.SharedSQLiteStatement;
-import app.db.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 import java.util.List;
@@ -28,8 +28,8 @@ public final class UpdateQuanetroHistoryCallable implements Callable {
     public final Object call() throws Exception {
         BookingDaoImpl bookingDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = bookingDaoImpl.updateLastCallAdapter;
-        Database database = bookingDaoImpl.database;
-        SqliteStatement statement = sharedSQLiteStatement.acquire();
+        RoomDatabase database = bookingDaoImpl.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // A null result from the converter is stored as SQL NULL rather than as an empty string.
         String fromQuanetroDataHistory = bookingDaoImpl.bookingConverter.fromQuanetroDataHistory(this.history);
         if (fromQuanetroDataHistory == null) {

@@ -19,37 +19,37 @@ public final class UpdateRankCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        k5.x_2 sharedSQLiteStatement = this.dao.updateAdapter;
-        k5.n_2 database = this.dao.database;
-        r5.f_2 statement = sharedSQLiteStatement.a();
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateAdapter;
+        androidx.room.RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String fromRank = this.dao.driverConverter.fromRank(this.rank);
         // A null converted rank or id takes the P branch, so j is only ever called with a non-null
         // string.
         if (fromRank == null) {
-            statement.P(1);
+            statement.bindNull(1);
         } else {
-            statement.j(1, fromRank);
+            statement.bindString(1, fromRank);
         }
         String fromUuid = this.dao.uuidConverter.fromUuid(this.driverId);
         if (fromUuid == null) {
-            statement.P(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, fromUuid);
+            statement.bindString(2, fromUuid);
         }
-        wv.g0_2 result;
+        kotlin.Unit result;
         // The outer finally returns the statement through c(statement) even if execution throws.
         // The inner finally calls l() whether or not o() was reached.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.m();
-                database.o();
-                result = wv.g0_2.a;
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                result = kotlin.Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
         return result;
     }

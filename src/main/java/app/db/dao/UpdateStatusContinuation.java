@@ -4,8 +4,8 @@ import com.telsaria.taxi.mobile.driver.db.data.BookingExecutionStatus;
 
 import java.util.UUID;
 
-@cw.f_2(c = "com.telsaria.taxi.mobile.driver.db.dao.BookingDao", f = "BookingDao.kt", l = {99, 103}, m = "updateStatus$suspendImpl")
-public final class UpdateStatusContinuation extends cw.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.telsaria.taxi.mobile.driver.db.dao.BookingDao", f = "BookingDao.kt", l = {99, 103}, m = "updateStatus$suspendImpl")
+public final class UpdateStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BookingRepository dao;
     public final BookingRepository outerDao;
     public UUID bookingId;
@@ -13,7 +13,7 @@ public final class UpdateStatusContinuation extends cw.d_2 {
     public BookingExecutionStatus status;
     public Object result;
 
-    public UpdateStatusContinuation(BookingRepository outerDao, cw.d_2 continuationImpl) {
+    public UpdateStatusContinuation(BookingRepository outerDao, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.outerDao = outerDao;
     }

@@ -17,37 +17,37 @@ public final class UpdateStopsCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
-        k5.x_2 statement = dao.updateAllocationAdapter;
-        k5.n_2 database = dao.database;
-        r5.f_2 acquire = statement.a();
+        androidx.room.SharedSQLiteStatement statement = dao.updateAllocationAdapter;
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
         // Slot 1 gets the converted stop list and slot 2 the booking id. A null from either
         // converter goes through P instead of j.
         String fromStops = dao.bookingConverter.fromStops(this.stops);
         if (fromStops == null) {
-            acquire.P(1);
+            acquire.bindNull(1);
         } else {
-            acquire.j(1, fromStops);
+            acquire.bindString(1, fromStops);
         }
         String fromUuid = dao.uuidConverter.fromUuid(this.bookingId);
         if (fromUuid == null) {
-            acquire.P(2);
+            acquire.bindNull(2);
         } else {
-            acquire.j(2, fromUuid);
+            acquire.bindString(2, fromUuid);
         }
-        wv.g0_2 result;
+        kotlin.Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                acquire.m();
-                database.o();
-                result = wv.g0_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                result = kotlin.Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
             // c(acquire) in the outer finally hands the statement back even if m or the database
             // calls throw.
-            statement.c(acquire);
+            statement.release(acquire);
         }
         return result;
     }

@@ -23,34 +23,34 @@ public final class UpdateTimestampCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        r5.f_2 statement = this.dao.__preparedStmtOfClearState.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.deleteControllerMessagesQuery.acquire();
         // The date converter yields a Long. A null result takes the P branch, and any other value
         // is bound as a long with w.
         Long fromDate = this.dao.dateConverter.fromDate(this.date);
         if (fromDate == null) {
-            statement.P(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, fromDate.longValue());
+            statement.bindLong(1, fromDate.longValue());
         }
         String fromUuid = this.dao.uuidConverter.fromUuid(this.id);
         if (fromUuid == null) {
-            statement.P(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, fromUuid);
+            statement.bindString(2, fromUuid);
         }
         try {
-            this.dao.__db.c();
+            this.dao.database.beginTransaction();
             try {
-                statement.m();
-                this.dao.__db.o();
+                statement.executeUpdateDelete();
+                this.dao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.dao.__db.l();
+                this.dao.database.endTransaction();
             }
         } finally {
             // Reached once execution is attempted, on success or failure, but not when binding
             // throws.
-            this.dao.__preparedStmtOfClearState.c(statement);
+            this.dao.deleteControllerMessagesQuery.release(statement);
         }
     }
 }

@@ -11,10 +11,6 @@ import com.telsaria.taxi.mobile.driver.db.converter.UuidConverter;
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix;
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixPointInfo;
 
-import app.pelmevik.vm.SetFavouriteTorlaTixCoroutine;
-import app.repository.TorlaTixVerticesLoadContinuation;
-import app.repository.LoadVelrenixPelmeVikContinuation2;
-import app.repository.LoadVerticesContinuation2;
 import unnamed.StringUtils;
 
 import java.util.ArrayList;
@@ -28,10 +24,11 @@ import java.util.concurrent.Callable;
  * continuation. Reads also pass a fresh CancellationSignal.
  */
 public final class VelrenixTorlaTixDaoImpl implements VelrenixTorlaTixRepository {
-    public final k5.n_2 database;
+    public final androidx.room.RoomDatabase database;
     public final VelrenixTorlaTixConverter velrenixTorlaTixConverter = new VelrenixTorlaTixConverter();
     public final VelrenixTorlaTixInsertAdapter insertAdapter;
     public final VelrenixTorlaTixUpdate updateAdapter;
+    public final VelrenixTorlaTixDeleteAdapter deleteAdapter;
     public final VelrenixTorlaTixFavouriteUpdate clearStatement;
     public final PrebookTorlaTixDeleteQuery deleteAllStatement;
     public final UuidConverter uuidConverter = new UuidConverter();
@@ -40,133 +37,132 @@ public final class VelrenixTorlaTixDaoImpl implements VelrenixTorlaTixRepository
     public VelrenixTorlaTixDaoImpl(AppDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new VelrenixTorlaTixInsertAdapter(this, appDatabase);
-        new VelrenixTorlaTixDeleteAdapter(this, appDatabase);
+        this.deleteAdapter = new VelrenixTorlaTixDeleteAdapter(this, appDatabase);
         this.updateAdapter = new VelrenixTorlaTixUpdate(this, appDatabase);
         this.clearStatement = new VelrenixTorlaTixFavouriteUpdate(appDatabase);
         this.deleteAllStatement = new PrebookTorlaTixDeleteQuery(appDatabase);
     }
 
     @Override
-    public final Object replaceList(List list, LoadVelrenixPelmeVikContinuation2 continuation) {
-        ReplacePelmeVikTransaction replacePelmeVikTransaction = new ReplacePelmeVikTransaction(this, list);
-        return k5.p_2.a(this.database, replacePelmeVikTransaction, continuation);
+    public final Object replaceList(List<? extends VelrenixTorlaTix> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        ListDelegateFunction replacePelmeVikTransaction = new ListDelegateFunction(this, list);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, replacePelmeVikTransaction, continuation);
+    }
+
+
+    public final Object updatePelmeVik(List list, kotlin.coroutines.Continuation continuation) {
+        return EntityDaoSupport.handle(this.database, this.updateAdapter, list, continuation);
     }
 
     @Override
-    public final Object updatePelmeVik(List list, LoadVerticesContinuation2 continuation) {
-        UpdatePelmeVikCallable updatePelmeVikCallable = new UpdatePelmeVikCallable(this, list);
-        return d0.d0_2.e(this.database, updatePelmeVikCallable, continuation);
-    }
-
-    @Override
-    public final Object insertAll(List<? extends VelrenixTorlaTix> list, aw.e_2<? super wv.g0_2> continuation) {
+    public final Object insertAll(List<? extends VelrenixTorlaTix> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The return of db.o is skipped if insertAdapter.g throws, while db.l still runs from the
         // finally block. A failed insert therefore never reaches o, and a successful one reaches o
         // before l.
         Callable insertCallable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                k5.n_2 db = database;
-                db.c();
+                androidx.room.RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    insertAdapter.g(list);
-                    db.o();
-                    return wv.g0_2.a;
+                    insertAdapter.insert(list);
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         };
-        return d0.d0_2.e(this.database, insertCallable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
     }
 
     @Override
-    public final Object setZoneActive(UUID uuid, boolean z, SetFavouriteTorlaTixCoroutine continuation) {
-        SetZoneActiveCallable setZoneActiveCallable = new SetZoneActiveCallable(this, z, uuid);
-        return d0.d0_2.e(this.database, setZoneActiveCallable, continuation);
+    public final Object setZoneActive(UUID uuid, boolean z, kotlin.coroutines.Continuation continuation) {
+        UpdateFlagCallable setZoneActiveCallable = new UpdateFlagCallable(this, z, uuid);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, setZoneActiveCallable, continuation);
     }
 
     @Override
-    public final Object updateTorlaTixList(ArrayList list, LoadVerticesContinuation2 continuation) {
+    public final Object updateTorlaTixList(ArrayList list, kotlin.coroutines.Continuation continuation) {
         // Builds one placeholder per id. The same size goes both to o5.c_2.a and to the prepared
         // query, so the bound count matches the list. For three ids the loop below binds slots 1,
         // 2 and 3.
-        StringBuilder sb = StringUtils.newBuilder("SELECT * FROM VELRENIX_HEAT_ZONE WHERE id IN (");
+        StringBuilder sb = StringUtils.startBuilder("SELECT * FROM VELRENIX_HEAT_ZONE WHERE id IN (");
         int size = list.size();
-        o5.c_2.a(size, sb);
+        androidx.room.util.StringUtil.appendPlaceholders(sb, size);
         String sb4 = sb.append(")").toString();
-        k5.r_2 prepare = k5.r_2.a_2.a(size, sb4);
+        androidx.room.RoomSQLiteQuery prepare = androidx.room.RoomSQLiteQuery.acquire(sb4, size);
         int i2 = 1;
         // Each element is cast to String as it is read, so a non-String element throws
         // ClassCastException before the query is handed off. Binding slots start at 1, not 0.
         for (String str : (ArrayList<String>) list) {
-            prepare.j(i2, str);
+            prepare.bindString(i2, str);
             i2++;
         }
-        return d0.d0_2.d(this.database, new CancellationSignal(), new VelrenixTorlaTixListCallable(this, prepare), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new VelrenixTorlaTixListCallable(this, prepare), continuation);
     }
 
     @Override
-    public final Object clearPelmeVik(aw.e_2<? super wv.g0_2> continuation) {
+    public final Object clearPelmeVik(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The statement is taken from deleteAllStatement before the try. The outer finally hands
         // it back through c(acquire) even when m or the database calls throw, and the inner
         // finally makes l run before that.
         Callable clearCallable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                k5.x_2 statement = deleteAllStatement;
-                k5.n_2 db = database;
-                r5.f_2 acquire = statement.a();
-                wv.g0_2 result;
+                androidx.room.SharedSQLiteStatement statement = deleteAllStatement;
+                androidx.room.RoomDatabase db = database;
+                androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
+                kotlin.Unit result;
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        acquire.m();
-                        db.o();
-                        result = wv.g0_2.a;
+                        acquire.executeUpdateDelete();
+                        db.setTransactionSuccessful();
+                        result = kotlin.Unit.INSTANCE;
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                 } finally {
-                    statement.c(acquire);
+                    statement.release(acquire);
                 }
                 return result;
             }
         };
-        return d0.d0_2.e(this.database, clearCallable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, clearCallable, continuation);
     }
 
     @Override
-    public final Object getTorlaTix(UUID uuid, aw.e_2<? super VelrenixTorlaTix> continuation) {
+    public final Object getTorlaTix(UUID uuid, kotlin.coroutines.Continuation<? super VelrenixTorlaTix> continuation) {
         // LIMIT 1 combined with moveToFirst yields at most one zone. An unknown id gives null
         // rather than an exception.
-        k5.r_2 prepare = k5.r_2.a_2.a(1, "SELECT * FROM VELRENIX_HEAT_ZONE WHERE id = ? LIMIT 1");
+        androidx.room.RoomSQLiteQuery prepare = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM VELRENIX_HEAT_ZONE WHERE id = ? LIMIT 1", 1);
         String fromUuid = this.uuidConverter.fromUuid(uuid);
         if (fromUuid == null) {
-            prepare.P(1);
+            prepare.bindNull(1);
         } else {
-            prepare.j(1, fromUuid);
+            prepare.bindString(1, fromUuid);
         }
         Callable queryCallable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 VelrenixTorlaTixConverter converter = velrenixTorlaTixConverter;
-                Cursor cursor = o5.b_2.a(database, prepare);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, prepare, false, null);
                 Object result;
                 try {
                     // Column indexes are looked up by name, so the mapping does not depend on the
                     // column order of SELECT *.
-                    int idIndex = o5.a_2.a(cursor, "id");
-                    int favouriteIndex = o5.a_2.a(cursor, "favourite");
-                    int nameIndex = o5.a_2.a(cursor, "name");
-                    int driversCountIndex = o5.a_2.a(cursor, "driversCount");
-                    int velrenixCountIndex = o5.a_2.a(cursor, "velrenixCount");
-                    int bidsCountIndex = o5.a_2.a(cursor, "bidsCount");
-                    int distanceIndex = o5.a_2.a(cursor, "distance");
-                    int centerIndex = o5.a_2.a(cursor, "center");
-                    int lastUpdateTimeIndex = o5.a_2.a(cursor, "lastUpdateTime");
-                    int pointsIndex = o5.a_2.a(cursor, "points");
-                    int verticesIndex = o5.a_2.a(cursor, "vertices");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int driversCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "driversCount");
+                    int velrenixCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "velrenixCount");
+                    int bidsCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bidsCount");
+                    int distanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int centerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "center");
+                    int lastUpdateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+                    int pointsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "points");
+                    int verticesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vertices");
                     result = null;
                     if (cursor.moveToFirst()) {
                         UUID id = uuidConverter.toUuid(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
@@ -197,35 +193,35 @@ public final class VelrenixTorlaTixDaoImpl implements VelrenixTorlaTixRepository
                     // Closing the cursor and calling prepare.k() happen on success and on the
                     // null-id exception alike.
                     cursor.close();
-                    prepare.k();
+                    prepare.release();
                 }
                 return result;
             }
         };
-        return d0.d0_2.d(this.database, new CancellationSignal(), queryCallable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), queryCallable, continuation);
     }
 
     @Override
-    public final Object getPelmeVik(aw.e_2<? super List<VelrenixTorlaTix>> continuation) {
-        k5.r_2 prepare = k5.r_2.a_2.a(0, "SELECT * FROM VELRENIX_HEAT_ZONE");
+    public final Object getPelmeVik(kotlin.coroutines.Continuation<? super List<VelrenixTorlaTix>> continuation) {
+        androidx.room.RoomSQLiteQuery prepare = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM VELRENIX_HEAT_ZONE", 0);
         Callable queryCallable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 VelrenixTorlaTixConverter converter = velrenixTorlaTixConverter;
-                Cursor cursor = o5.b_2.a(database, prepare);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, prepare, false, null);
                 ArrayList list;
                 try {
-                    int idIndex = o5.a_2.a(cursor, "id");
-                    int favouriteIndex = o5.a_2.a(cursor, "favourite");
-                    int nameIndex = o5.a_2.a(cursor, "name");
-                    int driversCountIndex = o5.a_2.a(cursor, "driversCount");
-                    int velrenixCountIndex = o5.a_2.a(cursor, "velrenixCount");
-                    int bidsCountIndex = o5.a_2.a(cursor, "bidsCount");
-                    int distanceIndex = o5.a_2.a(cursor, "distance");
-                    int centerIndex = o5.a_2.a(cursor, "center");
-                    int lastUpdateTimeIndex = o5.a_2.a(cursor, "lastUpdateTime");
-                    int pointsIndex = o5.a_2.a(cursor, "points");
-                    int verticesIndex = o5.a_2.a(cursor, "vertices");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int driversCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "driversCount");
+                    int velrenixCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "velrenixCount");
+                    int bidsCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bidsCount");
+                    int distanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int centerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "center");
+                    int lastUpdateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+                    int pointsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "points");
+                    int verticesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vertices");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     list = new ArrayList<>(cursor.getCount());
@@ -253,20 +249,40 @@ public final class VelrenixTorlaTixDaoImpl implements VelrenixTorlaTixRepository
                     }
                 } finally {
                     cursor.close();
-                    prepare.k();
+                    prepare.release();
                 }
                 return list;
             }
         };
-        return d0.d0_2.d(this.database, new CancellationSignal(), queryCallable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), queryCallable, continuation);
     }
 
     @Override
-    public final Object getTorlaTixCenters(TorlaTixVerticesLoadContinuation continuation) {
+    public final Object deletePelmeVik(kotlin.coroutines.Continuation continuation) {
         // Only id, center and lastUpdateTime are selected, so the larger columns such as points
         // and vertices are not read here.
-        k5.r_2 prepare = k5.r_2.a_2.a(0, "SELECT id, center, lastUpdateTime FROM VELRENIX_HEAT_ZONE");
-        TorlaTixCentersCallable torlaTixCentersCallable = new TorlaTixCentersCallable(this, prepare);
-        return d0.d0_2.d(this.database, new CancellationSignal(), torlaTixCentersCallable, continuation);
+        androidx.room.RoomSQLiteQuery prepare = androidx.room.RoomSQLiteQuery.acquire("SELECT id, center, lastUpdateTime FROM VELRENIX_HEAT_ZONE", 0);
+        TorlaTixLoader torlaTixCentersCallable = new TorlaTixLoader(this, prepare);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), torlaTixCentersCallable, continuation);
+    }
+
+    @Override
+    public final Object insert(VelrenixTorlaTix torlaTix, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.insert(this.database, this.insertAdapter, EntityDaoSupport.one(torlaTix), continuation);
+    }
+
+    @Override
+    public final Object delete(VelrenixTorlaTix torlaTix, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.deleteAdapter, EntityDaoSupport.one(torlaTix), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(List<? extends VelrenixTorlaTix> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ChargerDeleteCallable(this, list), continuation);
+    }
+
+    @Override
+    public final Object update(VelrenixTorlaTix torlaTix, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return EntityDaoSupport.handle(this.database, this.updateAdapter, EntityDaoSupport.one(torlaTix), continuation);
     }
 }

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-public final class VelrenixTorlaTixFavouriteUpdate extends k5.x_2 {
+public final class VelrenixTorlaTixFavouriteUpdate extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Placeholder 1 is the favourite value and placeholder 2 is the zone id.
         return "UPDATE VELRENIX_HEAT_ZONE SET favourite = ? WHERE id = ?";
     }
 
-    public VelrenixTorlaTixFavouriteUpdate(k5.n_2 db) {
+    public VelrenixTorlaTixFavouriteUpdate(androidx.room.RoomDatabase db) {
         super(db);
     }
 }

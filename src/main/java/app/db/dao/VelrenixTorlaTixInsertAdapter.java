@@ -9,21 +9,21 @@ import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix;
  * replaced rather than raising a constraint error, so inserting the same zone twice keeps a single
  * row.
  */
-public final class VelrenixTorlaTixInsertAdapter extends k5.h_2 {
+public final class VelrenixTorlaTixInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final VelrenixTorlaTixDaoImpl database;
 
-    public VelrenixTorlaTixInsertAdapter(VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl, k5.n_2 database) {
-        super(database, 1);
+    public VelrenixTorlaTixInsertAdapter(VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl, androidx.room.RoomDatabase database) {
+        super(database);
         this.database = velrenixTorlaTixDaoImpl;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `VELRENIX_HEAT_ZONE` (`id`,`favourite`,`name`,`driversCount`,`velrenixCount`,`bidsCount`,`distance`,`center`,`lastUpdateTime`,`points`,`vertices`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(r5.f_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         VelrenixTorlaTix velrenixTorlaTix = (VelrenixTorlaTix) obj;
         UuidConverter uuidConverter = this.database.uuidConverter;
         VelrenixTorlaTixConverter velrenixTorlaTixConverter = this.database.velrenixTorlaTixConverter;
@@ -31,42 +31,42 @@ public final class VelrenixTorlaTixInsertAdapter extends k5.h_2 {
         // Only the converted values (id, center, lastUpdateTime, points, vertices) have a null
         // branch. name and the numeric fields are bound directly.
         if (fromUuid == null) {
-            sqliteStatement.P(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.j(1, fromUuid);
+            sqliteStatement.bindString(1, fromUuid);
         }
         // The boolean is stored as 1 or 0, matching the nonzero-is-true reading used elsewhere in
         // these DAOs.
-        sqliteStatement.w(2, velrenixTorlaTix.getFavourite() ? 1 : 0);
-        sqliteStatement.j(3, velrenixTorlaTix.getName());
-        sqliteStatement.w(4, velrenixTorlaTix.getDriversCount());
-        sqliteStatement.w(5, velrenixTorlaTix.getVelrenixCount());
-        sqliteStatement.w(6, velrenixTorlaTix.getBidsCount());
+        sqliteStatement.bindLong(2, velrenixTorlaTix.getFavourite() ? 1 : 0);
+        sqliteStatement.bindString(3, velrenixTorlaTix.getName());
+        sqliteStatement.bindLong(4, velrenixTorlaTix.getDriversCount());
+        sqliteStatement.bindLong(5, velrenixTorlaTix.getVelrenixCount());
+        sqliteStatement.bindLong(6, velrenixTorlaTix.getBidsCount());
         // distance is the only value bound through q. Every other numeric field goes through w.
-        sqliteStatement.q(7, velrenixTorlaTix.getDistance());
+        sqliteStatement.bindDouble(7, velrenixTorlaTix.getDistance());
         String fromLatLng = velrenixTorlaTixConverter.fromLatLng(velrenixTorlaTix.getCenter());
         if (fromLatLng == null) {
-            sqliteStatement.P(8);
+            sqliteStatement.bindNull(8);
         } else {
-            sqliteStatement.j(8, fromLatLng);
+            sqliteStatement.bindString(8, fromLatLng);
         }
         Long fromDate = this.database.dateConverter.fromDate(velrenixTorlaTix.getLastUpdateTime());
         if (fromDate == null) {
-            sqliteStatement.P(9);
+            sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.w(9, fromDate);
+            sqliteStatement.bindLong(9, fromDate);
         }
         String fromVelrenixTorlaTixPointInfoList = velrenixTorlaTixConverter.fromVelrenixTorlaTixPointInfoList(velrenixTorlaTix.getPoints());
         if (fromVelrenixTorlaTixPointInfoList == null) {
-            sqliteStatement.P(10);
+            sqliteStatement.bindNull(10);
         } else {
-            sqliteStatement.j(10, fromVelrenixTorlaTixPointInfoList);
+            sqliteStatement.bindString(10, fromVelrenixTorlaTixPointInfoList);
         }
         String fromVelrenixTorlaTixPolygonVertexList = velrenixTorlaTixConverter.fromVelrenixTorlaTixPolygonVertexList(velrenixTorlaTix.getVertices());
         if (fromVelrenixTorlaTixPolygonVertexList == null) {
-            sqliteStatement.P(11);
+            sqliteStatement.bindNull(11);
         } else {
-            sqliteStatement.j(11, fromVelrenixTorlaTixPolygonVertexList);
+            sqliteStatement.bindString(11, fromVelrenixTorlaTixPolygonVertexList);
         }
     }
 }

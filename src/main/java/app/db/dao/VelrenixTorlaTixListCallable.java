@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
  * getPelmeVik. updateTorlaTixList builds the query.
  */
 public final class VelrenixTorlaTixListCallable implements Callable {
-    public final k5.r_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final VelrenixTorlaTixDaoImpl dao;
 
-    public VelrenixTorlaTixListCallable(VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl, k5.r_2 query) {
+    public VelrenixTorlaTixListCallable(VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = velrenixTorlaTixDaoImpl;
         this.statement = query;
     }
@@ -31,19 +31,19 @@ public final class VelrenixTorlaTixListCallable implements Callable {
         VelrenixTorlaTixConverter velrenixTorlaTixConverter = dao.velrenixTorlaTixConverter;
         // Columns are found by name, so any query that selects all these columns works regardless
         // of their order.
-        Cursor query = o5.b_2.a(dao.database, statement);
+        Cursor query = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
         try {
-            int idIndex = o5.a_2.a(query, "id");
-            int favouriteIndex = o5.a_2.a(query, "favourite");
-            int nameIndex = o5.a_2.a(query, "name");
-            int driversCountIndex = o5.a_2.a(query, "driversCount");
-            int velrenixCountIndex = o5.a_2.a(query, "velrenixCount");
-            int bidsCountIndex = o5.a_2.a(query, "bidsCount");
-            int distanceIndex = o5.a_2.a(query, "distance");
-            int centerIndex = o5.a_2.a(query, "center");
-            int lastUpdateTimeIndex = o5.a_2.a(query, "lastUpdateTime");
-            int pointsIndex = o5.a_2.a(query, "points");
-            int verticesIndex = o5.a_2.a(query, "vertices");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int driversCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "driversCount");
+            int velrenixCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "velrenixCount");
+            int bidsCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bidsCount");
+            int distanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "distance");
+            int centerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "center");
+            int lastUpdateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastUpdateTime");
+            int pointsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "points");
+            int verticesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vertices");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UUID uuid = dao.uuidConverter.toUuid(query.isNull(idIndex) ? null : query.getString(idIndex));
@@ -73,11 +73,11 @@ public final class VelrenixTorlaTixListCallable implements Callable {
             // Unlike IntegerQueryCallable, k() is called once per call here instead of being left
             // to finalize.
             query.close();
-            statement.k();
+            statement.release();
             return arrayList;
         } catch (Throwable th) {
             query.close();
-            statement.k();
+            statement.release();
             throw th;
         }
     }

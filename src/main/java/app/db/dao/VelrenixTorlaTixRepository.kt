@@ -1,6 +1,7 @@
 package app.db.dao
 
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix
+import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixShort
 import java.util.ArrayList
 import java.util.UUID
 
@@ -20,7 +21,7 @@ interface VelrenixTorlaTixRepository : EntityDao<VelrenixTorlaTix> {
 
     suspend fun clearPelmeVik()
 
-    suspend fun deletePelmeVik()
+    suspend fun deletePelmeVik(): List<VelrenixTorlaTixShort>
 
     suspend fun setZoneActive(torlaTixId: UUID, isActive: Boolean)
 }

@@ -7,73 +7,73 @@ import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix;
 /**
  * Update adapter for a whole VELRENIX_HEAT_ZONE row, matched by id.
  */
-public final class VelrenixTorlaTixUpdate extends k5.h_2 {
+public final class VelrenixTorlaTixUpdate extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final VelrenixTorlaTixDaoImpl database;
 
-    public VelrenixTorlaTixUpdate(VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl, k5.n_2 db) {
-        super(db, 0);
+    public VelrenixTorlaTixUpdate(VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl, androidx.room.RoomDatabase db) {
+        super(db);
         this.database = velrenixTorlaTixDaoImpl;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR ABORT, a constraint violation stops this statement and undoes its changes.
         return "UPDATE OR ABORT `VELRENIX_HEAT_ZONE` SET `id` = ?,`favourite` = ?,`name` = ?,`driversCount` = ?,`velrenixCount` = ?,`bidsCount` = ?,`distance` = ?,`center` = ?,`lastUpdateTime` = ?,`points` = ?,`vertices` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(r5.f_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         VelrenixTorlaTix velrenixTorlaTix = (VelrenixTorlaTix) obj;
         VelrenixTorlaTixDaoImpl velrenixTorlaTixDaoImpl = this.database;
         UuidConverter uuidConverter = velrenixTorlaTixDaoImpl.uuidConverter;
         VelrenixTorlaTixConverter velrenixTorlaTixConverter = velrenixTorlaTixDaoImpl.velrenixTorlaTixConverter;
         String fromUuid = uuidConverter.fromUuid(velrenixTorlaTix.getId());
         if (fromUuid == null) {
-            sqliteStatement.P(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.j(1, fromUuid);
+            sqliteStatement.bindString(1, fromUuid);
         }
         // favourite is stored as 1 or 0.
-        sqliteStatement.w(2, velrenixTorlaTix.getFavourite() ? 1 : 0);
+        sqliteStatement.bindLong(2, velrenixTorlaTix.getFavourite() ? 1 : 0);
         // name is bound with no null branch, unlike the other nullable columns.
-        sqliteStatement.j(3, velrenixTorlaTix.getName());
-        sqliteStatement.w(4, velrenixTorlaTix.getDriversCount());
-        sqliteStatement.w(5, velrenixTorlaTix.getVelrenixCount());
-        sqliteStatement.w(6, velrenixTorlaTix.getBidsCount());
-        sqliteStatement.q(7, velrenixTorlaTix.getDistance());
+        sqliteStatement.bindString(3, velrenixTorlaTix.getName());
+        sqliteStatement.bindLong(4, velrenixTorlaTix.getDriversCount());
+        sqliteStatement.bindLong(5, velrenixTorlaTix.getVelrenixCount());
+        sqliteStatement.bindLong(6, velrenixTorlaTix.getBidsCount());
+        sqliteStatement.bindDouble(7, velrenixTorlaTix.getDistance());
         String fromLatLng = velrenixTorlaTixConverter.fromLatLng(velrenixTorlaTix.getCenter());
         if (fromLatLng == null) {
-            sqliteStatement.P(8);
+            sqliteStatement.bindNull(8);
         } else {
-            sqliteStatement.j(8, fromLatLng);
+            sqliteStatement.bindString(8, fromLatLng);
         }
         // lastUpdateTime is stored as the Long from dateConverter, or NULL when the converter
         // returns null.
         Long fromDate = velrenixTorlaTixDaoImpl.dateConverter.fromDate(velrenixTorlaTix.getLastUpdateTime());
         if (fromDate == null) {
-            sqliteStatement.P(9);
+            sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.w(9, fromDate.longValue());
+            sqliteStatement.bindLong(9, fromDate.longValue());
         }
         String fromVelrenixTorlaTixPointInfoList = velrenixTorlaTixConverter.fromVelrenixTorlaTixPointInfoList(velrenixTorlaTix.getPoints());
         if (fromVelrenixTorlaTixPointInfoList == null) {
-            sqliteStatement.P(10);
+            sqliteStatement.bindNull(10);
         } else {
-            sqliteStatement.j(10, fromVelrenixTorlaTixPointInfoList);
+            sqliteStatement.bindString(10, fromVelrenixTorlaTixPointInfoList);
         }
         String fromVelrenixTorlaTixPolygonVertexList = velrenixTorlaTixConverter.fromVelrenixTorlaTixPolygonVertexList(velrenixTorlaTix.getVertices());
         if (fromVelrenixTorlaTixPolygonVertexList == null) {
-            sqliteStatement.P(11);
+            sqliteStatement.bindNull(11);
         } else {
-            sqliteStatement.j(11, fromVelrenixTorlaTixPolygonVertexList);
+            sqliteStatement.bindString(11, fromVelrenixTorlaTixPolygonVertexList);
         }
         // The id is converted again for the WHERE clause; it must match the value bound at
         // position 1, or no row, or the wrong row, is updated.
         String fromUuid2 = uuidConverter.fromUuid(velrenixTorlaTix.getId());
         if (fromUuid2 == null) {
-            sqliteStatement.P(12);
+            sqliteStatement.bindNull(12);
         } else {
-            sqliteStatement.j(12, fromUuid2);
+            sqliteStatement.bindString(12, fromUuid2);
         }
     }
 }

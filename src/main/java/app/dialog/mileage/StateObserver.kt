@@ -16,7 +16,7 @@ internal class StateObserver(
     override fun invoke(event: Any?) {
         when (kind) {
             // The mileage dialog closes only on success. Any other state leaves it open.
-            0 -> if (event is ScreenState.Success) {
+            0 -> if (event is ScreenState.Success<*>) {
                 (owner as AddMileageDialog).dismiss()
             }
             1 -> {
@@ -47,7 +47,7 @@ internal class StateObserver(
                 val state = event as ScreenState
                 LogMasker.info("Action State = $state")
                 // The no-show dialog closes on success or error. Other states keep it open.
-                if (state is ScreenState.Success || state is ScreenState.Error) {
+                if (state is ScreenState.Success<*> || state is ScreenState.Error) {
                     dialog.dismissDialog()
                 }
             }

@@ -2,11 +2,11 @@ package app.driver.interactors;
 
 import com.telsaria.taxi.mobile.driver.db.data.ConnectionRestoredDetection;
 
-import aw.e_2;
-import bw.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import logging.LogMasker;
-import wv.g0_2;
+import kotlin.Unit;
 
 public final class ConnectionRestoreCollector<T> implements FlowCollector {
     public final NetworkIssuesInteractor owner;
@@ -16,7 +16,7 @@ public final class ConnectionRestoreCollector<T> implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, e_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         ConnectionRestoredDetection connectionRestoredDetection = (ConnectionRestoredDetection) obj;
         NetworkIssuesInteractor networkIssuesInteractor = this.owner;
         LogMasker logMasker = networkIssuesInteractor.logger;
@@ -26,6 +26,6 @@ public final class ConnectionRestoreCollector<T> implements FlowCollector {
         Object sendLastDriverStatus = networkIssuesInteractor.driverStatusSender.sendLastDriverStatus(continuation);
         // The suspension marker is passed through unchanged. Any other result is replaced by
         // g0_2.a, so the send result never reaches the caller.
-        return sendLastDriverStatus == a_2.COROUTINE_SUSPENDED ? sendLastDriverStatus : g0_2.a;
+        return sendLastDriverStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? sendLastDriverStatus : Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.driver.interactors;
 import com.telsaria.taxi.mobile.driver.db.data.ConnectionRestoredDetection;
 import com.telsaria.taxi.mobile.driver.db.data.enums.NetworkSensorState;
 
-import aw.e_2;
-import bw.a_2;
-import cw.f_2;
-import cw.j;
-import kw.q_2;
-import wv.g0_2;
-import wv.r_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-@f_2(c = "com.telsaria.taxi.mobile.driver.interactors.NetworkIssuesInteractor$launchUpdateDriverStatusAfterReconnectJob$3", f = "NetworkIssuesInteractor.kt", l = {}, m = "invokeSuspend")
-public final class ConnectionRestoredLambda extends j implements q_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.NetworkIssuesInteractor$launchUpdateDriverStatusAfterReconnectJob$3", f = "NetworkIssuesInteractor.kt", l = {}, m = "invokeSuspend")
+public final class ConnectionRestoredLambda extends SuspendLambda implements Function3 {
     public ConnectionRestoredDetection L$0;
     public NetworkSensorState L$1;
 
@@ -23,22 +23,22 @@ public final class ConnectionRestoredLambda extends j implements q_2 {
         // These casts throw ClassCastException if values of other types are passed in.
         ConnectionRestoredDetection connectionRestoredDetection = (ConnectionRestoredDetection) obj;
         NetworkSensorState networkSensorState = (NetworkSensorState) obj2;
-        e_2 continuation = (e_2) obj3;
+        Continuation continuation = (Continuation) obj3;
         ConnectionRestoredLambda connectionRestoredLambda = new ConnectionRestoredLambda(3, continuation);
         connectionRestoredLambda.L$0 = connectionRestoredDetection;
         connectionRestoredLambda.L$1 = networkSensorState;
-        return connectionRestoredLambda.invokeSuspend(g0_2.a);
+        return connectionRestoredLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        r_2.b(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Advance the restore detection with the latest sensor state
         return this.L$0.next(this.L$1);
     }
 
-    public ConnectionRestoredLambda(int i, e_2 continuation) {
+    public ConnectionRestoredLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -4,12 +4,12 @@ import com.telsaria.taxi.mobile.driver.db.data.Rank;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RankInteractor.kt */
-@f_2(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {352, 117, 118, 119}, m = "initRankState")
-public final class InitRankStateContinuation extends d_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {352, 117, 118, 119}, m = "initRankState")
+public final class InitRankStateContinuation extends ContinuationImpl {
     public Object L$0;
     public Mutex L$1;
     public Rank L$2;
@@ -17,7 +17,7 @@ public final class InitRankStateContinuation extends d_2 {
     public final RankInteractor owner;
     public Object result;
 
-    public InitRankStateContinuation(RankInteractor rankInteractor, d_2 continuation) {
+    public InitRankStateContinuation(RankInteractor rankInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.owner = rankInteractor;
     }

@@ -1,17 +1,17 @@
 package app.driver.interactors;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RankInteractor.kt */
-@f_2(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {261, 262}, m = "loadRanks")
-public final class LoadRanksContinuation extends d_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {261, 262}, m = "loadRanks")
+public final class LoadRanksContinuation extends ContinuationImpl {
     public RankInteractor L$0;
     public int label;
     public final RankInteractor owner;
     public Object result;
 
-    public LoadRanksContinuation(RankInteractor rankInteractor, d_2 continuation) {
+    public LoadRanksContinuation(RankInteractor rankInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.owner = rankInteractor;
     }

@@ -1,18 +1,18 @@
 package app.driver.interactors;
 
-import aw.e_2;
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@f_2(c = "com.telsaria.taxi.mobile.driver.interactors.NetworkIssuesInteractor$observeActiveJobsNetworkState$4", f = "NetworkIssuesInteractor.kt", l = {38, 41}, m = "emit")
-public final class ObserveNetworkStateContinuation extends d_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.NetworkIssuesInteractor$observeActiveJobsNetworkState$4", f = "NetworkIssuesInteractor.kt", l = {38, 41}, m = "emit")
+public final class ObserveNetworkStateContinuation extends ContinuationImpl {
     public ActiveJobsFlow L$0;
     public int label;
     public final ActiveJobsFlow<Object> owner;
     public Object result;
 
-    public ObserveNetworkStateContinuation(ActiveJobsFlow<Object> activeJobsFlow, e_2<? super ObserveNetworkStateContinuation> continuation) {
-        super((e_2) continuation);
+    public ObserveNetworkStateContinuation(ActiveJobsFlow<Object> activeJobsFlow, Continuation<? super ObserveNetworkStateContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = activeJobsFlow;
     }
 

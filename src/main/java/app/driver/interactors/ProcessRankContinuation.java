@@ -5,12 +5,12 @@ import com.telsaria.taxi.mobile.driver.db.data.Driver;
 import java.io.Serializable;
 import java.util.List;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RankInteractor.kt */
-@f_2(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {352, 132, 140, 143, 144, 145, 149, 150, 151, 152, 158, 159}, m = "processRank")
-public final class ProcessRankContinuation extends d_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {352, 132, 140, 143, 144, 145, 149, 150, 151, 152, 158, 159}, m = "processRank")
+public final class ProcessRankContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Driver L$2;
@@ -21,7 +21,7 @@ public final class ProcessRankContinuation extends d_2 {
     public final RankInteractor owner;
     public Object result;
 
-    public ProcessRankContinuation(RankInteractor rankInteractor, d_2 continuation) {
+    public ProcessRankContinuation(RankInteractor rankInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.owner = rankInteractor;
     }

@@ -2,19 +2,19 @@ package app.driver.interactors;
 
 import com.telsaria.taxi.mobile.driver.db.data.RankPayload;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RankInteractor.kt */
-@f_2(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {175, 178}, m = "processRankFcm")
-public final class ProcessRankFcmContinuation extends d_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {175, 178}, m = "processRankFcm")
+public final class ProcessRankFcmContinuation extends ContinuationImpl {
     public RankInteractor L$0;
     public RankPayload L$1;
     public int label;
     public final RankInteractor owner;
     public Object result;
 
-    public ProcessRankFcmContinuation(RankInteractor rankInteractor, d_2 continuation) {
+    public ProcessRankFcmContinuation(RankInteractor rankInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.owner = rankInteractor;
     }

@@ -2,19 +2,19 @@ package app.driver.interactors;
 
 import com.telsaria.taxi.mobile.driver.db.data.instruction.common.DriverStatusUpdated;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RankInteractor.kt */
-@f_2(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {103, 106, 108}, m = "processRankInstruction")
-public final class ProcessRankInstructionContinuation extends d_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {103, 106, 108}, m = "processRankInstruction")
+public final class ProcessRankInstructionContinuation extends ContinuationImpl {
     public RankInteractor L$0;
     public DriverStatusUpdated L$1;
     public int label;
     public final RankInteractor owner;
     public Object result;
 
-    public ProcessRankInstructionContinuation(RankInteractor rankInteractor, d_2 continuation) {
+    public ProcessRankInstructionContinuation(RankInteractor rankInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.owner = rankInteractor;
     }

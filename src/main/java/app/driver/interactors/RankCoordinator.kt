@@ -45,7 +45,7 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
      */
     private val mutex = Mutex()
 
-    suspend fun requestRankDetails(serviceIds: List<UUID>): ScreenState<RankDetailsResponse> {
+    suspend fun requestRankDetails(serviceIds: List<UUID>): ScreenState {
 
         val timestamp = timeProvider.getCurrentTime()
 
@@ -61,7 +61,7 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
         }
     }
 
-    suspend fun requestRankStatus(serviceIds: List<UUID>): ScreenState<Rank> {
+    suspend fun requestRankStatus(serviceIds: List<UUID>): ScreenState {
 
         val timestamp = timeProvider.getCurrentTime()
 
@@ -89,7 +89,7 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
         }
     }
 
-    suspend fun loadNearbyRanks(): ScreenState<List<Rank>> {
+    suspend fun loadNearbyRanks(): ScreenState {
 
         val latLng = locationProvider.getCurrentLocation()?.toLatLng()
 

@@ -8,13 +8,13 @@ import java.util.UUID
 import app.repository.RankDetailsRequest
 import kotlinx.coroutines.flow.FlowCollector
 import app.common.toLatLng
-import providers.Graph
+import providers.ComponentHolder as Graph
 
 class RankDetailsLoader(
     val interactor: RankCoordinator,
     val rankId: UUID
 ) {
-    suspend fun load(collector: FlowCollector<ScreenState<List<RankServiceQueue>>>) {
+    suspend fun load(collector: FlowCollector<ScreenState>) {
         // Location may be null; the request is sent either way.
         val location = interactor.locationProvider.getCurrentLocation()?.toLatLng()
         val result = RestManager.execute(

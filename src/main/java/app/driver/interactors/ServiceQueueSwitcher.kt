@@ -18,7 +18,7 @@ class ServiceQueueSwitcher(
      * emitAll returns only when the chosen flow completes.
      */
     suspend fun switch(
-        collector: FlowCollector<ScreenState<List<RankServiceQueue>>>,
+        collector: FlowCollector<ScreenState>,
         status: DriverStatus
     ) = collector.emitAll(
         when (status.ordinal) {
@@ -31,7 +31,7 @@ class ServiceQueueSwitcher(
 
             else -> {
                 interactor.logger.log("observeRankServiceQueue network")
-                flow<ScreenState<List<RankServiceQueue>>> {
+                flow<ScreenState> {
                     RankDetailsLoader(interactor, rankId).load(this)
                 }
             }

@@ -2,19 +2,19 @@ package app.driver.interactors;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import cw.d_2;
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RankInteractor.kt */
-@f_2(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {278, 279, 281, 284}, m = "updateRank")
-public final class UpdateRankContinuation extends d_2 {
+@DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor", f = "RankInteractor.kt", l = {278, 279, 281, 284}, m = "updateRank")
+public final class UpdateRankContinuation extends ContinuationImpl {
     public RankInteractor L$0;
     public LatLng L$1;
     public int label;
     public final RankInteractor owner;
     public Object result;
 
-    public UpdateRankContinuation(RankInteractor rankInteractor, d_2 continuation) {
+    public UpdateRankContinuation(RankInteractor rankInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.owner = rankInteractor;
     }

@@ -43,7 +43,7 @@ internal class PromiseJobRepository : BookingUseCases() {
                 // apply hands back the arrival result unchanged; the block only adds side effects.
                 return atPickupPromiseJob(booking.id).apply {
                     //Update executionStatus after arrived
-                    if(this is ScreenState.Success) {
+                    if(this is ScreenState.Success<*>) {
                         val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)
                             ?.takeIf { it.isNotBlank() }
                             ?.let { UUID.fromString(it) }
@@ -89,7 +89,7 @@ internal class PromiseJobRepository : BookingUseCases() {
             listOf(instruction)
         }
         val result = ServiceProvider.getService().sendNonBookingInstructions(instructions)
-        if(result is ScreenState.Success) {
+        if(result is ScreenState.Success<*>) {
             // The local booking is written only after the server accepts the instruction, so a
             // rejected accept leaves the database untouched.
             pendingActions(getDatabase()).apply {
@@ -135,7 +135,7 @@ internal class PromiseJobRepository : BookingUseCases() {
             listOf(instruction)
         }
         val result = ServiceProvider.getService().sendNonBookingInstructions(instructions)
-        if(result is ScreenState.Success){
+        if(result is ScreenState.Success<*>){
             updateExecutionStatus(bookingId, executionStatus)
         }
         return result ?: ScreenState.Error(-1, null)

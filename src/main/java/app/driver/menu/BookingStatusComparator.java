@@ -1,6 +1,6 @@
 package app.driver.menu;
 
-import ab.h_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.telsaria.taxi.mobile.driver.db.data.StatusContext;
 
@@ -11,6 +11,6 @@ public final class BookingStatusComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Sorts by the status enum's ordinal, so reordering the enum constants changes the sort
         // order.
-        return h_2.c(Integer.valueOf(((StatusContext.BookingStatusContext) obj).getStatus().ordinal()), Integer.valueOf(((StatusContext.BookingStatusContext) obj2).getStatus().ordinal()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((StatusContext.BookingStatusContext) obj).getStatus().ordinal()), Integer.valueOf(((StatusContext.BookingStatusContext) obj2).getStatus().ordinal()));
     }
 }

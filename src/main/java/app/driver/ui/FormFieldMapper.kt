@@ -20,7 +20,7 @@ class FormFieldMapper(private val fieldIndex: Int) :
             if (p0 as PaymentState == PaymentState.AmericanExpress) R.string.stripe_cvc_amex_hint
             else R.string.stripe_cvc_number_hint,
             arrayOf<Any>(),
-            xv.w_2.c
+            emptyList()
         )
     }
 }

@@ -30,7 +30,7 @@ class StateObserver(
                 LogMasker.plain(StateMessages.formatState("State = ", state))
                 // Only Success dismisses the dialog; every other state is just logged.
                 when (state) {
-                    is ScreenState.Success -> d.dismissDialog()
+                    is ScreenState.Success<*> -> d.dismissDialog()
                     else -> {}
                 }
             }

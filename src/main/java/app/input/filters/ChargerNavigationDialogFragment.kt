@@ -4,7 +4,7 @@ import basedialog.BottomAction
 import app.dialog3.ScrollableDialogFragment
 import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import extensions.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 import app.resources.ResourceStrings
 
 private const val EXTRA_CHARGER = "charger"

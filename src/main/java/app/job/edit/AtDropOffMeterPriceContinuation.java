@@ -2,8 +2,8 @@ package app.job.edit;
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.math.BigDecimal;
 

@@ -3,8 +3,8 @@ package app.job.edit;
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus;
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.AtPickupOrPobMeterPriceActionViewModel;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.job.edit.vm.AtPickupOrPobMeterPriceActionViewModel", f = "AtPickupOrPobMeterPriceActionViewModel.kt", l = 44, m = "saveMeterPriceAtPickupOrPob")
 public final class AtPickupMeterPriceContinuation extends ContinuationImpl {

@@ -1,9 +1,9 @@
 package app.job.edit
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.PaymentType
-import delegates.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 import livedata.MutableStateLiveData
 import app.repository.BookingRepositoryHolder
 import util.BooleanUtils
@@ -13,7 +13,7 @@ import java.util.UUID
 class ChangePaymentTypeViewModel : BaseViewModel() {
     private val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
 
-    override fun getState(): t0_2<ScreenState> {
+    override fun getState(): MutableLiveData<ScreenState> {
         return state.value
     }
 

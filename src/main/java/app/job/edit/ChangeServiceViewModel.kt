@@ -1,8 +1,8 @@
 package app.job.edit
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import delegates.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 import livedata.MutableStateLiveData
 import app.repository.BookingRepositoryHolder
 import app.viewmodel.BaseViewModel
@@ -12,7 +12,7 @@ class ChangeServiceViewModel : BaseViewModel() {
 
     private val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
 
-    override fun getState(): t0_2<ScreenState> {
+    override fun getState(): MutableLiveData<ScreenState> {
         return state.value
     }
 

@@ -1,8 +1,8 @@
 package app.job.edit;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.MutableStateLiveData;
+import livedata.MutableStateLiveData;
 
 public final class ListSupplier implements Function0 {
     @Override

@@ -1,11 +1,10 @@
 package app.job.edit;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import r0.SnapshotStateKt;
-import r0.c4_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import we.MutableStateLiveData;
+import livedata.MutableStateLiveData;
 
 public final class PaymentSupplier implements Function0 {
     public final int kind;
@@ -22,7 +21,7 @@ public final class PaymentSupplier implements Function0 {
             case 0:
                 return new MutableStateLiveData<>();
             default:
-                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, c4_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.job.edit;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import r0.SnapshotStateKt;
-import r0.c4_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import we.MutableStateLiveData;
+import livedata.MutableStateLiveData;
 
-import wv.Unit;
+import kotlin.Unit;
 
 public final class ResultSupplier implements Function0 {
     public final int kind;
@@ -24,7 +23,7 @@ public final class ResultSupplier implements Function0 {
             case 0:
                 return new MutableStateLiveData<>();
             case 1:
-                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, c4_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

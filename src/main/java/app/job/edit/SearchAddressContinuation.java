@@ -2,8 +2,8 @@ package app.job.edit;
 
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel", f = "SearchAddressViewModel.kt", l = {185,
         193, 200}, m = "addStop")

@@ -1,8 +1,8 @@
 package app.job.edit
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import delegates.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 import livedata.MutableStateLiveData
 import app.viewmodel.BaseViewModel
 
@@ -13,7 +13,7 @@ class SharedStateViewModel : BaseViewModel() {
      */
     private val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
 
-    override fun getState(): t0_2<ScreenState> {
+    override fun getState(): MutableLiveData<ScreenState> {
         return state.value
     }
 }

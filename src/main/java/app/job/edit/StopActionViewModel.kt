@@ -2,7 +2,7 @@ package app.job.edit
 
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
-import app.viewmodel.MutableStateLiveData
+import livedata.MutableStateLiveData
 
 /**
  * The stop move, remove and wait-and-return extensions all post to this view model.

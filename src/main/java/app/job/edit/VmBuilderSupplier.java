@@ -1,10 +1,10 @@
 package app.job.edit;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.MutableStateLiveData;
+import livedata.MutableStateLiveData;
 
-import wv.Unit;
+import kotlin.Unit;
 
 public final class VmBuilderSupplier implements Function0 {
     public final int kind;

@@ -1,7 +1,7 @@
 package app.job.scheduled;
 
-import we.MutableStateLiveData;
-import kw.Function0;
+import livedata.MutableStateLiveData;
+import kotlin.jvm.functions.Function0;
 
 public final class NewListProvider implements Function0 {
     /**

@@ -2,8 +2,8 @@ package app.job.scheduled;
 
 import com.telsaria.taxi.mobile.driver.ui.job.scheduled.vm.ScheduledJobDetailsViewModel;
 
-import cw.ContinuationImpl;
-import cw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: ScheduledJobDetailsViewModel.kt */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.job.scheduled.vm.ScheduledJobDetailsViewModel", f = "ScheduledJobDetailsViewModel.kt", l = 198, m = "prepareMapState")

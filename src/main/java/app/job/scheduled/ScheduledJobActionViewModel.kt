@@ -1,6 +1,6 @@
 package app.job.scheduled
 
-import app.state.MutableStateLiveData
+import livedata.MutableStateLiveData
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
 

@@ -1,8 +1,8 @@
 package app.job.scheduled
 
-import c5.f2_2
-import c5.g2_2
-import c5.h1_2
+
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
 import app.repository.AvailableScheduledJobsProvider
 import app.repository.DatabaseHolder
 import app.jobdetails.JobFilter
@@ -15,13 +15,13 @@ class ScheduledJobsFlatMapLatestFilter2(
 
     suspend fun execute(collector: FlowCollector<Any?>): Unit {
         val database = DatabaseHolder.getDatabase()
-        val config = g2_2(20, 58)
+        val config = PagingConfig(20, 58)
 
-        collector.emitAll(h1_2(
-            f2_2(AvailableScheduledJobsProvider(database, filter), null),
-            null,
+        collector.emitAll(Pager(
             config,
-            null
-        ).f)
+            null,
+
+            AvailableScheduledJobsProvider(database, filter)
+        ).flow)
     }
 }

@@ -1,11 +1,11 @@
 package app.job.scheduled
 
-import xv.u_2
+import kotlin.collections.last
 
 class ScheduledJobsReloadJob(private val viewModel: ScheduledJobsViewModel) : CoroutineLambda<Unit>() {
     suspend fun execute(): Unit {
         val flow = viewModel.filterFlow
-        val lastFilter = u_2.L(flow.replayCache)
+        val lastFilter = flow.replayCache.last()
 
         flow.emit(lastFilter)
     }

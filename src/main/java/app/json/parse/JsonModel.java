@@ -8,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qw.g_2;
-import qw.k_2;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
 
-import xv.c0_2;
-import xv.p_2;
-import xv.w_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import yn.f_2;
 
@@ -26,15 +26,15 @@ public interface JsonModel<ModelType extends f_2> {
             if (jSONArray != null) {
                 // The range covers 0 to length-1. For a three-element array it reads indices 0, 1
                 // and 2.
-                qw.f_2 range = k_2.l(0, jSONArray.length());
-                ArrayList arrayList = new ArrayList(p_2.t(range, 10));
+                kotlin.ranges.IntRange range = RangesKt.until(0, jSONArray.length());
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((g_2) iterator).s) {
-                    arrayList.add(jSONArray.getString(((c0_2) iterator).nextInt()));
+                while (((IntProgressionIterator) iterator).hasNext()) {
+                    arrayList.add(jSONArray.getString(((IntIterator) iterator).nextInt()));
                 }
                 return arrayList;
             }
-            return w_2.c;
+            return EmptyList.INSTANCE;
         }
     }
 

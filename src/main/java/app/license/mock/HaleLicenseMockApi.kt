@@ -99,23 +99,23 @@ class HaleLicenseMockApi : LicenseApi {
         val licenseDate = Date()
         // Both items share licenseEndDate, so every service type is in the same state.
         val license = License(
-            licenseDate = licenseDate,
+            createdAt = licenseDate,
             device = License.Device(
-                plateNbr = licenseNbr,
-                taxistExternalId = taxistExternalId.toInt()
+                model = licenseNbr,
+                serialNo = taxistExternalId.toInt()
             ),
-            packages = arrayListOf(
+            licensePackages = arrayListOf(
                 License.Package(
-                    packageNameType = "tms",
-                    items = arrayListOf(
+                    service = "tms",
+                    licenses = arrayListOf(
                         License.Package.Item(
-                            serviceTypes = arrayListOf(
+                            featureIds = arrayListOf(
                                 "DataRadio"
                             ),
-                            endDate = licenseEndDate
+                            expiry = licenseEndDate
                         ),
                         License.Package.Item(
-                            serviceTypes = arrayListOf(
+                            featureIds = arrayListOf(
                                 "Basic",
                                 "Fiscal",
                                 "GetTripProp",
@@ -129,7 +129,7 @@ class HaleLicenseMockApi : LicenseApi {
                                 "Vehicle",
                                 "Workingtime"
                             ),
-                            endDate = licenseEndDate
+                            expiry = licenseEndDate
                         )
                     )
                 )
@@ -145,9 +145,9 @@ class HaleLicenseMockApi : LicenseApi {
             status = "success",
             message = "",
             data = LicenseResponse.Data(
-                data = licenseString,
+                licenseSummary = licenseString,
                 signature = "QaKmqE1SR7E1nIMjN50C0HCZH2NYh4RoJahElmdLL0pV88kjDEYpOdFee/7CyWejkt3DZCFqq81Mo22nL5UU8A==",
-                version = 17
+                signatureFormat = 17
             )
         )
     }

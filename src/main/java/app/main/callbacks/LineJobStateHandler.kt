@@ -30,7 +30,7 @@ class LineJobStateHandler(private val fragment: MainFragment) : Function1<Screen
                     fragment.getString(R.string.hamburgerMenuFragment_lineJobRequest_loading)
                 )
             }
-            state is ScreenState.Success -> {
+            state is ScreenState.Success<*> -> {
                 fragment.runWithProgress(null)
                 fragment.showMessageRes(R.string.hamburgerMenuFragment_lineJobRequest_success)
             }

@@ -28,9 +28,9 @@ import app.core.AppPrefs
 import app.core.AppPrefs2
 import app.core.TimeSync
 import app.common.DimenUtils
-import app.util.BooleanUtils
+import util.BooleanUtils
 import app.util.DateUtils
-import logging.AppLogger
+import logging.Logger as AppLogger
 import ui.bubble.BubbleView
 import maps.GoogleMapWrapper
 import java.text.NumberFormat

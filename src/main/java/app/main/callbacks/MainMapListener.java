@@ -1,6 +1,6 @@
 package app.main.callbacks;
 
-public final class MainMapListener implements z8.b_2.c_2 {
+public final class MainMapListener implements com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
 
     public final MainMapFragment fragment;
 
@@ -9,7 +9,7 @@ public final class MainMapListener implements z8.b_2.c_2 {
     }
 
     @Override
-    public final void a(int newState) {
+    public final void onCameraMoveStarted(int newState) {
         MainMapFragment mainMapFragment = this.fragment;
         boolean trackingEnabled = false;
         // Tracking stays off while a route is shown, and also when the new state is 1.

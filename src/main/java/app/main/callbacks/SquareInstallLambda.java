@@ -3,7 +3,7 @@ package app.main.callbacks;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.flow.BundleUtils;
 import kotlin.Unit;
@@ -12,9 +12,9 @@ import providers.ComponentHolder;
 
 public final class SquareInstallLambda implements Function2 {
 
-    public final k_2 activity;
+    public final Fragment activity;
 
-    public SquareInstallLambda(k_2 activity) {
+    public SquareInstallLambda(Fragment activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ public final class SquareInstallLambda implements Function2 {
             // time.
             intent.setClassName(ComponentHolder.getComponent().getApplicationContext(), "com.telsaria.taxi.mobile.driver.square.ui.SquarePaymentActivity");
             intent.putExtra("ACTION", "INSTALL_APP");
-            this.activity.j0(intent);
+            this.activity.startActivity(intent);
         }
         return Unit.INSTANCE;
     }

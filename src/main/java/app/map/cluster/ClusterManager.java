@@ -17,11 +17,11 @@ import app.bids.ScreenCallback;
  * camera.
  */
 public final class ClusterManager<T extends ClusterItem> implements
-        z8.b_2.b_3,
-        z8.b_2.f_2,
-        z8.b_2.d_2 {
+        com.google.android.gms.maps.GoogleMap.OnCameraIdleListener,
+        com.google.android.gms.maps.GoogleMap.OnMarkerClickListener,
+        com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener {
 
-    public final z8.b_2 map;
+    public final com.google.android.gms.maps.GoogleMap map;
     public final ud.b_2 algorithm;
     public final ud.b_2.a_2 clusters;
     public final ud.b_2.a_2 markers;
@@ -34,7 +34,7 @@ public final class ClusterManager<T extends ClusterItem> implements
     public ScreenCallback clusterRenderer;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public ClusterManager(Context context, z8.b_2 map) {
+    public ClusterManager(Context context, com.google.android.gms.maps.GoogleMap map) {
         algorithm = new ud.b_2(map);
         lock = new ReentrantReadWriteLock();
         this.map = map;
@@ -51,31 +51,31 @@ public final class ClusterManager<T extends ClusterItem> implements
     }
 
     @Override
-    public final void a(Marker marker) {
+    public final void onInfoWindowClick(Marker marker) {
         algorithm.a(marker);
     }
 
     @Override
-    public final boolean b(Marker marker) {
+    public final boolean onMarkerClick(Marker marker) {
         return algorithm.b(marker);
     }
 
     @Override
-    public final void c() {
+    public final void onCameraIdle() {
         // The renderer is notified first, even when the zoom has not changed.
-        if (this.renderer instanceof z8.b_2.b_3) {
-            ((z8.b_2.b_3) this.renderer).c();
+        if (this.renderer instanceof com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) {
+            ((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) this.renderer).c();
         }
-        z8.b_2 googleMap = this.map;
-        googleMap.d();
+        com.google.android.gms.maps.GoogleMap googleMap = this.map;
+        googleMap.getCameraPosition();
         // Panning at the same zoom returns early. The first call always continues because
         // lastCameraPosition starts as null.
         if (this.lastCameraPosition != null &&
-                this.lastCameraPosition.zoom == googleMap.d().zoom) {
+                this.lastCameraPosition.zoom == googleMap.getCameraPosition().zoom) {
             return;
         }
 
-        this.lastCameraPosition = googleMap.d();
+        this.lastCameraPosition = googleMap.getCameraPosition();
         this.updateClusters();
     }
 
@@ -90,7 +90,7 @@ public final class ClusterManager<T extends ClusterItem> implements
             this.zoomTask.cancel(true);
             this.zoomTask = new ZoomTask();
             this.zoomTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                    this.map.d().zoom);
+                    this.map.getCameraPosition().zoom);
         } finally {
             this.lock.writeLock().unlock();
         }

@@ -12,7 +12,7 @@ import time.TimeUtils
 
 class PrebookTorlaTixRenderer(
     context: Context?,
-    googleMap: z8.b_2?,
+    googleMap: com.google.android.gms.maps.GoogleMap?,
     clusterManager: rd.c_2<VelrenixTorlaTixPointInfo>,
 ) : TorlaTixMarkerRenderer(context, googleMap, clusterManager) {
 

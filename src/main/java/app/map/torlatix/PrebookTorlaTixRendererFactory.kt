@@ -15,7 +15,7 @@ class PrebookTorlaTixRendererFactory : VelrenixTorlaTixMapFragment() {
 
     override fun createClusterRenderer(
         context: Context?,
-        googleMap: z8.b_2?,
+        googleMap: com.google.android.gms.maps.GoogleMap?,
         clusterManager: rd.c_2<VelrenixTorlaTixPointInfo>,
     ): TorlaTixMarkerRenderer {
         val renderer = PrebookTorlaTixRenderer(context, googleMap, clusterManager)

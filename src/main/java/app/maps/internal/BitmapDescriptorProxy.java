@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import util.ObjectWrapperFactory;
 import com.google.android.gms.maps.model.PinConfig;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Client side of the bitmap descriptor factory. Each method writes its arguments into a request

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.PatternItem;
 
 import util.ObjectWrapperFactory;
 import wrapper.MarkerOptions2;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;

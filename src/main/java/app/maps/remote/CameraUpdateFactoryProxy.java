@@ -1,6 +1,6 @@
 package app.maps.remote;
 
-import wrappers.ObjectWrapperFactory;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import app.maps.internal.ParcelUtils;
 import app.maps.internal.RemoteProxy;
@@ -31,7 +31,7 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
 		// Only the parcelable argument is written, so code 7 has a single argument.
 		ParcelUtils.writeParcelable(parcel, cameraPosition);
 		Parcel object = transactForResult(parcel, 7);
-		return ObjectWrapperFactory.asObjectWrapper(object);
+		return ObjectWrapper.wrap(object);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
   		ParcelUtils.writeParcelable(object, latLngBounds);
 		  object.writeInt(n);
 	  object = transactForResult(object, 10);
-	  return ObjectWrapperFactory.asObjectWrapper(object);
+	  return ObjectWrapper.wrap(object);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
   		// The zoom float follows the position, matching the order of the code 9 arguments.
   		object.writeFloat(f);
 		  object = this.transactForResult(object, 9);
-		  return ObjectWrapperFactory.asObjectWrapper(object);
+		  return ObjectWrapper.wrap(object);
 	}
 
 }

@@ -10,23 +10,23 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import app.maps.internal.IMarkerDelegate;
 import mapsinternal.PolygonHandle;
 import app.maps.internal.PolylineDelegate;
 import mapsinternal.PolylineHandle;
 
-import maplisteners.CancelableCallback;
-import maplisteners.InfoWindowAdapter;
-import maplisteners.OnCameraMoveStartedListener;
-import maplisteners.OnInfoWindowClickListener;
-import maplisteners.OnMapClickListener;
-import maplisteners.OnMapLoadedCallback;
-import maplisteners.OnMarkerClickListener;
+import com.google.android.gms.maps.GoogleMap.CancelableCallback;
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter;
+import com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener;
+import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener;
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener;
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback;
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener;
 import maplisteners.OnMarkerDragEndListener;
-import maplisteners.OnMarkerDragListener;
-import maplisteners.OnPoiClickListener;
+import com.google.android.gms.maps.GoogleMap.OnMarkerDragListener;
+import com.google.android.gms.maps.GoogleMap.OnPoiClickListener;
 
 /**
  * Every call crosses a binder, so each method can fail with RemoteException when the remote side

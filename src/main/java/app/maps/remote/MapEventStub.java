@@ -13,13 +13,13 @@ import app.maps.internal.RemoteStubBase;
 
 import markers.MarkerRegistry;
 
-import maplisteners.InfoWindowAdapter;
-import maplisteners.OnCameraMoveStartedListener;
-import maplisteners.OnInfoWindowClickListener;
-import maplisteners.OnMapLoadedCallback;
-import maplisteners.OnMarkerClickListener;
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter;
+import com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener;
+import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener;
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback;
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener;
 import maplisteners.OnMarkerDragEndListener;
-import maplisteners.OnMarkerDragListener;
+import com.google.android.gms.maps.GoogleMap.OnMarkerDragListener;
 
 /**
  * Binder stub for map callbacks; {@link #dist} selects which subclass handles the transaction.

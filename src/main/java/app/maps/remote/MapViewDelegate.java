@@ -7,9 +7,9 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 import dynamic.MarkerOptions2;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-import maplisteners.OnMapReadyCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Lifecycle methods are meant to be forwarded from the matching callbacks of the hosting

@@ -5,12 +5,12 @@ import com.telsaria.taxi.mobile.driver.network.RestResponse
 
 import app.network.ElectricVehicleApi
 
-import zx.a_2
-import zx.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface MileageApi : ElectricVehicleApi {
 
-    @o_2("mileage/add")
-    suspend fun addMileage(@a_2 request: AddMileageRequest): RestResponse<*>
+    @POST("mileage/add")
+    suspend fun addMileage(@Body request: AddMileageRequest): RestResponse<*>
 
 }

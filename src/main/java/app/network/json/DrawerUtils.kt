@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
-import kx.z_2
+import okhttp3.ResponseBody
 
 import m0.l1_2
 
@@ -81,9 +81,9 @@ internal fun getDrawerLabel(selection: Int): String {
     }
 }
 
-internal fun z_2.readBodyString(): String {
+internal fun ResponseBody.readBodyString(): String {
     // When c is null, a new reader is built and stored in c, so later calls reuse it.
-    val reader = c ?: z_2.a_2(g(), d()?.a(vw.a_2.b) ?: vw.a_2.b).also { c = it }
+    val reader = charStream()
     val strings = StringBuilder()
 
     // Reads in chunks of 2048 chars until read returns -1.

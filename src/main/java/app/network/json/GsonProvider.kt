@@ -1,7 +1,7 @@
 package app.network.json
 
 import com.google.gson.Gson
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
 import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
 import com.telsaria.taxi.mobile.driver.network.json.type_adapter.DateTypeAdapter
@@ -18,7 +18,7 @@ import app.util.ServiceLocator
 internal object GsonProvider {
 
     private val gson = ServiceLocator.lazyUnsynchronized {
-        createGsonBuilder().b()
+        createGsonBuilder().create()
     }
 
     /**
@@ -26,8 +26,8 @@ internal object GsonProvider {
      */
     private val gsonAlt = ServiceLocator.lazyUnsynchronized {
         createGsonBuilder()
-            .c(Date::class.java, DateTypeAdapter)
-            .b()
+            .registerTypeAdapter(Date::class.java, DateTypeAdapter)
+            .create()
     }
 
     val Gson: Gson
@@ -40,14 +40,14 @@ internal object GsonProvider {
      * Each call returns a new builder, so callers can add adapters without changing the shared
      * instances.
      */
-    fun createGsonBuilder(): e_2 {
-        val builder = e_2()
-        builder.c(IdEnum::class.java, GsonIdEnumTypeAdapter)
-        builder.c(UUID::class.java, GsonUuidTypeAdapter)
-        builder.c(Date::class.java, DateTypeAdapter)
-        builder.c(Instruction::class.java, InstructionTypeAdapter)
+    fun createGsonBuilder(): GsonBuilder {
+        val builder = GsonBuilder()
+        builder.registerTypeAdapter(IdEnum::class.java, GsonIdEnumTypeAdapter)
+        builder.registerTypeAdapter(UUID::class.java, GsonUuidTypeAdapter)
+        builder.registerTypeAdapter(Date::class.java, DateTypeAdapter)
+        builder.registerTypeAdapter(Instruction::class.java, InstructionTypeAdapter)
         // The factory is appended after the per-type registrations.
-        builder.e.add(ExtTypeAdapterFactory)
+        builder.registerTypeAdapterFactory(ExtTypeAdapterFactory)
         return builder
     }
 }

@@ -2,30 +2,30 @@ package app.network.json
 
 import java.lang.reflect.Type
 
-import kx.x_2
-import kx.z_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
-import yx.y_2
+import retrofit2.Retrofit
 
-class JsonConverterFactory : yx.f_2.a_2() {
+class JsonConverterFactory : retrofit2.Converter.Factory() {
 
     /**
      * Every parameter gets the same JSON body converter; the type and annotations are ignored.
      */
-    override fun a(
+    override fun requestBodyConverter(
         type: Type,
         parameterAnnotations: Array<out Annotation>,
         methodAnnotations: Array<out Annotation>,
-        retrofit: y_2,
-    ): yx.f_2<*, x_2> {
+        retrofit: Retrofit,
+    ): retrofit2.Converter<*, RequestBody> {
         return JsonRequestBodyConverter<Any>()
     }
 
-    override fun b(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: y_2,
-    ): yx.f_2<z_2, *>? {
+        retrofit: Retrofit,
+    ): retrofit2.Converter<ResponseBody, *>? {
         // This never returns null, so every response type is parsed as JSON here.
         return JsonResponseBodyConverter<Any>(type)
     }

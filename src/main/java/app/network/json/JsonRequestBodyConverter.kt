@@ -2,15 +2,15 @@ package app.network.json
 
 import java.io.UnsupportedEncodingException
 
-import kx.r_2
-import kx.w_2
-import kx.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 
 import logging.LogMasker
 
-internal class JsonRequestBodyConverter<T> : yx.f_2<T, x_2> {
+internal class JsonRequestBodyConverter<T> : retrofit2.Converter<T, RequestBody> {
 
-    override fun a(value: T): x_2 {
+    override fun convert(value: T): RequestBody {
         try {
             // AltGson is used, which registers DateTypeAdapter for Date a second time.
             val json = GsonProvider.AltGson.toJson(value)
@@ -18,16 +18,16 @@ internal class JsonRequestBodyConverter<T> : yx.f_2<T, x_2> {
             if (value != null) {
                 LogMasker.logWithRestTag("> ${LogMasker.maskedJson(value, json)}")
             }
-            val bytes = json.toByteArray(vw.a_2.b)
+            val bytes = json.toByteArray(kotlin.text.Charsets.UTF_8)
             // an unparsable media type leaves the body without a content type
             val contentType = try {
-                r_2.a_2.a("application/json")
+                "application/json".toMediaType()
             } catch (e: IllegalArgumentException) {
                 null
             }
             val length = bytes.size
-            lx.c_2.c(bytes.size, 0, length)
-            return w_2(contentType, length, bytes)
+
+            return bytes.toRequestBody(contentType, 0, length)
         } catch (e: UnsupportedEncodingException) {
             // Encoding failures become an unchecked RuntimeException, with the original as the
             // cause.

@@ -2,15 +2,15 @@ package app.network.json
 
 import java.lang.reflect.Type
 
-import kx.z_2
+import okhttp3.ResponseBody
 
 import logging.LogMasker
 
 internal class JsonResponseBodyConverter<T>(
     private val type: Type,
-) : yx.f_2<z_2, T> {
+) : retrofit2.Converter<ResponseBody, T> {
 
-    override fun a(value: z_2): T? {
+    override fun convert(value: ResponseBody): T? {
         // The whole body is read into memory before parsing.
         val body = value.readBodyString()
         val response = GsonProvider.AltGson.fromJson<T>(body, type)

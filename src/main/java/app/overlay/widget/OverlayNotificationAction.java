@@ -3,9 +3,9 @@ package app.overlay.widget;
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification;
 import com.telsaria.taxi.mobile.driver.ui.overlay.OverlayWidget;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 import ui.challenge.ChallengeOrWidgetClickHandler;
-import wv.Unit;
+import kotlin.Unit;
 
 public final class OverlayNotificationAction implements Function0 {
     public final AppNotification notification;

@@ -21,6 +21,6 @@ public final class PaymentsActionClickListener extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(View v) {
         PaymentsViewModel vm = (PaymentsViewModel)fragment.paymentsViewModel.getValue();
-        vm.startStripeDebtPayment();
+        vm.startStripeDebtPaymentFlow();
     }
 }

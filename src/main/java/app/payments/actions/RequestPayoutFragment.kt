@@ -156,7 +156,7 @@ class RequestPayoutFragment : BaseLayoutFragment() {
             // same view-scoped coroutine style as state.
             viewModel.requestPayoutResolver.asFlow().collect {
                 when (it) {
-                    is ScreenState.Success -> {
+                    is ScreenState.Success<*> -> {
                         showMessageRes(R.string.payments_successful)
                         // After a successful payout, the parent's payment flow is restarted
                         // through the shared view model.

@@ -1,14 +1,14 @@
 package app.payments.link;
 
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-    @f_2(
+    @DebugMetadata(
             c = "com.stripe.android.link.confirmation.DefaultCompleteLinkFlow",
             f = "CompleteLinkFlow.kt",
             l = {94, 110},
             m = "completeLinkFlow"
     )
-    public final class CompleteLinkFlowContinuation extends cw.d_2 {
+    public final class CompleteLinkFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Object L$0;
         public boolean Z$0;
         public int label;
@@ -16,7 +16,7 @@ import cw.f_2;
         public final DefaultCompleteLinkFlow this$0;
         public com.stripe.android.link.j linkHandle;
 
-        public CompleteLinkFlowContinuation(DefaultCompleteLinkFlow flow, cw.d_2 completion) {
+        public CompleteLinkFlowContinuation(DefaultCompleteLinkFlow flow, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
             super(completion);
             this.this$0 = flow;
         }

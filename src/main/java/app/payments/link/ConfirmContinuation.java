@@ -1,21 +1,21 @@
 package app.payments.link;
 
-import cw.f_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-    @f_2(
+    @DebugMetadata(
             c = "com.stripe.android.link.confirmation.DefaultLinkConfirmationHandler",
             f = "DefaultLinkConfirmationHandler.kt",
             l = {72, 73},
             m = "confirm"
     )
-    public final class ConfirmContinuation extends cw.d_2 {
+    public final class ConfirmContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public DefaultLinkConfirmationHandler L$0;
         public DefaultLinkConfirmationHandler L$1;
         public int label;
         public Object result;
         public final DefaultLinkConfirmationHandler this$0;
 
-        public ConfirmContinuation(DefaultLinkConfirmationHandler handler, cw.d_2 completion) {
+        public ConfirmContinuation(DefaultLinkConfirmationHandler handler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
             super(completion);
             this.this$0 = handler;
         }

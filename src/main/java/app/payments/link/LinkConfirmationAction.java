@@ -11,11 +11,11 @@ import rr.x0_2;
 
 import tt.w_2;
 
-import wv.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import xr.r_2;
 
-public final class LinkConfirmationAction implements kw.a_2 {
+public final class LinkConfirmationAction implements kotlin.jvm.functions.Function0 {
    public final DefaultLinkConfirmationHandler handler;
    public final com.stripe.android.link.h_2 confirmation;
    public final xq.c_2 details;
@@ -66,7 +66,7 @@ public final class LinkConfirmationAction implements kw.a_2 {
          bt.a_2 billingConfig = configuration.w;
          return new xr.b_2.a_2(intent, option, appearance, launchMode, billingConfig);
       } else {
-         throw new m_2();
+         throw new NoWhenBranchMatchedException();
       }
    }
 }

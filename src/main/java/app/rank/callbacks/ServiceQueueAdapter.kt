@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.getFormattedString
+import app.common.getFormattedString
 import app.factory.HeaderFooterAdapter
 import com.google.gson.internal.d_2
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel

@@ -1,7 +1,7 @@
 package app.repository.context
 
 import app.repository.ServiceProvider
-import utils.isNotTrue
+import app.util.isNotTrue
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.Booking

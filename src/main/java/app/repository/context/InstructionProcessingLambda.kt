@@ -7,7 +7,7 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverUpdatedS
 import com.stripe.android.paymentelement.embedded.manage.b_2
 import app.dialogs.PaymentTypeDialog
 import app.dialog3.BaseDialogFragment
-import app.logging.Logger
+import logging.Logger
 import app.paymentstatus.PaymentStatus
 import app.paymentstate.PaymentState
 

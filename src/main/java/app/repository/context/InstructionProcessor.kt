@@ -1,6 +1,7 @@
 package app.repository.context
 
-import androidx.lifecycle.k0_2
+import com.telsaria.taxi.mobile.driver.network.dto.chat.toEntity
+import kotlin.jvm.internal.Ref
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
@@ -62,12 +63,13 @@ import java.util.UUID
 open class InstructionProcessor(private val api: ServiceContainer, private val database: AppDatabase) {
 
     private val eventCoordinator = CoordinatorHolder.getCoordinator()
-    private val handledInstructions = mutableListOf<HandledInstructionWrapper>()
-    private val pendingInstructions = mutableListOf<Instruction>()
-    private val pendingActions = mutableListOf<EventAction.Action>()
+    val handledInstructions = mutableListOf<HandledInstructionWrapper>()
+    val pendingInstructions = mutableListOf<Instruction>()
+    val pendingActions = mutableListOf<EventAction.Action>()
 
-    private val interactorInjector = ComponentHolder.getComponent().getInteractorInjector()
-    private val pendingJobs: ArrayList<suspend () -> Unit> = ArrayList<suspend () -> Unit>()
+    val interactorInjector = ComponentHolder.getComponent().getInteractorInjector()
+    val pendingJobs: ArrayList<suspend (AppDatabase) -> Unit> = ArrayList<suspend (AppDatabase) -> Unit>()
+    val db: AppDatabase get() = database
 
     suspend fun sendOutBookingInstructions(driverId: UUID, bookingId: UUID) {
         val instructionDao: InstructionDao = database.instructionDao()
@@ -218,7 +220,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
         var handledSent = true
         if (handledInstructions.isNotEmpty()) {
             handledSent = RestManager.execute(
-                { service -> service.sendHandledInstructions(handledInstructions) },
+                { FinishInstructionProcessingCoroutine(this@InstructionProcessor)(this) },
                 api.instructionService
             ) is RestResponse.Success<*>
         }
@@ -232,7 +234,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
             }
         }
         LogMasker.logWarning("commitPendingTransactions")
-        database.withTransaction { pendingJobs.forEach { it.invoke() } }
+        database.withTransaction { PendingTransactionCommitter(this).commit(it) }
     }
 
     fun Instruction.markHandled() {
@@ -249,10 +251,10 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
 
         database.bookingDao().insert(booking.apply {
             this.driverId = driverId
-            isCurrent = true
+            current = true
             prepare()
         })
-        database.driverDao().setDriverStatus(DriverExecutionStatus(DriverStatus.DOING_JOB), !booking.isOffer)
+        database.driverDao().updateDriverStatus(driverId, DriverExecutionStatus(DriverStatus.DOING_JOB), !booking.isOffer())
     }
 
     suspend fun processBookingAllocated(event: BookingAllocated, driverId: UUID) {
@@ -263,7 +265,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
         val currentOffer = bookings.find {
             it.executionHistory.lastOrNull()?.status == JobStatus.OFFERED
         }
-        if (exists == null || exists.isOffer) {
+        if (exists == null || exists.isOffer()) {
             if (currentOffer != null) {
                 pendingInstructions.add(BookingOfferUpdated.createInstruction(driverId, currentOffer.id, false))
                 database.bookingDao().deleteBooking(currentOffer.id)
@@ -271,7 +273,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
             when {
                 event.booking.status.isOnWayOrNext -> {
                     val offerId = event.offerId
-                    database.withTransaction { otherBookingAllocatedTransaction(driverId, offerId, event.booking) }
+                    database.withTransaction { processInProgressBookingAllocated(it, offerId, driverId, event.booking) }
                 }
                 else -> markOfferReceived(driverId, event.booking, event.offerId)
             }
@@ -288,14 +290,14 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
     }
 
     suspend fun markOfferReceived(driverId: UUID, booking: Booking, offerId: UUID,) {
-        database.withTransaction { offerReceivedTransaction(driverId, booking, offerId) }
+        database.withTransaction { BookingAllocatedProcessing(this, offerId, driverId, booking)(it) }
         pendingInstructions.add(BookingStatusUpdated.createInstruction(driverId, booking.id, JobStatus.RECEIVED))
     }
 
     suspend fun processBookingAmended(event: BookingAmended) {
         LogMasker.logWarning("process BookingAmended: booking.id = ${event.booking.id}")
         var existing: Booking? = null
-        database.withTransaction { existing = bookingAmendedTransaction(event) }
+        database.withTransaction { existing = Ref.ObjectRef<Booking?>().also { ref -> ProcessBookingAmendedAction(ref, this, event)(it) }.element }
         if (existing != null) {
             pendingActions.add(BookingEvent.BookingAmended(event.booking.id, event.booking.number))
         }
@@ -335,7 +337,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
         LogMasker.logWarning("process processBookingOffered: booking.id = ${event.booking.id}")
         val exists = database.bookingDao().getBooking(event.booking.id)
         if (exists == null) {
-            database.withTransaction { offeredTransaction(driverId, event) }
+            database.withTransaction { ProcessBookingOfferedAction(this, driverId, event)(it) }
             pendingActions.add(BookingEvent.BookingOffered(event.booking.id, event.booking.number))
         }
         else {
@@ -349,7 +351,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
         if (executionStatus.status != DriverStatus.DOING_JOB && driverStatus != null && driverStatus != executionStatus.status) {
             executionStatus = DriverExecutionStatus(driverStatus)
         }
-        database.withTransaction { updateBookingStatusTransaction(driverId, bookingId, executionStatus) }
+        database.withTransaction { it.processBookingRemoving(bookingId, Ref.ObjectRef<DriverExecutionStatus>().apply { element = executionStatus }, this, driverId) }
         if (driverStatus == null) {
             pendingInstructions.add(DriverStatusUpdated.createInstruction(driverId, executionStatus))
         }
@@ -364,7 +366,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
                 LogMasker.logWarning("process BookingUnallocated: booking is not exists anymore")
                 val updateCount = database.bookingDao().finishBooking(driverId)
                 if (updateCount == 0 && event.driverStatus != null) {
-                    database.withTransaction { unallocatedTransaction(driverId, event) }
+                    database.withTransaction { it.processBookingUnallocated(driverId, event) }
                 }
             }
         }
@@ -373,7 +375,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
 
     suspend fun processDriverChangesApplied(event: DriverChangesApplied) {
         LogMasker.logWarning("process DriverChangesApplied: booking.id = ${event.booking.id}")
-        database.withTransaction { driverChangesTransaction(event) }
+        database.withTransaction { processDriverChangesApplied(it, event) }
         if (event.priceUpdated) {
             pendingActions.add(BookingEvent.PriceChanged(event.booking.id, event.booking.number))
         }
@@ -381,7 +383,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
 
     open suspend fun processDriverStatusUpdated(updated: DriverStatusUpdated, driverId: UUID) {
         LogMasker.logWarning("process DriverStatusUpdated")
-        database.withTransaction { driverStatusTransaction(updated) }
+        database.withTransaction { processDriverStatusUpdated(updated) }
     }
 
     open suspend fun processInstructionData(data: InstructionData, driverId: UUID) {
@@ -398,7 +400,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
             }
             is NewControllerMessage -> {
                 LogMasker.logWarning("process NewControllerMessage")
-                val entities = data.messages.map { k0_2.e(it, driverId) }
+                val entities = data.messages.map { it.toEntity(driverId) }
                 pendingJobs.add {
                     for (message in entities) {
                         interactorInjector.chatInteractor().saveNewMessage(message)
@@ -406,12 +408,12 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
                 }
                 for (message in entities) {
                     pendingActions.add(IncomingChatMessage(message))
-                    pendingInstructions.add(Instruction(driverId = message.driverId, message = DriverReceivedChat(message.id, message.type)))
+                    pendingInstructions.add(Instruction(driverId = message.driverId, data = DriverReceivedChat(message.id, message.type)))
                 }
             }
             is NewBookingMessage -> {
                 LogMasker.logWarning("process NewBookingMessage")
-                val entities = data.messages.map { k0_2.e(it, driverId) }
+                val entities = data.messages.map { it.toEntity(driverId) }
                 pendingJobs.add {
                     for (message in entities) {
                         interactorInjector.chatInteractor().saveNewMessage(message)
@@ -419,7 +421,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
                 }
                 for (message in entities) {
                     pendingActions.add(IncomingChatMessage(message))
-                    pendingInstructions.add(Instruction(driverId = message.driverId, message = DriverReceivedChat(message.id, message.type)))
+                    pendingInstructions.add(Instruction(driverId = message.driverId, data = DriverReceivedChat(message.id, message.type)))
                 }
             }
             is DriverStatusUpdated -> processDriverStatusUpdated(data, driverId)
@@ -447,7 +449,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
             results.add(RemoteCommandPerformed.RemoteCommandResult(loopCmd.id, result))
         }
 
-        pendingInstructions.add(Instruction(driverId = driverId, message = RemoteCommandPerformed(results)))
+        pendingInstructions.add(Instruction(driverId = driverId, data = RemoteCommandPerformed(results)))
     }
 
     suspend fun requestStatusUpdate() {

@@ -1,7 +1,7 @@
 package app.repository.context
 
 class NewControllerMessageSaver(
-    private val context: InstructionProcessingContext,
+    private val context: InstructionProcessor,
     private val messages: ArrayList<Any>,
 ) {
     /**

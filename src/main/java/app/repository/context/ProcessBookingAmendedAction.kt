@@ -14,12 +14,12 @@ import java.util.Calendar
 class ProcessBookingAmendedAction(
 	// Receives the stored booking, so the caller can use it afterwards
 	private val bookingRef: Ref.ObjectRef<Booking?>,
-	private val owner: InstructionProcessingContext,
+	private val owner: InstructionProcessor,
 	private val amended: BookingAmended
 ) {
 
 	suspend operator fun invoke(database: AppDatabase) {
-		bookingRef.element = owner.database.bookingRepository().getBooking(amended.booking.id)
+		bookingRef.element = owner.db.bookingRepository().getBooking(amended.booking.id)
 		val booking = bookingRef.element
 		// A booking already gone locally stops processing here, so nothing is synced, queued or
 		// saved.
@@ -85,6 +85,6 @@ class ProcessBookingAmendedAction(
 		}
 
 		//- save booking
-		owner.database.bookingRepository().update(amendedBooking)
+		owner.db.bookingRepository().update(amendedBooking)
 	}
 }

@@ -5,11 +5,11 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.server.BookingOffered
 import java.util.UUID
 
 class ProcessBookingOfferedAction(
-	owner: InstructionProcessingContext,
+	owner: InstructionProcessor,
 	uuid: UUID,
 	private val offered: BookingOffered
 ) {
-	private val processor: InstructionProcessingContext = owner
+	private val processor: InstructionProcessor = owner
 	private val uuid: UUID = uuid
 
 	suspend operator fun invoke(database: AppDatabase) {

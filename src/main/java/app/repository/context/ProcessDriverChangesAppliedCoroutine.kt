@@ -3,14 +3,14 @@ package app.repository.context
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.instruction.server.DriverChangesApplied
 import logging.LogMasker
-import app.search.orFalse
+import app.util.orFalse
 
 /**
  * Merges a server change into the stored booking while keeping local payment, waiting-contact and
  * signature state. Returns without writing anything if the booking is no longer stored.
  */
-internal suspend fun InstructionProcessingContext.processDriverChangesApplied(database: AppDatabase, instructionDriverChangesApplied: DriverChangesApplied) {
-    val currentBooking = this.database.bookingRepository().getBooking(instructionDriverChangesApplied.booking.id)
+internal suspend fun InstructionProcessor.processDriverChangesApplied(database: AppDatabase, instructionDriverChangesApplied: DriverChangesApplied) {
+    val currentBooking = this.db.bookingRepository().getBooking(instructionDriverChangesApplied.booking.id)
 
     if (currentBooking == null) {
         LogMasker.logWarning("process DriverChangesApplied: booking is not exists anymore")

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.DriverStatusUpdatedAction
 import com.telsaria.taxi.mobile.driver.db.data.instruction.common.DriverStatusUpdated
 
-internal suspend fun InstructionProcessingContext.processDriverStatusUpdated(instructionDriverStatusUpdated: DriverStatusUpdated) {
+internal suspend fun InstructionProcessor.processDriverStatusUpdated(instructionDriverStatusUpdated: DriverStatusUpdated) {
     val rankCoordinator = interactorInjector.rankCoordinator()
 
     val driver = app.repository.PaymentsRepositoryHolder2.getPaymentsRepository().awaitDriver()
@@ -15,7 +15,7 @@ internal suspend fun InstructionProcessingContext.processDriverStatusUpdated(ins
     // rank is named.
     if (driver.status != DriverStatus.RANK && rank == null) {
         pendingActions.add(DriverStatusUpdatedAction(instructionDriverStatusUpdated.status.status))
-        database.driverRepository().updateDriverStatus(instructionDriverStatusUpdated.status, false)
+        db.driverRepository().updateDriverStatus(instructionDriverStatusUpdated.status, false)
     }
 
     // Runs in every case, after any local status write.

@@ -2,7 +2,7 @@ package app.repository.context
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 
-internal suspend fun InstructionProcessingContext.processNewBookingMessage(bookings: ArrayList<Booking>) {
+internal suspend fun InstructionProcessor.processNewBookingMessage(bookings: ArrayList<Booking>) {
     // Stores all received bookings in one call.
-    database.entityDao().insertAll(bookings)
+    db.entityDao().insertAll(bookings)
 }

@@ -4,7 +4,7 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.server.NewRemoteComma
 
 class RemoteCommandTableDumper(
     private val command: NewRemoteCommand.RemoteCommand,
-    private val context: InstructionProcessingContext,
+    private val context: InstructionProcessor,
     private val builder: StringBuilder,
 ) {
     suspend fun dump() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.jobdetails.JobActionHandler
 import app.jobdetails.OpenDetailsAltRef
 import app.jobdetails.OpenDetailsRef
-import c5.m2_2
+import androidx.paging.PagingDataAdapter
 import com.telsaria.taxi.mobile.driver.databinding.LayoutItemJobWithActionButtonsBinding
 import com.telsaria.taxi.mobile.driver.db.data.ScheduledJob
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobType
@@ -24,7 +24,7 @@ class ScheduledJobAdapter(
 	openDetailsRef: OpenDetailsRef,
 	val listener: OpenDetailsAltRef,
 	val touchListener: JobActionHandler
-) : m2_2<ScheduledJob, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<ScheduledJob, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
 	companion object {
 		val DIFF_CALLBACK = JobDiffCallback()

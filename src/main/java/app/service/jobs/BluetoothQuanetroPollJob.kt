@@ -11,7 +11,7 @@ class BluetoothQuanetroPollJob(
     suspend fun run() {
         // Only changes of the quanetro flag reach the collector; other settings updates are
         // dropped.
-        QuanetroUsedFlow(DriverRepositoryProvider.repository()
+        QuanetroUsedFlow(DriverRepositoryProvider.getDriverRepository()
                 .settingsFlow())
                 .distinctUntilChanged()
                 .collect(BluetoothPollStateCollector(service))

@@ -1,6 +1,6 @@
 package app.service.jobs;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import app.driver.interactors.NetworkIssuesInteractor;
 import app.location.NetworkLiveData;
@@ -27,7 +27,7 @@ public final class DependencyProvider  implements Function0 {
         // Every dependency comes from a holder or singleton when invoke runs, so all of them must
         // be ready by then, not when this provider is created.
         return new MainServiceViewModel(ComponentHolder.getComponent().mainServiceComponent().viewModelSource(),
-                new NetworkIssuesInteractor(s_2.a(NetworkLiveData.instance), AuthRepositoryHolder.getAuthRepository(),
+                new NetworkIssuesInteractor(FlowLiveDataConversions.asFlow(NetworkLiveData.instance), AuthRepositoryHolder.getAuthRepository(),
                         PaymentsRepositoryHolder2.getPaymentsRepository(), BookingRepositoryHolder.getBookingRepository(),
                         LogMasker.instance));
     }

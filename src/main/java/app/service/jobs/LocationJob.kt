@@ -1,7 +1,7 @@
 package app.service.jobs
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.b
+import androidx.lifecycle.repeatOnLifecycle
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import app.core.AppPrefs
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ class LocationJob(
 ) {
     suspend fun run(){
         // Runs the polling loop while the service is at least STARTED
-        service.b(Lifecycle.State.STARTED) {
+        service.repeatOnLifecycle(Lifecycle.State.STARTED) {
             while (isActive) {
                 val locationRepository = driverLocationRepository
                 // Sends before the first wait, so a location goes out right away.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import logging.SmartLogger
+import logging.LogMasker as SmartLogger
 import app.lazy2.LazyHolder
 import text.IndexMessages
 
@@ -24,7 +24,7 @@ class ObserveQuanetroConnectionJob(private val service: MainForegroundService) {
      * transition into NOT_CONNECTED, not once per emission.
      */
     suspend fun run() {
-        LazyHolder.getInstance().quanetroConnectionState
+        LazyHolder.getInstance().connectionState
             .distinctUntilChanged()
             .collect(QuanetroStateCollector(service))
     }
@@ -83,7 +83,7 @@ class ObserveQuanetroConnectionJob(private val service: MainForegroundService) {
                     // Only a successful connection resets the attempt budget. Other states leave
                     // the counter unchanged. commit() writes the timestamp synchronously.
                     service.restartCount = 0
-                    val currentTimeMillis = TimeSync.getSyncedTimeMillis()
+                    val currentTimeMillis = TimeSync.syncedTimeMillis
                     AppPrefs2.getPreferences().edit()
                         .putLong("LAST_CONNECTED_TIME", currentTimeMillis).commit()
                 }

@@ -186,7 +186,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
                             changeStatusInteractor.checkBackwardStatus(driver, booking, jobStatus)
                         // Any Success is normalized to Success(Unit). Other states pass through
                         // unchanged.
-                        if (state is ScreenState.Success) ScreenState.Success(Unit) else state
+                        if (state is ScreenState.Success<*>) ScreenState.Success(Unit) else state
                     }
 
                     jobStatus.isAtPickupOrCircling -> {
@@ -222,7 +222,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
                     }
                 }
 
-                if (canChangeStatusCheck is ScreenState.Success) {
+                if (canChangeStatusCheck is ScreenState.Success<*>) {
                     service.changeStatusAndEmit(it, booking)
                 } else {
                     service.processEvent(it.copy(autoHandle = false), booking,

@@ -17,24 +17,24 @@ suspend fun runVirtualQuanetroScheduler(bookingUid: UUID) {
         // The rate is in seconds, with 120 when unset.
         var interval = AppPrefs.SettingsStore.preferences.getInt("QUANETRO_POLLING_RATE", 120) * 1000L
         delay(interval)
-        var booking = BookingRepositoryHolder.bookingRepository.loadBooking(bookingUid)
+        var booking = BookingRepositoryHolder.getBookingRepository().loadBooking(bookingUid)
         while (true) {
             // Данные таксометра запрашиваются, только если они не обновлялись дольше интервала опроса.
             val lastUpdateDate = booking?.quanetro?.lastUpdateDate?.time ?: 0L
             // A booking with no update date counts as 0, so the first pass always fetches.
-            if (lastUpdateDate + interval < TimeSync.getSyncedTimeMillis()) {
-                val screenState = ProviderHolder.provider.fetchDriverData(bookingUid)
-                if (screenState is ScreenState.Success) {
+            if (lastUpdateDate + interval < TimeSync.syncedTimeMillis) {
+                val screenState = ProviderHolder.getProvider().fetchDriverData(bookingUid)
+                if (screenState is ScreenState.Success<*>) {
                     // Successful results that are not QuanetroData are ignored.
-                    val data = screenState.value as? QuanetroData
-                    data?.let { BookingRepositoryHolder.bookingRepository.saveQuanetroData(bookingUid, it) }
+                    val data = screenState.data as? QuanetroData
+                    data?.let { BookingRepositoryHolder.getBookingRepository().saveQuanetroData(bookingUid, it) }
                 }
             }
             if (!isActive) return@coroutineScope
             // Read again every pass, so a changed rate applies from the next wait.
             interval = AppPrefs.SettingsStore.preferences.getInt("QUANETRO_POLLING_RATE", 120) * 1000L
             delay(interval)
-            booking = BookingRepositoryHolder.bookingRepository.loadBooking(bookingUid)
+            booking = BookingRepositoryHolder.getBookingRepository().loadBooking(bookingUid)
         }
     }
 }

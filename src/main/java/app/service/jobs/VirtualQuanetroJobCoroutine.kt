@@ -8,7 +8,7 @@ import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import logging.Logger
-import util.isTrue
+import app.util.isTrue
 
 class VirtualQuanetroJobCoroutine(private val service: MainForegroundService) {
     suspend operator fun invoke() {

@@ -19,7 +19,7 @@ class OptionalIxnoTiaViewModel : IxnoTiaViewModel() {
             val state = updateSettings()
 
             when (state) {
-                is ScreenState.Success -> postState(State.Ready(false, false))
+                is ScreenState.Success<*> -> postState(State.Ready(false, false))
                 is ScreenState.Error -> postState(State.ErrorWithRetry(state, ::loadInitData))
             }
         }
@@ -46,7 +46,7 @@ class OptionalIxnoTiaViewModel : IxnoTiaViewModel() {
         }
     }
 
-    override suspend fun updateSettings(): ScreenState<*> {
+    override suspend fun updateSettings(): ScreenState {
         val driverSync = ProviderHolder.provider
         val resp = driverSync.fetchDriverState(PaymentsRepositoryHolder2.paymentsRepository.awaitDriver().status)
         return when (resp) {

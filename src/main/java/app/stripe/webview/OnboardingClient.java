@@ -17,7 +17,7 @@ public final class OnboardingClient {
         mn.c_2 errorsStyle = new mn.c_2(null, null, null);
         mn.c_2 hintStyle = new mn.c_2(null, null, null);
         mn.a_2 appearance = new mn.a_2(headerStyle, bodyStyle, fieldStyle, null, titleStyle, subtitleStyle, primaryButtonStyle, linkButtonStyle, errorsStyle, hintStyle);
-        xv.w_2 extras = xv.w_2.c;
+        kotlin.collections.EmptyList extras = kotlin.collections.EmptyList.INSTANCE;
         // The shared core component is created once and then reused.
         on.d_2 sharedComponent;
         synchronized (on.e_2.a) {

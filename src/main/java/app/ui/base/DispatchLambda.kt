@@ -4,7 +4,7 @@ import app.common.vibrate
 import logging.LogMasker
 import app.main.AlertButton
 import app.statusflow.GoChargingCoroutine
-import r0.q1_2
+import androidx.compose.runtime.MutableState
 
 // Runs one of several small callbacks, chosen by kind.
 class DispatchLambda(
@@ -32,7 +32,7 @@ class DispatchLambda(
         1 -> (p1 as AlertButton).let { aLine -> aLine.id != (target as AlertButton).id && aLine.showNotification }
 
         2 -> {
-            (target as q1_2<Any?>).value = (p1 as i1.i0_2).b()
+            (target as MutableState<Any?>).value = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             Unit
         }
 

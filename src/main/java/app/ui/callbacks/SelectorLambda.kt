@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
 import items.ListItem
-import j2.SemanticsPropertyReceiver
-import j2.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 internal class SelectorLambda(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -10,7 +10,7 @@ internal class SelectorLambda(val kind: Int) : Function1<Any?, Any?> {
         // value.
         return when (kind) {
             0 -> {
-                z_2.g(p1 as SemanticsPropertyReceiver, "CircularProgressIndicator")
+                (p1 as SemanticsPropertyReceiver).testTag = "CircularProgressIndicator"
                 Unit
             }
             else -> (p1 as ListItem?)?.details?.value

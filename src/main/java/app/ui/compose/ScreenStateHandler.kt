@@ -8,12 +8,12 @@ import com.telsaria.taxi.mobile.driver.ui.main.vm.MainMapViewModel
 import com.telsaria.taxi.mobile.driver.ui.views.ButtonView
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.getColorCompat
-import app.common.isTrue
+import app.util.isTrue
 import app.core.showDialog
 import app.di.ModuleHolder
 import app.dialog3.MessageButtonDialog
 import app.dialog3.MessageDialog
-import app.logging.Logger
+import logging.Logger
 import app.main.callbacks.LogoutDialog
 import app.main.callbacks.MainMapFragment
 

@@ -2,7 +2,7 @@ package app.ui.inset;
 
 import android.view.View;
 
-import z3.u0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Attach listener that acts once: on the first attach it unregisters itself from the stored view
@@ -23,7 +23,7 @@ public final class RequestInsetsOnAttachListener implements View.OnAttachStateCh
             // stored view, not from the argument, so register it on that view.
             this.view.removeOnAttachStateChangeListener(this);
 
-            u0_2.c_2.c(target);
+            ViewCompat.requestApplyInsets(target);
         }
 
         /**

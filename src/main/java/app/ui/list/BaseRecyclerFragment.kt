@@ -14,14 +14,14 @@ import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.common.DimenUtils
 import app.ui.helpers.VerticalDividerDecoration
-import app.util.BooleanUtils
+import util.BooleanUtils
 import app.util.DensityUtils
 import app.util.lazyUnsynchronized
 import com.telsaria.taxi.mobile.driver.databinding.FragmentCommonRecyclerBinding
 import com.telsaria.taxi.mobile.driver.databinding.ViewBasePlaceholderRecyclerBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.LogMasker
-import z3.c0_2
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * Base fragment that shows a [RecyclerView] and switches between these states:
@@ -382,10 +382,10 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
         return adapterObserverLazy.value
     }
 
-    final override fun O() {
+    final override fun onDestroy() {
         // After this, adapter changes no longer reach run().
         getAdapter()?.unregisterAdapterDataObserver(getAdapterObserver())
-        U = true
+        super.onDestroy()
     }
 
     /**
@@ -396,7 +396,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
         showListState()
 
         val recyclerView = recyclerBinding.recyclerView
-        c0_2.a(recyclerView, Runnable { updateScrollIndicators() })
+        OneShotPreDrawListener.add(recyclerView, Runnable { updateScrollIndicators() })
     }
 
     /**
@@ -408,15 +408,15 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
          */
         lateinit var owner: Callback
 
-        final override fun a() {
+        final override fun onChanged() {
             owner.run()
         }
 
-        override fun d(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             owner.run()
         }
 
-        final override fun f(positionStart: Int, itemCount: Int) {
+        final override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             owner.run()
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.listeners
 
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.SavedStateHandle
 import app.chat.last.ReloadChatRoomsCoroutine
 import app.launch.ChatLastMessagesFragment
 import app.ui.text.UiCallbacks
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
-import vw.v_2
+import kotlin.text.isBlank
 
 /**
  * Kind 0 forwards a notification to UiCallbacks. Any other kind treats the argument as chat search
@@ -32,10 +32,10 @@ class EventLambda(
 				if (sequence != lastSearchText) {
 					val handle = viewModel.savedState
 					// A blank query first clears the stored search text
-					if (v_2.B(sequence)) {
-						(handle.stateHandle as g1_2).e(null, "SEARCH_TEXT_STATE")
+					if (sequence.isBlank()) {
+						(handle.stateHandle as SavedStateHandle).set("SEARCH_TEXT_STATE", null)
 					}
-					(handle.stateHandle as g1_2).e(sequence, "SEARCH_TEXT_STATE")
+					(handle.stateHandle as SavedStateHandle).set("SEARCH_TEXT_STATE", sequence)
 
 					viewModel.launch(
 						ReloadChatRoomsCoroutine(

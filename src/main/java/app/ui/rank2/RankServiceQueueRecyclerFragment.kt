@@ -211,7 +211,7 @@ class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
                 showErrorDialog(event, R.string.serverError)
             }
 
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 showListState()
             }
         }

@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentViewBinder
 import app.common.FragmentDestroyObserver
@@ -32,7 +34,7 @@ class LoginSelectBluetoothDeviceFragment : BaseLayoutFragment() {
 
     private lateinit var binding: FragmentBaseConditionsBinding
 
-    private val viewModel: LoginSelectBluetoothDeviceViewModel by viewModels { defaultViewModelProviderFactory }
+    private val viewModel: LoginSelectBluetoothDeviceViewModel by viewModels { viewModelFactory { initializer { DeviceViewModelFactory(this@LoginSelectBluetoothDeviceFragment)() } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +102,7 @@ class LoginSelectBluetoothDeviceFragment : BaseLayoutFragment() {
                             navigateTo(getString(R.string.selectBluetoothDeviceFragment_pairingProgress))
                         } else if (it is ScreenState.Empty) {
                             runWithProgress(null)
-                        } else if (it is ScreenState.Success) {
+                        } else if (it is ScreenState.Success<*>) {
                             runWithProgress(ClearSessionAction(this@LoginSelectBluetoothDeviceFragment))
                         } else if (it is ScreenState.Error) {
                             // Progress is cleared before the failure dialog is shown.

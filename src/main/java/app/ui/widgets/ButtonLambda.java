@@ -26,7 +26,7 @@ import r2.v0_2;
 public final class ButtonLambda implements Function2 {
     public final String text;
 
-    public final kw.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     public final androidx.compose.ui.d_2 modifier;
 
@@ -78,7 +78,7 @@ public final class ButtonLambda implements Function2 {
      */
     public ButtonLambda(
         String text,
-        kw.l_2 onClick,
+        kotlin.jvm.functions.Function1 onClick,
         androidx.compose.ui.d_2 modifier,
         boolean enabled,
         k0_2 textStyle,

@@ -19,7 +19,7 @@ public final class CardLambda implements Function2 {
 
     public final Function2 content;
 
-    public final kw.q_2 header;
+    public final kotlin.jvm.functions.Function3 header;
 
     public final Function2 footer;
 
@@ -37,7 +37,7 @@ public final class CardLambda implements Function2 {
         androidx.compose.ui.d_2 modifier,
         z0.a_2 container,
         Function2 content,
-        kw.q_2 header,
+        kotlin.jvm.functions.Function3 header,
         Function2 footer,
         Function2 overlay,
         boolean enabled,

@@ -1,3 +1,5 @@
+@file:JvmName("DecorationBoxKt")
+
 package app.ui.widgets
 
 import androidx.compose.foundation.layout.Box

@@ -27,7 +27,7 @@ import r2.v0_2;
 public final class LabelLambda implements Function2 {
     public final i0_2 text;
 
-    public final kw.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     public final androidx.compose.ui.d_2 modifier;
 
@@ -77,7 +77,7 @@ public final class LabelLambda implements Function2 {
 
     public LabelLambda(
         i0_2 text,
-        kw.l_2 onClick,
+        kotlin.jvm.functions.Function1 onClick,
         androidx.compose.ui.d_2 modifier,
         boolean enabled,
         k0_2 textStyle,

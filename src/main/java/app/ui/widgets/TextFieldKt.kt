@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldKt")
+
 package app.ui.widgets
 
 import b0.n0_2

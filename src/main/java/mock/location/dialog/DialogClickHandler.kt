@@ -19,7 +19,7 @@ fun SelectDeclineReasonDialogFragment.PositiveClickHandler(): (AppAlertDialog) -
 	return { _ ->
 		LogMasker.log("Click positive button", null)
 		// Throws if the dialog was opened without a REQUEST_KEY argument.
-		val requestKey = d0().getString("REQUEST_KEY")!!
+		val requestKey = requireArguments().getString("REQUEST_KEY")!!
 		val bundle = Bundle()
 		bundle.putSerializable("ARG_BOOKING_ID", viewModel.bookingId)
 		// The reason text may be null when no reason is selected.

@@ -16,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.details.vm.PaymentState
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.VehicleState
 import app.jobdetails2.BookingRequest
 import app.jobdetails2.StopActionsState
-import utils.orFalse
+import app.util.orFalse
 
 /**
  * Promise bookings get hidden or empty sections. Every other booking falls through to the base

@@ -3,7 +3,7 @@ package ui.start.vm
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.getFormattedString
+import app.common.getFormattedString
 import providers.ComponentHolder
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
@@ -49,7 +49,7 @@ class GetDriverStateViewModel : ViewModel() {
         val initialStatus = IdEnum.getById(
             DriverStatus::class.java,
             AppPrefs.getPreferences()
-                .getString("INITIATING_STATUS", ComponentHolder.getComponent().configuration().defaults.driverStatus.id)
+                .getString("INITIATING_STATUS", ComponentHolder.getComponent().configuration().driver.initiatingStatus.id)
         )!!
         val driverState = ProviderHolder.getProvider().fetchDriverState(initialStatus)
 

@@ -10,7 +10,7 @@ import mq.u_2;
 
 public final class GooglePayLauncherViewModelFactory {
     public final uv.g_2<Context> contextProvider;
-    public final uv.g_2<kw.l_2<mq.i_2, u_2>> analyticsFactoryProvider;
+    public final uv.g_2<kotlin.jvm.functions.Function1<mq.i_2, u_2>> analyticsFactoryProvider;
     public final uv.g_2<PaymentAnalyticsRequestFactory> requestFactoryProvider;
     public final uv.g_2<bo.c_2> configProvider;
 

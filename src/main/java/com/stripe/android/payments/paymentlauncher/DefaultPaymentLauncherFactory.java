@@ -12,7 +12,7 @@ public final class DefaultPaymentLauncherFactory implements PaymentLauncherFacto
     }
 
     @Override
-    public final PaymentLauncher create(s_2 fragment, k0_2 callback, Integer num, f.d_2 parcelable) {
+    public final PaymentLauncher create(s_2 fragment, k0_2 callback, Integer num, androidx.activity.result.ActivityResultLauncher parcelable) {
         PaymentLauncherDependencies paymentLauncherDependencies = this.dependencies;
         // Providers are read on every create call, so each launcher gets current values; a null
         // enabled value throws on unboxing. Note that parcelable and num swap order here.

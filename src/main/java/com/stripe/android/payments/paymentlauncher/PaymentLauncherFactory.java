@@ -8,5 +8,5 @@ public interface PaymentLauncherFactory {
     /**
      * Because num is a boxed Integer, callers may pass null.
      */
-    PaymentLauncher create(s_2 fragment, k0_2 callback, Integer num, f.d_2 parcelable);
+    PaymentLauncher create(s_2 fragment, k0_2 callback, Integer num, androidx.activity.result.ActivityResultLauncher parcelable);
 }

@@ -1,16 +1,16 @@
 package com.stripe.android.paymentsheet.addresselement;
 
-import a5.t0_2;
+import androidx.navigation.NavHostController;
 
 import m0.e7_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class AddressElementContentLambda implements kw.p_2 {
-    public final t0_2 scaffoldState;
+public final class AddressElementContentLambda implements kotlin.jvm.functions.Function2 {
+    public final NavHostController scaffoldState;
     public final AddressElementActivity activity;
 
-    public AddressElementContentLambda(t0_2 scaffoldState, AddressElementActivity addressElementActivity) {
+    public AddressElementContentLambda(NavHostController scaffoldState, AddressElementActivity addressElementActivity) {
         this.scaffoldState = scaffoldState;
         this.activity = addressElementActivity;
     }
@@ -27,6 +27,6 @@ public final class AddressElementContentLambda implements kw.p_2 {
                     z0.b_2.b(754384291, new AddressElementScreenLambda(scaffoldState, activity), composer),
                     composer, 1572870, 62);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.stripe.android.paymentsheet.addresselement;
 
-import a5.t0_2;
+import androidx.navigation.NavHostController;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class AddressElementScreenLambda implements kw.p_2 {
-    public final t0_2 scaffoldState;
+public final class AddressElementScreenLambda implements kotlin.jvm.functions.Function2 {
+    public final NavHostController scaffoldState;
     public final AddressElementActivity activity;
 
-    public AddressElementScreenLambda(t0_2 scaffoldState, AddressElementActivity addressElementActivity) {
+    public AddressElementScreenLambda(NavHostController scaffoldState, AddressElementActivity addressElementActivity) {
         this.scaffoldState = scaffoldState;
         this.activity = addressElementActivity;
     }
@@ -31,11 +31,11 @@ public final class AddressElementScreenLambda implements kw.p_2 {
                 obj3 = new bt.h_2(addressElementActivity, 0);
                 composer.C(obj3);
             }
-            kw.l_2 builder = (kw.l_2) obj3;
+            kotlin.jvm.functions.Function1 builder = (kotlin.jvm.functions.Function1) obj3;
             composer.B();
             b5.t0_2.b(this.scaffoldState, route, null, null, null, null, null, null, null, builder,
                     composer, 0, 0, 1020);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import app.functions.u1_2;
 
 import app.util2.o2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class AutocompleteContentLambda implements kw.p_2 {
+public final class AutocompleteContentLambda implements kotlin.jvm.functions.Function2 {
     public final AutocompleteActivity activity;
     public final bt.y_2 args;
 
@@ -27,6 +27,6 @@ public final class AutocompleteContentLambda implements kw.p_2 {
                     activity.viewModelDelegate.getValue(), args, tu.d_2.a_2.e(o2_2.b(composer),
                     new u1_2()), composer, 3072);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

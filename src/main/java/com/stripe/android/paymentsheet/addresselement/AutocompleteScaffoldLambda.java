@@ -2,9 +2,9 @@ package com.stripe.android.paymentsheet.addresselement;
 
 import m0.e7_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class AutocompleteScaffoldLambda implements kw.p_2 {
+public final class AutocompleteScaffoldLambda implements kotlin.jvm.functions.Function2 {
     public final AutocompleteActivity activity;
     public final bt.y_2 args;
 
@@ -24,6 +24,6 @@ public final class AutocompleteScaffoldLambda implements kw.p_2 {
                     z0.b_2.b(1374566682, new AutocompleteContentLambda(activity, args), composer),
                     composer, 1572870, 62);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

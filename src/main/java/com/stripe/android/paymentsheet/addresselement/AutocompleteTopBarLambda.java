@@ -1,8 +1,8 @@
 package com.stripe.android.paymentsheet.addresselement;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class AutocompleteTopBarLambda implements kw.p_2 {
+public final class AutocompleteTopBarLambda implements kotlin.jvm.functions.Function2 {
     public final bv.m_2 navigator;
     public final AutocompleteActivity activity;
     public final bt.y_2 args;
@@ -35,10 +35,10 @@ public final class AutocompleteTopBarLambda implements kw.p_2 {
             rw.g_2 function = (rw.g_2) obj3;
             composer.B();
             // This cast only works because the cached reference also implements kw.a_2.
-            kw.a_2 onBackPressed = (kw.a_2) function;
+            kw.a_2 onBackPressed = (kotlin.jvm.functions.Function0) function;
             z0.a_2 content = z0.b_2.b(-1329885986, new AutocompleteScaffoldLambda(activity, args), composer);
             in.j.a(navigator, null, 0.0f, onBackPressed, content, composer, 24584, 6);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,36 +8,36 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-@cw.f_2(c = "com.stripe.android.paymentsheet.addresselement.InputAddressViewModel$clickBillingSameAsShipping$1", f = "InputAddressViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClickBillingSameAsShippingAction extends cw.j implements kw.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.stripe.android.paymentsheet.addresselement.InputAddressViewModel$clickBillingSameAsShipping$1", f = "InputAddressViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ClickBillingSameAsShippingAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final InputAddressViewModel viewModel;
     public final boolean checked;
 
     public ClickBillingSameAsShippingAction(InputAddressViewModel inputAddressViewModel, boolean z,
-                                         aw.e_2<? super ClickBillingSameAsShippingAction> continuation) {
-        super(2, (aw.e_2) continuation);
+                                         kotlin.coroutines.Continuation<? super ClickBillingSameAsShippingAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = inputAddressViewModel;
         this.checked = z;
     }
 
     @Override
-    public final aw.e_2<g0_2> create(Object obj, aw.e_2<?> continuation) {
-        return (aw.e_2<g0_2>) (aw.e_2) new ClickBillingSameAsShippingAction(this.viewModel, this.checked,
-                (aw.e_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ClickBillingSameAsShippingAction(this.viewModel, this.checked,
+                (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy and runs it at once with the unit value.
-        return ((ClickBillingSameAsShippingAction) (Object) create((CoroutineScope) obj, (aw.e_2) obj2))
-                .invokeSuspend(g0_2.a);
+        return ((ClickBillingSameAsShippingAction) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wv.r_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         InputAddressViewModel viewModel = this.viewModel;
         // Nothing is reported unless the view state is Ready.
         if (((InputAddressViewModel.State) viewModel.viewState.getValue()) instanceof InputAddressViewModel
@@ -59,10 +59,10 @@ public final class ClickBillingSameAsShippingAction extends cw.j implements kw.p
                 callback = viewModel.formValuesListener;
                 if (callback != null) {
                     Map map = viewModel.billingValues;
-                    callback.invoke(new t0_2.b_2.b_3(map == null ? xv.x_2.c : map));
+                    callback.invoke(new t0_2.b_2.b_3(map == null ? kotlin.collections.EmptyMap.INSTANCE : map));
                 }
             }
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

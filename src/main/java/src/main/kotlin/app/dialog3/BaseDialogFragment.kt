@@ -151,7 +151,7 @@ abstract class BaseDialogFragment : BaseLayoutFragment(), ResumeListener {
 
     open fun dismissDialog() {
         LogMasker.debug("Dismiss dialog", null)
-        x().U()
+        parentFragmentManager.popBackStack()
     }
 
     fun applyContentOutline() {

@@ -34,17 +34,17 @@ class DialogActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val activity = target as MainActivity
                 val visible = arg as Boolean
                 val fragmentManager = activity.supportFragmentManager
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
+                val transaction = fragmentManager.beginTransaction()
                 if (visible) {
-                    transaction.e(R.id.mainActivity_voiceControlLayout, VoiceControlFragment(), null)
+                    transaction.add(R.id.mainActivity_voiceControlLayout, VoiceControlFragment(), null)
                 } else {
                     // When the container holds no fragment, no removal is added to the
                     // transaction.
                     activity.supportFragmentManager
                         .findFragmentById(R.id.mainActivity_voiceControlLayout)
-                        ?.let { transaction.n(it) }
+                        ?.let { transaction.remove(it) }
                 }
-                transaction.j(true, true)
+                transaction.commitAllowingStateLoss()
             }
 
             else -> {

@@ -1,16 +1,16 @@
 package com.stripe.android.paymentelement.embedded.form;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 import wt.k0_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class EmbeddedFormContentLambda implements p_2 {
+public final class EmbeddedFormContentLambda implements Function2 {
     public final k0_2 formState;
-    public final kw.a_2<g0_2> onDismiss;
+    public final kotlin.jvm.functions.Function0<Unit> onDismiss;
 
-    public EmbeddedFormContentLambda(k0_2 formState, kw.a_2<g0_2> onDismiss) {
+    public EmbeddedFormContentLambda(k0_2 formState, kotlin.jvm.functions.Function0<Unit> onDismiss) {
         this.formState = formState;
         this.onDismiss = onDismiss;
     }
@@ -25,6 +25,6 @@ public final class EmbeddedFormContentLambda implements p_2 {
         } else {
             EmbeddedFormScreenKt.TopBar(this.formState.h, this.onDismiss, composer, 0);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package com.stripe.android.paymentelement.embedded.form;
 
 import b0.b1_2;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 import wt.k0_2;
 import wt.n2_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class EmbeddedFormSheetLambda implements p_2 {
+public final class EmbeddedFormSheetLambda implements Function2 {
     public final k0_2 formState;
     public final EmbeddedFormModel.State formArguments;
-    public final kw.a_2<g0_2> onConfirm;
-    public final kw.a_2<g0_2> onCancel;
+    public final kotlin.jvm.functions.Function0<Unit> onConfirm;
+    public final kotlin.jvm.functions.Function0<Unit> onCancel;
 
-    public EmbeddedFormSheetLambda(k0_2 formState, EmbeddedFormModel.State formArguments, kw.a_2<g0_2> onConfirm,
-                                   kw.a_2<g0_2> onCancel) {
+    public EmbeddedFormSheetLambda(k0_2 formState, EmbeddedFormModel.State formArguments, kotlin.jvm.functions.Function0<Unit> onConfirm,
+                                   kotlin.jvm.functions.Function0<Unit> onCancel) {
         this.formState = formState;
         this.formArguments = formArguments;
         this.onConfirm = onConfirm;
@@ -39,6 +39,6 @@ public final class EmbeddedFormSheetLambda implements p_2 {
             // The trailing call runs after the button on every non-skipped pass.
             vt.d_2.b(0.0f, composer, 0, 1);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

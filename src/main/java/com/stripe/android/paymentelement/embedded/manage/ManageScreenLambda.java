@@ -5,15 +5,15 @@ import bv.w_2;
 
 import app.util2.u2_2;
 
-import kw.p_2;
+import kotlin.jvm.functions.Function2;
 
 import r0.l_2;
 import r0.l_2$a_2$a;
 import r0.q1_2;
 
-import wv.g0_2;
+import kotlin.Unit;
 
-public final class ManageScreenLambda implements p_2 {
+public final class ManageScreenLambda implements Function2 {
     public final ManageActivity activity;
 
     public ManageScreenLambda(ManageActivity manageActivity) {
@@ -40,7 +40,7 @@ public final class ManageScreenLambda implements p_2 {
                 obj3 = new br.u2_2(state, 3);
                 composer.C(obj3);
             }
-            kw.l_2 confirmStateChange = (kw.l_2) obj3;
+            kotlin.jvm.functions.Function1 confirmStateChange = (kotlin.jvm.functions.Function1) obj3;
             composer.B();
             m_2 sheetState = w_2.c(confirmStateChange, composer, 0, 1);
             composer.K(938751504);
@@ -52,13 +52,13 @@ public final class ManageScreenLambda implements p_2 {
                 obj4 = new go.k_2(manageActivity, 1);
                 composer.C(obj4);
             }
-            kw.a_2 onDismiss = (kw.a_2) obj4;
+            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) obj4;
             composer.B();
             // Sheet content receives the same state used to build the confirm callback, keeping
             // both in step.
             in.j.a(sheetState, null, 0.0f, onDismiss, z0.b_2.b(1832322730,
                     new ManageContentLambda(manageActivity, state), composer), composer, 24584, 6);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

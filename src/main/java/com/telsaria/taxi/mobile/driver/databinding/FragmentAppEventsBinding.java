@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.notifications.AppEventsView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;

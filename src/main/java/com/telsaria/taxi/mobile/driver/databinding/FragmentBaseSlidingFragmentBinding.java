@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.AccountView;
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.PassengerListView;

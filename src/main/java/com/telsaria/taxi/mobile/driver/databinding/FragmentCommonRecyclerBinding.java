@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.IndeterminateProgressBar;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -16,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 /**
  * Holds the views of fragment__common_recycler. Once bind returns, every field is non-null.
  */
-public final class FragmentCommonRecyclerBinding implements a_2 {
+public final class FragmentCommonRecyclerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,25 +62,25 @@ public final class FragmentCommonRecyclerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottomShadowView;
-      View bottomShadowView = b_2.b(rootView, id);
+      View bottomShadowView = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadowView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      IndeterminateProgressBar progressBar = (IndeterminateProgressBar) b_2.b(rootView, id);
+      IndeterminateProgressBar progressBar = (IndeterminateProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.b(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topShadowView;
-      View topShadowView = b_2.b(rootView, id);
+      View topShadowView = ViewBindings.findChildViewById(rootView, id);
       if (topShadowView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.CountdownProgressButton;
 import com.telsaria.taxi.mobile.driver.ui.views.ProgressBar;
@@ -19,7 +19,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binds fragment__job_seen. titleTextView is required, and centerGuide may be absent. Neither is
  * stored.
  */
-public final class FragmentCyveVikBinding implements a_2 {
+public final class FragmentCyveVikBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,23 +56,23 @@ public final class FragmentCyveVikBinding implements a_2 {
     // view of another type under that id still fails the Guideline cast.
     missingId: {
       // Optional view: looked up without a null check
-      Guideline centerGuide = (Guideline) b_2.b(rootView, R.id.centerGuide);
+      Guideline centerGuide = (Guideline) ViewBindings.findChildViewById(rootView, R.id.centerGuide);
 
       id = R.id.confirmButton;
-      CountdownProgressButton confirmButton = (CountdownProgressButton) b_2.b(rootView, id);
+      CountdownProgressButton confirmButton = (CountdownProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.countdownProgressBar;
-      ProgressBar countdownProgressBar = (ProgressBar) b_2.b(rootView, id);
+      ProgressBar countdownProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (countdownProgressBar == null) {
         break missingId;
       }
 
       // This view is only checked. A null result aborts binding, although no field holds it.
       id = R.id.titleTextView;
-      AppCompatTextView titleTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.ToolbarView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binds fragment__driver_news. bind also requires errorMessageTextView and ic_network_error,
  * though neither gets a field.
  */
-public final class FragmentDriverNewsBinding implements a_2 {
+public final class FragmentDriverNewsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class FragmentDriverNewsBinding implements a_2 {
     // Checks run in this order. If several views are absent, the exception names the earliest one.
     missingId: {
       id = R.id.errorLayout;
-      ConstraintLayout errorLayout = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -71,31 +71,31 @@ public final class FragmentDriverNewsBinding implements a_2 {
       // This view is only validated. A null result still aborts binding, even though the view is
       // not stored.
       id = R.id.errorMessageTextView;
-      AppCompatTextView errorMessageTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView errorMessageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.ic_network_error;
-      AppCompatImageView icNetworkError = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView icNetworkError = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icNetworkError == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      AppCompatImageView retryButton = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView retryButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.timeRangeTextView;
-      AppCompatTextView timeRangeTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView timeRangeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeRangeTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      ToolbarView toolbarView = (ToolbarView) b_2.b(rootView, id);
+      ToolbarView toolbarView = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

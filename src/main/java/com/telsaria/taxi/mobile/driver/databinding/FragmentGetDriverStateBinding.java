@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.login.views.LoginErrorMessageView;
 import com.telsaria.taxi.mobile.driver.ui.login.views.LoginToolbarView;
@@ -19,7 +19,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binds fragment__get_driver_state. progressLayout must be present for bind to succeed but is not
  * kept in a field.
  */
-public final class FragmentGetDriverStateBinding implements a_2 {
+public final class FragmentGetDriverStateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,26 +61,26 @@ public final class FragmentGetDriverStateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.errorView;
-      LoginErrorMessageView errorView = (LoginErrorMessageView) b_2.b(rootView, id);
+      LoginErrorMessageView errorView = (LoginErrorMessageView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       // This view is required even though the binding exposes no field for it.
       id = R.id.progressLayout;
-      ProgressLayout progressLayout = (ProgressLayout) b_2.b(rootView, id);
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      AppCompatButton retryButton = (AppCompatButton) b_2.b(rootView, id);
+      AppCompatButton retryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      LoginToolbarView toolbarView = (LoginToolbarView) b_2.b(rootView, id);
+      LoginToolbarView toolbarView = (LoginToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

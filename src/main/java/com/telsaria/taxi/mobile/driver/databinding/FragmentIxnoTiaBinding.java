@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsToolbarView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -20,7 +20,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for the Stripe onboarding layout. The constructor does not check its arguments, so
  * callers are expected to pass views already found by bind, where none can be null.
  */
-public final class FragmentIxnoTiaBinding implements RootBinding {
+public final class FragmentIxnoTiaBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayoutCompat buttonsLayout;
@@ -78,62 +78,62 @@ public final class FragmentIxnoTiaBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.buttonsLayout;
-      LinearLayoutCompat buttonsLayout = (LinearLayoutCompat) ChildViewFinder.find(rootView, id);
+      LinearLayoutCompat buttonsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.createButton;
-      AppCompatButton createButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+      AppCompatButton createButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      LinearLayout errorLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      AppCompatTextView errorMessage = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView errorMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       // logo and message must be present, but they are not kept in the binding.
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.message;
-      AppCompatTextView message = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      AppCompatTextView retryButton = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView retryButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      AppCompatButton skipButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+      AppCompatButton skipButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      SettingsToolbarView toolbar = (SettingsToolbarView) ChildViewFinder.find(rootView, id);
+      SettingsToolbarView toolbar = (SettingsToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

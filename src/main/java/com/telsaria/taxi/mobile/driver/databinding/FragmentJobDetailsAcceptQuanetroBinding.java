@@ -7,8 +7,8 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.ProgressBar;
 import com.telsaria.taxi.mobile.driver.ui.views.QuanetroView;
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binds fragment__job_details_accept_quanetro. center may be absent, but countdownProgressBar and
  * quanetroView are required.
  */
-public final class FragmentJobDetailsAcceptQuanetroBinding implements a_2 {
+public final class FragmentJobDetailsAcceptQuanetroBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,16 +54,16 @@ public final class FragmentJobDetailsAcceptQuanetroBinding implements a_2 {
     // another type under that id still fails the Space cast.
     missingId: {
       // Optional view: looked up without a null check
-      Space center = (Space) b_2.b(rootView, R.id.center);
+      Space center = (Space) ViewBindings.findChildViewById(rootView, R.id.center);
 
       id = R.id.countdownProgressBar;
-      ProgressBar countdownProgressBar = (ProgressBar) b_2.b(rootView, id);
+      ProgressBar countdownProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (countdownProgressBar == null) {
         break missingId;
       }
 
       id = R.id.quanetroView;
-      QuanetroView quanetroView = (QuanetroView) b_2.b(rootView, id);
+      QuanetroView quanetroView = (QuanetroView) ViewBindings.findChildViewById(rootView, id);
       if (quanetroView == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * Binds fragment__job_details. rootView and coordinatorLayout hold the same object.
  */
-public final class FragmentJobDetailsBinding implements a_2 {
+public final class FragmentJobDetailsBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -60,13 +60,13 @@ public final class FragmentJobDetailsBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.detailsBehaviorLayout;
-      LinearLayout detailsBehaviorLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout detailsBehaviorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsBehaviorLayout == null) {
         break missingId;
       }
 
       id = R.id.sheetLayout;
-      LinearLayout sheetLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout sheetLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sheetLayout == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.IndeterminateProgressBar;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 /**
  * Binds fragment__job_details_flight_eta. planeIcon is required but is not kept in a field.
  */
-public final class FragmentJobDetailsFlightEtaBinding implements a_2 {
+public final class FragmentJobDetailsFlightEtaBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,32 +62,32 @@ public final class FragmentJobDetailsFlightEtaBinding implements a_2 {
     // missing, the error names etaDateTextView.
     missingId: {
       id = R.id.etaDateTextView;
-      AppCompatTextView etaDateTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView etaDateTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (etaDateTextView == null) {
         break missingId;
       }
 
       id = R.id.flightNumberTextView;
-      AppCompatTextView flightNumberTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView flightNumberTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (flightNumberTextView == null) {
         break missingId;
       }
 
       // planeIcon is only validated. Its absence aborts binding like any stored view.
       id = R.id.planeIcon;
-      AppCompatImageView planeIcon = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView planeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (planeIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      IndeterminateProgressBar progressBar = (IndeterminateProgressBar) b_2.b(rootView, id);
+      IndeterminateProgressBar progressBar = (IndeterminateProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      AppCompatImageView updateButton = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView updateButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.CustomTabLayout;
 import com.telsaria.taxi.mobile.driver.ui.views.ToolbarView;
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 /**
  * Binds fragment__job_history. All four child views are required and stored.
  */
-public final class FragmentJobHistoryBinding implements a_2 {
+public final class FragmentJobHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,26 +64,26 @@ public final class FragmentJobHistoryBinding implements a_2 {
     // lookup returned null.
     missingId: {
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.b(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CustomTabLayout tabLayout = (CustomTabLayout) b_2.b(rootView, id);
+      CustomTabLayout tabLayout = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.timeRangeTextView;
-      AppCompatTextView timeRangeTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView timeRangeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeRangeTextView == null) {
         break missingId;
       }
 
       // The toolbar id and field are named toolbar here, not toolbarView as in sibling layouts.
       id = R.id.toolbar;
-      ToolbarView toolbar = (ToolbarView) b_2.b(rootView, id);
+      ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

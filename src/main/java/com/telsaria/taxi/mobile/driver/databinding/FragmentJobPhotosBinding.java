@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.ToolbarView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 /**
  * Binds fragment__job_photos. addPhoto, swipeRefreshLayout and toolbarView must all be present.
  */
-public final class FragmentJobPhotosBinding implements a_2 {
+public final class FragmentJobPhotosBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,19 +57,19 @@ public final class FragmentJobPhotosBinding implements a_2 {
     // A layout missing several views reports the first one in this order, starting with addPhoto.
     missingId: {
       id = R.id.addPhoto;
-      AppCompatButton addPhoto = (AppCompatButton) b_2.b(rootView, id);
+      AppCompatButton addPhoto = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (addPhoto == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.b(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      ToolbarView toolbarView = (ToolbarView) b_2.b(rootView, id);
+      ToolbarView toolbarView = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsRadioButton;
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsToolbarView;
@@ -15,7 +15,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds the views of fragment__settings_display_buttons. Each field is set once in the
  * constructor, and none is null when the binding comes from bind.
  */
-public final class FragmentSettingsDisplayButtonsBinding implements a_2 {
+public final class FragmentSettingsDisplayButtonsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final SettingsRadioButton pushAndHoldModeButton;
@@ -68,37 +68,37 @@ public final class FragmentSettingsDisplayButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pushAndHoldModeButton;
-      SettingsRadioButton pushAndHoldModeButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton pushAndHoldModeButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pushAndHoldModeButton == null) {
         break missingId;
       }
 
       id = R.id.pushAndHoldModeJobActionButton;
-      SettingsRadioButton pushAndHoldModeJobActionButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton pushAndHoldModeJobActionButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pushAndHoldModeJobActionButton == null) {
         break missingId;
       }
 
       id = R.id.shortClickModeButton;
-      SettingsRadioButton shortClickModeButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton shortClickModeButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (shortClickModeButton == null) {
         break missingId;
       }
 
       id = R.id.shortClickModeJobActionButton;
-      SettingsRadioButton shortClickModeJobActionButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton shortClickModeJobActionButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (shortClickModeJobActionButton == null) {
         break missingId;
       }
 
       id = R.id.swipeModeButton;
-      SettingsRadioButton swipeModeButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton swipeModeButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (swipeModeButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      SettingsToolbarView toolbarView = (SettingsToolbarView) b_2.b(rootView, id);
+      SettingsToolbarView toolbarView = (SettingsToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsSeekBar;
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsToolbarView;
@@ -20,7 +20,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds the views of fragment__settings_display_font. Fields are assigned once, and none is null
  * when the binding comes from bind.
  */
-public final class FragmentSettingsDisplayFontBinding implements a_2 {
+public final class FragmentSettingsDisplayFontBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView aa1;
@@ -87,50 +87,50 @@ public final class FragmentSettingsDisplayFontBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.aa1;
-      TextView aa1 = (TextView) b_2.b(rootView, id);
+      TextView aa1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aa1 == null) {
         break missingId;
       }
 
       id = R.id.aa2;
-      TextView aa2 = (TextView) b_2.b(rootView, id);
+      TextView aa2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aa2 == null) {
         break missingId;
       }
 
       id = R.id.dialogFontSizeButton;
-      ButtonView dialogFontSizeButton = (ButtonView) b_2.b(rootView, id);
+      ButtonView dialogFontSizeButton = (ButtonView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFontSizeButton == null) {
         break missingId;
       }
 
       id = R.id.dialogFontSizeDesc;
-      TextView dialogFontSizeDesc = (TextView) b_2.b(rootView, id);
+      TextView dialogFontSizeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFontSizeDesc == null) {
         break missingId;
       }
 
       id = R.id.dialogFontSizeLayout;
-      LinearLayout dialogFontSizeLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout dialogFontSizeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogFontSizeLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogFontSizeSeekBar;
-      SettingsSeekBar dialogFontSizeSeekBar = (SettingsSeekBar) b_2.b(rootView, id);
+      SettingsSeekBar dialogFontSizeSeekBar = (SettingsSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (dialogFontSizeSeekBar == null) {
         break missingId;
       }
 
       // Must exist in the layout even though the binding keeps no field for it.
       id = R.id.dialogFontSizeTitle;
-      TextView dialogFontSizeTitle = (TextView) b_2.b(rootView, id);
+      TextView dialogFontSizeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFontSizeTitle == null) {
         break missingId;
       }
 
       id = R.id.fontSizeSeekBar;
-      SettingsSeekBar fontSizeSeekBar = (SettingsSeekBar) b_2.b(rootView, id);
+      SettingsSeekBar fontSizeSeekBar = (SettingsSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (fontSizeSeekBar == null) {
         break missingId;
       }
@@ -138,37 +138,37 @@ public final class FragmentSettingsDisplayFontBinding implements a_2 {
       // timerFontImage and timerFontLayout are likewise required without being stored. Dropping
       // either from the layout breaks bind.
       id = R.id.timerFontImage;
-      AppCompatImageView timerFontImage = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView timerFontImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (timerFontImage == null) {
         break missingId;
       }
 
       id = R.id.timerFontLayout;
-      LinearLayout timerFontLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout timerFontLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timerFontLayout == null) {
         break missingId;
       }
 
       id = R.id.timerFontSizeSeekBar;
-      SettingsSeekBar timerFontSizeSeekBar = (SettingsSeekBar) b_2.b(rootView, id);
+      SettingsSeekBar timerFontSizeSeekBar = (SettingsSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (timerFontSizeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.timerFontValue;
-      TextView timerFontValue = (TextView) b_2.b(rootView, id);
+      TextView timerFontValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerFontValue == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      SettingsToolbarView toolbarView = (SettingsToolbarView) b_2.b(rootView, id);
+      SettingsToolbarView toolbarView = (SettingsToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
 
       id = R.id.totalTextView;
-      TextView totalTextView = (TextView) b_2.b(rootView, id);
+      TextView totalTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTextView == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsCheckBox;
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsRadioButton;
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds the views of fragment__settings_display_misc. Every field is final, and none is null when
  * built through bind.
  */
-public final class FragmentSettingsDisplayMiscBinding implements a_2 {
+public final class FragmentSettingsDisplayMiscBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final SettingsRadioButton autoModeButton;
@@ -74,43 +74,43 @@ public final class FragmentSettingsDisplayMiscBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.autoModeButton;
-      SettingsRadioButton autoModeButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton autoModeButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (autoModeButton == null) {
         break missingId;
       }
 
       id = R.id.dayModeButton;
-      SettingsRadioButton dayModeButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton dayModeButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (dayModeButton == null) {
         break missingId;
       }
 
       id = R.id.nightModeButton;
-      SettingsRadioButton nightModeButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton nightModeButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (nightModeButton == null) {
         break missingId;
       }
 
       id = R.id.overlayWidgetEnableCheckBox;
-      SettingsCheckBox overlayWidgetEnableCheckBox = (SettingsCheckBox) b_2.b(rootView, id);
+      SettingsCheckBox overlayWidgetEnableCheckBox = (SettingsCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (overlayWidgetEnableCheckBox == null) {
         break missingId;
       }
 
       id = R.id.quanetroExampleView;
-      QuanetroView quanetroExampleView = (QuanetroView) b_2.b(rootView, id);
+      QuanetroView quanetroExampleView = (QuanetroView) ViewBindings.findChildViewById(rootView, id);
       if (quanetroExampleView == null) {
         break missingId;
       }
 
       id = R.id.quanetroSeekBar;
-      SettingsSeekBar quanetroSeekBar = (SettingsSeekBar) b_2.b(rootView, id);
+      SettingsSeekBar quanetroSeekBar = (SettingsSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (quanetroSeekBar == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      SettingsToolbarView toolbarView = (SettingsToolbarView) b_2.b(rootView, id);
+      SettingsToolbarView toolbarView = (SettingsToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

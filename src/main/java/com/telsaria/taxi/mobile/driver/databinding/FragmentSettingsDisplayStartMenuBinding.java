@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsRadioButton;
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsToolbarView;
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds the views of fragment__settings_display_start_menu. Three fields differ from their ids:
  * offlineButton, onBreakButton and onlineButton come from offline, onBreak and online.
  */
-public final class FragmentSettingsDisplayStartMenuBinding implements a_2 {
+public final class FragmentSettingsDisplayStartMenuBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final SettingsRadioButton offlineButton;
@@ -67,25 +67,25 @@ public final class FragmentSettingsDisplayStartMenuBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dashboard;
-      SettingsRadioButton dashboard = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton dashboard = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (dashboard == null) {
         break missingId;
       }
 
       id = R.id.initiatingScreenTitle;
-      TextView initiatingScreenTitle = (TextView) b_2.b(rootView, id);
+      TextView initiatingScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initiatingScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.initiatingStatusTitle;
-      TextView initiatingStatusTitle = (TextView) b_2.b(rootView, id);
+      TextView initiatingStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initiatingStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.map;
-      SettingsRadioButton map = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton map = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
@@ -93,49 +93,49 @@ public final class FragmentSettingsDisplayStartMenuBinding implements a_2 {
       // The id is "offline", not "offlineButton"; renaming either side means changing this lookup
       // too.
       id = R.id.offline;
-      SettingsRadioButton offlineButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton offlineButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (offlineButton == null) {
         break missingId;
       }
 
       id = R.id.offlineRadioButtonLayout;
-      LinearLayout offlineRadioButtonLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout offlineRadioButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (offlineRadioButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.onBreak;
-      SettingsRadioButton onBreakButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton onBreakButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (onBreakButton == null) {
         break missingId;
       }
 
       id = R.id.onBreakRadioButtonLayout;
-      LinearLayout onBreakRadioButtonLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout onBreakRadioButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (onBreakRadioButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.online;
-      SettingsRadioButton onlineButton = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton onlineButton = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (onlineButton == null) {
         break missingId;
       }
 
       id = R.id.prebookedJobs;
-      SettingsRadioButton prebookedJobs = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton prebookedJobs = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (prebookedJobs == null) {
         break missingId;
       }
 
       id = R.id.scheduledJobs;
-      SettingsRadioButton scheduledJobs = (SettingsRadioButton) b_2.b(rootView, id);
+      SettingsRadioButton scheduledJobs = (SettingsRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (scheduledJobs == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      SettingsToolbarView toolbarView = (SettingsToolbarView) b_2.b(rootView, id);
+      SettingsToolbarView toolbarView = (SettingsToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsToolbarView;
 import com.telsaria.taxi.mobile.driver.ui.views.CustomTabLayout;
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds the views of fragment__settings_info, whose root is a LinearLayout rather than a
  * RelativeLayout.
  */
-public final class FragmentSettingsInfoBinding implements a_2 {
+public final class FragmentSettingsInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final CustomTabLayout tabLayout;
@@ -55,19 +55,19 @@ public final class FragmentSettingsInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tabLayout;
-      CustomTabLayout tabLayout = (CustomTabLayout) b_2.b(rootView, id);
+      CustomTabLayout tabLayout = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      SettingsToolbarView toolbarView = (SettingsToolbarView) b_2.b(rootView, id);
+      SettingsToolbarView toolbarView = (SettingsToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.b(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

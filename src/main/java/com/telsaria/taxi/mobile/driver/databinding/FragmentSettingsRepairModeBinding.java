@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsToolbarView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -16,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds the views of fragment__settings_repair_mode. Its root is a ConstraintLayout, and none of
  * the fields is null when built through bind.
  */
-public final class FragmentSettingsRepairModeBinding implements a_2 {
+public final class FragmentSettingsRepairModeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatButton clearDataButton;
@@ -55,19 +55,19 @@ public final class FragmentSettingsRepairModeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.clearDataButton;
-      AppCompatButton clearDataButton = (AppCompatButton) b_2.b(rootView, id);
+      AppCompatButton clearDataButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (clearDataButton == null) {
         break missingId;
       }
 
       id = R.id.forceCloseButton;
-      AppCompatButton forceCloseButton = (AppCompatButton) b_2.b(rootView, id);
+      AppCompatButton forceCloseButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (forceCloseButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      SettingsToolbarView toolbarView = (SettingsToolbarView) b_2.b(rootView, id);
+      SettingsToolbarView toolbarView = (SettingsToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

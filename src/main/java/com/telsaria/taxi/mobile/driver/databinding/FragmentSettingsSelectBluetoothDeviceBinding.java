@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsToolbarView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds the views of fragment__settings_select_bluetooth_device. The root is a ConstraintLayout,
  * and each field is final and non-null when built through bind.
  */
-public final class FragmentSettingsSelectBluetoothDeviceBinding implements a_2 {
+public final class FragmentSettingsSelectBluetoothDeviceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout contentContainer;
@@ -58,19 +58,19 @@ public final class FragmentSettingsSelectBluetoothDeviceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.contentContainer;
-      FrameLayout contentContainer = (FrameLayout) b_2.b(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) b_2.b(rootView, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      SettingsToolbarView toolbarView = (SettingsToolbarView) b_2.b(rootView, id);
+      SettingsToolbarView toolbarView = (SettingsToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

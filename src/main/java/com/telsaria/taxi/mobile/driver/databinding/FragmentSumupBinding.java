@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.ui.views.IndeterminateProgressBar;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 /**
  * Binding for the SumUp layout. Its fields cover only part of the children that bind requires.
  */
-public final class FragmentSumupBinding implements RootBinding {
+public final class FragmentSumupBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatButton actionButton;
@@ -63,7 +63,7 @@ public final class FragmentSumupBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -71,45 +71,45 @@ public final class FragmentSumupBinding implements RootBinding {
       // buttonsLayout must exist but is not exposed. Removing it from the layout still makes bind
       // throw.
       id = R.id.buttonsLayout;
-      LinearLayout buttonsLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      AppCompatButton closeButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+      AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      LinearLayout loadingLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      AppCompatTextView messageTextView = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
       IndeterminateProgressBar progressBar =
-          (IndeterminateProgressBar) ChildViewFinder.find(rootView, id);
+          (IndeterminateProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressTitle;
-      AppCompatTextView progressTitle = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView progressTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTitle == null) {
         break missingId;
       }
 
       // sumupLogo is checked for presence only and is not passed to the constructor.
       id = R.id.sumupLogo;
-      AppCompatImageView sumupLogo = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView sumupLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sumupLogo == null) {
         break missingId;
       }

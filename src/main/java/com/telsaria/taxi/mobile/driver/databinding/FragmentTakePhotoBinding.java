@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.ui.views.ButtonsConfirmView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -15,7 +15,7 @@ import com.otaliastudios.zoom.ZoomImageView;
 /**
  * Binding for the photo screen, made up of the confirm buttons and a zoomable image.
  */
-public final class FragmentTakePhotoBinding implements RootBinding {
+public final class FragmentTakePhotoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ButtonsConfirmView confirmButtonsView;
@@ -46,13 +46,13 @@ public final class FragmentTakePhotoBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.confirmButtonsView;
-      ButtonsConfirmView confirmButtonsView = (ButtonsConfirmView) ChildViewFinder.find(rootView, id);
+      ButtonsConfirmView confirmButtonsView = (ButtonsConfirmView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButtonsView == null) {
         break missingId;
       }
 
       id = R.id.photoImageView;
-      ZoomImageView photoImageView = (ZoomImageView) ChildViewFinder.find(rootView, id);
+      ZoomImageView photoImageView = (ZoomImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImageView == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.ui.job.edit.views.SignCanvasView;
 import com.telsaria.taxi.mobile.driver.ui.views.ButtonsConfirmView;
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for the signature screen: the confirm buttons, the drawing canvas and the "signed by"
  * label.
  */
-public final class FragmentTakeSignatureBinding implements RootBinding {
+public final class FragmentTakeSignatureBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ButtonsConfirmView confirmButtonsView;
@@ -52,19 +52,19 @@ public final class FragmentTakeSignatureBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.confirmButtonsView;
-      ButtonsConfirmView confirmButtonsView = (ButtonsConfirmView) ChildViewFinder.find(rootView, id);
+      ButtonsConfirmView confirmButtonsView = (ButtonsConfirmView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButtonsView == null) {
         break missingId;
       }
 
       id = R.id.signatureCanvasView;
-      SignCanvasView signatureCanvasView = (SignCanvasView) ChildViewFinder.find(rootView, id);
+      SignCanvasView signatureCanvasView = (SignCanvasView) ViewBindings.findChildViewById(rootView, id);
       if (signatureCanvasView == null) {
         break missingId;
       }
 
       id = R.id.signedByTextView;
-      AppCompatTextView signedByTextView = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView signedByTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signedByTextView == null) {
         break missingId;
       }

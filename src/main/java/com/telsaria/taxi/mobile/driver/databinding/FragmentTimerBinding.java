@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * Binding for the timer layout, with one icon and one text view under a ConstraintLayout root.
  */
-public final class FragmentTimerBinding implements RootBinding {
+public final class FragmentTimerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView iconView;
@@ -46,13 +46,13 @@ public final class FragmentTimerBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      AppCompatTextView textView = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.ui.login.views.LoginErrorMessageView;
 import com.telsaria.taxi.mobile.driver.ui.login.views.LoginToolbarView;
@@ -19,7 +19,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for the update screen. progressBar uses the app's own ProgressBar class from ui.views,
  * not android.widget.ProgressBar.
  */
-public final class FragmentUpdateBinding implements RootBinding {
+public final class FragmentUpdateBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView appInfoTextView;
@@ -69,34 +69,34 @@ public final class FragmentUpdateBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.appInfoTextView;
-      AppCompatTextView appInfoTextView = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView appInfoTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.callControllerButton;
-      AppCompatButton callControllerButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+      AppCompatButton callControllerButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (callControllerButton == null) {
         break missingId;
       }
 
       id = R.id.downloadProgressTextView;
       AppCompatTextView downloadProgressTextView =
-          (AppCompatTextView) ChildViewFinder.find(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressTextView == null) {
         break missingId;
       }
 
       id = R.id.downloadRateTextView;
       AppCompatTextView downloadRateTextView =
-          (AppCompatTextView) ChildViewFinder.find(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadRateTextView == null) {
         break missingId;
       }
 
       id = R.id.errorMessageView;
       LoginErrorMessageView errorMessageView =
-          (LoginErrorMessageView) ChildViewFinder.find(rootView, id);
+          (LoginErrorMessageView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessageView == null) {
         break missingId;
       }
@@ -104,20 +104,20 @@ public final class FragmentUpdateBinding implements RootBinding {
       // The cast is to the app's ProgressBar, so a platform ProgressBar with this ID would throw
       // ClassCastException.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.find(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // toolbarView must be present, but it is not stored in the binding.
       id = R.id.toolbarView;
-      LoginToolbarView toolbarView = (LoginToolbarView) ChildViewFinder.find(rootView, id);
+      LoginToolbarView toolbarView = (LoginToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      AppCompatButton updateButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+      AppCompatButton updateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

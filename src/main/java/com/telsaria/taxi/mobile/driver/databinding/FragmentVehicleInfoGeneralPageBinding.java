@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * Binding for the general vehicle info page. Unlike most bindings here, its root is a ScrollView.
  */
-public final class FragmentVehicleInfoGeneralPageBinding implements RootBinding {
+public final class FragmentVehicleInfoGeneralPageBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final LinearLayout compatibleServicesLayout;
@@ -57,20 +57,20 @@ public final class FragmentVehicleInfoGeneralPageBinding implements RootBinding 
     int id;
     missingId: {
       id = R.id.compatibleServicesLayout;
-      LinearLayout compatibleServicesLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout compatibleServicesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (compatibleServicesLayout == null) {
         break missingId;
       }
 
       id = R.id.entitySettingsMenuButton;
       AppCompatImageView entitySettingsMenuButton =
-          (AppCompatImageView) ChildViewFinder.find(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (entitySettingsMenuButton == null) {
         break missingId;
       }
 
       id = R.id.regNumberTextView;
-      TextView regNumberTextView = (TextView) ChildViewFinder.find(rootView, id);
+      TextView regNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regNumberTextView == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class FragmentVehicleInfoGeneralPageBinding implements RootBinding 
       // vehicleInfoDivider is not cast because only its presence matters. It is not kept in the
       // binding.
       id = R.id.vehicleInfoDivider;
-      View vehicleInfoDivider = ChildViewFinder.find(rootView, id);
+      View vehicleInfoDivider = ViewBindings.findChildViewById(rootView, id);
       if (vehicleInfoDivider == null) {
         break missingId;
       }
 
       id = R.id.vehicleModelTextView;
-      TextView vehicleModelTextView = (TextView) ChildViewFinder.find(rootView, id);
+      TextView vehicleModelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleModelTextView == null) {
         break missingId;
       }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * Binding that exposes only the root; no child view is kept.
  */
-public final class FragmentVoiceControlBinding implements RootBinding {
+public final class FragmentVoiceControlBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public FragmentVoiceControlBinding(ConstraintLayout rootView) {
@@ -34,7 +34,7 @@ public final class FragmentVoiceControlBinding implements RootBinding {
    * not stored.
    */
   public static FragmentVoiceControlBinding bind(View rootView) {
-    if (ChildViewFinder.find(rootView, R.id.voiceControlIndicator) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.voiceControlIndicator) == null) {
       String missingId = rootView.getResources().getResourceName(R.id.voiceControlIndicator);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

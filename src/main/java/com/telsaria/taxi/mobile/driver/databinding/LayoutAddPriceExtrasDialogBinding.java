@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * The layout's root is itself the RecyclerView, so both fields refer to the same object.
  */
-public final class LayoutAddPriceExtrasDialogBinding implements RootBinding {
+public final class LayoutAddPriceExtrasDialogBinding implements ViewBinding {
   public final RecyclerView rootView;
 
   public final RecyclerView recyclerView;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding that keeps only the root LinearLayout, although bind requires six children to be
  * present.
  */
-public final class LayoutAlertButtonNotificationEndBinding implements RootBinding {
+public final class LayoutAlertButtonNotificationEndBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LayoutAlertButtonNotificationEndBinding(LinearLayout rootView) {
@@ -43,41 +43,41 @@ public final class LayoutAlertButtonNotificationEndBinding implements RootBindin
     missingId: {
       id = R.id.gpsNotificationLayout_bgImageView;
       AppCompatImageView gpsNotificationLayoutBgImageView =
-          (AppCompatImageView) ChildViewFinder.find(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gpsNotificationLayoutBgImageView == null) {
         break missingId;
       }
 
       id = R.id.gpsNotificationLayout_bgLayout;
-      LinearLayout gpsNotificationLayoutBgLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout gpsNotificationLayoutBgLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gpsNotificationLayoutBgLayout == null) {
         break missingId;
       }
 
       id = R.id.gpsNotificationLayout_button;
       AppCompatButton gpsNotificationLayoutButton =
-          (AppCompatButton) ChildViewFinder.find(rootView, id);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (gpsNotificationLayoutButton == null) {
         break missingId;
       }
 
       id = R.id.gpsNotificationLayout_contentLayout;
       LinearLayout gpsNotificationLayoutContentLayout =
-          (LinearLayout) ChildViewFinder.find(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gpsNotificationLayoutContentLayout == null) {
         break missingId;
       }
 
       id = R.id.gpsNotificationLayout_messageTextView;
       AppCompatTextView gpsNotificationLayoutMessageTextView =
-          (AppCompatTextView) ChildViewFinder.find(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsNotificationLayoutMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.gpsNotificationLayout_titleTextView;
       AppCompatTextView gpsNotificationLayoutTitleTextView =
-          (AppCompatTextView) ChildViewFinder.find(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsNotificationLayoutTitleTextView == null) {
         break missingId;
       }

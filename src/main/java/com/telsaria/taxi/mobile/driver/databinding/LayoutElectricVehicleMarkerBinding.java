@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for layout__electric_vehicle_marker. It exposes only the root, but bind still requires
  * the charger icon and the power text to exist.
  */
-public final class LayoutElectricVehicleMarkerBinding implements a_2 {
+public final class LayoutElectricVehicleMarkerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,12 +37,12 @@ public final class LayoutElectricVehicleMarkerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chargerIconImageView;
-      AppCompatImageView chargerIconImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView chargerIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chargerIconImageView == null) {
         break missingId;
       }
       id = R.id.powerTextView;
-      TextView powerTextView = (TextView) b_2.b(rootView, id);
+      TextView powerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (powerTextView == null) {
         break missingId;
       }

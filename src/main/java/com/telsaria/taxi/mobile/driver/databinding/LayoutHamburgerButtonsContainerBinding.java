@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-public final class LayoutHamburgerButtonsContainerBinding implements a_2 {
+public final class LayoutHamburgerButtonsContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Landscape counterpart of LayoutHamburgerButtonsContainerBinding, with the same root type and no
  * child views bound.
  */
-public final class LayoutHamburgerButtonsContainerLandscapeBinding implements a_2 {
+public final class LayoutHamburgerButtonsContainerLandscapeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

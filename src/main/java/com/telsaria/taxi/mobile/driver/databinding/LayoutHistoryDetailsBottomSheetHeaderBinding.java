@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.job_details.ServiceLuggageInfoView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -20,7 +20,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for the history-details bottom sheet header. dateImageView and pullImageView must be
  * present for bind to succeed, but no field refers to them.
  */
-public final class LayoutHistoryDetailsBottomSheetHeaderBinding implements a_2 {
+public final class LayoutHistoryDetailsBottomSheetHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,22 +66,22 @@ public final class LayoutHistoryDetailsBottomSheetHeaderBinding implements a_2 {
     // missing view's id and the message reports that one.
     missingId: {
       id = R.id.alertListFragmentContainer;
-      FrameLayout alertListFragmentContainer = (FrameLayout) b_2.b(rootView, id);
+      FrameLayout alertListFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (alertListFragmentContainer == null) {
         break missingId;
       }
       id = R.id.dateImageView;
-      AppCompatImageView dateImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView dateImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateImageView == null) {
         break missingId;
       }
       id = R.id.dateLayout;
-      LinearLayout dateLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
       id = R.id.dateTextView;
-      AppCompatTextView dateTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView dateTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
@@ -90,23 +90,23 @@ public final class LayoutHistoryDetailsBottomSheetHeaderBinding implements a_2 {
       // type.
       ConstraintLayout view = (ConstraintLayout) rootView;
       id = R.id.priceLayout;
-      LinearLayout priceLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
       id = R.id.priceTextView;
-      AppCompatTextView priceTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
       id = R.id.pullImageView;
       // Kept as a plain View, so a view of any type with this id passes the check.
-      View pullImageView = b_2.b(rootView, id);
+      View pullImageView = ViewBindings.findChildViewById(rootView, id);
       if (pullImageView == null) {
         break missingId;
       }
       id = R.id.serviceLuggageInfoView;
-      ServiceLuggageInfoView serviceLuggageInfoView = (ServiceLuggageInfoView) b_2.b(rootView, id);
+      ServiceLuggageInfoView serviceLuggageInfoView = (ServiceLuggageInfoView) ViewBindings.findChildViewById(rootView, id);
       if (serviceLuggageInfoView == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.IndeterminateProgressBar;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -15,7 +15,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 /**
  * Binding for the history list footer, which holds an IndeterminateProgressBar.
  */
-public final class LayoutHistoryFooterBinding implements a_2 {
+public final class LayoutHistoryFooterBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -41,7 +41,7 @@ public final class LayoutHistoryFooterBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progressBar;
-      IndeterminateProgressBar progressBar = (IndeterminateProgressBar) b_2.b(rootView, id);
+      IndeterminateProgressBar progressBar = (IndeterminateProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

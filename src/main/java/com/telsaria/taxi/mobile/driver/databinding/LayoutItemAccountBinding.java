@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -16,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Exposes only the root. The accountName text view is checked during bind, but no field refers to
  * it.
  */
-public final class LayoutItemAccountBinding implements a_2 {
+public final class LayoutItemAccountBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class LayoutItemAccountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.accountName;
-      TextView accountName = (TextView) b_2.b(rootView, id);
+      TextView accountName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountName == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for one add-price-extras item. Only the root is held, yet bind insists on five child
  * views.
  */
-public final class LayoutItemAddPriceExtrasBinding implements a_2 {
+public final class LayoutItemAddPriceExtrasBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,29 +38,29 @@ public final class LayoutItemAddPriceExtrasBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addPriceExtras_checkbox;
-      AppCompatImageView addPriceExtrasCheckbox = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView addPriceExtrasCheckbox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addPriceExtrasCheckbox == null) {
         break missingId;
       }
       id = R.id.addPriceExtras_name;
-      AppCompatTextView addPriceExtrasName = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView addPriceExtrasName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addPriceExtrasName == null) {
         break missingId;
       }
       id = R.id.amountImageView;
-      AppCompatImageView amountImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView amountImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (amountImageView == null) {
         break missingId;
       }
       id = R.id.amountLayout;
-      LinearLayout amountLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout amountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (amountLayout == null) {
         break missingId;
       }
       // extraAmountEditText must be an AppCompatEditText. A different view type with this id
       // throws ClassCastException here rather than the missing-view error.
       id = R.id.extraAmountEditText;
-      AppCompatEditText extraAmountEditText = (AppCompatEditText) b_2.b(rootView, id);
+      AppCompatEditText extraAmountEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (extraAmountEditText == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -16,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for an address suggestion row. The caption and note views are required, but only the
  * root is stored.
  */
-public final class LayoutItemAddressSuggestionsBinding implements a_2 {
+public final class LayoutItemAddressSuggestionsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,12 +36,12 @@ public final class LayoutItemAddressSuggestionsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.captionTextView;
-      AppCompatTextView captionTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView captionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionTextView == null) {
         break missingId;
       }
       id = R.id.noteTextView;
-      AppCompatTextView noteTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView noteTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noteTextView == null) {
         break missingId;
       }

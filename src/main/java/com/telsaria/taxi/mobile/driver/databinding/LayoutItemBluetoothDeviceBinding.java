@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for a Bluetooth device row. It stores the MAC and name text views, while the icon is
  * only required to exist.
  */
-public final class LayoutItemBluetoothDeviceBinding implements a_2 {
+public final class LayoutItemBluetoothDeviceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,17 +47,17 @@ public final class LayoutItemBluetoothDeviceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bluetoothDeviceIcon;
-      AppCompatImageView bluetoothDeviceIcon = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView bluetoothDeviceIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bluetoothDeviceIcon == null) {
         break missingId;
       }
       id = R.id.bluetoothDeviceMac;
-      AppCompatTextView bluetoothDeviceMac = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView bluetoothDeviceMac = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bluetoothDeviceMac == null) {
         break missingId;
       }
       id = R.id.bluetoothDeviceName;
-      AppCompatTextView bluetoothDeviceName = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView bluetoothDeviceName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bluetoothDeviceName == null) {
         break missingId;
       }

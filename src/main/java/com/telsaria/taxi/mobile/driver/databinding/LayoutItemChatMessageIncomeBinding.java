@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for an incoming chat message. Four child views are required but none is stored, so
  * getRoot is the only handle.
  */
-public final class LayoutItemChatMessageIncomeBinding implements a_2 {
+public final class LayoutItemChatMessageIncomeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -38,22 +38,22 @@ public final class LayoutItemChatMessageIncomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chatMessageItem_dateTextView;
-      AppCompatTextView chatMessageItemDateTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView chatMessageItemDateTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemDateTextView == null) {
         break missingId;
       }
       id = R.id.chatMessageItem_messageLayout;
-      ConstraintLayout chatMessageItemMessageLayout = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout chatMessageItemMessageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemMessageLayout == null) {
         break missingId;
       }
       id = R.id.chatMessageItem_messageTextView;
-      AppCompatTextView chatMessageItemMessageTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView chatMessageItemMessageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemMessageTextView == null) {
         break missingId;
       }
       id = R.id.chatMessageItem_senderName;
-      AppCompatTextView chatMessageItemSenderName = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView chatMessageItemSenderName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemSenderName == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for an outgoing chat message. It shares the four chatMessageItem ids with the incoming
  * layout and also requires chatMessageItem_sentStatusImageView.
  */
-public final class LayoutItemChatMessageOutcomeBinding implements a_2 {
+public final class LayoutItemChatMessageOutcomeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -38,29 +38,29 @@ public final class LayoutItemChatMessageOutcomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chatMessageItem_dateTextView;
-      AppCompatTextView chatMessageItemDateTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView chatMessageItemDateTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemDateTextView == null) {
         break missingId;
       }
       id = R.id.chatMessageItem_messageLayout;
-      ConstraintLayout chatMessageItemMessageLayout = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout chatMessageItemMessageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemMessageLayout == null) {
         break missingId;
       }
       id = R.id.chatMessageItem_messageTextView;
-      AppCompatTextView chatMessageItemMessageTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView chatMessageItemMessageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemMessageTextView == null) {
         break missingId;
       }
       id = R.id.chatMessageItem_senderName;
-      AppCompatTextView chatMessageItemSenderName = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView chatMessageItemSenderName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemSenderName == null) {
         break missingId;
       }
       id = R.id.chatMessageItem_sentStatusImageView;
       // A sent-status view that is not an AppCompatImageView throws ClassCastException here
       // instead of the missing-view error.
-      AppCompatImageView chatMessageItemSentStatusImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView chatMessageItemSentStatusImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageItemSentStatusImageView == null) {
         break missingId;
       }

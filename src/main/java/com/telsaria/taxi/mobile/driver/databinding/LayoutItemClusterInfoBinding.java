@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for a cluster info row. Its field names drop the clusterInfoItem_ prefix used by the
  * layout ids.
  */
-public final class LayoutItemClusterInfoBinding implements a_2 {
+public final class LayoutItemClusterInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,12 +46,12 @@ public final class LayoutItemClusterInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.clusterInfoItem_descTextView;
-      TextView clusterInfoItemDescTextView = (TextView) b_2.b(rootView, id);
+      TextView clusterInfoItemDescTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clusterInfoItemDescTextView == null) {
         break missingId;
       }
       id = R.id.clusterInfoItem_iconImageView;
-      AppCompatImageView clusterInfoItemIconImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView clusterInfoItemIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clusterInfoItemIconImageView == null) {
         break missingId;
       }

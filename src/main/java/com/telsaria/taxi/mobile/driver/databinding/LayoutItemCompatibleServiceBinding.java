@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * The layout's root is itself the TextView, so the binding has no child views to look up.
  */
-public final class LayoutItemCompatibleServiceBinding implements a_2 {
+public final class LayoutItemCompatibleServiceBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.JobDetailsDividerView;
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.PaymentDividerView;
@@ -19,7 +19,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds direct references to the views of the job-details price layout, resolved once in bind so
  * callers need no further lookups. When built through bind, every field is non-null.
  */
-public final class ViewJobDetailsPriceBinding implements a_2 {
+public final class ViewJobDetailsPriceBinding implements ViewBinding {
   public final View rootView;
 
   public final JobDetailsDividerView addExtraDividerView;
@@ -136,121 +136,121 @@ public final class ViewJobDetailsPriceBinding implements a_2 {
       // Lookups run in this order, so when several views are missing the error names only the
       // first of them.
       id = R.id.addExtraDividerView;
-      JobDetailsDividerView addExtraDividerView = (JobDetailsDividerView) b_2.b(view, id);
+      JobDetailsDividerView addExtraDividerView = (JobDetailsDividerView) ViewBindings.findChildViewById(view, id);
       if (addExtraDividerView == null) {
         break missingId;
       }
 
       id = R.id.additionalPaymentActionButton;
-      AppCompatImageView additionalPaymentActionButton = (AppCompatImageView) b_2.b(view, id);
+      AppCompatImageView additionalPaymentActionButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (additionalPaymentActionButton == null) {
         break missingId;
       }
 
       id = R.id.additionalPaymentImageView;
-      AppCompatImageView additionalPaymentImageView = (AppCompatImageView) b_2.b(view, id);
+      AppCompatImageView additionalPaymentImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (additionalPaymentImageView == null) {
         break missingId;
       }
 
       id = R.id.additionalPaymentLayout;
-      ConstraintLayout additionalPaymentLayout = (ConstraintLayout) b_2.b(view, id);
+      ConstraintLayout additionalPaymentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (additionalPaymentLayout == null) {
         break missingId;
       }
 
       id = R.id.additionalPaymentTextView;
-      AppCompatTextView additionalPaymentTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView additionalPaymentTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (additionalPaymentTextView == null) {
         break missingId;
       }
 
       id = R.id.additionalPaymentTitleTextView;
-      AppCompatTextView additionalPaymentTitleTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView additionalPaymentTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (additionalPaymentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.clientPriceLayout;
-      ConstraintLayout clientPriceLayout = (ConstraintLayout) b_2.b(view, id);
+      ConstraintLayout clientPriceLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (clientPriceLayout == null) {
         break missingId;
       }
 
       id = R.id.clientPriceTextView;
-      AppCompatTextView clientPriceTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView clientPriceTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (clientPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.clientPriceTitleTextView;
-      AppCompatTextView clientPriceTitleTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView clientPriceTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (clientPriceTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.driverPriceLayout;
-      ConstraintLayout driverPriceLayout = (ConstraintLayout) b_2.b(view, id);
+      ConstraintLayout driverPriceLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (driverPriceLayout == null) {
         break missingId;
       }
 
       id = R.id.driverPriceTextView;
-      AppCompatTextView driverPriceTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView driverPriceTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (driverPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.driverPriceTitleTextView;
-      AppCompatTextView driverPriceTitleTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView driverPriceTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (driverPriceTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.extraTitleTextView;
-      AppCompatTextView extraTitleTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView extraTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (extraTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.extrasListLayout;
-      LinearLayout extrasListLayout = (LinearLayout) b_2.b(view, id);
+      LinearLayout extrasListLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (extrasListLayout == null) {
         break missingId;
       }
 
       id = R.id.mainPaymentActionButton;
-      AppCompatImageView mainPaymentActionButton = (AppCompatImageView) b_2.b(view, id);
+      AppCompatImageView mainPaymentActionButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (mainPaymentActionButton == null) {
         break missingId;
       }
 
       id = R.id.mainPaymentImageView;
-      AppCompatImageView mainPaymentImageView = (AppCompatImageView) b_2.b(view, id);
+      AppCompatImageView mainPaymentImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (mainPaymentImageView == null) {
         break missingId;
       }
 
       id = R.id.mainPaymentLayout;
-      ConstraintLayout mainPaymentLayout = (ConstraintLayout) b_2.b(view, id);
+      ConstraintLayout mainPaymentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (mainPaymentLayout == null) {
         break missingId;
       }
 
       id = R.id.mainPaymentTextView;
-      AppCompatTextView mainPaymentTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView mainPaymentTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (mainPaymentTextView == null) {
         break missingId;
       }
 
       id = R.id.mainPaymentTitleTextView;
-      AppCompatTextView mainPaymentTitleTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView mainPaymentTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (mainPaymentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentDivider;
-      JobDetailsDividerView paymentDivider = (JobDetailsDividerView) b_2.b(view, id);
+      JobDetailsDividerView paymentDivider = (JobDetailsDividerView) ViewBindings.findChildViewById(view, id);
       if (paymentDivider == null) {
         break missingId;
       }
@@ -258,19 +258,19 @@ public final class ViewJobDetailsPriceBinding implements a_2 {
       // The barrier must be present but is not kept in the binding. Removing it from the layout
       // makes bind throw even though no field refers to it.
       id = R.id.priceBarrier;
-      Barrier priceBarrier = (Barrier) b_2.b(view, id);
+      Barrier priceBarrier = (Barrier) ViewBindings.findChildViewById(view, id);
       if (priceBarrier == null) {
         break missingId;
       }
 
       id = R.id.priceDivider;
-      PaymentDividerView priceDivider = (PaymentDividerView) b_2.b(view, id);
+      PaymentDividerView priceDivider = (PaymentDividerView) ViewBindings.findChildViewById(view, id);
       if (priceDivider == null) {
         break missingId;
       }
 
       id = R.id.pricesDivider;
-      JobDetailsDividerView pricesDivider = (JobDetailsDividerView) b_2.b(view, id);
+      JobDetailsDividerView pricesDivider = (JobDetailsDividerView) ViewBindings.findChildViewById(view, id);
       if (pricesDivider == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-public final class ViewJobDetailsPriceExtraBinding implements a_2 {
+public final class ViewJobDetailsPriceExtraBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ViewJobDetailsPriceExtraBinding(ConstraintLayout rootView) {
@@ -39,13 +39,13 @@ public final class ViewJobDetailsPriceExtraBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.extrasListView_extraAmount;
-      AppCompatTextView extrasListViewExtraAmount = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView extrasListViewExtraAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (extrasListViewExtraAmount == null) {
         break missingId;
       }
 
       id = R.id.extrasListView_extraDescription;
-      AppCompatTextView extrasListViewExtraDescription = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView extrasListViewExtraDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (extrasListViewExtraDescription == null) {
         break missingId;
       }

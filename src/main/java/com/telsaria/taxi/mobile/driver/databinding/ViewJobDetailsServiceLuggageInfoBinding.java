@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -13,7 +13,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binding for the service and luggage section. bind requires all five children to be present and
  * stores each of them.
  */
-public final class ViewJobDetailsServiceLuggageInfoBinding implements a_2 {
+public final class ViewJobDetailsServiceLuggageInfoBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatTextView largeBagsCountTextView;
@@ -52,32 +52,32 @@ public final class ViewJobDetailsServiceLuggageInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.largeBagsCountTextView;
-      AppCompatTextView largeBagsCountTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView largeBagsCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (largeBagsCountTextView == null) {
         break missingId;
       }
 
       id = R.id.passengerCountTextView;
-      AppCompatTextView passengerCountTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView passengerCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (passengerCountTextView == null) {
         break missingId;
       }
 
       id = R.id.regularBagsCountTextView;
-      AppCompatTextView regularBagsCountTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView regularBagsCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (regularBagsCountTextView == null) {
         break missingId;
       }
 
       // serviceDivider is checked as a plain View, so any view type carrying this ID satisfies it.
       id = R.id.serviceDivider;
-      View serviceDivider = b_2.b(view, id);
+      View serviceDivider = ViewBindings.findChildViewById(view, id);
       if (serviceDivider == null) {
         break missingId;
       }
 
       id = R.id.serviceTextView;
-      AppCompatTextView serviceTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView serviceTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (serviceTextView == null) {
         break missingId;
       }

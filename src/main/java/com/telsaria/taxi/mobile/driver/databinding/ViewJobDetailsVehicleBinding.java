@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.JobDetailsDividerView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-public final class ViewJobDetailsVehicleBinding implements a_2 {
+public final class ViewJobDetailsVehicleBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatTextView vehicleInfoModel;
@@ -40,25 +40,25 @@ public final class ViewJobDetailsVehicleBinding implements a_2 {
       // The divider is looked up first, so if it and other views are missing, its ID is the one
       // reported.
       id = R.id.vehicleDivider;
-      JobDetailsDividerView vehicleDivider = (JobDetailsDividerView) b_2.b(view, id);
+      JobDetailsDividerView vehicleDivider = (JobDetailsDividerView) ViewBindings.findChildViewById(view, id);
       if (vehicleDivider == null) {
         break missingId;
       }
 
       id = R.id.vehicleInfoModel;
-      AppCompatTextView vehicleInfoModel = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView vehicleInfoModel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (vehicleInfoModel == null) {
         break missingId;
       }
 
       id = R.id.vehicleInfoRegNumber;
-      AppCompatTextView vehicleInfoRegNumber = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView vehicleInfoRegNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (vehicleInfoRegNumber == null) {
         break missingId;
       }
 
       id = R.id.vehicleInfoTitle;
-      AppCompatTextView vehicleInfoTitle = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView vehicleInfoTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (vehicleInfoTitle == null) {
         break missingId;
       }

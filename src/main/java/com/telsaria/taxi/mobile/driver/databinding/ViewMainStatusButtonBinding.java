@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * The root is a RelativeLayout. bind casts to it only after all five children are found, so a
  * wrong root type surfaces as ClassCastException rather than the missing-view error.
  */
-public final class ViewMainStatusButtonBinding implements a_2 {
+public final class ViewMainStatusButtonBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final AppCompatButton button;
@@ -59,32 +59,32 @@ public final class ViewMainStatusButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      AppCompatButton button = (AppCompatButton) b_2.b(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // slideView and swipeArea are plain Views, so any view type with these IDs is accepted.
       id = R.id.slideView;
-      View slideView = b_2.b(rootView, id);
+      View slideView = ViewBindings.findChildViewById(rootView, id);
       if (slideView == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      AppCompatTextView statusText = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.swipeArea;
-      View swipeArea = b_2.b(rootView, id);
+      View swipeArea = ViewBindings.findChildViewById(rootView, id);
       if (swipeArea == null) {
         break missingId;
       }
 
       id = R.id.swipeView;
-      AppCompatImageView swipeView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView swipeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (swipeView == null) {
         break missingId;
       }

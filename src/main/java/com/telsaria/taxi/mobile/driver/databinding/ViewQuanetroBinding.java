@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -15,7 +15,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binds the quanetro layout. All ten views are required and stored, and two of them are
  * ConstraintLayout Group helpers rather than visible widgets.
  */
-public final class ViewQuanetroBinding implements a_2 {
+public final class ViewQuanetroBinding implements ViewBinding {
   public final View rootView;
 
   public final Group bottomDetailsGroup;
@@ -71,62 +71,62 @@ public final class ViewQuanetroBinding implements a_2 {
       id = R.ResourceIds.bottomDetailsGroup;
       // A Group controls the visibility of its member views. The cast fails with
       // ClassCastException if this ID is on another type.
-      Group bottomDetailsGroup = (Group) b_2.b(rootView, id);
+      Group bottomDetailsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bottomDetailsGroup == null) {
         break missingId;
       }
 
       id = R.ResourceIds.distance;
-      AppCompatTextView distance = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView distance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.ResourceIds.distanceImage;
-      AppCompatImageView distanceImage = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView distanceImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (distanceImage == null) {
         break missingId;
       }
 
       id = R.ResourceIds.horizontalDivider;
       // Dividers are plain View, so any view class is accepted here.
-      View horizontalDivider = b_2.b(rootView, id);
+      View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = R.ResourceIds.paymentImage;
-      AppCompatImageView paymentImage = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView paymentImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentImage == null) {
         break missingId;
       }
 
       id = R.ResourceIds.price;
-      AppCompatTextView price = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.ResourceIds.priceGroup;
-      Group priceGroup = (Group) b_2.b(rootView, id);
+      Group priceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (priceGroup == null) {
         break missingId;
       }
 
       id = R.ResourceIds.time;
-      AppCompatTextView time = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.ResourceIds.timeImage;
-      AppCompatImageView timeImage = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView timeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (timeImage == null) {
         break missingId;
       }
 
       id = R.ResourceIds.vertDivider;
-      View vertDivider = b_2.b(rootView, id);
+      View vertDivider = ViewBindings.findChildViewById(rootView, id);
       if (vertDivider == null) {
         break missingId;
       }

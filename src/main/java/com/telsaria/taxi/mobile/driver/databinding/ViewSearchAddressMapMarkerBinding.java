@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.DotsProgressBar;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 /**
  * Only the root is kept. The five marker children are looked up just to enforce their presence.
  */
-public final class ViewSearchAddressMapMarkerBinding implements a_2 {
+public final class ViewSearchAddressMapMarkerBinding implements ViewBinding {
   public final View rootView;
 
   public ViewSearchAddressMapMarkerBinding(View rootView) {
@@ -35,31 +35,31 @@ public final class ViewSearchAddressMapMarkerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.searchAddressMarker_markerImageView;
-      AppCompatImageView searchAddressMarkerMarkerImageView = (AppCompatImageView) b_2.b(view, id);
+      AppCompatImageView searchAddressMarkerMarkerImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (searchAddressMarkerMarkerImageView == null) {
         break missingId;
       }
 
       id = R.id.searchAddressMarker_markerLabelTextView;
-      AppCompatTextView searchAddressMarkerMarkerLabelTextView = (AppCompatTextView) b_2.b(view, id);
+      AppCompatTextView searchAddressMarkerMarkerLabelTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (searchAddressMarkerMarkerLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.searchAddressMarker_progressBar;
-      DotsProgressBar searchAddressMarkerProgressBar = (DotsProgressBar) b_2.b(view, id);
+      DotsProgressBar searchAddressMarkerProgressBar = (DotsProgressBar) ViewBindings.findChildViewById(view, id);
       if (searchAddressMarkerProgressBar == null) {
         break missingId;
       }
 
       id = R.id.searchAddressMarker_shadowPin;
-      View searchAddressMarkerShadowPin = b_2.b(view, id);
+      View searchAddressMarkerShadowPin = ViewBindings.findChildViewById(view, id);
       if (searchAddressMarkerShadowPin == null) {
         break missingId;
       }
 
       id = R.id.searchAddressMarker_shadowView;
-      AppCompatImageView searchAddressMarkerShadowView = (AppCompatImageView) b_2.b(view, id);
+      AppCompatImageView searchAddressMarkerShadowView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (searchAddressMarkerShadowView == null) {
         break missingId;
       }

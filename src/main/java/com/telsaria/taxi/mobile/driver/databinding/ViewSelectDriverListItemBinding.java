@@ -3,12 +3,12 @@ package com.telsaria.taxi.mobile.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsRadioButton;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-public final class ViewSelectDriverListItemBinding implements a_2 {
+public final class ViewSelectDriverListItemBinding implements ViewBinding {
   public final SettingsRadioButton rootView;
 
   public ViewSelectDriverListItemBinding(SettingsRadioButton rootView) {

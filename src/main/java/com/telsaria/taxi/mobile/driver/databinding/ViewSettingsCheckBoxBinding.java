@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-public final class ViewSettingsCheckBoxBinding implements a_2 {
+public final class ViewSettingsCheckBoxBinding implements ViewBinding {
   public final View rootView;
 
   public ViewSettingsCheckBoxBinding(View rootView) {
@@ -30,13 +30,13 @@ public final class ViewSettingsCheckBoxBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.systemSettingsCheckBox_checkBoxImageView;
-      AppCompatImageView systemSettingsCheckBoxCheckBoxImageView = (AppCompatImageView) b_2.b(view, id);
+      AppCompatImageView systemSettingsCheckBoxCheckBoxImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (systemSettingsCheckBoxCheckBoxImageView == null) {
         break missingId;
       }
 
       id = R.id.systemSettingsCheckBox_textView;
-      TextView systemSettingsCheckBoxTextView = (TextView) b_2.b(view, id);
+      TextView systemSettingsCheckBoxTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (systemSettingsCheckBoxTextView == null) {
         break missingId;
       }

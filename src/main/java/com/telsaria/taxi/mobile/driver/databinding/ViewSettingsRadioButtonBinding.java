@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-public final class ViewSettingsRadioButtonBinding implements a_2 {
+public final class ViewSettingsRadioButtonBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public ViewSettingsRadioButtonBinding(LinearLayout rootView) {
@@ -40,13 +40,13 @@ public final class ViewSettingsRadioButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.settingsRadioButton_radioButton;
-      AppCompatImageView settingsRadioButtonRadioButton = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView settingsRadioButtonRadioButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsRadioButtonRadioButton == null) {
         break missingId;
       }
 
       id = R.id.settingsRadioButton_textView;
-      TextView settingsRadioButtonTextView = (TextView) b_2.b(rootView, id);
+      TextView settingsRadioButtonTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsRadioButtonTextView == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -16,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Holds the two views of the seekbar settings layout. The root is typed as RelativeLayout, so bind
  * rejects any other root class.
  */
-public final class ViewSettingsSeekbarBinding implements a_2 {
+public final class ViewSettingsSeekbarBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final AppCompatSeekBar settingsSeekBar;
@@ -46,13 +46,13 @@ public final class ViewSettingsSeekbarBinding implements a_2 {
     int id;
     missingId: {
       id = R.ResourceIds.settingsSeekBar;
-      AppCompatSeekBar settingsSeekBar = (AppCompatSeekBar) b_2.b(rootView, id);
+      AppCompatSeekBar settingsSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (settingsSeekBar == null) {
         break missingId;
       }
 
       id = R.ResourceIds.settingsSeekBar_scaleContainer;
-      LinearLayout settingsSeekBarScaleContainer = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout settingsSeekBarScaleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsSeekBarScaleContainer == null) {
         break missingId;
       }

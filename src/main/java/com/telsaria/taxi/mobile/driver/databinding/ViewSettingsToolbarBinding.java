@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-public final class ViewSettingsToolbarBinding implements a_2 {
+public final class ViewSettingsToolbarBinding implements ViewBinding {
   public final View rootView;
 
   public ViewSettingsToolbarBinding(View rootView) {
@@ -30,19 +30,19 @@ public final class ViewSettingsToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = R.ResourceIds.toolbar_backButtonImageView;
-      AppCompatImageView toolbarBackButtonImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView toolbarBackButtonImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButtonImageView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.toolbar_iconImageView;
-      AppCompatImageView toolbarIconImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView toolbarIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarIconImageView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.toolbar_titleTextView;
-      AppCompatTextView toolbarTitleTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView toolbarTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleTextView == null) {
         break missingId;
       }

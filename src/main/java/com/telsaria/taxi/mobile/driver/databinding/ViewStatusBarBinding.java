@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.main.views.StatusTextView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Exposes nine views of the status bar. leftLayout and rightLayout are also required by bind but
  * get no field.
  */
-public final class ViewStatusBarBinding implements a_2 {
+public final class ViewStatusBarBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatTextView batteryLevelView;
@@ -72,19 +72,19 @@ public final class ViewStatusBarBinding implements a_2 {
     int id;
     missingId: {
       id = R.ResourceIds.batteryLevelView;
-      AppCompatTextView batteryLevelView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView batteryLevelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryLevelView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.bgBottomLeftImageView;
-      AppCompatImageView bgBottomLeftImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView bgBottomLeftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgBottomLeftImageView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.bgBottomRightImageView;
-      AppCompatImageView bgBottomRightImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView bgBottomRightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgBottomRightImageView == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class ViewStatusBarBinding implements a_2 {
       id = R.ResourceIds.bgBottomView;
       // bgBottomView and bgView are kept as plain View, so any view class is accepted under these
       // IDs.
-      View bgBottomView = b_2.b(rootView, id);
+      View bgBottomView = ViewBindings.findChildViewById(rootView, id);
       if (bgBottomView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.bgView;
-      View bgView = b_2.b(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.callSignTextView;
-      AppCompatTextView callSignTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView callSignTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (callSignTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.driverStatusTextView;
-      StatusTextView driverStatusTextView = (StatusTextView) b_2.b(rootView, id);
+      StatusTextView driverStatusTextView = (StatusTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverStatusTextView == null) {
         break missingId;
       }
@@ -118,25 +118,25 @@ public final class ViewStatusBarBinding implements a_2 {
       // This is only a presence check, since leftLayout is not passed to the constructor. It must
       // still be a ConstraintLayout, or the cast fails.
       id = R.ResourceIds.leftLayout;
-      ConstraintLayout leftLayout = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout leftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.notificationLayout;
-      LinearLayout notificationLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout notificationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rightLayout;
-      LinearLayout rightLayout = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.timeTextView;
-      AppCompatTextView timeTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView timeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }

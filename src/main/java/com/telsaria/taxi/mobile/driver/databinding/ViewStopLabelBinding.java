@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-public final class ViewStopLabelBinding implements a_2 {
+public final class ViewStopLabelBinding implements ViewBinding {
   public final View rootView;
 
   public ViewStopLabelBinding(View rootView) {
@@ -30,13 +30,13 @@ public final class ViewStopLabelBinding implements a_2 {
     int id;
     missingId: {
       id = R.ResourceIds.stopLabelView_letterTextView;
-      AppCompatTextView stopLabelViewLetterTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView stopLabelViewLetterTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (stopLabelViewLetterTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.stopLabelView_stopTypeImageView;
-      AppCompatImageView stopLabelViewStopTypeImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView stopLabelViewStopTypeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopLabelViewStopTypeImageView == null) {
         break missingId;
       }

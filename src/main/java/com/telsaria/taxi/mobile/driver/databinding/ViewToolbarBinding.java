@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.views.ToolbarButton;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
@@ -15,7 +15,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binds the generic toolbar. rightActionButton is the custom ToolbarButton class, so the layout
  * must declare that class or a subclass under this ID.
  */
-public final class ViewToolbarBinding implements a_2 {
+public final class ViewToolbarBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatTextView counterTextView;
@@ -49,19 +49,19 @@ public final class ViewToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = R.ResourceIds.counterTextView;
-      AppCompatTextView counterTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView counterTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.leftActionButton;
-      AppCompatImageView leftActionButton = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView leftActionButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftActionButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rightActionButton;
-      ToolbarButton rightActionButton = (ToolbarButton) b_2.b(rootView, id);
+      ToolbarButton rightActionButton = (ToolbarButton) ViewBindings.findChildViewById(rootView, id);
       if (rightActionButton == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ViewToolbarBinding implements a_2 {
       // This is the same titleTextView resource ID that ViewToolbarSearchBinding uses, so both
       // layouts share one ID name.
       id = R.ResourceIds.titleTextView;
-      AppCompatTextView titleTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binds the inner layout of a toolbar button, a counter text view and an image. Both are required
  * and stored.
  */
-public final class ViewToolbarButtonBinding implements a_2 {
+public final class ViewToolbarButtonBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatTextView toolbarButtonCounterTextView;
@@ -42,13 +42,13 @@ public final class ViewToolbarButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.ResourceIds.toolbarButtonCounterTextView;
-      AppCompatTextView toolbarButtonCounterTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView toolbarButtonCounterTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarButtonCounterTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.toolbarButtonImageView;
-      AppCompatImageView toolbarButtonImageView = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView toolbarButtonImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarButtonImageView == null) {
         break missingId;
       }

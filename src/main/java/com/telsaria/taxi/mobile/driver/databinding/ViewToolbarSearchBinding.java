@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -15,7 +15,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Binds the search toolbar. All six child views are required and stored, and the root is kept as a
  * plain View.
  */
-public final class ViewToolbarSearchBinding implements a_2 {
+public final class ViewToolbarSearchBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatImageView backButton;
@@ -56,25 +56,25 @@ public final class ViewToolbarSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.ResourceIds.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.cancelSearchButton;
-      AppCompatImageView cancelSearchButton = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView cancelSearchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelSearchButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.clearSearchButton;
-      AppCompatImageView clearSearchButton = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView clearSearchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.searchButton;
-      AppCompatImageView searchButton = (AppCompatImageView) b_2.b(rootView, id);
+      AppCompatImageView searchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ViewToolbarSearchBinding implements a_2 {
       id = R.ResourceIds.searchEditText;
       // The search field must be an AppCompatEditText. A plain EditText under this ID fails the
       // cast with ClassCastException.
-      AppCompatEditText searchEditText = (AppCompatEditText) b_2.b(rootView, id);
+      AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ViewToolbarSearchBinding implements a_2 {
       // This is the same titleTextView ID as in ViewToolbarBinding, and its type must be
       // AppCompatTextView here too.
       id = R.ResourceIds.titleTextView;
-      AppCompatTextView titleTextView = (AppCompatTextView) b_2.b(rootView, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
  * Exposes only the three value text views. The three labels and the barrier are checked by bind
  * but get no field.
  */
-public final class ViewWaitingTimeChargeBinding implements a_2 {
+public final class ViewWaitingTimeChargeBinding implements ViewBinding {
   public final View rootView;
 
   public final TextView charge;
@@ -44,25 +44,25 @@ public final class ViewWaitingTimeChargeBinding implements a_2 {
     int id;
     missingId: {
       id = R.ResourceIds.charge;
-      TextView charge = (TextView) b_2.b(rootView, id);
+      TextView charge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (charge == null) {
         break missingId;
       }
 
       id = R.ResourceIds.chargeLabel;
-      TextView chargeLabel = (TextView) b_2.b(rootView, id);
+      TextView chargeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeLabel == null) {
         break missingId;
       }
 
       id = R.ResourceIds.chargeableWaitingTime;
-      TextView chargeableWaitingTime = (TextView) b_2.b(rootView, id);
+      TextView chargeableWaitingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeableWaitingTime == null) {
         break missingId;
       }
 
       id = R.ResourceIds.chargeableWaitingTimeLabel;
-      TextView chargeableWaitingTimeLabel = (TextView) b_2.b(rootView, id);
+      TextView chargeableWaitingTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeableWaitingTimeLabel == null) {
         break missingId;
       }
@@ -70,19 +70,19 @@ public final class ViewWaitingTimeChargeBinding implements a_2 {
       id = R.ResourceIds.labelBottomBarrier;
       // The barrier must be a ConstraintLayout Barrier, or the cast throws ClassCastException
       // before the null check.
-      Barrier labelBottomBarrier = (Barrier) b_2.b(rootView, id);
+      Barrier labelBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (labelBottomBarrier == null) {
         break missingId;
       }
 
       id = R.ResourceIds.totalWaitingTime;
-      TextView totalWaitingTime = (TextView) b_2.b(rootView, id);
+      TextView totalWaitingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalWaitingTime == null) {
         break missingId;
       }
 
       id = R.ResourceIds.totalWaitingTimeLabel;
-      TextView totalWaitingTimeLabel = (TextView) b_2.b(rootView, id);
+      TextView totalWaitingTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalWaitingTimeLabel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.network
 
 import com.google.gson.JsonSyntaxException
-import compat.LogCompat
+import logcompat.LogCompat
 import java.io.IOException
 import json.readBodyString
 import logging.LogMasker

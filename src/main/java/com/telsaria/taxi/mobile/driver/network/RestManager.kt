@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.network
 import android.annotation.SuppressLint
 import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.getFormattedString
+import app.common.getFormattedString
 import common.isNetworkConnected
 import app.core.AppPrefs
 import app.injection2.HttpClientFactory
@@ -31,7 +31,7 @@ object RestManager {
 
     init {
         retrofit = Retrofit.Builder().apply {
-            baseUrl("${AppPrefs.ServerUrls.serverUrl}/driver-ws/v2/")
+            baseUrl("${AppPrefs.ServerUrls.getCurrentServerUrl()}/driver-ws/v2/")
             addConverterFactory(JsonConverterFactory())
             addCallAdapterFactory(RestResponseCallAdapterFactory())
             client(httpClient.value)
@@ -46,7 +46,7 @@ object RestManager {
         serviceCache.clear()
         // commit() finishes the write before returning, before the base URL is rebuilt below.
         AppPrefs.preferences.edit().putString("CURRENT_SERVER_URL", endpoint).commit()
-        retrofit = retrofit.newBuilder().baseUrl("${AppPrefs.ServerUrls.serverUrl}/driver-ws/v2/").build()
+        retrofit = retrofit.newBuilder().baseUrl("${AppPrefs.ServerUrls.getCurrentServerUrl()}/driver-ws/v2/").build()
     }
 
     fun updateServerUrls(uris: String) {
@@ -109,7 +109,7 @@ object RestManager {
         for (entry in urls.split(";")) {
             val url = AppPrefs.ServerUrls.normalizeUrl(entry)
             // Skips the URL already in use, which is the one that just failed.
-            if (!url.isNullOrBlank() && AppPrefs.ServerUrls.serverUrl != url) {
+            if (!url.isNullOrBlank() && AppPrefs.ServerUrls.getCurrentServerUrl() != url) {
                 setCurrentServerUrl(url)
                 response = service.block()
                 // && binds tighter than ||. The loop stops on success or on an error that would

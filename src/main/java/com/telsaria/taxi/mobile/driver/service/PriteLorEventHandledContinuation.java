@@ -2,27 +2,27 @@ package com.telsaria.taxi.mobile.driver.service;
 
 import android.os.SystemClock;
 
-import aw.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.telsaria.taxi.mobile.driver.db.data.PriteLorEvent;
 
-import cw.DebugMetadata;
-import cw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.HashMap;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kw.Function2;
+import kotlin.jvm.functions.Function2;
 
 import logging.LogMasker;
 
-import wv.ResultKt;
-import wv.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xv.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles one reported area event and records when that event type was last seen.
@@ -57,7 +57,7 @@ public final class PriteLorEventHandledContinuation extends SuspendLambda implem
         LogMasker.logWarning("Relate to area. eventHandled: " + this.event, new Object[0]);
         // The replay cache holds the most recent event. If it is empty, nothing is emitted and
         // only the timestamp below is recorded.
-        PriteLorEvent priteLorEvent = CollectionsKt___CollectionsKt.firstOrNull(PriteLorService.priteLorEvents.getReplayCache());
+        PriteLorEvent priteLorEvent = CollectionsKt.firstOrNull(PriteLorService.priteLorEvents.getReplayCache());
         if (priteLorEvent != null) {
             // The cached event is kept only when it has the same type and a different handled flag
             // from the incoming one. Any other pairing emits nothing.

@@ -34,7 +34,7 @@ class LaunchCheckGpsMockJob(
                     .getBoolean("FAKE_GPS_AVAILABLE", false)
                 // An unset flag reads as false, so the alert is shown by default.
                 if (!skipAlert) {
-                    viewModel.screenState.i(MainActivity.BlockerDialogState.MockLocationAlert)
+                    viewModel.screenState.postValue(MainActivity.BlockerDialogState.MockLocationAlert)
                     // Cancelling the scope ends the location collection, so the alert is raised
                     // once and no later locations are checked.
                     scope.cancel()

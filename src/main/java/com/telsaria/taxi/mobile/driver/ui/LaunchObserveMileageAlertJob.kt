@@ -27,7 +27,7 @@ class LaunchObserveMileageAlertJob(
         override suspend fun emit(driver: Driver) {
             // Both conditions must hold; any other driver is ignored without an alert.
             if (driver.isEnableCharging() && driver.status.isOnline()) {
-                viewModel.screenState.i(MainActivity.BlockerDialogState.MileageAlert)
+                viewModel.screenState.postValue(MainActivity.BlockerDialogState.MileageAlert)
             }
         }
     }

@@ -12,7 +12,7 @@ class LaunchUpdateInfoCheckJob(
         // arrives.
         UpdateRepositoryProvider.getUpdateRepository().publicUpdateFlow.collectLatest { info ->
             info?.let {
-                viewModel.screenState.i(
+                viewModel.screenState.postValue(
                     MainActivity.BlockerDialogState.UpdateAlert(
                         info.message,
                         info.appLink,

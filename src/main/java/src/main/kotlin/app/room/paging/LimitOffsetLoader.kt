@@ -1,9 +1,9 @@
 package app.room.paging
 
 import android.database.Cursor
-import paging.PagingSource
-import room.RoomDatabase
-import room.RoomSQLiteQuery
+import androidx.paging.PagingSource
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 class LimitOffsetLoader {
 

@@ -1,6 +1,6 @@
 package app.room.paging
 
-import room.InvalidationTracker
+import androidx.room.InvalidationTracker
 import java.util.concurrent.atomic.AtomicBoolean
 
 class TableChangeObserver(

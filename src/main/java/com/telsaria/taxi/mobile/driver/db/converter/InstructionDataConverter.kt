@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.client.SavePriceAndDi
 import com.telsaria.taxi.mobile.driver.db.data.instruction.common.DriverStatusUpdated
 import app.network.json.GsonProvider
 import providers.ComponentHolder
-import util.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 
 /**
  * Instructions are stored as JSON of the form {"type": name, "data": fields}, and the type name

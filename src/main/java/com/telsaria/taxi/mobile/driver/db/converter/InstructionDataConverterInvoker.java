@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.converter;
 
-import kw.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class InstructionDataConverterInvoker implements Function0 {
 

@@ -26,14 +26,14 @@ open class BidListItem(
 ) : UuidEntity() {
 
     // Only the address text is set; every other field keeps its default.
-    open fun convertToPickupAddress() = Address(formattedAddress = pickupAddress)
+    open fun convertToPickupAddress() = Address(caption = pickupAddress)
 
     /**
      * Null when there is no drop-off address, unlike the pickup conversion, which always yields an
      * Address.
      */
     open fun convertToDropOffAddress() = dropOffAddress?.let {
-        Address(formattedAddress = it)
+        Address(caption = it)
     }
 
 }

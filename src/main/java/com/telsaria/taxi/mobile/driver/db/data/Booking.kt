@@ -13,13 +13,13 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.PaymentTerminalType
 import com.telsaria.taxi.mobile.driver.db.data.enums.PaymentTypeCode
 import com.telsaria.taxi.mobile.driver.db.data.enums.StopType
 import com.telsaria.taxi.mobile.driver.db.data.ext.ExtBooking
-import extensions.isNotTrue
-import extensions.isTrue
-import logging.AppLogger
-import providers.Component
+import app.util.isNotTrue
+import app.util.isTrue
+import logging.Logger as AppLogger
+import providers.ComponentHolder as Component
 import timing.convertMillis
 import utils.isNullOrZeroDecimal
-import utils.isWithinDistance
+import app.common.isWithinDistance
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
@@ -84,7 +84,7 @@ class Booking(
     /**
      * Booking status corresponding for current execution status.
      */
-    override val status get() = executionStatus.status
+    val status get() = executionStatus.status
 
     // Latest entry by date wins. On equal dates the earlier list entry is kept. An empty history
     // throws, so every booking needs at least one execution status.
@@ -167,12 +167,12 @@ class Booking(
     // Precedence: an explicit waiting time wins, then ASAP bookings use calculateWaitingTime. For
     // a prebooked first pickup, waiting counts from the job date. Actions at or before the job
     // date are ignored.
-    fun calculateStopWaitingTime(stop: Stop): Int = when {
+    fun calculateStopWaitingTime(stop: Stop): Int { return when {
         stop.waitingTime > ZERO_WAITING_TIME -> stop.waitingTime
-        asap.isTrue() -> calculateWaitingTime(stop)
-        stop.isFirstStop && stop.isPickup() -> {
+        asap.isTrue() -> stop.calculateWaitingTime()
+        stop.isFirstStop() && stop.isPickup() -> {
             when {
-                stop.actions.none { it.isCompletedStop } -> return ZERO_WAITING_TIME
+                stop.actions.none { it.isCompletedStop() } -> return ZERO_WAITING_TIME
                 else -> {
                     val sortedActions = stop.sortedActions.filter { it.date.after(date) }
                     if (sortedActions.isEmpty()) {
@@ -183,7 +183,7 @@ class Booking(
                         val waitingTime = when {
                             // The base wait runs from the job date to the first later action, and
                             // only if that action completes the stop. Otherwise it is zero.
-                            firstAction.type.isCompletedStop -> {
+                            firstAction.type.isCompletedStop() -> {
                                 val millis = firstAction.date.time - date.time
                                 convertMillis(millis, true).toInt()
                             }
@@ -208,14 +208,14 @@ class Booking(
                 }
             }
         }
-        else -> calculateWaitingTime(stop)
-    }
+        else -> stop.calculateWaitingTime()
+    } }
 
     fun isChangePaymentTypeAvailable() = isChangeMainPaymentTypeAvailable() || isChangeAdditionalPaymentAvailable()
 
-    fun isChangeMainPaymentTypeAvailable() = isEditJobDetailsAvailable() && status.isPobOrNext && price?.isChangeMainPaymentTypeAvailable().isTrue()
+    fun isChangeMainPaymentTypeAvailable() = isEditJobDetailsAvailable() && status.isPobOrNext && price?.isChangeMainPaymentTypeAvailable.isTrue()
 
-    fun isChangeAdditionalPaymentAvailable() = isEditJobDetailsAvailable() && status.isPobOrNext && price?.isChangeAdditionalPaymentAvailable().isTrue()
+    fun isChangeAdditionalPaymentAvailable() = isEditJobDetailsAvailable() && status.isPobOrNext && price?.isChangeAdditionalPaymentAvailable.isTrue()
 
     fun isAddStopAvailable() = isEditJobDetailsAvailable() && status.isPobOrNext && settings.stops?.allowAdd.isTrue()
 
@@ -223,7 +223,7 @@ class Booking(
         if (!isEditJobDetailsAvailable()) return false
         // Metered extras never count. One non-metered extra that allows removal or editing is
         // enough, and no price or no extras gives false.
-        val extras = price?.extras?.filter { !it.isMetered() } ?: return false
+        val extras = price?.extras?.filter { !it.isMetered } ?: return false
         extras.forEach { extra ->
             if (extra.settings?.allowRemove.isTrue() || extra.settings?.allowEdit.isTrue()) return true
         }
@@ -283,13 +283,13 @@ class Booking(
 
     fun canAddJobPhotos() = status.isOnWayOrNext && settings.addJobPhotos.isTrue()
 
-    fun isStopAndWaitAvailable(): Boolean = settings.stops?.allowStopAndWait.isTrue()
+    val isStopAndWaitAvailable: Boolean get() = settings.stops?.allowStopAndWait.isTrue()
 
     fun isTakenOffer() = isOffer() && status.isTaken
 
     fun isOffer() = type.isOffer
 
-    fun getArrivalInfo(): ArrivalInfo = firstStop.address.arrivalInfo
+    fun getArrivalInfo(): ArrivalInfo? = firstStop.address.arrivalInfo
 
     fun isPassenger() = !isDelivery()
 
@@ -302,7 +302,7 @@ class Booking(
     fun isQuanetroEnable() = isVirtualQuanetroEnable() || isHardwareQuanetroEnable()
 
     // Required while the hardware meter price is missing or zero.
-    fun isHardwareQuanetroRequired(): Boolean = price?.quanetroMode?.isHardware.isTrue() && (price?.hardwareMeterPrice.isNullOrZeroDecimal())
+    val isHardwareQuanetroRequired: Boolean get() = price?.quanetroMode?.isHardware.isTrue() && (price?.hardwareMeterPrice.isNullOrZeroDecimal())
 
     fun isVirtualQuanetro() = price?.quanetroMode?.isVirtual.isTrue()
 
@@ -401,12 +401,12 @@ class Booking(
     }
 
     // Needs a non-empty stop list. The id is derived from the drop-off stop so that
-    // checkVirtualWaitAndReturnStop can recognise this stop later. The street extra is dropped.
+    // checkVirtualWaitAndReturnStop can recognise this stop later. The short caption is dropped.
     fun addWaitAndReturnStop() {
         val dropOffStop = stops.last()
 
-        val id = createIdByStopId(dropOffStop)
-        val address = dropOffStop.address.copy(streetExtra = null)
+        val id = dropOffStop.createIdByStopId()
+        val address = dropOffStop.address.copy(shortCaption = null)
         val type = StopType.DROP_OFF
         // Signature methods are reset to neither skipped nor uploaded, so the signature has to be
         // collected again at the return stop.
@@ -441,17 +441,17 @@ class Booking(
         else -> isLastStop
     }
 
-    fun checkVirtualWaitAndReturnStop(stopId: UUID) = stopId == createIdByStopId(stops.last())
+    fun checkVirtualWaitAndReturnStop(stopId: UUID) = stopId == stops.last().createIdByStopId()
 
     fun getBookingContact(): Passenger? = passengers.find { it.type == PassengerType.JOB_CONTACT }
 
-    fun isPassengerSignatureAvailable(): Boolean {
+    val isPassengerSignatureAvailable: Boolean get() {
         return isPassenger() && passengers.any { passenger ->
             passenger.isTakePassengerSignatureAvailable(this)
         }
     }
 
-    fun isDeliverySignatureAvailable(): Boolean {
+    val isDeliverySignatureAvailable: Boolean get() {
         return isDelivery() && currentStop?.isTakeDeliverySignatureAvailable(this).isTrue()
     }
 
@@ -480,9 +480,9 @@ class Booking(
 
     fun isDestinationUnknown() = journey.destinationUnknown
 
-    fun isDestinationUnknownDelivery() = isDelivery() && isDestinationUnknown()
+    val isDestinationUnknownDelivery get() = isDelivery() && isDestinationUnknown()
 
-    fun isDestinationUnknownPassenger() = isPassenger() && isDestinationUnknown()
+    val isDestinationUnknownPassenger get() = isPassenger() && isDestinationUnknown()
 
     fun isAddParcelContactAvailable(stop: Stop?) = isDelivery() && stop != null && stop.contact == null
 
@@ -498,13 +498,13 @@ class Booking(
         return settings.acceptance?.displayPickupAddress.isTrue()
     }
 
-    fun isDisplayJobDateForAsap(): Boolean = settings.displayJobDateForAsap.isTrue()
+    val isDisplayJobDateForAsap: Boolean get() = settings.displayJobDateForAsap.isTrue()
 
     fun isDisplayOnWayTimerForAsap(): Boolean = settings.displayOnWayTimerForAsap.isTrue()
 
     fun isDisplayPassengersOnAllocationScreen(): Boolean = settings.acceptance?.displayPassengers.isTrue()
 
-    fun isDisplayShortCaption(): Boolean =
+    val isDisplayShortCaption: Boolean get() =
             status.isNewOrSeenOrOffered && settings.stops?.displayShortCaption.isTrue()
 
     // Offers use the OFFERED entry. Other bookings use SEEN, then RECEIVED. The first matching
@@ -519,7 +519,7 @@ class Booking(
         }
 
     fun isShowSplitPaymentReminderRequired(): Boolean {
-        return isPassenger() && price?.isShowSplitPaymentReminderRequired().isTrue()
+        return isPassenger() && price?.isShowSplitPaymentReminderRequired.isTrue()
     }
 
     private fun posTerminalPaymentType(): Boolean {
@@ -722,12 +722,12 @@ class Booking(
                 return fixedAcceptanceDeadline
             }
 
-            fun isFullJobDetails(): Boolean = type == Type.FULL_JOB_DETAILS
+            val isFullJobDetails: Boolean get() = type == Type.FULL_JOB_DETAILS
 
             /**
              * The map is shown only when the type includes it and the pickup address is displayed.
              */
-            fun isMapRequiredForSimpleDetails(): Boolean = type == Type.SIMPLE_WITH_MAP
+            val isMapRequiredForSimpleDetails: Boolean get() = type == Type.SIMPLE_WITH_MAP
                     && displayPickupAddress
         }
 

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.data
 
-import c.orFalse
+import app.util.orFalse
 import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardNumberType
 import java.util.Calendar
 import java.util.UUID
@@ -40,7 +40,7 @@ data class CreditCard(
         // The required length comes from the card type detected from the number. If no type is
         // found, the security number is invalid.
         val cardType = creditCardTypeByNumber ?: return false
-        return (securityNumber?.length ?: 0) == cardType.securityNumberLength
+        return (securityNumber?.length ?: 0) == cardType.getSecurityNumberLength()
     }
 
     fun isValidYear(): Boolean {

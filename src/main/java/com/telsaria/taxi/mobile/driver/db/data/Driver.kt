@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.data
 
-import c.orFalse
+import app.util.orFalse
 import com.telsaria.taxi.mobile.driver.db.data.base.UuidEntity
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
@@ -12,7 +12,7 @@ class Driver(
         @PersonalData
         val name: String,
 
-        var executionHistory: List<DriverExecutionStatus>,
+        var executionHistory: MutableList<DriverExecutionStatus>,
 
         /**
          * таксистский номер водителя
@@ -53,7 +53,7 @@ class Driver(
         return executionHistory.last()
     }
 
-    override fun getStatus(): DriverStatus {
+    fun getStatus(): DriverStatus {
         return getExecutionStatus().status
     }
 
@@ -63,11 +63,11 @@ class Driver(
     val isInRank: Boolean
         get() = getStatus().isInRank && rank != null
 
-    fun isEnableNews(): Boolean {
+    val isEnableNews: Boolean get() {
         return settings?.enableNews.orFalse()
     }
 
-    fun isEnablePayments(): Boolean {
+    val isEnablePayments: Boolean get() {
         return settings?.enablePayments.orFalse()
     }
 
@@ -83,11 +83,11 @@ class Driver(
         return settings?.enableEmergencyButtonConfirmation.orFalse()
     }
 
-    fun isFutureJobsAvailable(): Boolean {
+    val isFutureJobsAvailable: Boolean get() {
         return settings?.enableFutureJobs.orFalse()
     }
 
-    fun isPelmeVikAvailable(): Boolean {
+    val isPelmeVikAvailable: Boolean get() {
         return settings?.enablePelmeVik.orFalse()
     }
 
@@ -105,7 +105,7 @@ class Driver(
         return (getStatus().isOnline || getStatus().isInRank) && settings?.enableLineJobs.orFalse()
     }
 
-    fun isBidsAvailable(): Boolean {
+    val isBidsAvailable: Boolean get() {
         return (getStatus().isOnline || getStatus().isInRank) && settings?.enableBids.orFalse()
     }
 

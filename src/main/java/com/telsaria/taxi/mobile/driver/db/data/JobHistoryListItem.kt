@@ -59,7 +59,7 @@ class JobHistoryListItem(
     }
 
     /**
-     * Only addressLine is filled, from the stored pickup string. Every other Address field keeps
+     * Only caption is filled, from the stored pickup string. Every other Address field keeps
      * its default.
      */
     fun convertToPickupAddress(): Address = behaviorDelegate.getPickupAddress(this)
@@ -70,7 +70,7 @@ class JobHistoryListItem(
      */
     open class JobHistoryListItemDelegate {
         open fun getPickupAddress(item: JobHistoryListItem): Address {
-            return Address(addressLine = item.pickupAddress)
+            return Address(caption = item.pickupAddress)
         }
     }
 

@@ -4,7 +4,7 @@ import booking.BookingContinuation
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.PassengerType
 import app.core.TimeSync
-import util.DateUtils
+import app.util.DateUtils
 import java.io.Serializable
 import java.util.Date
 import java.util.UUID
@@ -46,7 +46,7 @@ data class Passenger(
             val settingStatus = executionHistory.findLast { it.status == settings.call.status }
 
             return when {
-                settings.call.status.isAtPickup() && !asap -> DateUtils.applyThreshold(settings.call.threshold, jobDate) < TimeSync.now()
+                settings.call.status.isAtPickup && !asap -> DateUtils.applyThreshold(settings.call.threshold, jobDate) < TimeSync.now()
                 // The earlier check makes this true only at exactly the rule status, or when that
                 // status is in history. At that status with no history entry it gives false; past
                 // it with no entry it gives true.
@@ -69,7 +69,7 @@ data class Passenger(
             val settingStatus = executionHistory.findLast { it.status == settings.chat.status }
 
             return when {
-                settings.chat.status.isAtPickup() && !asap -> DateUtils.applyThreshold(settings.chat.threshold, jobDate) < TimeSync.now()
+                settings.chat.status.isAtPickup && !asap -> DateUtils.applyThreshold(settings.chat.threshold, jobDate) < TimeSync.now()
                 settingStatus != null || (currentStatus <= settings.chat.status) -> {
                     if (settingStatus == null) return false
 
@@ -100,7 +100,7 @@ data class Passenger(
     fun isTakePassengerSignatureAvailable(booking: Booking): Boolean = booking.run {
         // Qualified so that inside run it reads this passenger's signature, not a member of the
         // booking.
-        isPassenger() && status.isPobOrNext() && this@Passenger.signature?.isConfirmationAvailable() == true
+        isPassenger() && status.isPobOrNext && this@Passenger.signature?.isConfirmationAvailable() == true
     }
 
     data class Settings(

@@ -63,8 +63,8 @@ class Price(
      * posPaid is one flag for all POS types, so this and isAnyPaymentPOSAlreadyPaid are never both
      * true.
      */
-    val isAnyPaymentUnpaidPOS: Boolean
-        get() = paymentTypes.any { it.isPOSPayment && !posPaid }
+    fun isAnyPaymentUnpaidPOS(): Boolean
+        = paymentTypes.any { it.isPOSPayment && !posPaid }
 
     val isAnyPaymentPOSAlreadyPaid: Boolean
         get() = paymentTypes.any { it.isPOSPayment && posPaid }
@@ -72,8 +72,8 @@ class Price(
     val isAnyPaymentCash: Boolean
         get() = paymentTypes.any { it.isCashPayment }
 
-    val isAnyPaymentQrCode: Boolean
-        get() = paymentTypes.any { it.isQrCodePayment }
+    fun isAnyPaymentQrCode(): Boolean
+        = paymentTypes.any { it.isQrCodePayment }
 
     val isSplitPayment: Boolean
         get() = paymentTypes.size > 1

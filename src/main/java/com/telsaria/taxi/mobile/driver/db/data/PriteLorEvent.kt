@@ -81,14 +81,14 @@ data class PriteLorEvent(
         AWAY_FROM_DROP,
         NO_RELATION;
 
-        val isNearToPickUp: Boolean
-            get() = this == NEAR_TO_PICKUP
+        fun isNearToPickUp(): Boolean
+            = this == NEAR_TO_PICKUP
 
-        val isAwayFromPickUp: Boolean
-            get() = this == AWAY_FROM_PICKUP
+        fun isAwayFromPickUp(): Boolean
+            = this == AWAY_FROM_PICKUP
 
-        val isMovingFromPickUp: Boolean
-            get() = this == MOVING_FROM_PICKUP
+        fun isMovingFromPickUp(): Boolean
+            = this == MOVING_FROM_PICKUP
 
         val isStopAndWait: Boolean
             get() = this == STOP_AND_WAIT
@@ -102,14 +102,14 @@ data class PriteLorEvent(
         val isAtDropOff: Boolean
             get() = this == AT_DROP_OFF
 
-        val isMovingFromDrop: Boolean
-            get() = this == MOVING_FROM_DROP
+        fun isMovingFromDrop(): Boolean
+            = this == MOVING_FROM_DROP
 
-        val isMovingFromNonCompletedDeliveryDrop: Boolean
-            get() = this == MOVING_FROM_NON_COMPLETED_DELIVERY_DROP
+        fun isMovingFromNonCompletedDeliveryDrop(): Boolean
+            = this == MOVING_FROM_NON_COMPLETED_DELIVERY_DROP
 
-        val isAwayFromDrop: Boolean
-            get() = this == AWAY_FROM_DROP
+        fun isAwayFromDrop(): Boolean
+            = this == AWAY_FROM_DROP
 
         val isNoRelation: Boolean
             get() = this == NO_RELATION
@@ -130,7 +130,7 @@ data class PriteLorEvent(
      * Throws for AWAY_FROM_DROP and NO_RELATION, the two auto-handled types, since neither has a
      * title.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         val context = ComponentHolder.getComponent()
         val resId = when (type) {
             NEAR_TO_PICKUP -> R.string.priteLorEventDialog_nearToPickUp_title
@@ -154,7 +154,7 @@ data class PriteLorEvent(
     /**
      * Throws for the same two types as getTitle. Four types have delivery-specific text.
      */
-    override fun getMessage(): String {
+    override val message: String get() {
         val context = ComponentHolder.getComponent()
         val resId = when (type) {
             NEAR_TO_PICKUP -> R.string.priteLorEventDialog_nearToPickUp_msg
@@ -189,7 +189,7 @@ data class PriteLorEvent(
      */
     fun isActive(): Boolean = !handled
 
-    fun isReactionRequired(): Boolean = !autoHandle
+    val isReactionRequired: Boolean get() = !autoHandle
 
     /**
      * Unlike getTitle and getMessage, this never throws. Unlisted types fall back to the OK label.

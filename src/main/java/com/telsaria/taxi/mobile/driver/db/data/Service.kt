@@ -16,7 +16,7 @@ open class Service(
      * id, name and imageType override inherited members; type is this class's own property.
      */
     override var id: UUID = id
-    override val name: String? = name
+    override val name: String = name ?: ""
     override val imageType: String? = imageType
 
 }

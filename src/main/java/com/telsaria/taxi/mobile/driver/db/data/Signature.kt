@@ -17,8 +17,8 @@ data class Signature(
     val methodPhoto: SignatureMethod?
         get() = methods.find { it.type.isPhoto }
 
-    val isConfirmationAvailable: Boolean
-        get() = isSignatureAvailable || isPhotoAvailable
+    fun isConfirmationAvailable(): Boolean
+        = isSignatureAvailable || isPhotoAvailable
 
     val isSignatureAvailable: Boolean
         get() {

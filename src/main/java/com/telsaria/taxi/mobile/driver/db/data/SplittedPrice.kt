@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.db.data
 import com.telsaria.taxi.mobile.driver.db.data.enums.PaymentTypeCode
 import java.io.Serializable
 import java.math.BigDecimal
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized field is paymentTypeCode, while the property is paymentCode.

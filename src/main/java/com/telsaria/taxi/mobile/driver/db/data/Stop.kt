@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.db.data
 import annotations.JsonIgnored
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.db.data.enums.StopType
-import extensions.isTrue
+import app.util.isTrue
 import java.io.Serializable
 import java.util.Date
 import java.util.UUID
@@ -91,10 +91,10 @@ data class Stop(
     fun isTakeDeliverySignatureAvailable(booking: Booking): Boolean {
         // While at pickup or circling, only the booking's first stop, if it is a pickup, can take
         // a signature.
-        val isAvailable = if (booking.status.isAtPickupOrCircling()) {
+        val isAvailable = if (booking.status.isAtPickupOrCircling) {
             isPickup() && this == booking.firstStop
         } else {
-            booking.status.isPobOrNext()
+            booking.status.isPobOrNext
         }
 
         return booking.isDelivery() && isAvailable && contact?.signature
@@ -248,7 +248,7 @@ data class Stop(
         ?.takeIf { it.type == StopActionType.COMPLETED_STOP }
         ?.date
 
-    fun isStarted(): Boolean = startedDate() != null
+    val isStarted: Boolean get() = startedDate() != null
 
     fun isArrived(): Boolean = arrivedDate() != null
 

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 
 import java.util.UUID
 
-import geo.isWithinDistance
+import app.common.isWithinDistance
 
 import time.millisToMinutes
 
@@ -24,11 +24,11 @@ fun Stop.calculateWaitingTime(): Int {
     return timer
 }
 
-val List<Stop>.currentStop: Stop? get() = notCompletedStops.minByOrNull { it.executionOrder }
+fun List<Stop>.getCurrentStop(): Stop? = notCompletedStops.minByOrNull { it.executionOrder }
 
-val List<Stop>.completedStops get() = filter { it.isCompleted }
+val List<Stop>.completedStops get() = filter { it.isCompleted() }
 
-val List<Stop>.notCompletedStops get() = filterNot { it.isCompleted }
+val List<Stop>.notCompletedStops get() = filterNot { it.isCompleted() }
 
 val List<Stop>.firstStopOrNull get() = minByOrNull { it.executionOrder }
 

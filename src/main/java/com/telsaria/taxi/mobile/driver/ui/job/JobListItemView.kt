@@ -13,7 +13,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.JobType
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import utils.formatDistance
 import utils.getColorCompat
-import utils.getFormattedString
+import app.common.getFormattedString
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 import navigation.ScreenProvider
 import results.CreateLineJobResultListener
 import results.SquareAppNotInstalledResultListener
@@ -61,8 +61,8 @@ import jobdetails.alerts.AddressBookFragment
 import utils.LayoutConfig
 import app.common.Quadruple
 import utils.addFragment
-import utils.dpToPx
-import utils.mainActivity
+import app.common.dpToPx
+import app.common.mainActivity
 import viewbinding.FragmentViewBindingDelegate
 import viewbinding.ViewBindingBinder
 import app.ui.inset.ViewUtils

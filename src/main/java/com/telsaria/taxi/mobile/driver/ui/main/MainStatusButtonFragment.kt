@@ -84,7 +84,7 @@ class MainStatusButtonFragment: BaseLayoutFragment() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 statusViewModel.state.collect { state ->
                     LogMasker.logWarning("State = $state")
-                    if (state is ScreenState.Success) {
+                    if (state is ScreenState.Success<*>) {
                         // Only a non-empty list result updates the button; its first entry is the current status
                         val statusContexts = state.items as? List<StatusContext>
                         if (!statusContexts.isNullOrEmpty()) {

@@ -18,10 +18,10 @@ import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.dpToPx
-import common.dpToPxRounded
+import app.common.dpToPx
+import app.common.dpToPxRounded
 import common.isLandscape
-import core.showDialog
+import app.core.showDialog
 import app.di.ModuleHolder
 import app.ui.helpers.GridDividerDecoration
 import logging.MLog

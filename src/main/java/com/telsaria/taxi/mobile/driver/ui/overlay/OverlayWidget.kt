@@ -80,7 +80,7 @@ class OverlayWidget(private val context: Context) {
         return when (state) {
             is State.Message -> MessageWidgetView(context)
             is State.PriteLorMessage -> PriteLorWidgetView(context)
-            is State.Quanetro -> QuanetroView(context, QuanetroView.Mode.WIDGET)
+            is State.Quanetro -> QuanetroView(context, QuanetroView.Type.WIDGET)
             is State.Circle -> OverlayFrameLayout(context, null, 0).apply {
                 View.inflate(this@OverlayWidget.context, R.layout.layout__circle_widget_view, this)
             }

@@ -13,9 +13,9 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import common.getMainActivity
 import common.navigateTo
 import common.runWithProgress
-import core.showDialog
+import app.core.showDialog
 import core.showErrorDialog
-import logging.AppLog
+import logging.Logger as AppLog
 import app.main.callbacks.BaseScreenFragment
 import ixnotia.SkipAccountCreationDialog
 import app.ui.list.DebouncedClickListener

@@ -11,7 +11,7 @@ import app.core.StripeConnectTypeToken
 import app.network.json.GsonProvider
 import kotlinx.coroutines.launch
 import livedata.MutableStateLiveData
-import logging.AppLog
+import logging.Logger as AppLog
 import app.repository.FactoryHolder
 import app.repository.ManageAccountRepository
 import app.viewmodel.BaseViewModel
@@ -84,7 +84,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
         viewModelScope.launch {
             when (val result = (FactoryHolder.manageAccountRepository.value as ManageAccountRepository)
                 .createPaymentSession(StripeSessionRequest.SessionAction.CREATE)) {
-                is ScreenState.Success -> {
+                is ScreenState.Success<*> -> {
                     // Data that is not a String counts as a missing token and yields a retryable
                     // error.
                     val state = (result.data as? String)
@@ -113,7 +113,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
                                                 (FactoryHolder.manageAccountRepository.value as ManageAccountRepository)
                                                     .createPaymentSession(StripeSessionRequest.SessionAction.CREATE)
                                                     .let { sessionResponse ->
-                                                        if (sessionResponse is ScreenState.Success) {
+                                                        if (sessionResponse is ScreenState.Success<*>) {
                                                             sessionResponse.data as? String
                                                         } else {
                                                             // A failed refresh hands the client a null secret
@@ -150,7 +150,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
 
             // No else branch: any other ScreenState leaves the current state as is.
             when (result) {
-                is ScreenState.Success -> {
+                is ScreenState.Success<*> -> {
                     (result.data as? Boolean).takeIf { allowedPaymentExists ->
                         if (allowedPaymentExists == true) {
                             viewModelScope.launch { loadAccountState() }

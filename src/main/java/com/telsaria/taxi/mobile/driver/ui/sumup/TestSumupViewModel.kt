@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.Driver
 import com.telsaria.taxi.mobile.driver.db.data.SumupPaymentData
 import com.telsaria.taxi.mobile.driver.db.data.SumupToken
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.getFormattedString
+import app.common.getFormattedString
 import prefs.AppSettings
 import repository.DriverRepositoryProvider
 import app.repository.LazyHolder

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import app.ui.text.ChildMarginUpdater
 import androidx.core.view.setMargins
-import common.dpToPx
+import app.common.dpToPx
 import common.getColorCompat
 import app.ui.helpers.OvalOutlineProvider
 import app.ui.helpers.RequestLayoutAction

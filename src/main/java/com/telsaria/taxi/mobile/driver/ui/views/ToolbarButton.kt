@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
-import app.lang.BooleanUtils
+import util.BooleanUtils
 import com.telsaria.taxi.mobile.driver.databinding.ViewToolbarButtonBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 

@@ -76,12 +76,12 @@ enum class JobStatus(
         ): MutableList<JobStatus> {
             // With one remaining pickup stop, only STOP_AND_WAIT is offered, because that stop
             // still has to be served before drop-off.
-            val list: MutableList<JobStatus> = if (booking.isDestinationUnknown) {
+            val list: MutableList<JobStatus> = if (booking.isDestinationUnknown()) {
                 val notCompletedStops = booking.notCompletedStops
                 when (notCompletedStops.size) {
                     0 -> mutableListOf(AT_DROP_OFF, STOP_AND_WAIT)
                     1 -> {
-                        if (notCompletedStops.last().isPickup) {
+                        if (notCompletedStops.last().isPickup()) {
                             mutableListOf(STOP_AND_WAIT)
                         } else {
                             mutableListOf(AT_DROP_OFF, STOP_AND_WAIT)
@@ -90,7 +90,7 @@ enum class JobStatus(
                     else -> mutableListOf(STOP_AND_WAIT)
                 }
             } else {
-                if (booking.isPassenger) {
+                if (booking.isPassenger()) {
                     when (booking.notCompletedStops.size) {
                         0 -> mutableListOf(AT_DROP_OFF, STOP_AND_WAIT)
                         1 -> mutableListOf(AT_DROP_OFF, STOP_AND_WAIT)
@@ -109,7 +109,7 @@ enum class JobStatus(
 
             // These backward moves match the PASSENGER_ON_BOARD entries in backwardStatuses for
             // CIRCLING and AT_PICKUP.
-            if (booking.isLineJob == true && driverSettings?.enableBackwardAtPickup() == true) {
+            if (booking.isLineJob() == true && driverSettings?.enableBackwardAtPickup() == true) {
                 list.addAll(listOf(CIRCLING, AT_PICKUP))
             }
             return list
@@ -117,7 +117,7 @@ enum class JobStatus(
 
         private fun getAtPickupNextStatuses(booking: Booking, driverSettings: DriverSettings?): MutableList<JobStatus> {
             val nextStatuses = mutableListOf(PASSENGER_ON_BOARD)
-            if (booking.isEditJobDetailsAvailable) {
+            if (booking.isEditJobDetailsAvailable()) {
                 if (driverSettings?.enableBackwardOnWay() == true) {
                     nextStatuses.add(DRIVER_ON_WAY)
                 }
@@ -138,7 +138,7 @@ enum class JobStatus(
 
         private fun getCyclingNextStatus(booking: Booking, driverSettings: DriverSettings?): MutableList<JobStatus> {
             val nextStatuses = mutableListOf(PASSENGER_ON_BOARD)
-            if (booking.isEditJobDetailsAvailable && driverSettings?.enableBackwardOnWay() == true) {
+            if (booking.isEditJobDetailsAvailable() && driverSettings?.enableBackwardOnWay() == true) {
                 nextStatuses.add(DRIVER_ON_WAY)
             }
             return nextStatuses
@@ -161,7 +161,7 @@ enum class JobStatus(
                     mutableListOf(FINISHED)
                 }
             }
-            if (booking.isEditJobDetailsAvailable && driverSettings?.enableBackwardPob() == true) {
+            if (booking.isEditJobDetailsAvailable() && driverSettings?.enableBackwardPob() == true) {
                 list.add(PASSENGER_ON_BOARD)
             }
             return list
@@ -170,8 +170,8 @@ enum class JobStatus(
 
         private fun getAtDropOffNextStatus(booking: Booking, driverSettings: DriverSettings?): MutableList<JobStatus> {
             val nextStatuses = mutableListOf<JobStatus>()
-            nextStatuses.add(if (booking.isDelivery) COMPLETE_DROP_OFF else FINISHED)
-            if (booking.isEditJobDetailsAvailable && driverSettings?.enableBackwardPob() == true) {
+            nextStatuses.add(if (booking.isDelivery()) COMPLETE_DROP_OFF else FINISHED)
+            if (booking.isEditJobDetailsAvailable() && driverSettings?.enableBackwardPob() == true) {
                 nextStatuses.add(PASSENGER_ON_BOARD)
             }
             return nextStatuses
@@ -266,7 +266,7 @@ enum class JobStatus(
     /**
      * Covers AT_PICKUP through DROP_IN_5 by ordinal. AT_DROP_OFF is excluded.
      */
-    val isAtPickupOrNext: Boolean get() = this >= AT_PICKUP && this < AT_DROP_OFF
+    fun isAtPickupOrNext(): Boolean = this >= AT_PICKUP && this < AT_DROP_OFF
 
     val isFinishedOrNext: Boolean get() = this > AT_DROP_OFF
 
@@ -318,7 +318,7 @@ enum class JobStatus(
     /**
      * @return is this status means that driver can drive to pickup or dropoff location
      */
-    val isInProgressMovingStatus: Boolean get() = this != STOP_AND_WAIT && isInProgress
+    fun isInProgressMovingStatus(): Boolean = this != STOP_AND_WAIT && isInProgress
 
     /**
      * The delivery text has no fallback to id. Non-delivery text falls back to id when no resource

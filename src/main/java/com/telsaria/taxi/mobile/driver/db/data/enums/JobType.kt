@@ -15,5 +15,5 @@ enum class JobType constructor(override val id: String) : IdEnum<String> {
      */
     val isOffer get() = id == OFFER.id
 
-    val isWorkInProgress get() = id == IN_PROGRESS.id
+    fun isWorkInProgress() = id == IN_PROGRESS.id
 }

@@ -12,5 +12,5 @@ enum class QuanetroConnectionPolicy(
     /**
      * True for both OPTIONAL and MANDATORY.
      */
-    val isUsed get() = !isNotUsed
+    fun isUsed() = !isNotUsed
 }

@@ -6,7 +6,7 @@ import app.core.AppPrefs
 import app.core.TimeSync
 import java.io.Serializable
 import java.util.UUID
-import util.lazyUnsynchronized
+import app.util.lazyUnsynchronized
 
 abstract class AppNotification : UuidEntity(), Notification, Serializable {
     override var id: UUID = UUID.randomUUID()

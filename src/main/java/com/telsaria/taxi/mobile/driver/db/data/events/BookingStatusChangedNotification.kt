@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.data.events
 
-import utils.BooleanUtils
+import util.BooleanUtils
 import app.core.AppPrefs
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.db.data.settings.LocalNotificationSoundSettings

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.db.data.events
 
 import app.common.TextFormatUtils
-import common.getFormattedString
+import app.common.getFormattedString
 import app.core.AppPrefs
 import com.telsaria.taxi.mobile.driver.db.data.settings.LocalNotificationSoundSettings
 import com.telsaria.taxi.mobile.driver.db.data.settings.NotificationType

@@ -32,10 +32,10 @@ class IncomingChatMessageNotification(
      * False for messages without an owner, whatever their type.
      */
     val isController: Boolean
-        get() = chatMessage.ownerId != null && chatMessage.type.isController()
+        get() = chatMessage.ownerId != null && chatMessage.type.isController
 
     val isPassenger: Boolean
-        get() = chatMessage.ownerId != null && chatMessage.type.isPassenger()
+        get() = chatMessage.ownerId != null && chatMessage.type.isPassenger
 
     /**
      * A shared key so chat notifications can be filtered as one group.

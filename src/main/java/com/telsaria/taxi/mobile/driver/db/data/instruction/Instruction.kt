@@ -55,11 +55,11 @@ class Instruction(
     /**
      * Each check returns false for a null payload without reaching the delegate.
      */
-    fun isEditBookingInstruction(): Boolean {
+    val isEditBookingInstruction: Boolean get() {
         return data != null && behaviorDelegate.isEditBookingInstruction(data)
     }
 
-    fun isInBookingInstruction(): Boolean {
+    val isInBookingInstruction: Boolean get() {
         return data != null && behaviorDelegate.isInBookingInstruction(data)
     }
 
@@ -67,7 +67,7 @@ class Instruction(
         return data != null && behaviorDelegate.isOutBookingInstruction(data)
     }
 
-    fun isRemoveBookingInstruction(): Boolean {
+    val isRemoveBookingInstruction: Boolean get() {
         return data != null && behaviorDelegate.isRemoveBookingInstruction(data)
     }
 

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.data.settings
 
-import c.BooleanUtils
+import util.BooleanUtils
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.QuanetroConnectionPolicy
@@ -83,13 +83,13 @@ open class DriverSettings(
     fun enableBackwardPob() = (enableBackwardStatuses && pobBackwardTimeout != 0)
 
     @Suppress("unused")
-    open fun isQuanetroNotUsed(): Boolean = quanetroConnectionPolicy.isNotUsed()
+    open fun isQuanetroNotUsed(): Boolean = quanetroConnectionPolicy.isNotUsed
 
     @Suppress("unused")
     open fun isQuanetroUsed(): Boolean = quanetroConnectionPolicy.isUsed()
 
     @Suppress("unused")
-    open fun isQuanetroMandatory(): Boolean = quanetroConnectionPolicy.isMandatory()
+    open fun isQuanetroMandatory(): Boolean = quanetroConnectionPolicy.isMandatory
 
     @Suppress("unused")
     open fun isDisplayJobFinishDialog(): Boolean = this.displayJobFinishDialog

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 import app.common.BuildVersionUtils
-import common.getFormattedString
+import app.common.getFormattedString
 import common.getPackageInfoCompat
 import common.isInstalledFromGooglePlay
 import app.core.AppPrefs

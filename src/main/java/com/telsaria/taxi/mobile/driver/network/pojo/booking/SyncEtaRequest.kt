@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.network.pojo.booking
 
 import java.util.UUID
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class SyncEtaRequest(
     @JsonName("jobId")

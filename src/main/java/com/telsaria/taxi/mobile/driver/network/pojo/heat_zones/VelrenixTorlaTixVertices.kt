@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.network.pojo.heat_zones
 
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixPointInfo
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.UUID
 
@@ -13,5 +13,5 @@ import java.util.UUID
 data class VelrenixTorlaTixVertices(
     val zoneId: UUID,
     var lastUpdateTime: Date,
-    @b_2("vertices") var coordinates: List<LatLng>,
+    @SerializedName("vertices") var coordinates: List<LatLng>,
     var points: List<VelrenixTorlaTixPointInfo>)

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.network.pojo.state
 
 import com.telsaria.taxi.mobile.driver.db.data.PersonalData
-import md.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * phone is nullable here, unlike the request, so callers must handle null.

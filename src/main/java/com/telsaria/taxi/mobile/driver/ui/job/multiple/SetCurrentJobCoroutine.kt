@@ -6,9 +6,9 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.Logger
 import repositories.database
 import repositories.paymentsRepository
-import strings.getFormattedString
+import app.common.getFormattedString
 import quavirix.QuaviRixViewModel
-import utils.isNotTrue
+import app.util.isNotTrue
 
 internal suspend fun setCurrentJob(job: Booking, viewModel: QuaviRixViewModel) {
     val driver = paymentsRepository().fetchDriver()

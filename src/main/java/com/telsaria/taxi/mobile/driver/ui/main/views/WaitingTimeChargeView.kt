@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telsaria.taxi.mobile.driver.databinding.ViewWaitingTimeChargeBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import dimens.dpToPxRounded
+import app.common.dpToPxRounded
 
 class WaitingTimeChargeView(context: Context, attributeSet: AttributeSet?) :
         ConstraintLayout(context, attributeSet, 0) {

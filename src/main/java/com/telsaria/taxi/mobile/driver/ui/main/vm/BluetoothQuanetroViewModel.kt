@@ -9,7 +9,7 @@ import com.telsaria.taxi.mobile.driver.db.data.events.QuanetroConnectionErrorNot
 import com.telsaria.taxi.mobile.driver.db.data.events.QuanetroLicenseExpiredNotification
 import com.telsaria.taxi.mobile.driver.db.data.instruction.client.SavePriceAndDistance
 import coordinator.getEventCoordinator
-import extensions.isTrue
+import app.util.isTrue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -20,9 +20,9 @@ import repository.getBookingRepository
 import repository.getPaymentsRepository
 import repository.getService
 import statusflow.BookingEventCollectors
-import app.statusflow.BookingStatusCollector
-import app.statusflow.SaveMeterDataOnWayCoroutine
-import app.statusflow.QuanetroStatusCollector
+import app.statusflow.observeLineJobPob
+import app.statusflow.saveJobMeterDataOnWay
+import app.statusflow.observeMeterState
 import quanetro.getQuanetroManager
 
 class BluetoothQuanetroViewModel : ViewModel() {
@@ -40,9 +40,9 @@ class BluetoothQuanetroViewModel : ViewModel() {
 
     init {
         // Runs state collection from QuanetroManager
-        viewModelScope.launch { QuanetroStatusCollector(this@BluetoothQuanetroViewModel).run() }
+        viewModelScope.launch { observeMeterState() }
 
-        viewModelScope.launch { BookingStatusCollector(this@BluetoothQuanetroViewModel).run() }
+        viewModelScope.launch { observeLineJobPob() }
 
         viewModelScope.launch { BookingEventCollectors().run() }
     }
@@ -84,7 +84,7 @@ class BluetoothQuanetroViewModel : ViewModel() {
                     // meterJob is shared with the line-job save, so only one meter capture runs at
                     // a time.
                     meterJob?.cancel()
-                    meterJob = viewModelScope.launch { SaveMeterDataOnWayCoroutine(booking).run() }
+                    meterJob = viewModelScope.launch { saveJobMeterDataOnWay(booking) }
                 }
             }
             is MeterState.ForHire -> {

@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui.main.vm
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.getFormattedString
+import app.common.getFormattedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay

@@ -17,10 +17,10 @@ import com.telsaria.taxi.mobile.driver.network.pojo.state.FinishJobResponse
 import com.telsaria.taxi.mobile.driver.service.PriteLorTracker
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import common.canResolveActivity
-import common.getFormattedString
-import common.isWithinDistance
+import app.common.getFormattedString
+import app.common.isWithinDistance
 import common.toLatLng
-import dates.DateUtils
+import app.util.DateUtils
 import dialogs.SearchAddressFragment
 import livedata.MutableStateLiveData
 import app.location.GpsLiveData
@@ -35,7 +35,7 @@ import app.repository.PaymentsRepositoryHolder2
 import app.repository.ServiceProvider
 import quanetro.Quanetro
 import app.core.TimeSync
-import utils.orFalse
+import app.util.orFalse
 import utils.toBoolean
 import java.math.BigDecimal
 import java.util.UUID
@@ -116,7 +116,7 @@ class ChangeStatusInteractor {
 
         // Проверяем, можно ли завершить поездку с учетом таксометра
         checkCanFinishQuanetro(booking).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
 
         // The fare is saved before the destination check, so it is kept even when the flow diverts
@@ -142,16 +142,16 @@ class ChangeStatusInteractor {
         getFinishState(driver, booking, nextStatus, skipConfirm).also {
             // The first finish check only decides the flag passed to synchronizeInstructions. A
             // failed sync stops the finish before any dialog or request.
-            val priceSynced = ServiceProvider.getService().synchronizeInstructions(it is ScreenState.Success)
+            val priceSynced = ServiceProvider.getService().synchronizeInstructions(it is ScreenState.Success<*>)
 
-            if (priceSynced !is ScreenState.Success) return priceSynced
+            if (priceSynced !is ScreenState.Success<*>) return priceSynced
         }
 
         // The finish checks run again after synchronization instead of reusing the first result.
         // Any blocking state (signature, voucher, payment, confirm) is returned in place of the
         // finish request.
         getFinishState(driver, booking, nextStatus, skipConfirm).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
 
         return finishJobRequest(booking.id, null)
@@ -160,13 +160,13 @@ class ChangeStatusInteractor {
     private suspend fun finishWithStatusCheck(driver: Driver, booking: Booking, nextStatus: JobStatus): ScreenState {
         // Проверка отката статуса
         checkBackwardStatus(driver, booking, nextStatus).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
 
         // When settings allow AT_PICKUP while far away, the distance check is skipped.
         if (!isAtPickupAllowed(booking)) {
             checkDriverFarAway(driver, booking).also {
-                if (it !is ScreenState.Success) return it
+                if (it !is ScreenState.Success<*>) return it
             }
         }
 
@@ -183,7 +183,7 @@ class ChangeStatusInteractor {
         // Status and distance checks come before the meter reading, so a rejected transition
         // stores no fare.
         finishWithStatusCheck(driver, booking, nextStatus).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
 
         // Используем данные счетчика?
@@ -199,7 +199,7 @@ class ChangeStatusInteractor {
         nextStatus: JobStatus
     ): ScreenState {
         checkBackwardStatus(driver, booking, nextStatus).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
         return BookingRepositoryHolder.getBookingRepository()
             .updateJobStatus(booking.id, nextStatus)
@@ -207,7 +207,7 @@ class ChangeStatusInteractor {
 
     private suspend fun handlePob(driver : Driver, booking : Booking, nextStatus : JobStatus) : ScreenState {
         getPobState(driver, booking, nextStatus).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
 
         // Используем данные счетчика?
@@ -217,7 +217,7 @@ class ChangeStatusInteractor {
         // changeStatus reports false even though the status has already changed.
         BookingRepositoryHolder.getBookingRepository()
             .updateJobStatus(booking.id, nextStatus).also {
-                if (it !is ScreenState.Success) return it
+                if (it !is ScreenState.Success<*>) return it
             }
 
         // A null settings object counts as the search being disabled.
@@ -234,7 +234,7 @@ class ChangeStatusInteractor {
     ): ScreenState {
 
         getResumeJourneyState(booking, nextStatus).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
 
         return BookingRepositoryHolder.getBookingRepository()
@@ -257,7 +257,7 @@ class ChangeStatusInteractor {
 
         // Parcel contact takes priority over signature; both need a current stop.
         getCurrentStopState(booking).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
 
         return BookingRepositoryHolder.getBookingRepository()
@@ -300,7 +300,7 @@ class ChangeStatusInteractor {
         }.apply {
             // The area tracker is notified only for states that mean the status actually changed
             // or the job finished. Dialogs, errors and Empty leave it alone.
-            if (this is ScreenState.Success
+            if (this is ScreenState.Success<*>
                 || this is State.ShowFinalPrice
                 || this is State.JobFinished
             ) {
@@ -319,7 +319,7 @@ class ChangeStatusInteractor {
         showLoading: Boolean = false
     ): Boolean {
 
-        if (showLoading) screenState.i(ScreenState.Loading)
+        if (showLoading) screenState.postValue(ScreenState.Loading)
 
         val driver = PaymentsRepositoryHolder2.getPaymentsRepository().awaitDriver()
 
@@ -341,7 +341,7 @@ class ChangeStatusInteractor {
                     }
                 }.let {
                     // Смена статуса водителя
-                    if (it is ScreenState.Success) {
+                    if (it is ScreenState.Success<*>) {
                         PaymentsRepositoryHolder2.getPaymentsRepository()
                             .updateDriverStatus(DriverExecutionStatus(nextStatus))
                     } else it
@@ -355,10 +355,10 @@ class ChangeStatusInteractor {
             dispatchStatusChange(driver, booking, bookingStatus, skipConfirm)
         }
 
-        screenState.i(response)
+        screenState.postValue(response)
         // Only Success counts as done; dialog and navigation states return false even though they
         // are published.
-        return response is ScreenState.Success
+        return response is ScreenState.Success<*>
     }
 
     private fun checkBackwardStatus(
@@ -399,13 +399,13 @@ class ChangeStatusInteractor {
 
         // Обратное поддержание статуса.
         checkBackwardStatus(driver, booking, nextStatus).also {
-            if (it !is ScreenState.Success) return it
+            if (it !is ScreenState.Success<*>) return it
         }
 
         // The distance to pickup is checked only for the ON_WAY to POB step.
         if (booking.status.isOnWay && nextStatus.isPob) {
             checkDriverFarAway(driver, booking).also {
-                if (it !is ScreenState.Success) return it
+                if (it !is ScreenState.Success<*>) return it
             }
         }
 
@@ -709,7 +709,7 @@ class ChangeStatusInteractor {
             .loadBooking(bookingId)
         // Nothing is emitted when the booking is missing or no longer needs a POS terminal.
         if (booking != null && booking.needPayByPosTerminal()) {
-            screenState.i(
+            screenState.postValue(
                 getPosPaymentState(booking)
             )
         }
@@ -719,7 +719,7 @@ class ChangeStatusInteractor {
      * Завершить работу с сообщением об успешной оплате
      * */
     suspend fun finishBookingWithPrompt(bookingId: UUID) {
-        screenState.i(ScreenState.Loading)
+        screenState.postValue(ScreenState.Loading)
         val bookingRepo = BookingRepositoryHolder.getBookingRepository()
         // The payment is marked before the booking is reloaded, so the finish runs on the booking
         // as stored after marking.
@@ -732,7 +732,7 @@ class ChangeStatusInteractor {
      * Завершить работу без сообщения об успешной платежной операции
      * */
     suspend fun finishBookingSilently(bookingId: UUID) {
-        screenState.i(ScreenState.Loading)
+        screenState.postValue(ScreenState.Loading)
         val bookingRepo = BookingRepositoryHolder.getBookingRepository()
         // Same order as above: mark first, then reload and finish.
         bookingRepo.markPosPaid(bookingId)
@@ -895,7 +895,7 @@ class ChangeStatusInteractor {
         val result = BookingRepositoryHolder.getBookingRepository()
             .finishBooking(bookingUuid, driverStatus)
 
-        if (result !is ScreenState.Success) return result
+        if (result !is ScreenState.Success<*>) return result
 
         // A Success whose data is not a FinishJobResponse is returned as it is, not as
         // JobFinished.
@@ -914,10 +914,10 @@ class ChangeStatusInteractor {
      * Сменить статус водителя
      */
     suspend fun changeDriverStatus(bookingId: UUID, driverStatus: DriverStatus) {
-        screenState.i(ScreenState.Loading)
+        screenState.postValue(ScreenState.Loading)
         // The driver status goes with the finish request, so the status change and the finish
         // succeed or fail together.
-        screenState.i(
+        screenState.postValue(
             finishJobRequest(bookingId, driverStatus)
         )
     }

@@ -9,7 +9,7 @@ import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.main.MainFragment
-import common.getFormattedString
+import app.common.getFormattedString
 import common.isIntentHandled
 import common.toLatLng
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -17,7 +17,7 @@ import livedata.MutableStateLiveData
 import repository.BookingUseCasesHolder
 import app.repository.PaymentsRepositoryHolder2
 import app.repository.ProviderHolder
-import util.isTrue
+import app.util.isTrue
 import app.viewmodel.BaseViewModel
 
 open class MainMapViewModel : BaseViewModel() {

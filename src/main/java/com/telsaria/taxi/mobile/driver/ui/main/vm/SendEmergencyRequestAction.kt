@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui.main.vm
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.getFormattedString
+import app.common.getFormattedString
 import extensions.isSet
 import repository.BookingFormManagerProvider
 import repository.paymentsRepository

@@ -9,8 +9,8 @@ import com.telsaria.taxi.mobile.driver.db.data.Passenger
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import common.canResolveActivity
-import delegates.lazyUnsynchronized
-import extensions.isTrue
+import app.util.lazyUnsynchronized
+import app.util.isTrue
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.payments.vm
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -26,9 +26,9 @@ import app.core.AppPrefs
 import prefs.SettingsPrefs
 import app.core.StripeConnectTypeToken
 import providers.ComponentHolder
-import repository.PaymentRepositoryHolder
-import repository.PaymentsRepository.InitiationRequiredData
-import util.isTrue
+import app.repository.PaymentsRepositoryHolder
+import app.repository.PaymentRepository.InitiationRequiredData
+import app.util.isTrue
 import app.viewmodel.BaseViewModel
 
 class PaymentsViewModel(
@@ -53,14 +53,14 @@ class PaymentsViewModel(
         object Confirm : PaymentAction()
     }
 
-    override fun getState(): t0_2<ScreenState> = router
+    override fun getState(): MutableLiveData<ScreenState> = router
 
     fun initPayment() {
         viewModelScope.launch {
             postState(ScreenState.Loading)
             // Auto payout is switched off before any debt screen is chosen; if that fails, no
             // balance check happens and retry repeats the whole initialisation.
-            val stateResponse = PaymentRepositoryHolder.paymentsRepository.setAutoPayout(false)
+            val stateResponse = PaymentsRepositoryHolder.paymentsRepository.setAutoPayout(false)
             when (stateResponse) {
                 is ScreenState.Error -> {
                     retryAction = { initPayment() }
@@ -71,7 +71,7 @@ class PaymentsViewModel(
                         GsonProvider.getGson()
                             .fromJson<StripeConnect>(it, StripeConnectTypeToken().type)
                     }
-                    PaymentRepositoryHolder.paymentsRepository.driverBalance
+                    PaymentsRepositoryHolder.paymentsRepository.driverBalance
                         .filterNotNull()
                         .firstOrNull()?.let { balance ->
                             if (stripe != null &&
@@ -114,7 +114,7 @@ class PaymentsViewModel(
     fun startCreditCardDebtPaymentFlow() {
         viewModelScope.launch {
             postState(ScreenState.Loading)
-            val stateResponse = PaymentRepositoryHolder.paymentsRepository.loadCreditCards()
+            val stateResponse = PaymentsRepositoryHolder.paymentsRepository.loadCreditCards()
             when (stateResponse) {
                 is ScreenState.Error -> {
                     retryAction = { startCreditCardDebtPaymentFlow() }
@@ -130,7 +130,7 @@ class PaymentsViewModel(
     fun startStripeDebtPaymentFlow() {
         viewModelScope.launch {
             postState(ScreenState.Loading)
-            val stateResponse = PaymentRepositoryHolder.paymentsRepository.loadDriverBalance()
+            val stateResponse = PaymentsRepositoryHolder.paymentsRepository.loadDriverBalance()
             when (stateResponse) {
                 is ScreenState.Error -> {
                     // Retry reruns initPayment rather than this method, since a successful reload
@@ -170,13 +170,13 @@ class PaymentsViewModel(
     fun payNewCard(newCard: CreditCard, initiation: Boolean) {
         launch {
             postState(ScreenState.Loading)
-            val balanceFlow = PaymentRepositoryHolder.paymentsRepository.driverBalance
+            val balanceFlow = PaymentsRepositoryHolder.paymentsRepository.driverBalance
                 .filterNotNull()
             // When no non-null balance is emitted, the debt sent to payWithCard falls back to
             // zero.
             val debt = balanceFlow.firstOrNull()?.debt ?: BigDecimal.ZERO
             val stateResponse =
-                PaymentRepositoryHolder.paymentsRepository.payWithCard(newCard, debt, initiation)
+                PaymentsRepositoryHolder.paymentsRepository.payWithCard(newCard, debt, initiation)
             // The result is always handled as MAKE_PAYMENT, whatever mode led here, so the OK
             // branch never takes the Backward path from this call.
             handlePaymentResult(PaymentMode.MAKE_PAYMENT, stateResponse)
@@ -188,7 +188,7 @@ class PaymentsViewModel(
         // saved a card.
         paymentMode = paymentAction
         when (result) {
-            is ScreenState.Success -> {
+            is ScreenState.Success<*> -> {
                 when (val data = result.data) {
                     is InitiationRequiredData -> {
                         postState(

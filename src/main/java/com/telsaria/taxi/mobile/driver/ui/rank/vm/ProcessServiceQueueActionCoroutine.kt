@@ -13,7 +13,7 @@ internal suspend fun ServiceQueueViewModel.processServiceQueueAction(block: susp
     mutableScreenEvents.emit(ScreenState.Loading)
 
     when (val detailsState = block()) {
-        is ScreenState.Success -> {
+        is ScreenState.Success<*> -> {
             val address = (detailsState.data as? RankDetailsResponse)?.description
             // A success without a non-empty description emits nothing more, which leaves Loading
             // as the last event.

@@ -1,29 +1,29 @@
 package com.telsaria.taxi.mobile.driver.ui.rank.vm;
 
-import aw.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 import com.telsaria.taxi.mobile.driver.db.data.Rank;
 import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings;
 
-import cw.DebugMetadata;
-import cw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import kw.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.ui.rank2.RankTab;
 
-import wv.ResultKt;
-import wv.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xv.CollectionsKt__IterablesKt;
-import xv.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.rank.vm.RanksViewModel$ranksState$1", f = "RanksViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RanksStateCombiner extends SuspendLambda implements Function4 {
@@ -73,15 +73,15 @@ public final class RanksStateCombiner extends SuspendLambda implements Function4
             if (comparator == null) {
                 comparator = ranksViewModel.zonesComparator;
             }
-            Iterable iterable = (Iterable) CollectionsKt___CollectionsKt.sortedWith((Iterable) list, comparator);
-            ArrayList rankItems = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+            Iterable iterable = (Iterable) CollectionsKt.sortedWith((Iterable) list, comparator);
+            ArrayList rankItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Rank rank : (Iterable<Rank>) iterable) {
                 // Every item gets the same join flag from the current driver settings.
                 rankItems.add(new RanksViewModel.RankItem(rank, driverSettings.getEnableJoinRanks()));
             }
             // When isAscending is true, the comparator's order is reversed. With three ranks
             // sorted A, B, C, the list reads C, B, A.
-            return new RanksViewModel.RanksState(tabsState, tabsState.isAscending ? CollectionsKt___CollectionsKt.reversed(rankItems) : rankItems);
+            return new RanksViewModel.RanksState(tabsState, tabsState.isAscending ? CollectionsKt.reversed(rankItems) : rankItems);
         }
         return screenState;
     }

@@ -1,29 +1,29 @@
 package com.telsaria.taxi.mobile.driver.ui.rank.vm;
 
-import aw.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 import com.telsaria.taxi.mobile.driver.db.data.RankServiceQueue;
 import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings;
 
-import cw.DebugMetadata;
-import cw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kw.Function3;
+import kotlin.jvm.functions.Function3;
 
 import util.ListUtils;
 
-import wv.ResultKt;
-import wv.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xv.CollectionsKt__IterablesKt;
-import xv.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel$uiState$2", f = "ServiceQueueViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ServiceQueueStateCombiner extends SuspendLambda implements Function3 {
@@ -78,13 +78,13 @@ public final class ServiceQueueStateCombiner extends SuspendLambda implements Fu
             ServiceQueueViewModel.QueueMembership queueMembership = isMember && driverSettings.getEnableLeaveRanks() ? (ServiceQueueViewModel.QueueMembership) member : (!isMember && driverSettings.getEnableJoinRanks() ? (ServiceQueueViewModel.QueueMembership) notMember : null);
             // The list always starts with one Placeholder, so three queues give four items.
             Collection list = (Collection) ListUtils.initListOf(ServiceQueueViewModel.QueueListItem.Placeholder.INSTANCE);
-            ArrayList collection = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RankServiceQueue queueItem : (Iterable<RankServiceQueue>) iterable) {
                 // The same rule applies to each queue, judged by that queue's own position.
                 ServiceQueueViewModel.QueueMembership itemMembership = (queueItem.getPosition() != null && driverSettings.getEnableLeaveRanks() ? (ServiceQueueViewModel.QueueMembership) member : (queueItem.getPosition() == null && driverSettings.getEnableJoinRanks() ? (ServiceQueueViewModel.QueueMembership) notMember : null));
                 collection.add(new ServiceQueueViewModel.QueueListItem.QueueItem(queueItem, itemMembership));
             }
-            ArrayList items = CollectionsKt___CollectionsKt.plus(list, collection);
+            ArrayList items = CollectionsKt.plus(list, collection);
             return new ServiceQueueViewModel.ServiceQueuesState(items, queueMembership);
         }
         return screenState;

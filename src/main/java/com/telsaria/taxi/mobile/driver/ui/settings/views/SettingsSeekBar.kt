@@ -11,7 +11,7 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.telsaria.taxi.mobile.driver.databinding.ViewSettingsSeekbarBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import xv.n_2
+import kotlin.collections.indexOf
 
 /**
  * Дизайн для сикбара в экране настроек
@@ -99,7 +99,7 @@ class SettingsSeekBar(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     fun valueToIndex(value: Float): Int {
         val values = seekBarValues
         return if (values != null && values.isNotEmpty()) {
-            n_2.A(value, values)
+            values.indexOf(value)
         } else seekBar.max / 2
     }
 

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.settings.vm
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Statement
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -18,8 +18,8 @@ import java.util.UUID
  */
 class StatementsViewModel : BaseViewModel() {
 
-    private val _period = t0_2<Pair<Int, Int>>()
-    val period: t0_2<Pair<Int, Int>> = _period
+    private val _period = MutableLiveData<Pair<Int, Int>>()
+    val period: MutableLiveData<Pair<Int, Int>> = _period
     val calendar: Calendar = Calendar.getInstance()
 
     /**
@@ -48,7 +48,7 @@ class StatementsViewModel : BaseViewModel() {
     fun selectMonth(month: Int) {
         selectedMonth = month
         // The pair is month first, then year.
-        _period.i(selectedMonth to currentYear)
+        _period.postValue(selectedMonth to currentYear)
         // An empty map means the whole year has no statements. A month missing from a non-empty
         // map gets a different message.
         if (statementsByMonth.isEmpty()) {
@@ -70,7 +70,7 @@ class StatementsViewModel : BaseViewModel() {
         // Selecting the year already shown neither reloads nor reposts.
         if (currentYear != year) {
             currentYear = year
-            _period.i(selectedMonth to currentYear)
+            _period.postValue(selectedMonth to currentYear)
             postState(State.LoadingStatementsState)
             // Cancels any load still running for an earlier year.
             loadJob?.cancel()

@@ -7,7 +7,7 @@ import app.core.AppPrefs2
 import app.repository.PaymentsRepositoryHolder2
 import app.viewmodel.BaseViewModel
 import livedata.MutableStateLiveData
-import utils.orFalse
+import app.util.orFalse
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
 import kotlinx.coroutines.delay

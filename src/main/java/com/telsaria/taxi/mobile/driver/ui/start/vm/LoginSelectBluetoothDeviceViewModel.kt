@@ -125,3 +125,12 @@ open class LoginSelectBluetoothDeviceViewModel(val deviceType: BluetoothDeviceTy
         providersState.tryEmit(enabled to autoPair)
     }
 }
+
+/** Devices can be searched for while either switch is on. */
+private fun eitherTraueOnWins(first: Boolean, second: Boolean): Boolean = first || second
+
+/** The paired devices, then the discovered ones, in one list. */
+private fun foldInMutableList(
+    bonded: List<BluetoothDevice>,
+    discovered: List<BluetoothDevice>
+): MutableList<BluetoothDevice> = (bonded + discovered).toMutableList()

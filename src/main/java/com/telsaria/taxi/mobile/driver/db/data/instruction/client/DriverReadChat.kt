@@ -7,14 +7,14 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.InstructionData
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity
 import java.util.Date
 import java.util.UUID
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default date is taken when each object is constructed, unless a caller passes one
  * explicitly.
  */
 data class DriverReadChat(
-        @field:b_2("id")
+        @field:SerializedName("id")
         val messageId: UUID,
         val type: ChatMessageType,
         val date: Date = TimeSync.UptimeDeltaObserver.now()

@@ -4,9 +4,9 @@ import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
 import com.telsaria.taxi.mobile.driver.db.data.instruction.InstructionData
 import java.util.UUID
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
-data class DriverUpdatedBooking(@field:b_2("job") val booking: Booking) : InstructionData {
+data class DriverUpdatedBooking(@field:SerializedName("job") val booking: Booking) : InstructionData {
     companion object {
         /**
          * The instruction goes to booking.driverId, so the booking must already hold its driver.

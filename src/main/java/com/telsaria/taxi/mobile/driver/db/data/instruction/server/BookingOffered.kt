@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.db.data.instruction.server
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.instruction.InstructionData
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Uses the JSON key "job". Unlike BookingAmended, bookingId is not overridden here.

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.repository.quanetro.hale.response
 
-import util.DateUtils
+import app.util.DateUtils
 import java.util.Date
 
 data class License(

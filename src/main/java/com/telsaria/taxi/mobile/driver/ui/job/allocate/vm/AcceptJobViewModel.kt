@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.job.allocate.vm
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -38,9 +38,9 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
 
     private val eventCoordinator = CoordinatorHolder.coordinator()
 
-    private val events = t0_2<TimerEvent>()
+    private val events = MutableLiveData<TimerEvent>()
 
-    private val screenState: Lazy<t0_2<ScreenState>> = LazyUtils.lazyUnsynchronized(ProfileServiceProvider())
+    private val screenState: Lazy<MutableLiveData<ScreenState>> = LazyUtils.lazyUnsynchronized(ProfileServiceProvider())
 
     private val acceptanceResultSending = AtomicBoolean(false)
 
@@ -101,7 +101,7 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
             LogMasker.logError("Job ($bookingId) accept timer cancel")
             acceptTimer?.cancel()
             acceptTimer = null
-            events.i(TimerEvent.TimerCancelled)
+            events.postValue(TimerEvent.TimerCancelled)
         }
     }
 
@@ -111,28 +111,28 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
         // so later accept or decline taps are ignored; it is cleared on every other outcome so the
         // driver can retry.
         if (acceptanceResultSending.compareAndSet(false, true)) {
-            screenState.value.i(ScreenState.Loading)
+            screenState.value.postValue(ScreenState.Loading)
             launch {
                 val currentBooking = ServiceLocator.getBookingService().getBooking(bookingId)
                 if (currentBooking == null) {
                     // The booking is gone, so the flag is released; no request was sent.
                     acceptanceResultSending.set(false)
 
-                    screenState.value.i(ScreenState.Empty)
+                    screenState.value.postValue(ScreenState.Empty)
                 } else {
                     val result = if (currentBooking.isOffer()) {
                         ServiceLocator.getBookingService().acceptOffer(bookingId)
                     } else {
                         ServiceLocator.getBookingService().acceptBooking(bookingId)
                     }
-                    if (result is ScreenState.Success) {
+                    if (result is ScreenState.Success<*>) {
                         // A successful answer ends the offer window, so the countdown must not run
                         // on and fire its timeout action.
                         cancelAcceptTimer()
                     } else {
                         acceptanceResultSending.set(false)
                     }
-                    screenState.value.i(result)
+                    screenState.value.postValue(result)
                 }
             }
         }
@@ -143,10 +143,10 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
         LogMasker.logWarning("declineJobByDriverWithReason(), bookingId = $bookingId, reason = $reason, acceptanceResultSending = $acceptanceResultSending")
         // This shares the guard with accept, so a decline cannot overlap a pending accept.
         if (acceptanceResultSending.compareAndSet(false, true)) {
-            screenState.value.i(ScreenState.Loading)
+            screenState.value.postValue(ScreenState.Loading)
             launch {
                 var result = ServiceLocator.getBookingService().declineBooking(bookingId, reason ?: "")
-                if (result is ScreenState.Success) {
+                if (result is ScreenState.Success<*>) {
                     cancelAcceptTimer()
                 } else {
                     acceptanceResultSending.set(false)
@@ -160,7 +160,7 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
                         )
                     }
                 }
-                screenState.value.i(result)
+                screenState.value.postValue(result)
             }
         }
     }
@@ -173,13 +173,13 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
             val currentBooking = booking.filterNotNull().first()
             if (currentBooking.isOffer()) {
                 if (acceptanceResultSending.compareAndSet(false, true)) {
-                    screenState.value.i(ScreenState.Loading)
+                    screenState.value.postValue(ScreenState.Loading)
                     launch { DeclineOfferByDriverCoroutine() }
                 }
             } else {
                 // A booking needs a reason, so this only opens the dialog and leaves the guard
                 // untouched; declineJobByDriverWithReason takes it when the reason is chosen.
-                screenState.value.i(State.ShowSelectDeclineJobReasonDialog(currentBooking.id))
+                screenState.value.postValue(State.ShowSelectDeclineJobReasonDialog(currentBooking.id))
             }
         }
     }
@@ -208,7 +208,7 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
         )
     }
 
-    public fun getScreenState(): t0_2<ScreenState> = screenState.value
+    public fun getScreenState(): MutableLiveData<ScreenState> = screenState.value
 
     public data class AcceptJobUiState(
         val isOffer: Boolean,

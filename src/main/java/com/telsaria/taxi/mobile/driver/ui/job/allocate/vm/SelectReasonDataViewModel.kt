@@ -11,7 +11,7 @@ import app.repository.BookingRepositoryHolder
 import app.repository.ContextLazyHolder
 import repository.DatabaseHolder
 import app.repository.PaymentsRepositoryHolder2
-import strings.getFormattedString
+import app.common.getFormattedString
 import time.minutesPart
 import time.secondsPart
 import app.viewmodel.BaseViewModel

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.job.bids.vm
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import java.util.UUID
 import livedata.MutableStateLiveData
@@ -27,7 +27,7 @@ class PlaceBidViewModel : BaseViewModel() {
         }
     }
 
-    override fun getState(): t0_2 {
+    override fun getState(): MutableLiveData<ScreenState> {
         return stateHolder.value
     }
 

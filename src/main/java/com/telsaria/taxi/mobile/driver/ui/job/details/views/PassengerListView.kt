@@ -11,7 +11,7 @@ import app.ui.click.PassengerClickListener
 import com.telsaria.taxi.mobile.driver.db.data.Passenger
 import com.telsaria.taxi.mobile.driver.db.data.enums.PassengerType
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.getFormattedString
+import app.common.getFormattedString
 import java.util.UUID
 
 class PassengerListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

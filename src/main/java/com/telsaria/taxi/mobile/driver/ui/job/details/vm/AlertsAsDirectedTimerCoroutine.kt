@@ -20,7 +20,7 @@ class AlertsAsDirectedTimerCoroutine(
             val currentTime = TimeSync.getSyncedTimeMillis()
             // Whole minutes elapsed, rounded toward zero; for example, 150000 ms gives 2.
             val timePassed = ((currentTime - startTime) / 60000).toInt()
-            model.alertState.i(
+            model.alertState.postValue(
                 ScreenState.Success(
                     AlertsViewModel.AsDirected(
                         timePassed,

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.job.details.vm
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import app.core.AppPrefs
@@ -17,16 +17,16 @@ class AlertsViewModel : BaseViewModel() {
 
     val eventCoordinator: NotificationCoordinator = CoordinatorHolder.coordinator()
 
-    val alertVisible = t0_2<Boolean>()
-    val paymentVisible = t0_2<Boolean>()
-    val extraVisible = t0_2<Boolean>()
-    val loading = t0_2<Boolean>()
+    val alertVisible = MutableLiveData<Boolean>()
+    val paymentVisible = MutableLiveData<Boolean>()
+    val extraVisible = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     var bookingId: UUID? = null
     var alertTime: Date? = null
 
-    val alertState = t0_2<ScreenState>()
-    val extraState = t0_2<ScreenState>()
-    val vehicleState = t0_2<ScreenState>()
+    val alertState = MutableLiveData<ScreenState>()
+    val extraState = MutableLiveData<ScreenState>()
+    val vehicleState = MutableLiveData<ScreenState>()
 
     var alertJob: Job? = null
     var validationJob: Job? = null
@@ -45,7 +45,7 @@ class AlertsViewModel : BaseViewModel() {
         val bookingVehicle = booking.vehicle
         // From pickup onwards, or when either vehicle is unknown, no mismatch is reported.
         if (booking.status.isAtPickupOrNext() || driverVehicle == null || bookingVehicle == null) {
-            vehicleState.i(ScreenState.Empty)
+            vehicleState.postValue(ScreenState.Empty)
             return null
         }
 
@@ -53,12 +53,12 @@ class AlertsViewModel : BaseViewModel() {
         if (AppPrefs.SettingsStore.prefs().getBoolean("VALIDATE_VEHICLE_ON_ALLOCATION", false)
             && !driverVehicle.equalByModelAndRegNumber(bookingVehicle)
         ) {
-            vehicleState.i(VehicleAreDifferent)
+            vehicleState.postValue(VehicleAreDifferent)
             // Success carries Unit; callers only learn that a mismatch exists, not its details.
             return ScreenState.Success(Unit)
         }
 
-        vehicleState.i(ScreenState.Empty)
+        vehicleState.postValue(ScreenState.Empty)
         return null
     }
 

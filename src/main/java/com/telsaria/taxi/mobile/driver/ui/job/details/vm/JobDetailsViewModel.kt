@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.formatDistance
 import app.common.getFormattedString
 import app.driver.menu.BookingComparator
-import app.extensions.isNotTrue
-import app.extensions.orFalse
+import app.util.isNotTrue
+import app.util.orFalse
 import app.jobdetails2.AsapLabel
 import app.jobdetails2.BookingAccountComparator
 import app.jobdetails2.BookingAllocationComparator
@@ -24,8 +24,8 @@ import app.jobdetails2.PriceExtrasState
 import app.jobdetails2.ServiceNameState
 import app.jobdetails2.StopActionsState
 import app.jobdetails2.StopAddressInfo
-import app.livedata.MutableStateLiveData
-import app.logging.Logger
+import livedata.MutableStateLiveData
+import logging.Logger
 import app.repository.BookingRepositoryHolder
 import app.repository.ChatRepositoryHolder
 import app.util.lazyUnsynchronized

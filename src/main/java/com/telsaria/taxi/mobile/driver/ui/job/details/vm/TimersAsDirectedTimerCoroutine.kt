@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui.job.details.vm
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.getFormattedString
+import app.common.getFormattedString
 import app.core.TimeSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.job.details.vm
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import common.isPortrait
@@ -20,7 +20,7 @@ open class WidgetLayoutViewModel : BaseViewModel() {
 
     val stateLazy: Lazy<MutableStateLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized(StateLiveDataFactory())
 
-    override val state: t0_2<ScreenState>
+    override val state: MutableLiveData<ScreenState>
         get() = stateLazy.value
 
     init {

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import common.unsync
@@ -10,7 +10,7 @@ class AddReceiverActionViewModel : BaseViewModel() {
     /**
      * State is held in a MutableStateLiveData created on first access.
      */
-    override val state: t0_2<ScreenState> by unsync { MutableStateLiveData() }
+    override val state: MutableLiveData<ScreenState> by unsync { MutableStateLiveData() }
     sealed class State : ScreenState() {
         object InvalidPhone : State()
     }

@@ -5,7 +5,7 @@ import repository.AddressRepositoryHolder
 import app.repository.BookingRepositoryHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Address
-import xv.u_2
+import kotlin.collections.last
 
 /**
  * Confirm stop on search address
@@ -19,7 +19,7 @@ import xv.u_2
     // any failure ends here.
     if (address.latitude == null || address.longitude == null) {
         when (val result = AddressRepositoryHolder.addressRepository.value.updateAddress(bookingId, address)) {
-            is ScreenState.Success -> address = result.value as Address
+            is ScreenState.Success<*> -> address = result.value as Address
             else -> {
                 // A non-Error failure is reported with valid as false.
                 postState(SearchAddressViewModel.State.ConfirmStopError(if (result is ScreenState.Error) result.valid else false))
@@ -28,7 +28,7 @@ import xv.u_2
         }
     }
 
-    val dataState = u_2.L(dataFlow.replayCache)
+    val dataState = dataFlow.replayCache.last()
 
     // Edit mode without a current stop falls back to adding a new stop.
     if (mode == SearchAddressFragment.Mode.EDIT && dataState.stop != null) {

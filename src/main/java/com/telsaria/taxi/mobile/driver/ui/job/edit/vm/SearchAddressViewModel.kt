@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.common.toLatLng
 import app.dialogs.SearchAddressFragment
-import app.livedata.MutableStateLiveData
+import livedata.MutableStateLiveData
 import app.location.LocationLiveData
 import app.repository.StopRepositoryHolder
 import app.repository.bookingRepository
@@ -132,7 +132,7 @@ class SearchAddressViewModel(
             }
         }
 
-        if (result is ScreenState.Success) {
+        if (result is ScreenState.Success<*>) {
             PriteLorTracker.Lifecycle.onBookingStatusChanged(bookingId)
         }
     }

@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
 import repository.AddressRepositoryHolder
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import xv.u_2
+import kotlin.collections.last
 
 /**
  * Search address by location (Latitude and Longitude)
@@ -11,7 +11,7 @@ import xv.u_2
  suspend fun SearchAddressViewModel.searchAddressByLocation(location: LatLng) {
     // Loading is shown until the repository result replaces it.
     postState(ScreenState.Loading)
-    val dataState = u_2.L(dataFlow.replayCache)
+    val dataState = dataFlow.replayCache.last()
     // The repository result, success or error, is posted as it comes back.
     postState(
         AddressRepositoryHolder.addressRepository.value

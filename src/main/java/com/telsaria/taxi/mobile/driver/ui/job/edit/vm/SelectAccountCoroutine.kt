@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
 
 import app.repository.BookingRepositoryHolder
 import java.util.UUID
-import xv.u_2
+import kotlin.collections.last
 
 /**
  * Select account for booking
@@ -15,7 +15,7 @@ import xv.u_2
     // With exactly one available service the change goes straight through; otherwise a service
     // must be selected.
     val state: ChangeAccountViewModel.State = if (account.availableServices.size == 1) {
-        ChangeAccountViewModel.State.ChangeServiceState(booking.id, account.id, u_2.L(account.availableServices))
+        ChangeAccountViewModel.State.ChangeServiceState(booking.id, account.id, account.availableServices.last())
 
     } else {
         ChangeAccountViewModel.State.SelectServiceState(account.id)

@@ -16,7 +16,7 @@ import livedata.MutableStateLiveData
 import pricing.getPriceFormatterFactory
 import repository.getBookingRepository
 import repository.getPaymentsRepository
-import resources.getFormattedString
+import app.common.getFormattedString
 import app.viewmodel.BaseViewModel
 import java.util.UUID
 

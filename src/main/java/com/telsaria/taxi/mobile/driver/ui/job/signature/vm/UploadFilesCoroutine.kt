@@ -50,7 +50,7 @@ class UploadFilesCoroutine (val viewModel: SignatureDetailsViewModel) {
         }
 
         // Report the first failed upload, or FilesUploaded when every upload succeeded
-        val allUploaded: ScreenState = deferredList.awaitAll().find { it !is ScreenState.Success }
+        val allUploaded: ScreenState = deferredList.awaitAll().find { it !is ScreenState.Success<*> }
             ?: SignatureDetailsViewModel.State.FilesUploaded
         // With nothing uploaded the list is empty, so FilesUploaded is posted. If any upload
         // throws, awaitAll rethrows and no state is posted.

@@ -34,7 +34,7 @@ class RequestPayoutViewModel : BaseViewModel() {
      */
     private val balanceFlow = flow {
         emit(
-            PaymentsRepositoryHolder.paymentsRepository.instanceFlow
+            PaymentsRepositoryHolder.paymentsRepository.driverBalance
                 .filterNotNull()
                 .firstOrNull()
         )

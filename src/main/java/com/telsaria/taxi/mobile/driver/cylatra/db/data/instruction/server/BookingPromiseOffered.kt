@@ -2,12 +2,12 @@ package com.telsaria.taxi.mobile.driver.cylatra.db.data.instruction.server
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.instruction.InstructionData
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the whole booking, not only its id.
  */
 data class BookingPromiseOffered(
-        @b_2("job")
+        @SerializedName("job")
         val booking: com.telsaria.taxi.mobile.driver.db.data.Booking
 ) : InstructionData

@@ -1,0 +1,27 @@
+package app.lazy2
+
+import android.bluetooth.BluetoothDevice
+import app.text2.BluetoothConnectionState
+import app.text2.FareBreakdown
+import app.text2.MeterState
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * The taximeter as the rest of the app sees it (handed out by LazyHolder): its link, state and
+ * fare, the licence check and the calls that (re)connect a paired meter.
+ */
+interface EntityRepository {
+    val connectionState: SharedFlow<BluetoothConnectionState>
+    val meterStateFlow: SharedFlow<MeterState>
+    val fareFlow: SharedFlow<FareBreakdown>
+
+    fun isConnected(): Boolean
+
+    suspend fun checkLicense(): Boolean
+
+    suspend fun connectQuanetro(device: BluetoothDevice)
+
+    suspend fun reconnectQuanetro()
+
+    suspend fun checkDevice(device: BluetoothDevice)
+}

@@ -1,0 +1,103 @@
+package app.ui.inset
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+/**
+ * Keeps views clear of the system bars: each call pads a view by the bar insets on top of the
+ * padding it had when the call was made.
+ */
+object ViewUtils {
+
+    /**
+     * Calls [block] with the view, its insets and its padding and margins as they were when this
+     * was called, each time new insets arrive, and asks for insets once the view is attached.
+     */
+    @JvmStatic
+    fun doOnApplyWindowInsets(
+        view: View,
+        block: Function4<View, WindowInsetsCompat, Rect, Rect, WindowInsetsCompat>,
+    ) {
+        val initialPadding = Rect(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
+        val initialMargin = Rect(params?.leftMargin ?: 0, params?.topMargin ?: 0, params?.rightMargin ?: 0, params?.bottomMargin ?: 0)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> block.invoke(v, insets, initialPadding, initialMargin) }
+        if (view.isAttachedToWindow) {
+            ViewCompat.requestApplyInsets(view)
+        } else {
+            view.addOnAttachStateChangeListener(RequestInsetsOnAttachListener(view, view))
+        }
+    }
+
+    @JvmStatic
+    fun doOnApplyInsets(
+        view: View,
+        block: Function4<View, WindowInsetsCompat, Rect, Rect, WindowInsetsCompat>,
+    ) = doOnApplyWindowInsets(view, block)
+
+    private fun padBySystemBars(view: View, left: Boolean, top: Boolean, right: Boolean, bottom: Boolean) {
+        doOnApplyWindowInsets(view) { v, insets, padding, _ ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(
+                padding.left + if (left) bars.left else 0,
+                padding.top + if (top) bars.top else 0,
+                padding.right + if (right) bars.right else 0,
+                padding.bottom + if (bottom) bars.bottom else 0,
+            )
+            insets
+        }
+    }
+
+    @JvmStatic
+    fun applyInsets(view: View) = padBySystemBars(view, left = true, top = true, right = true, bottom = true)
+
+    @JvmStatic
+    fun applyDefaultInsets(view: View) = applyInsets(view)
+
+    @JvmStatic
+    fun applyContainerInsets(view: View) = applyInsets(view)
+
+    @JvmStatic
+    fun applyProgressInsets(view: View) = applyInsets(view)
+
+    @JvmStatic
+    fun applyPlaceholderInsets(view: View) = applyInsets(view)
+
+    /**
+     * Before the keyboard reported its own insets: the sides and the bottom only.
+     */
+    @JvmStatic
+    fun applyLegacyInsets(view: View) = padBySystemBars(view, left = true, top = false, right = true, bottom = true)
+
+    @JvmStatic
+    fun addBottomInsetPadding(view: View) = padBySystemBars(view, left = false, top = false, right = false, bottom = true)
+
+    @JvmStatic
+    fun applyBottomInset(view: View) = addBottomInsetPadding(view)
+
+    @JvmStatic
+    fun addTopInsetPadding(view: View) = padBySystemBars(view, left = false, top = true, right = false, bottom = false)
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun setPaddingBottom(view: View, paddingBottom: Int) {
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, paddingBottom)
+    }
+
+    @JvmStatic
+    fun disableOverScroll(view: View) {
+        view.overScrollMode = View.OVER_SCROLL_NEVER
+    }
+}

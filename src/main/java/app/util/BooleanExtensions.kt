@@ -1,0 +1,10 @@
+package app.util
+
+fun Boolean?.isTrue(): Boolean = this == true
+
+fun Boolean?.isNotTrue(): Boolean = this != true
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+@JvmName("isTrueValue")
+fun isTrue(value: Boolean?): Boolean = value == true

@@ -1,0 +1,6 @@
+package bookingimpl
+
+/**
+ * The flavour's booking store.
+ */
+class CylatraBookingStore

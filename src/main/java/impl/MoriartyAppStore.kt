@@ -1,0 +1,6 @@
+package impl
+
+/**
+ * The flavour's app store.
+ */
+class MoriartyAppStore

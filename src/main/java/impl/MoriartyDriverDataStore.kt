@@ -1,0 +1,6 @@
+package impl
+
+/**
+ * The flavour's driver data store.
+ */
+class MoriartyDriverDataStore

@@ -1,0 +1,6 @@
+package impl
+
+/**
+ * The flavour's payment store.
+ */
+class MoriartyPaymentStore

@@ -1,0 +1,167 @@
+package providers
+
+import android.app.Application
+import android.content.Context
+import android.os.Vibrator
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.room.Room
+import app.booking.launch.BookingLaunchCallbacks
+import app.core.NotificationHelper
+import app.core.VolumeObserver
+import app.di.BookingDelegateFactory
+import app.di.InstructionTypeResolver
+import app.di.InteractorInjector
+import app.di.RepositoryInjector
+import app.di.UiModuleFactory
+import app.di.ViewModelInjector
+import app.injection.ScreenFactory
+import app.injection2.ServiceContainer
+import app.screen.CallbackAction
+import app.screen.ContextFactory
+import app.util.ServiceLocator
+import bookingimpl.CylatraBookingStore
+import com.telsaria.taxi.mobile.driver.db.AppDatabase
+import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
+import com.telsaria.taxi.mobile.driver.db.data.instruction.InstructionData
+import impl.MoriartyAppStore
+import impl.MoriartyDriverDataStore
+import impl.MoriartyDriverStore
+import impl.MoriartyEventStore
+import impl.MoriartyNotificationStore
+import impl.MoriartyPaymentStore
+import impl.MoriartyQueueStore
+import impl.MoriartySettingsStore
+import logcompat.LogCompat
+import logging.AppLogTree
+
+/**
+ * The app's root object: builds the database, the API container, the notification helper and
+ * the injectors on first use and hands them out through [ComponentHolder] and the companion.
+ * A flavour subclass (the manifest's application) supplies the data stores and the class mapping.
+ */
+abstract class AppContext : Application() {
+
+    abstract val self: AppContext
+
+    abstract val settingsStore: MoriartySettingsStore
+    abstract val notificationStore: MoriartyNotificationStore
+    abstract val queueStore: MoriartyQueueStore
+    abstract val paymentStore: MoriartyPaymentStore
+    abstract val eventStore: MoriartyEventStore
+    abstract val driverDataStore: MoriartyDriverDataStore
+    abstract val driverStore: MoriartyDriverStore
+    abstract val appStore: MoriartyAppStore
+    abstract val bookingStore: CylatraBookingStore
+
+    /**
+     * Base data classes and the flavour classes the JSON layer builds in their place.
+     */
+    abstract val classMapping: LinkedHashMap<Class<*>, Class<*>>
+
+    /**
+     * Instruction classes the flavour adds to the stored type names.
+     */
+    open val messageTypes: Map<Class<out InstructionData>, String?> = emptyMap()
+
+    @JvmField
+    val databaseLazy: Lazy<AppDatabase> = ServiceLocator.lazyUnsynchronized {
+        Room.databaseBuilder(this, AppDatabase::class.java, "driver.db").build()
+    }
+
+    val database: AppDatabase get() = databaseLazy.value
+
+    private val repositoryInjectorLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(CallbackAction(this, 1))
+    private val interactorInjectorLazy = ServiceLocator.lazyUnsynchronized { InteractorInjector(getRepositoryInjector()) }
+    private val viewModelInjectorLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(ReportProvider(this))
+    private val volumeObserverLazy: Lazy<Any> = ServiceLocator.lazyUnsynchronized(ContextFactory(this, 1))
+    private val apiServiceLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(DefaultProvider())
+    private val instructionComponentLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(ConfigProvider(0))
+    private val bookingDelegateFactoryLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(TrackerProvider(0))
+    private val bookingLaunchListenerLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(CacheProvider())
+    private val uiModuleFactoryLazy = ServiceLocator.lazyUnsynchronized { ScreenFactory() }
+
+    @JvmField
+    val notificationHelper: Lazy<NotificationHelper> = ServiceLocator.lazyUnsynchronized { NotificationHelper(this) }
+
+    val apiService: ServiceContainer get() = apiServiceLazy.value as ServiceContainer
+
+    val volumeObserver: VolumeObserver get() = volumeObserverLazy.value as VolumeObserver
+
+    val vibrator: Vibrator get() = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+
+    val provider: BookingDelegateFactory get() = bookingDelegateFactoryLazy.value as BookingDelegateFactory
+
+    val bookingLaunchListener: BookingLaunchCallbacks get() = bookingLaunchListenerLazy.value as BookingLaunchCallbacks
+
+    fun getRepositoryInjector(): RepositoryInjector = repositoryInjectorLazy.value as RepositoryInjector
+
+    fun getInteractorInjector(): InteractorInjector = interactorInjectorLazy.value
+
+    fun getDependency(): InteractorInjector = getInteractorInjector()
+
+    fun getViewModelInjector(): ViewModelInjector = viewModelInjectorLazy.value as ViewModelInjector
+
+    fun getUiModuleFactory(): UiModuleFactory = uiModuleFactoryLazy.value
+
+    fun instructionComponent(): InstructionTypeResolver = instructionComponentLazy.value as InstructionTypeResolver
+
+    fun settingsStore(): MoriartySettingsStore = settingsStore
+
+    fun classOverrides(): Map<Class<*>, Class<*>> = classMapping
+
+    fun configuration(): Configuration = configuration
+
+    private val configuration = Configuration()
+
+    /**
+     * Values the app starts from before the server sends the driver's own.
+     */
+    class Configuration {
+        val driver = Driver()
+
+        class Driver {
+            /**
+             * The status a driver goes to after logging in until they choose another.
+             */
+            val initiatingStatus: DriverStatus = DriverStatus.OFFLINE
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        ComponentHolder.component = this
+        LogCompat.plant(AppLogTree(this))
+        // Builds the notification channels before anything posts to them.
+        notificationHelper.value
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver())
+    }
+
+    companion object {
+        /**
+         * Set in onCreate, before any activity or service of the app is created.
+         */
+        @get:JvmName("instanceValue")
+        lateinit var instance: AppContext
+
+        @get:JvmName("contextValue")
+        val context: Context get() = instance
+
+        @JvmStatic
+        fun get(): AppContext = instance
+
+        fun instance(): AppContext = instance
+
+        fun getInstance(): AppContext = instance
+
+        fun getContext(): Context = instance
+    }
+
+    /**
+     * The same application, for callers that reach it as a plain [Application].
+     */
+    object AppContextCompanion {
+        @JvmStatic
+        fun getApplication(): Application = instance
+    }
+}

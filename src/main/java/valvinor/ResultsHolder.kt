@@ -1,0 +1,8 @@
+package valvinor
+
+/**
+ * A component that keeps the results it collected.
+ */
+interface ResultsHolder {
+    val results: Any
+}

@@ -1,0 +1,1163 @@
+/*
+ * STAND-IN, not the product's backend. The driver app talks to a dispatch server at
+ * ${server}/driver-ws/v2/ (app/network/*Api.kt); that server dispatches jobs and commands drivers'
+ * devices, so it is not rebuilt here. This is a plain stand-in for runs and tests: a small HTTP
+ * server on loopback (port chosen at start, printed), with in-memory state, answering the endpoints
+ * the app calls from what the app sent, in the JSON shapes of the app's own request and response
+ * classes (network/pojo/**, db/data/**). A login issues a token that later calls must carry
+ * (SESSION-TOKEN); instructions/perform updates the driver's and bookings' state; state/* and the
+ * list endpoints answer from that state; instructions/get hands out the server instructions a run
+ * puts in through putInstruction(type, data); instructions/handled clears them.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+public final class BackendStandIn {
+
+    /** The app's DateTypeAdapter pattern. */
+    static final String DATE_PATTERN = "yyyy/MM/dd HH:mm:ss.SSSZ";
+    private static final String PREFIX = "/driver-ws/v2/";
+    /** Endpoints the app calls before a session exists (AuthApi's "Unauthorized: true" calls, time, update). */
+    private static final String[] PUBLIC = {"auth/login", "auth/quick_activation", "onboarding/", "token/refresh",
+            "system/time", "update/"};
+    private static final String[] ENDED = {"FINISHED", "CANCELLED", "COA", "UNALLOCATED"};
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final HttpServer server;
+
+    /** Accounts: login, password, name, callsign, vehicle. */
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** Device id to the driver ids that logged in on it. */
+    private final Map<String, List<String>> devices = new LinkedHashMap<>();
+    /** Access token to session; refresh token to access token. */
+    private final Map<String, Session> sessions = new LinkedHashMap<>();
+    private final Map<String, String> refreshTokens = new LinkedHashMap<>();
+    private final Map<String, DriverState> drivers = new LinkedHashMap<>();
+    /** Every request the app made: "path body", for runs that check what the app sent. */
+    public final List<String> log = new ArrayList<>();
+
+    static final class Account {
+        String id, login, password, name, callsign;
+        JsonObject vehicle;
+    }
+
+    static final class Session {
+        String driverId, deviceId, refreshToken;
+        boolean expired;
+    }
+
+    static final class DriverState {
+        JsonObject status = status("OFFLINE");
+        JsonObject settings;
+        JsonObject rank;
+        JsonObject location;
+        final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+        final Map<String, JsonObject> history = new LinkedHashMap<>();
+        final Map<String, JsonObject> meter = new LinkedHashMap<>();
+        final List<JsonObject> pending = new ArrayList<>();
+        final List<JsonObject> chat = new ArrayList<>();
+        final List<JsonObject> news = new ArrayList<>();
+        final Map<String, JsonObject> photos = new LinkedHashMap<>();
+        final List<JsonObject> creditCards = new ArrayList<>();
+        final Map<String, String> commandResults = new LinkedHashMap<>();
+        final List<String> reports = new ArrayList<>();
+        String offeredBy;
+    }
+
+    private BackendStandIn(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts on a free loopback port and prints the base URL. */
+    public static BackendStandIn start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        BackendStandIn backend = new BackendStandIn(server);
+        server.createContext("/", backend::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        System.out.println("Backend stand-in listening on " + backend.baseUrl());
+        return backend;
+    }
+
+    /** The value for the app's CURRENT_SERVER_URL / SERVER_URLS preferences. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Registers a driver account that the login endpoints accept; returns the driver id. */
+    public synchronized String addDriver(String login, String password, String name, String callsign, String regNumber) {
+        Account account = new Account();
+        account.id = UUID.randomUUID().toString();
+        account.login = login;
+        account.password = password;
+        account.name = name;
+        account.callsign = callsign;
+        account.vehicle = new JsonObject();
+        account.vehicle.addProperty("id", UUID.randomUUID().toString());
+        account.vehicle.addProperty("regNumber", regNumber);
+        account.vehicle.addProperty("callsign", callsign);
+        accounts.put(login, account);
+        drivers.put(account.id, new DriverState());
+        return account.id;
+    }
+
+    /**
+     * Queues a server instruction (the class's simple name as type, e.g. "BookingOffered", and its
+     * data in the JSON shape of db/data/instruction/server/*) for the driver, applies it to the
+     * stand-in's own state, and returns its id. instructions/get hands it out until
+     * instructions/handled names it.
+     */
+    public synchronized String putInstruction(String driverId, String type, JsonObject data) {
+        DriverState state = driver(driverId);
+        String id = UUID.randomUUID().toString();
+        if (type.equals("BookingOffered")) state.offeredBy = id;
+        applyServerInstruction(state, driverId, type, data);
+        JsonObject instruction = new JsonObject();
+        instruction.addProperty("id", id);
+        instruction.addProperty("driverId", driverId);
+        instruction.addProperty("type", type);
+        instruction.addProperty("date", now());
+        instruction.add("data", data);
+        state.pending.add(instruction);
+        return id;
+    }
+
+    /** Marks every session expired, so the next authorized call gets 401 until token/refresh. */
+    public synchronized void expireSessions() {
+        for (Session session : sessions.values()) session.expired = true;
+    }
+
+    /** The server's view of a driver, as the app would read it from state/driver/sync. */
+    public synchronized JsonObject driverState(String driverId) {
+        return driverStateResponse(driver(driverId));
+    }
+
+    /** The last result the device reported for a remote command id (RemoteCommandPerformed). */
+    public synchronized String commandResult(String driverId, String commandId) {
+        return driver(driverId).commandResults.get(commandId);
+    }
+
+    public synchronized int pendingInstructions(String driverId) {
+        return driver(driverId).pending.size();
+    }
+
+    private DriverState driver(String driverId) {
+        DriverState state = drivers.get(driverId);
+        if (state == null) throw new IllegalArgumentException("unknown driver " + driverId);
+        return state;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int code;
+        JsonElement answer;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            byte[] raw = readAll(exchange.getRequestBody());
+            if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+                raw = readAll(new GZIPInputStream(new java.io.ByteArrayInputStream(raw)));
+            }
+            String text = new String(raw, StandardCharsets.UTF_8);
+            JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            if (!path.startsWith(PREFIX)) {
+                code = 404;
+                answer = error(404, "Not found");
+            } else {
+                String endpoint = path.substring(PREFIX.length());
+                synchronized (this) {
+                    log.add(endpoint + " " + text);
+                    Session session = null;
+                    if (!isPublic(endpoint)) {
+                        session = sessions.get(exchange.getRequestHeaders().getFirst("SESSION-TOKEN"));
+                        if (session == null || session.expired) {
+                            send(exchange, 401, error(401, "Session is not valid"));
+                            return;
+                        }
+                    }
+                    Reply reply = route(endpoint, body, session, exchange);
+                    code = reply.code;
+                    answer = reply.body;
+                }
+            }
+        } catch (RuntimeException e) {
+            code = 400;
+            answer = error(400, String.valueOf(e.getMessage()));
+        }
+        send(exchange, code, answer);
+    }
+
+    private static boolean isPublic(String endpoint) {
+        for (String p : PUBLIC) if (endpoint.startsWith(p)) return true;
+        return false;
+    }
+
+    private void send(HttpExchange exchange, int code, JsonElement answer) throws IOException {
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        String accept = exchange.getRequestHeaders().getFirst("Accept-Encoding");
+        // Compresses as the app's EncodingInterceptor does for its own bodies: from 256 bytes on.
+        if (accept != null && accept.contains("gzip") && bytes.length >= 256) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
+                gzip.write(bytes);
+            }
+            bytes = out.toByteArray();
+            exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            return input.readAllBytes();
+        }
+    }
+
+    static final class Reply {
+        final int code;
+        final JsonElement body;
+
+        Reply(int code, JsonElement body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    private static Reply fail(int code, String message) {
+        return new Reply(code, error(code, message));
+    }
+
+    /** The body RestCall parses into RestResponse.Error ("status" fills its code). */
+    private static JsonObject error(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private Reply route(String endpoint, JsonObject body, Session session, HttpExchange exchange) {
+        DriverState state = session == null ? null : drivers.get(session.driverId);
+        switch (endpoint) {
+            // ---- AuthApi
+            case "auth/login_steps": return loginSteps(body);
+            case "onboarding/portal_link": return ok(obj("url", baseUrl() + "/onboarding/" + str(body, "appId")));
+            case "auth/login_by_password": return loginByPassword(exchange, body, false);
+            case "auth/login_by_password/vehicle": return loginByPassword(exchange, body, true);
+            case "auth/login_by_device": return loginByDevice(body, null);
+            case "auth/login_by_device/driver": return loginByDevice(body, str(body, "driverId"));
+            case "auth/login_by_device/vehicle": return loginByDeviceVehicle(body);
+            case "auth/quick_activation": return quickActivation(exchange, body);
+            case "auth/logout": return logout(exchange);
+            case "token/refresh": return refresh(body);
+            case "system/time": {
+                JsonObject o = obj("timeZoneID", TimeZone.getDefault().getID());
+                o.addProperty("currentDate", now());
+                return ok(o);
+            }
+            // ---- InstructionsApi
+            case "instructions/get": return ok(obj("instructions", array(state.pending)));
+            case "instructions/handled": return handled(state, body);
+            case "instructions/perform": return perform(state, session.driverId, body);
+            // ---- DriverStateApi
+            case "state/driver/sync":
+                if (body.has("status")) state.status = body.getAsJsonObject("status");
+                return ok(driverStateResponse(state));
+            case "state/job/load": {
+                JsonObject job = job(state, str(body, "jobId"));
+                return job == null ? fail(400, "Job not found") : ok(obj("job", job));
+            }
+            case "state/quanetro": return quanetro(state, str(body, "jobId"));
+            case "state/passengerLocation": return passengerLocation(state, str(body, "jobId"));
+            case "state/waitingTimeCharge": return waitingTime(state, str(body, "jobId"));
+            case "state/job/finish": return finishJob(state, body);
+            case "state/meterPrice": return meterPrice(state, body);
+            case "state/debtor/sync": return ok(obj("settings", state.settings == null ? JsonNull.INSTANCE : state.settings.get("debtor")));
+            case "state/job/checkEta": {
+                JsonObject job = job(state, str(body, "jobId"));
+                return job == null ? fail(400, "Job not found") : ok(obj("eta", eta(job)));
+            }
+            case "state/validatePhone": {
+                String phone = str(body, "phoneNumber").replaceAll("[\\s()-]", "");
+                return ok(obj("phoneNumber", phone.matches("\\+?\\d{6,15}") ? phone : null));
+            }
+            // ---- lists answered from state
+            case "history/list": return historyList(state, body);
+            case "history/item": return historyItem(state, str(body, "jobId"));
+            case "scheduled/load": return ok(obj("jobs", scheduled(state)));
+            case "scheduled/available/count": return ok(obj("count", 0));
+            case "scheduled/available/load": return ok(obj("skip", 0, "jobs", new JsonArray()));
+            case "scheduled/cancel": return scheduledCancel(state, str(body, "jobId"));
+            case "scheduled/assign":
+            case "scheduled/forceOnWay": return ok(obj("success", job(state, str(body, "jobId")) != null));
+            case "scheduled/pickup/region": {
+                JsonObject job = job(state, str(body, "jobId"));
+                return ok(obj("polyline", job == null ? null : polyline(stopPoints(job).subList(0, Math.min(1, stopPoints(job).size())))));
+            }
+            case "chat/controller/send": return sendChat(state, "CONTROLLER", null, str(body, "text"));
+            case "chat/passenger/send": return sendChat(state, "PASSENGER", str(body, "chatId"), str(body, "text"));
+            case "chat/controller/get": return getChat(state, "CONTROLLER", null, str(body, "lastUpdateTime"));
+            case "chat/passenger/get": return getChat(state, "PASSENGER", str(body, "chatId"), str(body, "lastUpdateTime"));
+            case "news": return news(state, body);
+            case "route":
+            case "route/scheduled": return ok(obj("polyline", polyline(points(body.getAsJsonArray("points")))));
+            case "route/history": {
+                JsonObject job = job(state, str(body, "jobId"));
+                return ok(obj("polyline", job == null ? null : polyline(stopPoints(job))));
+            }
+            case "address/search":
+            case "address/lookup": return searchAddress(state, str(body, "searchString"));
+            case "address/details": {
+                JsonObject address = obj("caption", str(body, "caption"));
+                address.addProperty("type", str(body, "addressType"));
+                address.addProperty("notes", str(body, "notes"));
+                address.addProperty("encoded", str(body, "data"));
+                return ok(obj("address", address));
+            }
+            case "ranks": return ok(obj("ranks", state.rank == null ? new JsonArray() : array(List.of(state.rank))));
+            case "ranks/join":
+            case "ranks/leave":
+            case "ranks/details":
+                return state.rank == null ? fail(400, "Rank not found") : ok(obj("rank", state.rank));
+            case "bids/count": return ok(obj("bidsCount", 0));
+            case "bids": return ok(obj("bids", new JsonArray()));
+            case "bids/place": return ok(obj("success", false));
+            case "bids/item": return fail(400, "Bid not found");
+            case "job/image/upload": {
+                String id = UUID.randomUUID().toString();
+                JsonObject photo = body.deepCopy();
+                photo.addProperty("id", id);
+                state.photos.put(id, photo);
+                return ok(obj("photoId", id));
+            }
+            case "job/image/getList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject p : state.photos.values()) if (str(body, "jobId").equals(str(p, "jobId"))) list.add(p);
+                return ok(obj("photos", list));
+            }
+            case "job/image/delete": return ok(obj("success", state.photos.remove(str(body, "photoId")) != null));
+            case "call/customer":
+            case "call/controller":
+            case "stability/push":
+            case "stability/push/confirm":
+            case "stability/reportError":
+            case "stability/emergency":
+            case "stability/issues":
+            case "stability/noShow":
+            case "electricVehicle/mileage":
+            case "mileage/add":
+                state.reports.add(endpoint + " " + body);
+                return ok(new JsonObject());
+            case "electricVehicle/chargers": return ok(obj("chargers", new JsonArray(), "deleted", new JsonArray()));
+            case "zones": return ok(obj("zones", new JsonArray()));
+            case "zones/vertices": return ok(obj("vertices", new JsonArray()));
+            case "lineJob/services": return ok(obj("services", new JsonArray()));
+            case "statement/getStatementList": return ok(obj("statements", new JsonArray()));
+            case "statement/getReportList": return ok(obj("reports", new JsonArray()));
+            case "payment/loadCreditCards": return ok(obj("creditCards", array(state.creditCards)));
+            case "payment/deleteCreditCard": {
+                state.creditCards.removeIf(c -> str(body, "id").equals(str(c, "id")));
+                return ok(new JsonObject());
+            }
+            case "update/check": return ok(obj("preload", null, "update", null));
+            case "update/updateDevice": return ok(new JsonObject());
+            case "update/application": return ok(obj("updateType", null, "applicationLink", null));
+            default: return fail(400, "Not available on this server: " + endpoint);
+        }
+    }
+
+    // ---------------------------------------------------------------- auth
+
+    private Reply loginSteps(JsonObject deviceInfo) {
+        List<String> known = devices.getOrDefault(str(deviceInfo, "id"), List.of());
+        JsonArray steps = new JsonArray();
+        JsonArray list = new JsonArray();
+        if (!known.isEmpty()) {
+            steps.add("DEVICE_ID");
+            if (known.size() > 1) steps.add("SELECT_DRIVER");
+            for (String id : known) {
+                Account a = accountById(id);
+                JsonObject d = obj("id", a.id);
+                d.addProperty("name", a.name);
+                d.addProperty("callsign", a.callsign);
+                list.add(d);
+            }
+        }
+        steps.add("LOGIN_PASSWORD");
+        JsonObject o = obj("steps", steps, "drivers", list);
+        o.addProperty("allowDriverRegistration", false);
+        return ok(o);
+    }
+
+    private Reply loginByPassword(HttpExchange exchange, JsonObject body, boolean withVehicle) {
+        Account account = accounts.get(str(body, "login"));
+        String hash = exchange.getRequestHeaders().getFirst("AuthHash");
+        if (account == null || !passwordMatches(account, str(body, "password"), hash)) {
+            return ok(obj("loginStatus", "LOGIN_ERROR_CREDENTIALS", "message", "Wrong login or password"));
+        }
+        return login(account, body, withVehicle ? str(body, "vehicleId") : null);
+    }
+
+    private Reply loginByDevice(JsonObject body, String driverId) {
+        String deviceId = str(body.getAsJsonObject("device"), "id");
+        List<String> known = devices.getOrDefault(deviceId, List.of());
+        if (driverId == null && known.size() == 1) driverId = known.get(0);
+        if (driverId == null || !known.contains(driverId)) {
+            return ok(obj("loginStatus", "LOGIN_ERROR_CREDENTIALS", "message", "Device is not registered"));
+        }
+        return login(accountById(driverId), body, null);
+    }
+
+    private Reply loginByDeviceVehicle(JsonObject body) {
+        String deviceId = str(body.getAsJsonObject("device"), "id");
+        for (String driverId : devices.getOrDefault(deviceId, List.of())) {
+            Account a = accountById(driverId);
+            if (str(a.vehicle, "id").equals(str(body, "vehicleId"))) return login(a, body, str(body, "vehicleId"));
+        }
+        return ok(obj("loginStatus", "LOGIN_ERROR_CREDENTIALS", "message", "Vehicle is not registered for this device"));
+    }
+
+    private Reply quickActivation(HttpExchange exchange, JsonObject body) {
+        String hash = exchange.getRequestHeaders().getFirst("AuthHash");
+        for (Account a : accounts.values()) {
+            boolean named = body.getAsJsonArray("driverCallsigns").toString().contains("\"" + a.callsign + "\"");
+            if (named && passwordMatches(a, str(body, "password"), hash)) {
+                return login(a, body, null);
+            }
+        }
+        return ok(obj("loginStatus", "LOGIN_ERROR_QUICK_ACTIVATION", "message", "Unknown callsign or password"));
+    }
+
+    /** Opens a session; another device's live session needs disconnectConfirmed first. */
+    private Reply login(Account account, JsonObject body, String vehicleId) {
+        String deviceId = body.has("device") ? str(body.getAsJsonObject("device"), "id") : "";
+        boolean confirmed = body.has("disconnectConfirmed") && body.get("disconnectConfirmed").getAsBoolean();
+        for (Iterator<Map.Entry<String, Session>> it = sessions.entrySet().iterator(); it.hasNext(); ) {
+            Session other = it.next().getValue();
+            if (other.driverId.equals(account.id) && !other.deviceId.equals(deviceId) && !other.expired) {
+                if (!confirmed) {
+                    return ok(obj("loginStatus", "CONFIRMATION_REQUIRED", "message", "Driver is logged in on another device"));
+                }
+                refreshTokens.remove(other.refreshToken);
+                it.remove();
+            }
+        }
+        if (vehicleId != null && !vehicleId.equals(str(account.vehicle, "id"))) {
+            JsonArray vehicles = new JsonArray();
+            JsonObject v = obj("id", str(account.vehicle, "id"), "regNumber", str(account.vehicle, "regNumber"));
+            v.addProperty("assigned", true);
+            vehicles.add(v);
+            return ok(obj("loginStatus", "SELECT_VEHICLE", "vehicles", vehicles));
+        }
+        devices.computeIfAbsent(deviceId, k -> new ArrayList<>());
+        if (!devices.get(deviceId).contains(account.id)) devices.get(deviceId).add(account.id);
+        Session session = new Session();
+        session.driverId = account.id;
+        session.deviceId = deviceId;
+        session.refreshToken = UUID.randomUUID().toString();
+        String accessToken = UUID.randomUUID().toString();
+        sessions.put(accessToken, session);
+        refreshTokens.put(session.refreshToken, accessToken);
+
+        JsonObject driver = obj("id", account.id, "name", account.name);
+        driver.addProperty("callsign", account.callsign);
+        driver.add("vehicle", account.vehicle);
+        driver.add("profile", new JsonObject());
+        JsonObject o = obj("accessToken", accessToken, "refreshToken", session.refreshToken);
+        o.add("driver", driver);
+        o.addProperty("loginStatus", "SUCCESS");
+        o.addProperty("qrCodeAvailable", false);
+        return ok(o);
+    }
+
+    private Reply refresh(JsonObject body) {
+        String accessToken = refreshTokens.remove(str(body, "refreshToken"));
+        Session session = accessToken == null ? null : sessions.remove(accessToken);
+        if (session == null) return fail(401, "Refresh token is not valid");
+        session.expired = false;
+        session.refreshToken = UUID.randomUUID().toString();
+        String newToken = UUID.randomUUID().toString();
+        sessions.put(newToken, session);
+        refreshTokens.put(session.refreshToken, newToken);
+        return ok(obj("accessToken", newToken, "refreshToken", session.refreshToken));
+    }
+
+    private Reply logout(HttpExchange exchange) {
+        Session session = sessions.remove(exchange.getRequestHeaders().getFirst("SESSION-TOKEN"));
+        if (session != null) {
+            refreshTokens.remove(session.refreshToken);
+            drivers.get(session.driverId).status = status("OFFLINE");
+        }
+        return ok(new JsonObject());
+    }
+
+    private Account accountById(String id) {
+        for (Account a : accounts.values()) if (a.id.equals(id)) return a;
+        throw new IllegalArgumentException("unknown driver " + id);
+    }
+
+    // ---------------------------------------------------------------- instructions
+
+    private Reply handled(DriverState state, JsonObject body) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : body.getAsJsonArray("instructions")) ids.add(str(e.getAsJsonObject(), "id"));
+        state.pending.removeIf(i -> ids.contains(str(i, "id")));
+        return ok(new JsonObject());
+    }
+
+    private Reply perform(DriverState state, String driverId, JsonObject body) {
+        JsonArray results = new JsonArray();
+        for (JsonElement e : body.getAsJsonArray("instructions")) {
+            JsonObject instruction = e.getAsJsonObject();
+            String type = str(instruction, "type");
+            JsonObject data = instruction.has("data") && instruction.get("data").isJsonObject()
+                    ? instruction.getAsJsonObject("data") : new JsonObject();
+            boolean applied = applyClientInstruction(state, driverId, type, data);
+            results.add(obj("id", str(instruction, "id"), "status", applied ? "OK" : "FAILED"));
+        }
+        return ok(obj("result", results));
+    }
+
+    /** What the device reports: status changes, stops, notes, offers, chat and news receipts, commands. */
+    private boolean applyClientInstruction(DriverState state, String driverId, String type, JsonObject data) {
+        switch (type) {
+            case "DriverStatusUpdated":
+                state.status = data.getAsJsonObject("status");
+                if (data.has("rank") && data.get("rank").isJsonObject()) state.rank = data.getAsJsonObject("rank");
+                return true;
+            case "BookingStatusUpdated": {
+                JsonObject job = state.bookings.get(str(data, "jobId"));
+                if (job == null) return false;
+                addStatus(job, data.getAsJsonObject("status"));
+                if (data.has("driverStatus") && !data.get("driverStatus").isJsonNull()) {
+                    state.status = status(data.get("driverStatus").getAsString());
+                }
+                endIfOver(state, job);
+                return true;
+            }
+            case "BookingOfferUpdated": {
+                String jobId = str(data, "jobId");
+                JsonObject job = state.bookings.get(jobId);
+                if (job == null || !"OFFERED".equals(lastStatus(job))) return false;
+                if (data.get("accepted").getAsBoolean()) {
+                    addStatus(job, status("ALLOCATED"));
+                    job.addProperty("driverId", driverId);
+                    JsonObject allocated = obj("job", job.deepCopy(), "offerId", state.offeredBy);
+                    queue(state, driverId, "BookingAllocated", allocated);
+                    state.status = status("DOING_JOB");
+                } else {
+                    state.bookings.remove(jobId);
+                }
+                state.offeredBy = null;
+                return true;
+            }
+            case "DriverMissedAllocation": {
+                JsonObject job = state.bookings.get(str(data, "jobId"));
+                if (job != null && "OFFERED".equals(lastStatus(job))) state.bookings.remove(str(data, "jobId"));
+                return job != null;
+            }
+            case "DriverUpdatedStop": {
+                JsonObject job = state.bookings.get(str(data, "jobId"));
+                if (job == null) return false;
+                for (JsonElement s : job.getAsJsonArray("stops")) {
+                    JsonObject stop = s.getAsJsonObject();
+                    if (str(stop, "id").equals(str(data, "stopId"))) {
+                        if (!stop.has("actions") || !stop.get("actions").isJsonArray()) stop.add("actions", new JsonArray());
+                        stop.getAsJsonArray("actions").add(obj("date", now(), "type", str(data, "type")));
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case "DriverUpdatedBooking": {
+                JsonObject job = data.getAsJsonObject("job");
+                if (!state.bookings.containsKey(str(job, "id"))) return false;
+                state.bookings.put(str(job, "id"), job);
+                return true;
+            }
+            case "DriverAddedNote": {
+                JsonObject job = state.bookings.get(str(data, "jobId"));
+                if (job == null) return false;
+                job.add("notes", data.get("notes"));
+                return true;
+            }
+            case "SavePriceAndDistance": {
+                if (job(state, str(data, "jobId")) == null) return false;
+                state.meter.put(str(data, "jobId"), data);
+                return true;
+            }
+            case "DriverReceivedChat":
+            case "DriverReadChat":
+                for (JsonObject m : state.chat) {
+                    if (str(m, "id").equals(str(data, "id"))) {
+                        if (type.equals("DriverReadChat")) m.addProperty("read", true);
+                        return true;
+                    }
+                }
+                return false;
+            case "DriverReceivedNews":
+            case "DriverReadNews":
+                for (JsonObject n : state.news) {
+                    if (str(n, "id").equals(str(data, "id"))) {
+                        if (type.equals("DriverReadNews")) n.addProperty("wasRead", true);
+                        return true;
+                    }
+                }
+                return false;
+            case "RemoteCommandPerformed":
+                for (JsonElement r : data.getAsJsonArray("results")) {
+                    state.commandResults.put(str(r.getAsJsonObject(), "id"), str(r.getAsJsonObject(), "result"));
+                }
+                return true;
+            case "DriverLocationUpdated": {
+                JsonArray locations = data.getAsJsonArray("locations");
+                if (locations != null && locations.size() > 0) {
+                    state.location = locations.get(locations.size() - 1).getAsJsonObject();
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** What the dispatcher sends: the stand-in keeps its own view of the driver in step with it. */
+    private void applyServerInstruction(DriverState state, String driverId, String type, JsonObject data) {
+        switch (type) {
+            case "BookingOffered": {
+                JsonObject job = data.getAsJsonObject("job");
+                job.addProperty("driverId", driverId);
+                if (!"OFFERED".equals(lastStatus(job))) addStatus(job, status("OFFERED"));
+                state.bookings.put(str(job, "id"), job.deepCopy());
+                break;
+            }
+            case "BookingAllocated":
+            case "BookingAmended":
+            case "DriverChangesApplied": {
+                JsonObject job = data.getAsJsonObject("job");
+                job.addProperty("driverId", driverId);
+                if (type.equals("BookingAllocated")) {
+                    if (lastStatus(job) == null) addStatus(job, status("ALLOCATED"));
+                    state.status = status("DOING_JOB");
+                }
+                state.bookings.put(str(job, "id"), job.deepCopy());
+                break;
+            }
+            case "BookingCancelled":
+            case "BookingFinished":
+            case "BookingUnallocated": {
+                JsonObject job = state.bookings.get(str(data, "jobId"));
+                if (job != null) {
+                    addStatus(job, status(type.equals("BookingCancelled") ? "CANCELLED"
+                            : type.equals("BookingFinished") ? "FINISHED" : "UNALLOCATED"));
+                    endIfOver(state, job);
+                }
+                if (data.has("driverStatus") && !data.get("driverStatus").isJsonNull()) {
+                    state.status = status(data.get("driverStatus").getAsString());
+                }
+                break;
+            }
+            case "NewControllerMessage":
+            case "NewBookingMessage":
+                for (JsonElement m : data.getAsJsonArray("messages")) state.chat.add(m.getAsJsonObject());
+                break;
+            case "NewDriverNews":
+                for (JsonElement n : data.getAsJsonArray("news")) state.news.add(n.getAsJsonObject());
+                break;
+            case "DriverStatusUpdated":
+                state.status = data.getAsJsonObject("status");
+                break;
+            case "DriverSettingsUpdated":
+                state.settings = data.getAsJsonObject("settings");
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void queue(DriverState state, String driverId, String type, JsonObject data) {
+        JsonObject instruction = obj("id", UUID.randomUUID().toString(), "driverId", driverId);
+        instruction.addProperty("type", type);
+        instruction.addProperty("date", now());
+        instruction.add("data", data);
+        state.pending.add(instruction);
+    }
+
+    // ---------------------------------------------------------------- state
+
+    private JsonObject driverStateResponse(DriverState state) {
+        JsonArray jobs = new JsonArray();
+        for (JsonObject job : state.bookings.values()) jobs.add(job);
+        JsonObject o = new JsonObject();
+        o.add("status", state.status);
+        o.add("jobs", jobs);
+        o.add("settings", state.settings);
+        o.add("rank", state.rank);
+        return o;
+    }
+
+    private static JsonObject job(DriverState state, String jobId) {
+        JsonObject job = state.bookings.get(jobId);
+        return job != null ? job : state.history.get(jobId);
+    }
+
+    private Reply quanetro(DriverState state, String jobId) {
+        JsonObject job = job(state, jobId);
+        if (job == null) return fail(400, "Job not found");
+        JsonObject reading = state.meter.get(jobId);
+        JsonObject o = new JsonObject();
+        o.addProperty("journeyTime", secondsBetween(statusDate(job, "POB"), statusDate(job, null)) / 60);
+        o.add("distance", reading == null ? JsonNull.INSTANCE : reading.get("distance"));
+        o.add("totalPrice", reading == null ? JsonNull.INSTANCE : reading.get("price"));
+        return ok(o);
+    }
+
+    private Reply passengerLocation(DriverState state, String jobId) {
+        JsonObject job = job(state, jobId);
+        if (job == null) return fail(400, "Job not found");
+        // No passenger app reports here: the server knows no location.
+        JsonObject o = obj("jobId", jobId, "date", null);
+        o.add("coordinates", JsonNull.INSTANCE);
+        return ok(o);
+    }
+
+    private Reply waitingTime(DriverState state, String jobId) {
+        JsonObject job = job(state, jobId);
+        if (job == null) return fail(400, "Job not found");
+        long total = secondsBetween(statusDate(job, "AT_PICKUP"), statusDate(job, "POB"));
+        long free = 0;
+        JsonArray stops = job.getAsJsonArray("stops");
+        if (stops != null && stops.size() > 0 && stops.get(0).getAsJsonObject().has("freeWaitingTime")) {
+            free = stops.get(0).getAsJsonObject().get("freeWaitingTime").getAsLong();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalWaitingTime", total);
+        o.addProperty("chargeableWaitingTime", Math.max(0, total - free));
+        o.add("charge", JsonNull.INSTANCE);
+        return ok(o);
+    }
+
+    private Reply finishJob(DriverState state, JsonObject body) {
+        JsonObject job = state.bookings.get(str(body, "jobId"));
+        if (job == null) return fail(400, "Job not found");
+        if (!"FINISHED".equals(lastStatus(job))) addStatus(job, status("FINISHED"));
+        state.status = status(str(body, "driverStatus"));
+        endIfOver(state, job);
+        JsonObject o = obj("number", str(job, "number"));
+        o.add("price", JsonNull.INSTANCE);
+        return ok(o);
+    }
+
+    private Reply meterPrice(DriverState state, JsonObject body) {
+        String jobId = str(body, "jobId");
+        if (job(state, jobId) == null) return fail(400, "Job not found");
+        JsonObject reading = state.meter.computeIfAbsent(jobId, k -> new JsonObject());
+        reading.add("price", body.get("amount"));
+        reading.addProperty("manual", body.get("manual").getAsBoolean());
+        JsonObject o = new JsonObject();
+        o.add("totalPrice", body.get("amount"));
+        o.add("totalPriceSplit", JsonNull.INSTANCE);
+        return ok(o);
+    }
+
+    private void endIfOver(DriverState state, JsonObject job) {
+        for (String end : ENDED) {
+            if (end.equals(lastStatus(job))) {
+                state.bookings.remove(str(job, "id"));
+                state.history.put(str(job, "id"), job);
+                if (state.bookings.isEmpty() && "DOING_JOB".equals(str(state.status, "status"))) {
+                    state.status = status("ONLINE");
+                }
+            }
+        }
+    }
+
+    private Reply historyList(DriverState state, JsonObject body) {
+        Date start = parse(str(body, "periodStart"));
+        Date end = parse(str(body, "periodEnd"));
+        int skip = body.has("skip") ? body.get("skip").getAsInt() : 0;
+        int limit = body.has("limit") ? body.get("limit").getAsInt() : 0;
+        JsonArray jobs = new JsonArray();
+        int seen = 0;
+        for (JsonObject job : state.history.values()) {
+            Date date = parse(str(job, "date"));
+            if (date == null || (start != null && date.before(start)) || (end != null && date.after(end))) continue;
+            if (seen++ < skip) continue;
+            if (limit > 0 && jobs.size() >= limit) break;
+            JsonObject item = obj("id", str(job, "id"), "driverId", str(job, "driverId"));
+            item.addProperty("number", str(job, "number"));
+            item.addProperty("date", str(job, "date"));
+            item.addProperty("pickupAddress", firstCaption(job));
+            item.add("service", name(job.get("service")));
+            item.addProperty("status", lastStatus(job));
+            item.add("formattedPrice", formattedPrice(state, job));
+            item.add("accountName", name(job.get("account")));
+            item.add("paymentTypes", new JsonArray());
+            item.addProperty("waitAndReturn", false);
+            item.addProperty("asDirected", false);
+            item.addProperty("destinationUnknown", false);
+            jobs.add(item);
+        }
+        return ok(obj("jobs", jobs));
+    }
+
+    private Reply historyItem(DriverState state, String jobId) {
+        JsonObject job = state.history.get(jobId);
+        if (job == null) return fail(400, "Job not found");
+        JsonObject item = obj("id", jobId, "number", str(job, "number"));
+        item.addProperty("status", lastStatus(job));
+        item.addProperty("date", str(job, "date"));
+        for (String key : new String[]{"service", "account", "vehicle", "numberOfPassengers", "numberOfLargeBags",
+                "numberOfRegularBags", "stops", "passengers", "specialInstructions"}) {
+            item.add(key, job.has(key) ? job.get(key) : JsonNull.INSTANCE);
+        }
+        JsonObject price = new JsonObject();
+        price.add("clientPrice", formattedPrice(state, job));
+        price.add("clientPrices", new JsonArray());
+        price.add("driverPrice", formattedPrice(state, job));
+        price.add("paymentTypes", new JsonArray());
+        price.add("extras", new JsonArray());
+        item.add("price", price);
+        item.addProperty("waitAndReturn", false);
+        item.addProperty("lineJob", "LINE_JOB".equals(str(job, "type")));
+        item.addProperty("destinationUnknown", false);
+        return ok(obj("job", item));
+    }
+
+    private JsonArray scheduled(DriverState state) {
+        JsonArray list = new JsonArray();
+        for (JsonObject job : state.bookings.values()) {
+            if (job.has("asap") && !job.get("asap").getAsBoolean() && "ALLOCATED".equals(lastStatus(job))) {
+                JsonObject s = obj("id", str(job, "id"), "number", str(job, "number"));
+                for (String key : new String[]{"date", "numberOfPassengers", "numberOfRegularBags", "numberOfLargeBags",
+                        "type", "vehicle", "stops", "specialInstructions"}) {
+                    s.add(key, job.has(key) ? job.get(key) : JsonNull.INSTANCE);
+                }
+                s.add("accountName", name(job.get("account")));
+                s.add("serviceName", name(job.get("service")));
+                s.add("formattedPrice", formattedPrice(state, job));
+                s.addProperty("waitAndReturn", false);
+                s.addProperty("asDirected", false);
+                s.addProperty("destinationUnknown", false);
+                s.addProperty("allowEarlyPrebookAllocation", false);
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    private Reply scheduledCancel(DriverState state, String jobId) {
+        JsonObject job = state.bookings.get(jobId);
+        if (job == null) return ok(obj("success", false));
+        addStatus(job, status("UNALLOCATED"));
+        endIfOver(state, job);
+        return ok(obj("success", true));
+    }
+
+    private Reply sendChat(DriverState state, String type, String chatId, String text) {
+        JsonObject m = obj("id", UUID.randomUUID().toString(), "date", now());
+        m.addProperty("chatId", chatId);
+        m.addProperty("text", text);
+        m.addProperty("read", true);
+        m.addProperty("incoming", false);
+        m.addProperty("type", type);
+        state.chat.add(m);
+        return ok(obj("chatMessage", m));
+    }
+
+    private Reply getChat(DriverState state, String type, String chatId, String since) {
+        Date after = parse(since);
+        JsonArray list = new JsonArray();
+        for (JsonObject m : state.chat) {
+            Date date = parse(str(m, "date"));
+            if (!type.equals(str(m, "type")) || (chatId != null && !chatId.equals(str(m, "chatId")))) continue;
+            if (after != null && date != null && !date.after(after)) continue;
+            list.add(m);
+        }
+        return ok(obj("chatMessages", list));
+    }
+
+    private Reply news(DriverState state, JsonObject body) {
+        int skip = body.has("skip") ? body.get("skip").getAsInt() : 0;
+        int limit = body.has("limit") ? body.get("limit").getAsInt() : 0;
+        JsonArray list = new JsonArray();
+        for (int i = skip; i < state.news.size() && (limit <= 0 || list.size() < limit); i++) list.add(state.news.get(i));
+        return ok(obj("news", list));
+    }
+
+    private Reply searchAddress(DriverState state, String query) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> all = new ArrayList<>(state.bookings.values());
+        all.addAll(state.history.values());
+        List<String> seen = new ArrayList<>();
+        for (JsonObject job : all) {
+            JsonArray stops = job.getAsJsonArray("stops");
+            if (stops == null) continue;
+            for (JsonElement s : stops) {
+                JsonObject address = s.getAsJsonObject().getAsJsonObject("address");
+                String caption = address == null ? null : str(address, "caption");
+                if (caption == null || seen.contains(caption)) continue;
+                if (query == null || caption.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+                    seen.add(caption);
+                    list.add(address);
+                }
+            }
+        }
+        return ok(obj("addresses", list));
+    }
+
+    private JsonElement formattedPrice(DriverState state, JsonObject job) {
+        JsonObject reading = state.meter.get(str(job, "id"));
+        if (reading == null || !reading.has("price") || reading.get("price").isJsonNull()) return JsonNull.INSTANCE;
+        return new com.google.gson.JsonPrimitive(new BigDecimal(reading.get("price").getAsString()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    }
+
+    private static JsonElement name(JsonElement holder) {
+        if (holder == null || !holder.isJsonObject() || !holder.getAsJsonObject().has("name")) return JsonNull.INSTANCE;
+        return holder.getAsJsonObject().get("name");
+    }
+
+    private static String firstCaption(JsonObject job) {
+        JsonArray stops = job.getAsJsonArray("stops");
+        if (stops == null || stops.size() == 0) return "";
+        JsonObject address = stops.get(0).getAsJsonObject().getAsJsonObject("address");
+        return address == null ? "" : String.valueOf(str(address, "caption"));
+    }
+
+    private static JsonElement eta(JsonObject job) {
+        // Without a vehicle position the estimate is the booked time itself.
+        return job.has("date") ? job.get("date") : JsonNull.INSTANCE;
+    }
+
+    // ---------------------------------------------------------------- statuses and dates
+
+    static JsonObject status(String status) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("date", now());
+        return o;
+    }
+
+    private static void addStatus(JsonObject job, JsonObject status) {
+        if (!job.has("executionHistory") || !job.get("executionHistory").isJsonArray()) {
+            job.add("executionHistory", new JsonArray());
+        }
+        job.getAsJsonArray("executionHistory").add(status);
+    }
+
+    /** The status with the latest date, as Booking.executionStatus picks it. */
+    static String lastStatus(JsonObject job) {
+        JsonArray history = job.has("executionHistory") && job.get("executionHistory").isJsonArray()
+                ? job.getAsJsonArray("executionHistory") : new JsonArray();
+        String best = null;
+        Date bestDate = null;
+        for (JsonElement e : history) {
+            Date date = parse(str(e.getAsJsonObject(), "date"));
+            if (best == null || (date != null && bestDate != null && date.after(bestDate))) {
+                best = str(e.getAsJsonObject(), "status");
+                bestDate = date;
+            }
+        }
+        return best;
+    }
+
+    /** The date of the first entry with that status, or of the latest entry when status is null. */
+    private static Date statusDate(JsonObject job, String status) {
+        Date found = null;
+        if (!job.has("executionHistory")) return null;
+        for (JsonElement e : job.getAsJsonArray("executionHistory")) {
+            JsonObject s = e.getAsJsonObject();
+            Date date = parse(str(s, "date"));
+            if (status == null) {
+                if (found == null || (date != null && date.after(found))) found = date;
+            } else if (status.equals(str(s, "status"))) {
+                return date;
+            }
+        }
+        return found;
+    }
+
+    private static long secondsBetween(Date from, Date to) {
+        if (from == null) return 0;
+        long end = to == null || to.before(from) ? System.currentTimeMillis() : to.getTime();
+        return Math.max(0, (end - from.getTime()) / 1000);
+    }
+
+    static String now() {
+        return new SimpleDateFormat(DATE_PATTERN, Locale.US).format(new Date());
+    }
+
+    static Date parse(String text) {
+        if (text == null) return null;
+        try {
+            return new SimpleDateFormat(DATE_PATTERN, Locale.US).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private static List<double[]> points(JsonArray array) {
+        List<double[]> list = new ArrayList<>();
+        if (array == null) return list;
+        for (JsonElement e : array) {
+            JsonObject p = e.getAsJsonObject();
+            list.add(new double[]{p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble()});
+        }
+        return list;
+    }
+
+    private static List<double[]> stopPoints(JsonObject job) {
+        List<double[]> list = new ArrayList<>();
+        JsonArray stops = job.getAsJsonArray("stops");
+        if (stops == null) return list;
+        for (JsonElement s : stops) {
+            JsonObject address = s.getAsJsonObject().getAsJsonObject("address");
+            if (address != null && address.has("latitude") && !address.get("latitude").isJsonNull()) {
+                list.add(new double[]{address.get("latitude").getAsDouble(), address.get("longitude").getAsDouble()});
+            }
+        }
+        return list;
+    }
+
+    /** Encoded polyline (the format the app decodes) of straight legs between the given points. */
+    static String polyline(List<double[]> points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
+            encode(lat - lastLat, out);
+            encode(lng - lastLng, out);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
+    private static void encode(long value, StringBuilder out) {
+        long v = value < 0 ? ~(value << 1) : value << 1;
+        while (v >= 0x20) {
+            out.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        out.append((char) (v + 63));
+    }
+
+    // ---------------------------------------------------------------- JSON helpers
+
+    private static String str(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return null;
+        JsonElement e = o.get(key);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            if (v == null) o.add((String) pairs[i], JsonNull.INSTANCE);
+            else if (v instanceof JsonElement) o.add((String) pairs[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) pairs[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) pairs[i], (Boolean) v);
+            else o.addProperty((String) pairs[i], v.toString());
+        }
+        return o;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+
+    /**
+     * The app sends PasswordHasher's hash (MD5 hex, or PBKDF2-HMAC-SHA1 hex) in the body and,
+     * depending on its md5_encryption setting, the PBKDF2 hash in the AuthHash header.
+     */
+    static boolean passwordMatches(Account account, String bodyHash, String headerHash) {
+        String pbkdf2 = pbkdf2(account.password);
+        String md5;
+        try {
+            md5 = new BigInteger(1, MessageDigest.getInstance("MD5").digest(account.password.getBytes(StandardCharsets.UTF_8))).toString(16);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return pbkdf2.equals(headerHash) || pbkdf2.equals(bodyHash) || md5.equals(bodyHash);
+    }
+
+    static String pbkdf2(String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), "SALT_PLACEHOLDER".getBytes(StandardCharsets.UTF_8), 20000, 160);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded()) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the stand-in alone: java stubs.backend.BackendStandIn [login password name callsign reg]. */
+    public static void main(String[] args) throws Exception {
+        BackendStandIn backend = start();
+        if (args.length >= 5) {
+            System.out.println("Driver " + backend.addDriver(args[0], args[1], args[2], args[3], args[4]));
+        }
+        Thread.currentThread().join();
+    }
+}
