@@ -141,7 +141,9 @@ public final class BackendStandIn {
         account.vehicle = new JsonObject();
         account.vehicle.addProperty("id", UUID.randomUUID().toString());
         account.vehicle.addProperty("regNumber", regNumber);
-        account.vehicle.addProperty("callsign", callsign);
+        account.vehicle.addProperty("model", "");
+        account.vehicle.add("services", new JsonArray());
+        account.vehicle.add("licenses", new JsonArray());
         accounts.put(login, account);
         drivers.put(account.id, new DriverState());
         return account.id;
@@ -401,6 +403,16 @@ public final class BackendStandIn {
             case "mileage/add":
                 state.reports.add(endpoint + " " + body);
                 return ok(new JsonObject());
+            case "emptyTime": {
+                // Free since the driver's status turned ONLINE or RANK; no time while busy or away.
+                String status = str(state.status, "status");
+                boolean free = "ONLINE".equals(status) || "RANK".equals(status);
+                JsonObject info = new JsonObject();
+                info.add("emptyTime", free ? state.status.get("date") : JsonNull.INSTANCE);
+                info.add("zoneName", name(state.rank));
+                info.addProperty("numberInQueue", 0);
+                return ok(obj("emptyTime", info));
+            }
             case "electricVehicle/chargers": return ok(obj("chargers", new JsonArray(), "deleted", new JsonArray()));
             case "zones": return ok(obj("zones", new JsonArray()));
             case "zones/vertices": return ok(obj("vertices", new JsonArray()));
@@ -515,7 +527,7 @@ public final class BackendStandIn {
         JsonObject driver = obj("id", account.id, "name", account.name);
         driver.addProperty("callsign", account.callsign);
         driver.add("vehicle", account.vehicle);
-        driver.add("profile", new JsonObject());
+        driver.add("profile", obj("licenses", new JsonArray()));
         JsonObject o = obj("accessToken", accessToken, "refreshToken", session.refreshToken);
         o.add("driver", driver);
         o.addProperty("loginStatus", "SUCCESS");
@@ -1036,7 +1048,7 @@ public final class BackendStandIn {
         return Math.max(0, (end - from.getTime()) / 1000);
     }
 
-    static String now() {
+    public static String now() {
         return new SimpleDateFormat(DATE_PATTERN, Locale.US).format(new Date());
     }
 

@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverMissedAl
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
 
 internal suspend fun AcceptJobViewModel.acceptJobByTimer() {
-    val bookingRepository = BookingRepositoryHolder.bookingRepository
+    val bookingRepository = BookingRepositoryHolder.getBookingRepository()
     val bookingInfo = bookingRepository.loadBooking(bookingId)
 
     if (bookingInfo == null) {
@@ -18,7 +18,7 @@ internal suspend fun AcceptJobViewModel.acceptJobByTimer() {
 
     // Plain bookings go through stop-and-wait; offers are accepted directly.
     val result = if (!bookingInfo.isOffer()) {
-        bookingRepository.stopAndWaitRequest(bookingId)
+        bookingRepository.acceptJob(bookingId)
     } else {
         bookingRepository.acceptOffer(bookingId)
     }
@@ -31,9 +31,9 @@ internal suspend fun AcceptJobViewModel.acceptJobByTimer() {
         else -> {
             // Any non-success result falls back to declining the job as IGNORED; the decline
             // outcome replaces the failed one on screen.
-            val declineResult = bookingRepository.declineJobByDriver(
+            val declineResult = bookingRepository.declineJob(
                 bookingId = bookingId,
-                missedType = DriverMissedAllocation.Type.IGNORED
+                type = DriverMissedAllocation.Type.IGNORED
             )
             screenState.value = declineResult
             acceptanceResultSending.set(false)

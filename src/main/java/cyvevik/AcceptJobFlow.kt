@@ -35,7 +35,7 @@ class AcceptJobFlow(
                 // hasMap is false when acceptance is null, and it also needs viewModel.hasMap to
                 // be true.
                 AcceptJobUiState(
-                    isOffer = isOffer,
+                    isOffer = isOffer(),
                     isDeclineAllowed = settings.decline.allowed,
                     hasStops = stops.any(),
                     isArrivedAllowed = StopUtils.isAllowedToArrive(firstStop),

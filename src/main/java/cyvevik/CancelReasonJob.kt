@@ -13,7 +13,7 @@ class CancelReasonJob(
         private val reason: Reason?
 ) : CoroutineLambda<Unit>() {
 
-    suspend fun execute(): Unit {
+    override suspend fun execute(): Unit {
         viewModel.postState(ScreenState.Loading)
 
         val bookingRepository = BookingRepositoryHolder.getBookingRepository()

@@ -6,6 +6,6 @@ import app.repository.BookingRepositoryHolder
 class CyveVikIgnoredCoroutine(private val viewModel: CyveVikViewModel) {
     suspend operator fun invoke() {
         // Reports this booking to the repository as a missed allocation of type NOT_SEEN.
-        BookingRepositoryHolder.repository().handleMissedAllocation(viewModel.bookingId, type = DriverMissedAllocation.Type.NOT_SEEN)
+        BookingRepositoryHolder.getBookingRepository().handleMissedAllocation(viewModel.bookingId, type = DriverMissedAllocation.Type.NOT_SEEN)
     }
 }

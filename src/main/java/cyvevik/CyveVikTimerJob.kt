@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import logging.LogMasker
-import mw.a_2
+import kotlin.math.roundToLong
 import java.util.Date
 
 class CyveVikTimerJob(
@@ -24,12 +24,12 @@ class CyveVikTimerJob(
                 LogMasker.logWarning("cyveVikIgnored(), cyveVikResultSending = $cyveVikResultSending")
                 if (cyveVikResultSending.compareAndSet(false, true)) {
                     viewModel.cancelSeenTimer()
-                    viewModel.launch(CyveVikIgnoredCoroutine(viewModel))
+                    viewModel.launch { CyveVikIgnoredCoroutine(viewModel)() }
                 }
             } else {
                 val remainingSec = (date.time - TimeSync.getSyncedTimeMillis()) / 1000.0
                 viewModel.stateLiveData.value =
-                    CyveVikViewModel.SeenState.Progress(seen.timeoutSeconds, a_2.b(remainingSec).toInt())
+                    CyveVikViewModel.SeenState.Progress(seen.timeoutSeconds, remainingSec.roundToLong().toInt())
             }
             delay(500)
         }

@@ -23,8 +23,8 @@ class CyveVikViewModel(val bookingId: UUID) : BaseViewModel() {
     var seenSetting: Booking.Settings.Seen? = null
     var allocationDate: Date? = null
     var seenTimerJob: Job? = null
-    val eventCoordinator: NotificationCoordinator = CoordinatorHolder.coordinator
-    val stateHolder4: Lazy<MutableLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized(DriverViewModelProvider())
+    val eventCoordinator: NotificationCoordinator = CoordinatorHolder.coordinator()
+    val stateHolder4: Lazy<MutableLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized { DriverViewModelProvider()() as MutableLiveData<ScreenState> }
     val stateLiveData = MutableLiveData<SeenState>()
     /**
      * ConfirmCyveVikCoroutine resets this to false whenever marking the job seen does not succeed.
@@ -35,7 +35,7 @@ class CyveVikViewModel(val bookingId: UUID) : BaseViewModel() {
         // Load the booking and start its seen timer
         launch {
             // If the booking is not found, no timer starts.
-            val booking: Booking? = BookingRepositoryHolder.repository().getBooking(bookingId)
+            val booking: Booking? = BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId)
             booking?.let { b ->
                 seenSetting = b.settings.seen
                 allocationDate = b.allocationDate
@@ -49,7 +49,7 @@ class CyveVikViewModel(val bookingId: UUID) : BaseViewModel() {
 
         // Dismiss the booking's notifications whenever a new one for it is displayed
         launch {
-            LatestBookingEventFlow(eventCoordinator.displayedSource, this@CyveVikViewModel)
+            LatestBookingEventFlow(eventCoordinator.displayedFlow, this@CyveVikViewModel)
                 .filterNotNull()
                 .collectLatest {
                     eventCoordinator.dismissGroup(AppNotification.GroupKey.Booking(bookingId))

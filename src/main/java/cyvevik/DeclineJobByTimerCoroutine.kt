@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverMissedAl
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
 
 internal suspend fun AcceptJobViewModel.declineJobByTimer() {
-    val bookingRepository = BookingRepositoryHolder.bookingRepository
+    val bookingRepository = BookingRepositoryHolder.getBookingRepository()
 
     val bookingInfo = bookingRepository.loadBooking(bookingId)
     if (bookingInfo == null) {
@@ -17,9 +17,9 @@ internal suspend fun AcceptJobViewModel.declineJobByTimer() {
 
     // Plain bookings are declined as IGNORED; offers use the timer-specific offer decline.
     val result = if (!bookingInfo.isOffer()) {
-        bookingRepository.declineJobByDriver(
+        bookingRepository.declineJob(
             bookingId = bookingId,
-            missedType = DriverMissedAllocation.Type.IGNORED
+            type = DriverMissedAllocation.Type.IGNORED
         )
     } else {
         bookingRepository.declineOfferByTimer(bookingId)

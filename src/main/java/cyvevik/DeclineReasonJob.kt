@@ -12,11 +12,11 @@ class DeclineReasonJob(
         private val declineReason: String?
 ) : CoroutineLambda<Unit>() {
 
-    suspend fun execute(): Unit {
+    override suspend fun execute(): Unit {
         viewModel.postState(ScreenState.Loading)
 
         val bookingRepository = BookingRepositoryHolder.getBookingRepository()
-        val state = bookingRepository.decline(jobId, declineReason ?: "")
+        val state = bookingRepository.declineJob(jobId, declineReason ?: "")
         var showWithError = state
 
         if (state is ScreenState.Error && !state.handled) {

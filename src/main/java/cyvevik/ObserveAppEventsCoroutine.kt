@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 internal suspend fun AcceptJobViewModel.observeAppEvents() {
     // Each displayed list maps to its last notification for this booking, or null, which is
     // dropped; collectLatest cancels an unfinished dismiss when a newer list arrives.
-    eventCoordinator.displayedSource.map { notifications ->
+    eventCoordinator.displayedFlow.map { notifications ->
         notifications.lastOrNull { notification ->
             notification.bookingId == bookingId
         }

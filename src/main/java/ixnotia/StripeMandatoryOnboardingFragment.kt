@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.stripe_onboarding.IxnoTiaFragment
 import com.telsaria.taxi.mobile.driver.ui.stripe_onboarding.IxnoTiaViewModel.State
-import common.getMainActivity
-import common.runWithProgress
+import app.common.getMainActivity
+import app.common.runWithProgress
 import app.core.showDialog
 import inset.applyBottomInsetMargin
 import inset.applyTopInsetMargin

@@ -2,7 +2,7 @@ package logging
 
 import android.util.Log
 import app.core.TimeSync
-import appstate.ProcessLifecycle
+import state.AppState as ProcessLifecycle
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import crashcore.WriteFailure
 import crashcore.WriteSuccess

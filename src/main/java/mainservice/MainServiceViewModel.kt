@@ -43,7 +43,7 @@ class MainServiceViewModel(
     private val serviceState: NetworkIssuesInteractor
 ) : ViewModel() {
 
-    private val locationTracker = LocationLiveData.instance
+    val location = LocationLiveData.instance
     private val networkMonitor = GpsLiveData.instance
 
 
@@ -94,7 +94,7 @@ class MainServiceViewModel(
         viewModelScope.launch {
             val activeJobsFlow = ActiveJobsFlow(serviceState)
             // scan emits its initial ManualDisconnectDetection seed before any network state.
-            val networkFlow = serviceState.networkState.scan(ManualDisconnectDetection(), ManualDisconnectLambda())
+            val networkFlow = serviceState.networkState.scan(ManualDisconnectDetection()) { detection, state -> detection.next(state) }
             networkFlow.collect(ActiveJobsCollector(activeJobsFlow))
         }
 
@@ -105,7 +105,7 @@ class MainServiceViewModel(
         viewModelScope.launch {
             val networkFlow = serviceState.networkState
             val connectionRestoredFlow = NetworkStateChangesFlow(networkFlow)
-            val flow = connectionRestoredFlow.scan(ConnectionRestoredDetection(), ConnectionRestoredLambda())
+            val flow = connectionRestoredFlow.scan(ConnectionRestoredDetection()) { detection, state -> detection.next(state) }
             flow.collect(ConnectionRestoreEmitter(ConnectionRestoreCollector(serviceState)))
         }
 
@@ -128,7 +128,7 @@ class MainServiceViewModel(
                 val updateRate = AppPrefs.preferences.getInt("POSITION_SERVICE_MIN_TIME", 5) * 1000L
                 // A null location is skipped. The loop ends only when viewModelScope is cancelled.
                 while (isActive) {
-                    val location = LocationLiveData.instance.getLocation()
+                    val location = LocationLiveData.instance.value
                     location?.let { SharedHolder.driverRepositoryLazy.value.saveLocation(it) }
                     delay(updateRate)
                 }
@@ -168,7 +168,7 @@ class MainServiceViewModel(
         private class NewJobFilterCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Booking?> {
             override suspend fun emit(value: Booking?) {
                 // A null booking or a null status gives false, which stops the sound.
-                collector.emit(value?.status?.isNewOrSeenOrOffered() == true)
+                collector.emit(value?.status?.isNewOrSeenOrOffered == true)
             }
         }
     }

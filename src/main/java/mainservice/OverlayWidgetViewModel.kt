@@ -4,7 +4,7 @@ import androidx.lifecycle.asFlow
 import app.common.PermissionUtils
 import app.core.AppPrefs
 import app.core.CoordinatorHolder
-import app.core.EventCoordinator
+import app.coordinator.EventCoordinator
 import app.lazy2.LazyHolder
 import app.lifecycle.AppStateObserver
 import app.repository.BookingRepositoryHolder

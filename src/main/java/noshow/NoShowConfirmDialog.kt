@@ -2,7 +2,7 @@ package noshow
 
 import android.view.View
 import app.main.callbacks.NoShowDialog
-import app.statusflow.NoShowActionContinuation
+import app.statusflow.noShowRequest
 
 class NoShowConfirmDialog : NoShowDialog() {
 
@@ -11,7 +11,7 @@ class NoShowConfirmDialog : NoShowDialog() {
      */
     override fun showConfirmMessage() {
         sharedViewModel.value.run {
-            launch(NoShowActionContinuation(this, noShowViewModel.value.bookingId))
+            launch { noShowRequest(noShowViewModel.value.bookingId) }
         }
     }
 

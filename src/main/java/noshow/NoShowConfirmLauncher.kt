@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import app.core.showDialog
 import app.di.ModuleHolder
 import app.main.callbacks.MainMenuFragment
-import app.statusflow.NoShowActionContinuation
+import app.statusflow.noShowRequest
 import app.statusflow.NoShowActionViewModel
 import java.util.UUID
 import logging.LogMasker
@@ -31,7 +31,7 @@ open class NoShowConfirmLauncher : MainMenuFragment() {
         } else {
             // The continuation holds this view model and the booking id, so the action runs
             // without a dialog.
-            viewModel.launch(NoShowActionContinuation(viewModel, bookingId))
+            viewModel.launch { viewModel.noShowRequest(bookingId) }
         }
     }
 

@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentChoiceDebtPaymentBind
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.DimenUtils
-import common.setClickAction
+import app.common.setClickAction
 import app.ui.helpers.VerticalDividerDecoration
 import app.ui.list.BaseLayoutFragment
 import selection.PaymentMethodCallback

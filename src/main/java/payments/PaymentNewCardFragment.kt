@@ -18,8 +18,8 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardNumberType
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.CreditCardDetector
-import common.setWindowFocus
-import common.shake
+import app.common.setWindowFocus
+import app.common.shake
 import logging.LogMasker
 
 class PaymentNewCardFragment: BaseLayoutFragment() {

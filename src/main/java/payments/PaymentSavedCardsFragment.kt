@@ -14,7 +14,7 @@ import app.signup.PaymentStateUpdater
 import com.telsaria.taxi.mobile.driver.databinding.FragmentPaymentSavedCardsBinding
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.shake
+import app.common.shake
 import app.payments.PaySavedCardCoroutine
 import app.payments.PaymentsSavedCardsViewModel
 import ui.pritelor.DialogActionHandler

@@ -13,11 +13,11 @@ import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import common.applyVisibility
-import common.hideProgress
-import common.replaceFragment
-import common.showProgress
+import app.common.hideProgress
+import app.common.replaceFragment
+import app.common.showProgress
 import app.compat.BundleFactory
-import core.showErrorDialog
+import app.core.showErrorDialog
 import logging.Logger
 
 class PaymentsStateObserver(

@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
 import app.booking.launch.BookingLaunchCallbacks
 import app.core.NotificationHelper
+import app.core.SoundPlayer
 import app.core.VolumeObserver
 import app.di.BookingDelegateFactory
 import app.di.InstructionTypeResolver
@@ -16,6 +17,7 @@ import app.di.UiModuleFactory
 import app.di.ViewModelInjector
 import app.injection.ScreenFactory
 import app.injection2.ServiceContainer
+import app.repository.DriverTorlaTixRepository
 import app.screen.CallbackAction
 import app.screen.ContextFactory
 import app.util.ServiceLocator
@@ -81,13 +83,30 @@ abstract class AppContext : Application() {
     private val uiModuleFactoryLazy = ServiceLocator.lazyUnsynchronized { ScreenFactory() }
 
     @JvmField
+    val driverTorlaTixRepository: Lazy<DriverTorlaTixRepository> = ServiceLocator.lazyUnsynchronized { DriverTorlaTixRepository() }
+
+    @JvmField
     val notificationHelper: Lazy<NotificationHelper> = ServiceLocator.lazyUnsynchronized { NotificationHelper(this) }
 
     val apiService: ServiceContainer get() = apiServiceLazy.value as ServiceContainer
 
+    /**
+     * The same API container, under the names the repositories use.
+     */
+    val api: ServiceContainer get() = apiService
+
+    fun apiProvider(): ServiceContainer = apiService
+
     val volumeObserver: VolumeObserver get() = volumeObserverLazy.value as VolumeObserver
 
     val vibrator: Vibrator get() = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+
+    private val soundPlayerLazy = ServiceLocator.lazyUnsynchronized { SoundPlayer(this, vibrator) }
+
+    /**
+     * Plays the local notification sounds and vibrations.
+     */
+    fun notificationSoundManager(): SoundPlayer = soundPlayerLazy.value
 
     val provider: BookingDelegateFactory get() = bookingDelegateFactoryLazy.value as BookingDelegateFactory
 

@@ -28,4 +28,8 @@ public final class ComponentHolder {
     public static final AppContext get() {
         return getComponent();
     }
+
+    public static final android.content.Context context() {
+        return getComponent();
+    }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Serializing this also serializes report. isChecked is mutable, so the adapter copies items.
  */
-internal data class ReportListItem(
+data class ReportListItem(
         val report: Report,
         var isChecked: Boolean
 ) : Serializable

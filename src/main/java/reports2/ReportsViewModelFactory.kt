@@ -14,7 +14,7 @@ class ReportsViewModelFactory(
         val args = fragment.requireArguments()
         return DownloadReportsViewModel(
             statementId = args.getSerializable("ARG_STATEMENT_ID") as UUID,
-            reports = args.getSerializable("ARG_REPORTS") as MutableList<ReportListItem>
+            reportListItems = args.getSerializable("ARG_REPORTS") as MutableList<ReportListItem>
         )
     }
 }

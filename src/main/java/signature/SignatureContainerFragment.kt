@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.signature.vm.SignatureContainerVie
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import common.finishScreen
 import app.common.mainActivity
-import common.showMessage
+import app.common.showMessage
 import injector.appComponent
 import inset.applyInsets
 import logging.Logger
@@ -27,7 +27,7 @@ import payment.ToolbarIconAction
 class SignatureContainerFragment : BaseLayoutFragment(), ResumeListener {
 
     private val activityViewModel: MainActivityViewModel by extActivityViewModels()
-    private val signatureViewModel by viewModels<SignatureContainerViewModel> { SignatureRepositoryFactory(this) }
+    private val signatureViewModel by viewModels<SignatureContainerViewModel> { SignatureRepositoryFactory(this).invoke() as androidx.lifecycle.ViewModelProvider.Factory }
     private val binding: FragmentSignatureContainerBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentSignatureContainerBinding::class.java)::bind
     )
@@ -53,7 +53,7 @@ class SignatureContainerFragment : BaseLayoutFragment(), ResumeListener {
                             toolbarView.setText(getString(R.string.signatureContainerFragment_title_signature))
                             toolbarView.setIconWithAction(R.drawable.ic_ab_back, BackIconAction(this@SignatureContainerFragment, 2))
                             appComponent()
-                            showFragment(SignatureFragment())
+                            showFragment(SignatureFragment2())
                         }
                         is State.TakeVoucherPhoto -> {
                             toolbarView.setText(getString(R.string.signatureContainerFragment_title_voucher_photo))
@@ -77,7 +77,7 @@ class SignatureContainerFragment : BaseLayoutFragment(), ResumeListener {
                             toolbarView.setText(getString(R.string.signatureContainerFragment_title_signature))
                             toolbarView.setIconWithAction(R.drawable.ic_ab_close, SignatureDismissAction(this@SignatureContainerFragment))
                             appComponent()
-                            showFragment(SignatureDetailsFragment())
+                            showFragment(SignatureFragment())
                         }
                     }
                 }
@@ -90,7 +90,7 @@ class SignatureContainerFragment : BaseLayoutFragment(), ResumeListener {
             // From the signature or photo step, back returns to the details step instead of
             // leaving the screen.
             when (childFragmentManager.findFragmentById(R.id.fragment_container)) {
-                is SignatureFragment,
+                is SignatureFragment2,
                 is TakePhotoFragment,
                 -> {
                     signatureViewModel.postState(State.SignatureDetails)

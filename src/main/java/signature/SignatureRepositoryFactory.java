@@ -2,10 +2,10 @@ package signature;
 
 import app.common.ProviderViewModelFactory;
 
-import lambdas.IndexedInitializer;
+import app.dialog2.ArgsFactory;
 
 /**
- * Each call builds a new ProviderViewModelFactory around an IndexedInitializer over the stored
+ * Each call builds a new ProviderViewModelFactory around an ArgsFactory over the stored
  * fragment with index 1.
  */
 public final class SignatureRepositoryFactory implements kotlin.jvm.functions.Function0 {
@@ -18,7 +18,7 @@ public final class SignatureRepositoryFactory implements kotlin.jvm.functions.Fu
     @Override
     public final Object invoke() {
         SignatureContainerFragment.Companion companion = SignatureContainerFragment.companion;
-        IndexedInitializer initializer = new IndexedInitializer(repository, 1);
+        ArgsFactory initializer = new ArgsFactory(repository, 1);
         return new ProviderViewModelFactory(initializer);
     }
 }

@@ -49,9 +49,9 @@ class TakePhotoFragment : BaseLayoutFragment(), ResumeListener {
         // The helper receives savedInstanceState, and each photo path it produces goes to
         // TakePhotoTextHandler.
         takePhotoController = PhotoCaptureHelper(
-            fragment = this,
-            savedInstanceState = savedInstanceState,
-            onPhotoUrlReady = TakePhotoTextHandler(this)
+            activity = this,
+            bundle = savedInstanceState,
+            callback = TakePhotoTextHandler(this)
         )
     }
 

@@ -43,8 +43,8 @@ class CylatraJobHistoryViewModel : JobHistoryViewModel() {
                 val from = calendar.time
 
                 updatePeriod(
-                    fromDate = from,
-                    toDate = to
+                    startDate = from,
+                    endDate = to
                 )
             }
         }

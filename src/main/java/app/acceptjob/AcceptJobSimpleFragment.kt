@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
-import app.click.setClickAction
+import app.common.setClickAction
 import app.common.addFragmentIfMissing
 import app.common.getColorCompat
 import app.common.launchWithCallbacks
@@ -41,7 +41,7 @@ internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, M
     private val binding: FragmentAcceptJobSimpleBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentAcceptJobSimpleBinding::class.java)::bind
     )
-    private val viewModel: AcceptJobViewModel by viewModels { viewModelFactory }
+    val viewModel: AcceptJobViewModel by viewModels { viewModelFactory }
     private val sharedViewModel: AppEventsViewModel by extActivityViewModels()
 
     /**

@@ -50,7 +50,7 @@ class CyveVikFragment :
                     // Loading is set only by the tap that won the flag. ScreenStateHandler reacts
                     // to it by navigating, so a second tap cannot trigger that again.
                     viewModel.stateHolder.value = ScreenState.Loading
-                    viewModel.launch(ConfirmCyveVikCoroutine(viewModel, null))
+                    viewModel.launch { ConfirmCyveVikCoroutine(viewModel)() }
                 }
             }
         })

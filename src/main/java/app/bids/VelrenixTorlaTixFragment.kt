@@ -199,8 +199,8 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 		 */
 		private val sortTypesByTab = mapOf(
 			0 to SortOrder.ALPHABETICAL,
-			1 to SortOrder.DRIVERS,
-			2 to SortOrder.JOBS,
+			1 to SortOrder.DRIVER_COUNT,
+			2 to SortOrder.JOBS_COUNT,
 			3 to SortOrder.DISTANCE
 		)
 	}

@@ -11,7 +11,7 @@ import app.binding.FragmentViewBinder
 import app.bottomsheet.BaseSlidingFragment
 import app.jobhistory.JobHistoryDetailsViewModel
 import app.map.StaticRouteFragment
-import app.ui.ViewClickListener
+import app.common.ViewClickListener
 import app.util.ServiceLocator
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition

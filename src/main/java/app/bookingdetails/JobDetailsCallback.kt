@@ -5,7 +5,7 @@ import android.view.View
 import app.common.BuildVersionUtils
 import app.common.getFragmentColor
 import app.common.showMessageRes
-import app.di.ComponentHolder
+import providers.ComponentHolder
 import app.dialogs.EditDriverNotesDialog
 import app.jobhistory.JobHistoryDetailsViewModel
 import logging.Logger

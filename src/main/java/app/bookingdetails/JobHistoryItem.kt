@@ -7,7 +7,7 @@ import java.util.Date
  * A history list row is either a job entry or a date separator.
  */
 sealed class JobHistoryItem {
-    data class Item(
+    data class HistoryItem(
         val history: JobHistoryListItem
     ) : JobHistoryItem()
 

@@ -31,8 +31,8 @@ fun isLocationEnabled(): Boolean {
  * Validate informs about device network state.
  * Real connection may be limited etc.
  */
-val isNetworkConnected: Boolean
-    get() {
+fun isNetworkConnected(): Boolean {
+    run {
         val connectivityManager =
             AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -50,3 +50,4 @@ val isNetworkConnected: Boolean
 
         return false
     }
+}

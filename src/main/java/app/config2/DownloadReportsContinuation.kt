@@ -7,11 +7,11 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.common.getFormattedString
-import app.common.isApi29OrAbove
+import app.common.BuildVersionUtils.isApi29OrAbove
 import app.encoding.Base64Decoder
 import app.repository.DownloadsUriProvider
-import app.repository.ImageUriLoaderHolder
-import app.repository.ReportRepositoryHolder
+import app.repository.DownloadsRepositoryHolder
+import app.repository.LazyHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Report
 import com.telsaria.taxi.mobile.driver.db.data.StatementsReport
@@ -36,7 +36,7 @@ class DownloadReportsContinuation(
         viewModel.savedCount = 0
         for (report in reports) {
             val result: ScreenState =
-                ReportRepositoryHolder.instance.value.sendReport(uuid, report)
+                LazyHolder.lazyInstance.value.sendReport(uuid, report)
             // A failed send is posted unchanged and the loop moves on to the next report.
             if (result !is ScreenState.Success<*>) {
                 viewModel.postState(result)
@@ -48,12 +48,12 @@ class DownloadReportsContinuation(
             if (statementsReport == null) {
                 viewModel.postState(
                     ScreenState.Error(
-                        failure = getFormattedString(R.string.downloadReportsDialog_write_fail),
+                        message = getFormattedString(R.string.downloadReportsDialog_write_fail),
                     )
                 )
                 continue
             }
-            val uriLoader = ImageUriLoaderHolder.instance.value
+            val uriLoader = DownloadsRepositoryHolder.lazyInstance.value
             val component = ComponentHolder.getComponent()
             // Takes the text after the last dot, so "statement.pdf" gives "pdf". With no dot,
             // lastIndexOf returns -1 and the whole filename is used.
@@ -87,13 +87,13 @@ class DownloadReportsContinuation(
                 LogMasker.logWarning("File uri scheme is null")
                 null
             } else {
-                uriLoader.writeBytes(downloadsUri, bytes)
+                uriLoader.loadImageUri(downloadsUri, bytes)
             }
             // A missing uri and a null write result are both counted as failures.
             if (res == null) {
                 viewModel.postState(
                     ScreenState.Error(
-                        failure = getFormattedString(R.string.downloadReportsDialog_write_fail),
+                        message = getFormattedString(R.string.downloadReportsDialog_write_fail),
                     )
                 )
             } else {
@@ -108,7 +108,7 @@ class DownloadReportsContinuation(
         } else {
             viewModel.postState(
                 ScreenState.Error(
-                    failure = getFormattedString(R.string.downloadReportsDialog_write_fail),
+                    message = getFormattedString(R.string.downloadReportsDialog_write_fail),
                 )
             )
         }

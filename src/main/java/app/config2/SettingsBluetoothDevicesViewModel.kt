@@ -7,7 +7,7 @@ import app.booking.launch.BookingLaunchListener
 import util.BooleanUtils
 import app.lazy2.LazyHolder
 import app.repository.PaymentsRepositoryHolder2
-import app.settings2.BluetoothDeviceItem
+import bluetooth.BluetoothDeviceItem
 import app.text2.BluetoothConnectionState
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel

@@ -1,11 +1,11 @@
 package app.config2
 
 import androidx.lifecycle.viewModelScope
-import application.DriverApp
+import providers.AppContext as DriverApp
 import com.telsaria.taxi.mobile.driver.db.data.settings.StripeConnect
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.core.AppPrefs2
-import app.core.BuildInfo
+import app.core.AppPrefs.BuildInfo
 import app.core.StripeConnectTypeToken
 import app.settings2.SettingItem
 import app.network.json.GsonProvider

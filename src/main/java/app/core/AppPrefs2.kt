@@ -1,5 +1,6 @@
 package app.core
 
+import app.util.lazyUnsynchronized
 import android.bluetooth.BluetoothDevice
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate

@@ -79,7 +79,7 @@ fun FragmentActivity.showDialogInManager(
 
     // The sound plays after the commit; a null type plays nothing.
     soundType?.let {
-        ComponentHolder.getComponent().localNotificationSoundPlayer().play(it)
+        ComponentHolder.getComponent().notificationSoundManager().playAlert(it)
     }
 }
 

@@ -1,6 +1,6 @@
 package app.core
 
-import app.lifecycle.AppLifecycle
+import state.AppState as AppLifecycle
 import util.BooleanUtils
 import com.telsaria.taxi.mobile.driver.db.data.events.AppEventWrapper
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification

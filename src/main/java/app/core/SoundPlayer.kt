@@ -1,5 +1,6 @@
 package app.core
 
+import app.util.lazyUnsynchronized
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool

@@ -38,16 +38,22 @@ object TimeSync {
         })
     }
 
+    @get:JvmName("nowValue")
     val now: Date
         get() = Date(syncedTimeMillis)
+
+    fun now(): Date = now
 
     /**
      * A delta of 0 means no sync yet, so the wall clock is used. Otherwise elapsed realtime plus
      * the delta is used, which ignores later changes to the system clock.
      */
+    @get:JvmName("syncedTimeMillisValue")
     val syncedTimeMillis: Long
         get() = if (uptimeToSyncTimeDelta != 0L) SystemClock.elapsedRealtime() + uptimeToSyncTimeDelta
         else System.currentTimeMillis()
+
+    fun getSyncedTimeMillis(): Long = syncedTimeMillis
 
     fun applySync(syncedTimeMillis: Long, timeZoneId: String?) {
 

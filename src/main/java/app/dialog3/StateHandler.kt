@@ -19,7 +19,7 @@ import app.acceptjob.AcceptJobSimpleFragment
 import app.acceptjob.AcceptJobSimplePickupDropoffFragment
 import app.acceptjob.CyveVikFragment
 import appevents.AppEventsFragment
-import app.application.App
+import providers.AppContext as App
 import bids.BidDetailsBottomSheet
 import bids.BidsRecyclerFragment
 import app.bids.VelrenixTorlaTixFragment
@@ -63,11 +63,11 @@ import app.sumup.SumupFragment
 import app.rentenex.QuanetroFragment
 import app.launch.ChatLastMessagesFragment
 import app.ui.rank2.RanksFragment
-import app.ui.start.BluetoothDevicesFragment
+import app.settings.BluetoothDevicesFragment
 import app.ui.start.BluetoothPermissionFragment
 import app.ui.start.LoginSelectBluetoothDeviceFragment
 import app.ui.start.LogoutFragment
-import app.ui.start.PermissionsFragment
+import app.ui.start.BaseConditionsFragment
 import app.ui.start.StartConditionsFragment
 import app.ui.start.TermsAndConditionsFragment
 import java.util.UUID
@@ -142,14 +142,14 @@ class StateHandler(
                 activity.showContentFragment(TermsAndConditionsFragment(), addToBackStack = false)
 
             is MainActivity.State.Permissions ->
-                activity.showContentFragment(PermissionsFragment(), addToBackStack = false)
+                activity.showContentFragment(BaseConditionsFragment(), addToBackStack = false)
 
             is MainActivity.State.StartConditions ->
                 activity.showContentFragment(StartConditionsFragment(), addToBackStack = false)
 
             is MainActivity.State.Login ->
                 activity.showContentFragment(
-                    LoginContainerFragment.newInstance(state.isInitialLogin, state.isUpdate, false),
+                    LoginContainerFragment.newInstance(state.showLogin, state.showRegistration, false),
                     addToBackStack = false
                 )
 
@@ -309,7 +309,7 @@ class StateHandler(
             }
 
             is MainActivity.State.JobHistory ->
-                activity.showFullscreenFragment(ModuleHolder.getModule().jobHistoryFragment())
+                activity.showFullscreenFragment(ModuleHolder.getModule().createJobHistoryFragment())
 
             is MainActivity.State.JobHistoryDetails -> {
                 val fragment = BookingDetailsBottomSheet()
@@ -319,7 +319,7 @@ class StateHandler(
 
             is MainActivity.State.JobPhotos -> {
                 val fragment = JobPhotosFragment()
-                fragment.arguments = bundleOf("ARG_BOOKING_ID" to state.bookingId)
+                fragment.arguments = bundleOf("ARG_BOOKING_ID" to state.jobId)
                 activity.showContentFragment(fragment, addToBackStack = true)
             }
 
@@ -339,7 +339,7 @@ class StateHandler(
                 val fragment = ScheduledJobDetailsFragment()
                 // The whole scheduled job object is passed, so its type must be one bundleOf
                 // accepts.
-                fragment.arguments = bundleOf("ARG_SCHEDULED_JOB" to state.scheduledJob)
+                fragment.arguments = bundleOf("ARG_SCHEDULED_JOB" to state.item)
                 activity.showContentFragment(fragment, addToBackStack = true)
             }
 
@@ -352,7 +352,7 @@ class StateHandler(
 
                 // A null position passes null for both coordinates. A non-null position needs at
                 // least two entries, x at index 0 and y at index 1.
-                val position = state.circularRevealPosition
+                val position = state.bidIds
                 val fragment = BidsRecyclerFragment()
                 fragment.arguments = bundleOf(
                     "ARG_CIRCULAR_REVEAL_POS_X" to position?.get(0),
@@ -375,9 +375,9 @@ class StateHandler(
             }
 
             is MainActivity.State.VelrenixPelmeVikMap -> {
-                val fragment = ModuleHolder.getModule().velrenixTorlaTixMapFragment()
+                val fragment = ModuleHolder.getModule().createVelrenixTorlaTixMapFragment()
                 val bundle = Bundle()
-                bundle.putSerializable("ARG_HEAT_ZONE_ID", state.velrenixTorlaTixId)
+                bundle.putSerializable("ARG_HEAT_ZONE_ID", state.bookingId)
                 val latLng = state.location
                 if (latLng != null) {
                     val options = GoogleMapOptions()
@@ -409,7 +409,7 @@ class StateHandler(
                 activity.showContentFragment(RanksFragment(), addToBackStack = true)
 
             is MainActivity.State.RankServices -> {
-                val fragment = ModuleHolder.getModule().rankServiceQueueRecyclerFragment()
+                val fragment = ModuleHolder.getModule().createRankServiceQueueRecyclerFragment()
                 fragment.arguments = bundleOf(
                     "ARG_RANK_ID" to state.rank.id,
                     "ARG_RANK_NAME" to state.rank.name
@@ -589,7 +589,7 @@ class StateHandler(
                 is ChangeStatusInteractor.State.StartSquareTerminalPayment -> {
                     hideProgress(null)
                     val booking = state.booking
-                    val currencyCode = AppPrefs.Account.currencyCode()
+                    val currencyCode = AppPrefs.SettingsStore.AccountSettings.currencyCode
                     // The payment activity is addressed by a fixed class name inside this app's
                     // context. That string must match the activity's class name for the intent to
                     // resolve.
@@ -639,7 +639,7 @@ class StateHandler(
 
                 is ChangeStatusInteractor.State.FinishJobConfirm -> {
                     hideProgress(null)
-                    val dialog = ModuleHolder.getModule().finishJobDialog()
+                    val dialog = ModuleHolder.getModule().createFinishJobDialog()
                     val bundle = Bundle()
                     bundle.putSerializable("ARG_BOOKING_ID", state.bookingId)
                     // The finish dialog reports back under FINISH_JOB_DIALOG_KEY.
@@ -650,7 +650,7 @@ class StateHandler(
 
                 is ChangeStatusInteractor.State.ShowFinalPrice -> {
                     hideProgress(null)
-                    val dialog = ModuleHolder.getModule().finalPriceDialog()
+                    val dialog = ModuleHolder.getModule().createFinalPriceDialogFragment()
                     val bundle = Bundle()
                     bundle.putString("ARG_BOOKING_NUMBER", state.number)
                     bundle.putSerializable("ARG_FINAL_PRICE", state.price)

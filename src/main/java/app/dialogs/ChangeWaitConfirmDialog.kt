@@ -45,7 +45,7 @@ class ChangeWaitConfirmDialog : MessageDialog() {
         lifecycleScope.launch {
             // Throws if the arguments are missing or "ARG_BOOKING_ID" is not a UUID. Null bookings
             // are dropped, and a newer booking cancels handling of the older one.
-            BookingRepositoryHolder.bookingRepository
+            BookingRepositoryHolder.getBookingRepository()
                 .observeBooking(requireArguments().getSerializable("ARG_BOOKING_ID") as UUID)
                 .filterNotNull()
                 .collectLatest { booking ->

@@ -121,7 +121,7 @@ open class MeterPriceDialog: BottomButtonsDialogFragment() {
                 // The message shows only when auto status change is enabled and either the
                 // hardware quanetro is off or there is no AT_DROP_OFF fare; a null booking meets
                 // the fare condition.
-                if (!isTrue(currentBooking?.isHardwareQuanetroEnable) || currentBooking?.getFare(JobStatus.AT_DROP_OFF) == null) {
+                if (!isTrue(currentBooking?.isHardwareQuanetroEnable()) || currentBooking?.getFare(JobStatus.AT_DROP_OFF) == null) {
                     if (AutoChangeBookingStatuses.instance().isEnabled) {
                         requireBinding().messageLayout.visibility = View.VISIBLE
                     }

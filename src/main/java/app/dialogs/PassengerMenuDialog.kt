@@ -55,7 +55,7 @@ class PassengerMenuDialog : MenuDialog() {
     private val isSignatureDone by lazyUnsynchronized(SignatureDoneFunction(this, 1))
 
     private val passengerId by lazyUnsynchronized(StopIdArgReader(this))
-    private val passenger by lazyUnsynchronized(PassengerArgProvider(this))
+    val passenger by lazyUnsynchronized(PassengerArgProvider(this))
 
     private val unusedFlag by lazyUnsynchronized(UnusedFlagFunction(this, 2))
     private val jobStatus by lazyUnsynchronized(JobStatusFunction(this, 1))

@@ -19,11 +19,11 @@ class PaymentTypeDialog : MenuDialog(){
     /**
      * Activity-scoped, so its state is shared with other fragments and outlives this dialog.
      */
-    private val paymentTypesViewModel: ChangePaymentTypeViewModel by activityViewModels()
+    val paymentTypesViewModel: ChangePaymentTypeViewModel by activityViewModels()
     /**
      * Scoped to this dialog and built through ViewModelFactoryProducer.
      */
-    private val paymentViewModel: PaymentTypeTask by viewModels(factoryProducer = ViewModelFactoryProducer(this, 1))
+    val paymentViewModel: PaymentTypeTask by viewModels(factoryProducer = ViewModelFactoryProducer(this, 1))
 
     /**
      * Only MAIN gets the main title. Every other kind shows the additional title.

@@ -33,14 +33,14 @@ class RemoveStopDialog : MessageDialog() {
      * Created per dialog from the arguments on first access, so ARG_BOOKING_ID and ARG_STOP must
      * already be set.
      */
-    private val stopViewModel: JobStopTask by viewModels(
+    val stopViewModel: JobStopTask by viewModels(
         factoryProducer = { createFactory(StopArgsProvider(this)) }
     )
 
     /**
      * Scoped to the activity, so its state is shared beyond this dialog.
      */
-    private val actionViewModel: StopActionViewModel by activityViewModels()
+    val actionViewModel: StopActionViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import java.util.UUID
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -81,8 +82,18 @@ open class SearchAddressFragment : BaseRecyclerFragment() {
     override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View =
         buildSimpleErrorView(RetrySearchClick(this))
 
+    /** What the chosen address does to the booking's route. */
+    enum class Mode {
+        EDIT, ADD_FIRST, ADD_INTERMEDIATE, ADD_LAST, ADD_NOT_SPECIFIED, ADD_DROP, ADD_STOP_AND_WAIT_STOP,
+        ADD_DESTINATION_UNKNOWN_STOP, PICKUP_STOP, DROP_OFF
+    }
+
     companion object {
         const val INITIAL_INDEX = 0
+
+        fun getInstance(bookingId: UUID, mode: Mode, stopId: UUID?) = SearchAddressFragment().apply {
+            arguments = bundleOf("ARG_BOOKING_ID" to bookingId, "ARG_EDIT_STOP_MODE" to mode, "ARG_STOP_ID" to stopId)
+        }
     }
 }
 

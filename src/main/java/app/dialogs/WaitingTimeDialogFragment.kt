@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 class WaitingTimeDialogFragment : BottomButtonsDialogFragment() {
 
     private lateinit var titleBinding: LayoutDialogTitleEditWaitingTimeBinding
-    private lateinit var binding: LayoutDialogEditWaitingTimeBinding
+    lateinit var binding: LayoutDialogEditWaitingTimeBinding
 
     /**
      * Scoped to the activity, so the same instance is shared beyond this dialog.
@@ -38,7 +38,7 @@ class WaitingTimeDialogFragment : BottomButtonsDialogFragment() {
     /**
      * Built per dialog from the booking and stop ids in its arguments.
      */
-    private val waitingTimeViewModel: EditWaitingTimeDataViewModel by viewModels(
+    val waitingTimeViewModel: EditWaitingTimeDataViewModel by viewModels(
         factoryProducer = BookingStopArgsProvider(this),
     )
 

@@ -27,7 +27,7 @@ class EmptyTimeInteractor(
     /**
      * Emits only for Actual states, so Stale and Idle leave collectors on the last zone name.
      */
-    private val zoneNames: Flow<String> = state
+    val zoneNames: Flow<String?> = state
         .filterIsInstance<EmptyTimeState.Actual>()
         .map { it.info.zoneName }
 

@@ -8,7 +8,6 @@ import logging.LogMasker
 import app.repository.DriverRepository
 import app.repository.InstructionRepository
 import app.repository.RankRepository
-import app.util.formatServiceName
 import com.telsaria.taxi.mobile.driver.db.data.RankServiceQueue
 import com.telsaria.taxi.mobile.driver.db.data.events.FirstTurnInRankNotification
 import com.telsaria.taxi.mobile.driver.cylatra.db.data.CylatraRankServiceQueue
@@ -16,7 +15,7 @@ import com.telsaria.taxi.mobile.driver.cylatra.db.data.CylatraRankServiceQueue
 class RankFirstTurnHandler(
     locationProvider: LocationLiveData,
     timeProvider: TimeSync,
-    eventCoordinator: NotificationCoordinator,
+    private val eventCoordinator: NotificationCoordinator,
     rankRepository: RankRepository,
     driverRepository: DriverRepository,
     instructionRepository: InstructionRepository,
@@ -57,8 +56,8 @@ class RankFirstTurnHandler(
 
         // Проверяем, стал ли новый сервис первым в очереди
         if (newFirst.position?.toInt() == 1 && newFirst.position != oldFirst?.position) {
-            val notification = FirstTurnInRankNotification(newFirst.serviceName.formatServiceName())
-            eventCoordinator.postEvent(notification)
+            val notification = FirstTurnInRankNotification(listOf(newFirst.serviceName))
+            eventCoordinator.sendNotification(notification)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import app.core.TimeSync
-import app.di.lazyInjector
+import providers.ComponentHolder
 import app.network.json.GsonProvider
 import app.repository.BidRepositoryHolder
 import app.repository.BookingRepositoryHolder
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class FcmMessageService : FirebaseMessagingService() {
+open class FcmMessageService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         LogMasker.logWarning("onPushMessageReceived")
@@ -47,19 +47,19 @@ class FcmMessageService : FirebaseMessagingService() {
         LogMasker.logWarning("onNewToken, token = $token")
     }
 
-    fun processFcmMessage(typeValue: Int, payload: String?) {
+    open fun processFcmMessage(typeValue: Int, payload: String?) {
         val typeObj: PushType? = IdEnum.getById(PushType::class.java, typeValue)
 
         when (typeObj) {
             PushType.BOOKING_ADDED,
             PushType.BOOKING_CANCEL,
             PushType.BOOKING_CANCEL_BY_PASSENGER_ON_START,
-            PushType.OFFER_REJECTED ->  CoroutineScope(Dispatchers.IO).launch { ServiceProvider.service.synchronizeInstructions(false) }
-            PushType.UPDATE_AVAILABLE -> CoroutineScope(Dispatchers.IO).launch { UpdateRepositoryProvider.updateRepository.checkForUpdates() }
+            PushType.OFFER_REJECTED ->  CoroutineScope(Dispatchers.IO).launch { ServiceProvider.getService().synchronizeInstructions(false) }
+            PushType.UPDATE_AVAILABLE -> CoroutineScope(Dispatchers.IO).launch { UpdateRepositoryProvider.getUpdateRepository().checkForUpdates() }
             PushType.SETUP_REST_API -> { if (payload != null) RestManager.updateServerUrls(payload) }
             PushType.BID_TAKEN -> CoroutineScope(Dispatchers.IO).launch {
                 val resolved = resolveService(typeObj.payloadClass, payload)
-                val bidRepository = BidRepositoryHolder.bidRepository
+                val bidRepository = BidRepositoryHolder.getBidRepository()
                 val pushPayload = resolved as? BidTakenPayload
                 if (pushPayload != null) {
                     bidRepository.lastFetchTime = null
@@ -70,25 +70,25 @@ class FcmMessageService : FirebaseMessagingService() {
                 MainForegroundService.serviceBinder?.service?.apply {
                     bindJob?.cancel()
                     lifecycleScope.launch {
-                        PushReceivedTestJob()
+                        PushReceivedTestJob().run()
                     }
                 }
             }
             PushType.QUANETRO -> CoroutineScope(Dispatchers.IO).launch {
                 val pushPayload = resolveService(typeObj.payloadClass, payload) as? QuanetroDataPayload ?: return@launch
-                BookingRepositoryHolder.bookingRepository.updateQuanetro(pushPayload.job.id, pushPayload.job.actualDistance, pushPayload.job.actualJourneyTime, pushPayload.job.price.totalPrice)
+                BookingRepositoryHolder.getBookingRepository().updateQuanetro(pushPayload.job.id, pushPayload.job.actualDistance, pushPayload.job.actualJourneyTime, pushPayload.job.price.totalPrice)
             }
             PushType.PASSENGER_LOCATION -> CoroutineScope(Dispatchers.IO).launch {
                 val fcm = resolveService(typeObj.payloadClass, payload) as? PassengerLocationFcm ?: return@launch
 
-                ProviderHolder.provider.sendBookingLocation(PassengerLocation(
+                ProviderHolder.getProvider().sendBookingLocation(PassengerLocation(
                         fcm.jobId,
-                        if (fcm.date != null) Date(System.currentTimeMillis() - SystemClock.elapsedRealtime() - TimeSync.getUptimeToSyncTimeDelta2() + fcm.date) else null,
+                        if (fcm.date != null) Date(System.currentTimeMillis() - SystemClock.elapsedRealtime() - TimeSync.uptimeToSyncTimeDelta + fcm.date) else null,
                         if (fcm.lt != null && fcm.ln != null) LatLng(fcm.lt, fcm.ln) else null))
             }
             PushType.QUEUE -> CoroutineScope(Dispatchers.IO).launch {
                 val pushPayload = resolveService(typeObj.payloadClass, payload) as? RankPayload ?: return@launch
-                lazyInjector.queueService.processRankPush(pushPayload)
+                ComponentHolder.getComponent().getInteractorInjector().getQueueService().processRankPush(pushPayload)
             }
             else -> {}
         }
@@ -98,7 +98,7 @@ class FcmMessageService : FirebaseMessagingService() {
 
         @JvmStatic
         fun resolveService(c: Class<*>?, s: String?): Any? {
-            return if (c != null && s != null) GsonProvider.altGson.fromJson(c, s) else null
+            return if (c != null && s != null) GsonProvider.AltGson.fromJson(s, c) else null
         }
     }
 }

@@ -44,26 +44,24 @@ public final class LogoutScreenObserver implements Function1 {
 
                 default -> {
                     LogoutFragment fragment = (LogoutFragment) receiver;
-                    LifecycleViewBindingDelegate binding = fragment.binding;
                     ScreenState state = (ScreenState) index;
 
-                    LogoutFragment.Companion companion = LogoutFragment.Companion;
                     // States other than Loading and Success change nothing.
                     if (state instanceof ScreenState.Loading) {
-                        ProgressLayout progress = ((FragmentLogoutBinding) binding.getValue(fragment, LogoutFragment.$$delegatedProperties[0])).progressLayout;
+                        ProgressLayout progress = fragment.getBinding().progressLayout;
                         ProgressLayout.showLoading(progress, R.color.progress_layout_bg, 3);
                     } else if (state instanceof ScreenState.Success) {
-                        ProgressLayout progress = ((FragmentLogoutBinding) binding.getValue(fragment, LogoutFragment.$$delegatedProperties[0])).progressLayout;
+                        ProgressLayout progress = fragment.getBinding().progressLayout;
                         progress.hideWithAnimation(null);
                         // When the lazy flag is true the activity finishes. Otherwise the login
                         // screen opens with the auto-login and auto-update arguments.
-                        if (((Boolean) fragment.lazyDelegate.getValue()).booleanValue()) {
-                            fragment.c0().finish();
+                        if (fragment.getUtils()) {
+                            fragment.requireActivity().finish();
                         } else {
-                            MainActivityViewModel viewModel = (MainActivityViewModel) fragment.activityViewModel.getValue();
-                            boolean autoLogin = fragment.d0().getBoolean("ARG_AUTO_LOGIN");
-                            boolean autoUpdate = fragment.d0().getBoolean("ARG_AUTO_UPDATE");
-                            MainActivityViewModel.showLoginScreen(viewModel, autoLogin, autoUpdate, 1);
+                            MainActivityViewModel viewModel = fragment.getActivityViewModel();
+                            boolean autoLogin = fragment.requireArguments().getBoolean("ARG_AUTO_LOGIN");
+                            boolean autoUpdate = fragment.requireArguments().getBoolean("ARG_AUTO_UPDATE");
+                            viewModel.showLoginScreen(true, autoUpdate);
                         }
                     }
                 }

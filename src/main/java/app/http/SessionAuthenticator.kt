@@ -3,8 +3,9 @@ package app.http
 import app.core.AppPrefs.AuthTokenStore
 import app.core.AuthStateFlows
 import app.core.AuthStateFlows.AuthState
-import app.repository.AuthRepositoryHolder
+import app.repository.LoginRepositoryHolder
 import com.telsaria.taxi.mobile.driver.network.RestResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.RefreshTokenResponse
 import kotlinx.coroutines.runBlocking
 import logging.LogMasker
 import okhttp3.Authenticator
@@ -49,11 +50,11 @@ class SessionAuthenticator : Authenticator {
 
             AuthStateFlows._authState.postValue(AuthState.REFRESH_TOKEN)
             // Blocks the OkHttp thread, with the lock held, until the refresh finishes.
-            val result = runBlocking { AuthRepositoryHolder.instance.refreshToken() }
+            val result = runBlocking { LoginRepositoryHolder.getInstance().refreshToken() }
 
             return if (result is RestResponse.Success && result.data != null) {
                 response.request.newBuilder()
-                    .header("SESSION-TOKEN", result.data.accessToken)
+                    .header("SESSION-TOKEN", (result.data as RefreshTokenResponse).accessToken)
                     .build()
             } else {
                 // A network error keeps the session; any other failure logs the user out

@@ -17,8 +17,8 @@ class HttpClientBuilderProvider(private val k: Int) : () -> Any {
             0 -> {
                 val builder = OkHttpClient().newBuilder()
                 // Timeouts come from HTTP_TIMEOUT in seconds, default 30, as in HttpClientFactory.
-                builder.writeTimeout(SettingsStore.getPreferences().getLong("HTTP_TIMEOUT", 30), TimeUnit.SECONDS)
-                builder.readTimeout(SettingsStore.getPreferences().getLong("HTTP_TIMEOUT", 30), TimeUnit.SECONDS)
+                builder.writeTimeout(SettingsStore.preferences.getLong("HTTP_TIMEOUT", 30), TimeUnit.SECONDS)
+                builder.readTimeout(SettingsStore.preferences.getLong("HTTP_TIMEOUT", 30), TimeUnit.SECONDS)
                 // The list holds only HTTP_1_1, so none of the checks below throw and the SPDY_3
                 // removal changes nothing.
                 val protocols = ArrayList(listOf(Protocol.HTTP_1_1))

@@ -12,8 +12,8 @@ class HttpClientFactory:()->Any {
     override fun invoke(): Any {
         val builder = OkHttpClient().newBuilder()
         // Both timeouts read the same HTTP_TIMEOUT preference in seconds, defaulting to 30.
-        builder.writeTimeout(SettingsStore.getPreferences().getLong("HTTP_TIMEOUT", 30), TimeUnit.SECONDS)
-        builder.readTimeout(SettingsStore.getPreferences().getLong("HTTP_TIMEOUT", 30), TimeUnit.SECONDS)
+        builder.writeTimeout(SettingsStore.preferences.getLong("HTTP_TIMEOUT", 30), TimeUnit.SECONDS)
+        builder.readTimeout(SettingsStore.preferences.getLong("HTTP_TIMEOUT", 30), TimeUnit.SECONDS)
 
         val interceptor = LoggingInterceptor()
 

@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Frame for RestManager.processRestError; L$0 to L$3 keep its locals across its single suspension
+ * Frame for RestManager.retryWithOtherUrls; L$0 to L$3 keep its locals across its single suspension
  * point.
  */
-@DebugMetadata(f = "RestManager.kt", l = {139}, m = "processRestError", c = "com.telsaria.taxi.mobile.driver.network.RestManager")
+@DebugMetadata(f = "RestManager.kt", l = {139}, m = "retryWithOtherUrls", c = "com.telsaria.taxi.mobile.driver.network.RestManager")
 public final class ProcessRestErrorContinuation<S, T> extends ContinuationImpl {
     public RestManager L$0;
     public Object L$1;
@@ -32,10 +32,10 @@ public final class ProcessRestErrorContinuation<S, T> extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so processRestError reuses this frame rather than starting
+        // The sign bit marks a resume, so retryWithOtherUrls reuses this frame rather than starting
         // over.
         this.label |= Integer.MIN_VALUE;
         RestManager instance = RestManager.INSTANCE;
-        return this.this$0.processRestError(null, null, null, this);
+        return this.this$0.retryWithOtherUrls(null, null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.jobdetails;
 /**
  * Filter that carries one int, fixed at construction.
  */
-public final class IntValueHolder implements CustomPostFilter {
+public final class IntValueHolder implements JobFilter {
 
     public final int value;
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.FragmentDestroyObserver
 import app.binding.FragmentViewBindingFactory
 import app.bottomsheet.BaseSlidingFragment
-import app.core.AppContext
+import providers.AppContext
 import app.job.scheduled.ScheduledJobActionViewModel
 import app.map.StaticRouteFragment
 import com.google.android.gms.maps.GoogleMapOptions

@@ -93,7 +93,7 @@ internal class AlertsViewModelLoader(private val viewModel: AlertsViewModel) {
                                 AlertsViewModel.AsDirectedTime(
                                     allowedMinutes = minutes,
                                     actualMinutes = actualMinutes,
-                                    isModified = booking.isAsDirectedTimeAvailable
+                                    isModified = booking.isAsDirectedTimeAvailable()
                                 )
                             )
                     } else {
@@ -132,8 +132,8 @@ internal class AlertsViewModelLoader(private val viewModel: AlertsViewModel) {
             } ?: screenState
 
             // Payment state applies only to non-delivery bookings at drop-off.
-            screenState = (if (!booking.isDelivery && booking.status.isAtDropOff) {
-                if (booking.isWaitingPayment) {
+            screenState = (if (!booking.isDelivery() && booking.status.isAtDropOff) {
+                if (booking.isWaitingPayment()) {
                     viewModel.extraState.value = AlertsViewModel.PaymentState.WaitForPayment
                 } else {
                     viewModel.extraState.value = AlertsViewModel.PaymentState.PaymentProvided

@@ -12,8 +12,8 @@ internal class BookingPassengersComparator : (Pair<Booking, List<*>>, Pair<Booki
         val (newBooking, newStops) = new
         return oldBooking.passengers == newBooking.passengers
                 && oldBooking.status == newBooking.status
-                && oldBooking.isPassengerActionsAvailable == newBooking.isPassengerActionsAvailable
-                && oldBooking.isAddPassengerAvailable == newBooking.isAddPassengerAvailable
+                && oldBooking.isPassengerActionsAvailable() == newBooking.isPassengerActionsAvailable()
+                && oldBooking.isAddPassengerAvailable() == newBooking.isAddPassengerAvailable()
                 && oldStops == newStops
     }
 }

@@ -8,7 +8,7 @@ internal class ChangeLineJobServiceJob(private val viewModel: JobDetailsViewMode
     suspend operator fun invoke() {
         // Returns without effect when there is no active booking, no account settings or no
         // matching account.
-        val booking = BookingRepositoryHolder.bookingRepository.awaitFirstActiveBooking() ?: return
+        val booking = BookingRepositoryHolder.getBookingRepository().awaitFirstActiveBooking() ?: return
         val settings = booking.account?.settings ?: return
         val account = settings.availableAccounts.firstOrNull { it.id == availableAccountId } ?: return
         // Service ids with no matching entry in settings are dropped; the order follows the

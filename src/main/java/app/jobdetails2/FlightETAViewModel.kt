@@ -22,11 +22,11 @@ class FlightETAViewModel : BaseViewModel() {
         val loading: Boolean = false
     )
 
-    private var bookingId: UUID? = null
-    private var etaPeriodMinutes: Long = 0
-    private var flightNumber: String? = null
-    private var eta: Date? = null
-    private var etaJob: Job? = null
+    var bookingId: UUID? = null
+    var etaPeriodMinutes: Long = 0
+    var flightNumber: String? = null
+    var eta: Date? = null
+    var etaJob: Job? = null
 
     init {
         launch {
@@ -45,7 +45,7 @@ class FlightETAViewModel : BaseViewModel() {
 
                     // The button flag mirrors whether an ETA job is running, and a null job gives
                     // false.
-                    postState(ScreenState.Success(UiState(flightNumber, eta, etaJob?.isActive.isTrue)))
+                    postState(ScreenState.Success(UiState(flightNumber, eta, etaJob?.isActive.isTrue())))
                 }
 
 
@@ -54,7 +54,7 @@ class FlightETAViewModel : BaseViewModel() {
 
     }
 
-    private fun postUiState(message: String?) {
+    fun postUiState(message: String?) {
         // This always enables the button. A null message falls back to the network error string.
         postState(ScreenState.Success(UiState(flightNumber, eta, true, message
                 ?: getFormattedString(R.string.networkError))))

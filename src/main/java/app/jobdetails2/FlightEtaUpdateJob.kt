@@ -11,7 +11,7 @@ import providers.ComponentHolder
 internal class FlightEtaUpdateJob(private val viewModel: FlightETAViewModel) {
     suspend operator fun invoke() {
         // bookingId must be set; a null id throws before any request is made.
-        val networkResult = BookingRepositoryHolder.bookingRepository.updateFlightEta(viewModel.bookingId!!)
+        val networkResult = BookingRepositoryHolder.getBookingRepository().updateFlightEta(viewModel.bookingId!!)
         with(viewModel) {
             when (networkResult) {
                 is RestResponse.Success -> {

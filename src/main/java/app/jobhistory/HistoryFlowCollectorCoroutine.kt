@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.paging.JobHistoryRemoteMediator
 import app.repository.DriverStatusRepositoryHolder
 import app.repository.HistoryPagingSourceFactory
-import app.repository.ServiceLocator
+import app.util.ServiceLocator
 
 import androidx.paging.PagingConfig
 import androidx.paging.Pager

@@ -46,7 +46,7 @@ open class JobHistoryViewModel : BaseViewModel () {
         emitAll(
             ListFlowMapper(
                 HistoryFlowMapper(
-                    BookingsUseCase(startEpoch = it.startEpoch, endEpoch = it.endEpoch, filter = it.filter, driverId = it.driverId).items
+                    BookingsUseCase(startEpoch = it.periodStart, endEpoch = it.periodEnd, filter = it.filter, driverId = it.driverId).items
                 )
             )
         )
@@ -69,8 +69,8 @@ open class JobHistoryViewModel : BaseViewModel () {
                 launch {
                     requests.emit(
                         HistoryListRequest(
-                                startEpoch = it.startDate,
-                                endEpoch = it.endDate,
+                                periodStart = it.startDate,
+                                periodEnd = it.endDate,
                                 filter = filterType,
                             driverId = uuid,
                         )

@@ -2,7 +2,7 @@ package app.lambda
 
 import android.os.Bundle
 import app.common.setWindowFocus
-import app.core.AuthTokenStore
+import app.core.AppPrefs.AuthTokenStore
 import app.core.showDialog
 import app.input.filters.MileageDialogFragment
 import app.login.TripFragment
@@ -69,22 +69,24 @@ class ViewEffectHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                     }
 
                     is LoginViewModel.LoginEffect.SuccessEffect -> {
-                        fragment.getPaymentViewModel().asyncState = LoginContainerViewModel.LoginState.GetDriverState
+                        fragment.paymentViewModel.setState(LoginContainerViewModel.LoginState.GetDriverState)
                     }
 
                     is DeviceIdLoginViewModel.DeviceIdLoginEffect.LoginByPassword -> {
                         // Carries the saved "LOGIN" preference, or null when none is stored.
-                        fragment.getPaymentViewModel().asyncState = LoginContainerViewModel.LoginState.LoginByPassword(
+                        fragment.paymentViewModel.setState(LoginContainerViewModel.LoginState.LoginByPassword(
                             AuthTokenStore.preferences.getString("LOGIN", null)
-                        )
+                        ))
                     }
 
                     is LoginViewModel.LoginEffect.SelectVehicleEffect -> {
-                        fragment.getPaymentViewModel().apply {
-                            asyncState = LoginContainerViewModel.LoginState.SelectVehicle(
+                        fragment.paymentViewModel.apply {
+                            setState(LoginContainerViewModel.LoginState.SelectVehicle(
                                 vehicles = state.loginResult.vehicles,
-                                qrCodeAvailable = state.loginResult.qrCodeAvailable,
-                            )
+                                qrAvailable = state.loginResult.qrCodeAvailable,
+                                login = state.loginResult.login,
+                                password = state.loginResult.password,
+                            ))
                             // Loading is cleared only after the vehicle list is set.
                             setLoading(false)
                         }
@@ -93,7 +95,7 @@ class ViewEffectHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                     is LoginViewModel.LoginEffect.ServerErrorEffect -> {
                         // The state is rendered before the onboarding event is emitted.
                         fragment.renderState(state)
-                        fragment.getPaymentViewModel().apply {
+                        fragment.paymentViewModel.apply {
                             emitEvent(LoginContainerViewModel.LoginEvent.OpenIxnoTia)
                             setLoading(false)
                         }

@@ -17,6 +17,9 @@ interface EntityRepository {
 
     fun isConnected(): Boolean
 
+    /** The latest fare, extras and distance the meter reported (zero before any). */
+    fun currentBreakdown(): FareBreakdown
+
     suspend fun checkLicense(): Boolean
 
     suspend fun connectQuanetro(device: BluetoothDevice)

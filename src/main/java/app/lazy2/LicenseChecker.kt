@@ -24,7 +24,7 @@ abstract class LicenseChecker : SharedService {
 
     abstract suspend fun stopPolling()
 
-    fun currentBreakdown(): FareBreakdown = fareFlow.replayCache.firstOrNull() ?: FareBreakdown()
+    override fun currentBreakdown(): FareBreakdown = fareFlow.replayCache.firstOrNull() ?: FareBreakdown()
 
     override fun isConnected(): Boolean =
         connectionState.replayCache.firstOrNull() == BluetoothConnectionState.CONNECTED

@@ -11,11 +11,11 @@ public final class ErrorCallback implements Function1 {
     }
 
     /**
-     * Ignores the throwable; each call triggers failure.a() once.
+     * Ignores the throwable; each call cancels the token source once.
      */
     @Override
     public final Object invoke(Object throwable) {
-        this.failure.getToken();
+        this.failure.cancel();
         return Unit.INSTANCE;
     }
 };

@@ -17,7 +17,7 @@ class GnssFixCallback : GnssStatus.Callback() {
   override fun onSatelliteStatusChanged(status: GnssStatus) {
     val now = SystemClock.elapsedRealtime()
     // Example: with intervalMillis 5000, an update within the last 6000 ms counts as recent.
-    val frequency = 1000 + GpsLiveData.intervalMillis
+    val frequency = 1000 + (GpsLiveData.intervalMillis.value as Number).toLong()
     val isUpdatingRecently = now - LocationLiveData.lastUpdateMillis < frequency
     when {
       isUpdatingRecently -> {

@@ -5,15 +5,13 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.WorkSource
 import androidx.lifecycle.LiveData
-import app.util2.k1_2
-import clients.FusedClientFactory
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import app.common.BluetoothDeviceUtils
 import app.common.PermissionUtils
-import common.isLocationEnabled
+import app.common.isLocationEnabled
 import app.location.MinDistanceProvider
 import app.core.AppPrefs
-import f8.o_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -26,15 +24,18 @@ import app.util.unsynchronizedLazy
  * LiveData, которое сообщает, вкл/выкл ли GPS
  */
 object GpsLiveData : LiveData<GpsState>() {
+    /** The one instance, as the callers name it. */
+    @JvmField
+    val instance: GpsLiveData = this
     private var gnssCallback: GnssFixCallback? = null
     private var locationCallback: LocationAvailabilityCallback? = null
     private var timerJob: Job? = null
     // TODO inject in constructor
-    private val locationManager: Lazy<Any> = unsynchronizedLazy(LocationManagerFactory(0))
+    private val locationManager: Lazy<Any> = unsynchronizedLazy(LazyValueFactory(0))
     // TODO inject in constructor
-    private val fusedClient: Lazy<Any> = unsynchronizedLazy(FusedClientFactory(2))
-    private val minDistanceMeters: Lazy<Any> = unsynchronizedLazy(MinDistanceProvider(1))
-    private val intervalMillis: Lazy<Any> = unsynchronizedLazy(IntervalFactory(0))
+    internal val fusedClient: Lazy<Any> = unsynchronizedLazy { LocationServices.getFusedLocationProviderClient(ComponentHolder.getComponent()) }
+    private val minDistanceMeters: Lazy<Any?> = unsynchronizedLazy(MinDistanceProvider())
+    internal val intervalMillis: Lazy<Any?> = unsynchronizedLazy(IntervalFactory(0))
 
     init {
         // postValue rather than setValue, because the object may first be touched off the main
@@ -56,32 +57,19 @@ object GpsLiveData : LiveData<GpsState>() {
                 // The lazy values are typed Any, so a value that is not a Number fails here with
                 // ClassCastException.
                 val interval = (intervalMillis.value as Number).toLong()
-                o_2.a("intervalMillis must be greater than or equal to 0", interval >= 0L)
-                k1_2.b(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 val minDistance = (minDistanceMeters.value as Number).toFloat()
-                o_2.a("minUpdateDistanceMeters must be greater than or equal to 0", minDistance >= 0.0f)
-                // high accuracy request with the configured interval and min update distance
-                e(
-                    LocationRequest(
-                        LocationRequest.PRIORITY_HIGH_ACCURACY,
-                        interval,
-                        interval,
-                        Math.max(0L, interval),
-                        Long.MAX_VALUE,
-                        Long.MAX_VALUE,
-                        Int.MAX_VALUE,
-                        minDistance,
-                        true,
-                        interval,
-                        0,
-                        0,
-                        false,
-                        WorkSource(null),
-                        null
-                    ),
+                // high accuracy request with the configured interval and min update distance; the
+                // builder checks that neither is negative
+                requestLocationUpdates(
+                    LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, interval)
+                        .setMinUpdateIntervalMillis(interval)
+                        .setMaxUpdateDelayMillis(Math.max(0L, interval))
+                        .setMinUpdateDistanceMeters(minDistance)
+                        .setWaitForAccurateLocation(true)
+                        .build(),
                     callback,
                     Looper.getMainLooper()
-                ).b {
+                ).addOnCompleteListener {
                     Logger.logInfo("UPDATE LOCATION TASK COMPLETE")
                 }
             }
@@ -132,7 +120,7 @@ object GpsLiveData : LiveData<GpsState>() {
                     postValue(if (isLocationEnabled()) GpsState.UNAVAILABLE else GpsState.OFF)
                     // 0 (or a negative value, since delay returns at once for it) makes the second
                     // step follow the first immediately.
-                    val raiseGpsOffIssueInMin = AppPrefs.getPreferences()
+                    val raiseGpsOffIssueInMin = AppPrefs.preferences
                             .getInt("RAISE_GPS_OFF_ISSUE_IN_MIN", 1)
                     delay(raiseGpsOffIssueInMin.toLong() * 60_000)
                     postValue(if (isLocationEnabled()) GpsState.UNAVAILABLE_LONG_TIME else GpsState.OFF)

@@ -10,15 +10,14 @@ import android.os.SystemClock
 import android.os.WorkSource
 import android.provider.Settings
 import androidx.lifecycle.LiveData
-import app.util2.k1_2
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.internal.measurement.r5_2
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
 import app.common.BluetoothDeviceUtils
 import app.common.PermissionUtils
 import app.core.AppPrefs
-import f8.o_2
-import fused.LocationClientFactory
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
@@ -32,6 +31,9 @@ import app.util.unsynchronizedLazy
 
 // TODO То, что сейчас LocationRepository должно вместо него использоваться
 object LocationLiveData : LiveData<Location>() {
+    /** The one instance, as the callers name it. */
+    @JvmField
+    val instance: LocationLiveData = this
     private const val MOCK_PROVIDER = "mock_gps"
     private val locationManager: Lazy<Any> = unsynchronizedLazy(LazyValueFactory(0))
     /**
@@ -39,8 +41,8 @@ object LocationLiveData : LiveData<Location>() {
      * lock on the list itself.
      */
     private val locationListeners: MutableList<ProviderLocationListener> = Collections.synchronizedList(ArrayList())
-    private val fusedClient: Lazy<Any> = unsynchronizedLazy(LocationClientFactory(1))
-    private val settingsClient: Lazy<Any> = unsynchronizedLazy(SettingsClientFactory(0))
+    private val fusedClient: Lazy<Any> = unsynchronizedLazy { LocationServices.getFusedLocationProviderClient(ComponentHolder.getComponent()) }
+    private val settingsClient: Lazy<Any> = unsynchronizedLazy { LocationServices.getSettingsClient(ComponentHolder.getComponent()) }
     private var fusedCallback: LocationResultCallback? = null
     /**
      * Ordered from most to least accurate. requestLocationUpdates2 walks down by index when a
@@ -56,15 +58,20 @@ object LocationLiveData : LiveData<Location>() {
      * Read once, when the object is created. Later changes to the permission or the setting are
      * not seen until the process restarts.
      */
-    private var mockLocationEnabled = PermissionUtils.isPermissionGranted(ComponentHolder.getComponent(), "android.permission.ACCESS_MOCK_LOCATION") && Settings.Secure.getInt(ComponentHolder.getComponent().contentResolver, Settings.Secure.MOCK_LOCATION, 0) == 1
+    private var mockLocationEnabled = PermissionUtils.isPermissionGranted(ComponentHolder.getComponent(), "android.permission.ACCESS_MOCK_LOCATION") && Settings.Secure.getInt(ComponentHolder.getComponent().contentResolver, Settings.Secure.ALLOW_MOCK_LOCATION, 0) == 1
     /**
      * elapsedRealtime keeps counting through sleep and ignores wall-clock changes.
      */
-    private var lastUpdateMillis: Long = 0
-    private val minDistanceMeters: Lazy<Any> = unsynchronizedLazy(LocationMinDistanceProvider())
-    private val intervalMillis: Lazy<Any> = unsynchronizedLazy(LocationIntervalFactory(0))
+    internal var lastUpdateMillis: Long = 0
+    private val minDistanceMeters: Lazy<Any?> = unsynchronizedLazy(MinDistanceProvider())
+    private val intervalMillis: Lazy<Any?> = unsynchronizedLazy(IntervalFactory(0))
 
     private fun getLocationManager(): LocationManager = locationManager.value as LocationManager
+
+    /** The fused callback in this package sets the value as well. */
+    public override fun setValue(value: Location?) {
+        super.setValue(value)
+    }
 
     class ProviderLocationListener(val provider: String) : LocationListener {
         override fun onLocationChanged(location: Location) {
@@ -101,37 +108,24 @@ object LocationLiveData : LiveData<Location>() {
     private fun requestLocationUpdates2(priorityIndex: Int) {
         val priority = priorities[priorityIndex]
         val interval = (intervalMillis.value as Number).toLong()
-        o_2.a("intervalMillis must be greater than or equal to 0", interval >= 0L)
-        k1_2.b(priority)
         val minDistance = (minDistanceMeters.value as Number).toFloat()
-        o_2.a("minUpdateDistanceMeters must be greater than or equal to 0", minDistance >= 0.0f)
-        val locationRequest = LocationRequest(
-            priority,
-            interval,
-            interval,
-            Math.max(0L, interval),
-            Long.MAX_VALUE,
-            Long.MAX_VALUE,
-            Int.MAX_VALUE,
-            minDistance,
-            true,
-            interval,
-            0,
-            0,
-            false,
-            WorkSource(null),
-            null
-        )
+        // The builder checks that the interval and the distance are not negative.
+        val locationRequest = LocationRequest.Builder(priority, interval)
+            .setMinUpdateIntervalMillis(interval)
+            .setMaxUpdateDelayMillis(Math.max(0L, interval))
+            .setMinUpdateDistanceMeters(minDistance)
+            .setWaitForAccurateLocation(true)
+            .build()
         // location settings check for this single request
-        val settingsRequest = com.google.android.gms.location.LocationSettingsRequest(arrayListOf(locationRequest), false, false)
+        val settingsRequest = LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build()
         val task = (settingsClient.value as com.google.android.gms.location.SettingsClient).checkLocationSettings(settingsRequest)
         // The fused callback is registered only after the settings check succeeds. Each success
         // overwrites fusedCallback, so onInactive releases only the latest one.
-        task.e(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) {
+        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) {
             fusedCallback = LocationResultCallback()
             (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).requestLocationUpdates(locationRequest, fusedCallback!!, Looper.getMainLooper())
         }
-        task.o { exception ->
+        task.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
                 Logger.logInfo("Can't comfortably use Callback API to get location updates, try to use Intent (google roads api)")
             } else {
@@ -144,11 +138,11 @@ object LocationLiveData : LiveData<Location>() {
     @SuppressLint("MissingPermission")
     private suspend fun requestSingleLocation(fusedClient: com.google.android.gms.location.FusedLocationProviderClient): Location? = suspendCancellableCoroutine { continuation ->
         val cancellationTokenSource = com.google.android.gms.tasks.CancellationTokenSource()
-        val task = fusedClient.b(cancellationTokenSource.token)
-        task.e(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { location: Location? -> continuation.resume(location) }
-        task.o { exception -> continuation.resumeWithException(exception) }
+        val task = fusedClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token)
+        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { location: Location? -> continuation.resume(location) }
+        task.addOnFailureListener { exception -> continuation.resumeWithException(exception) }
         // The handler gets the same token source whose token was passed to the request.
-        continuation.invokeOnCancellation(CurrentLocationCancellationHandler(cancellationTokenSource))
+        continuation.invokeOnCancellation { ErrorCallback(cancellationTokenSource).invoke(it) }
     }
 
     override fun onActive() {
@@ -161,7 +155,7 @@ object LocationLiveData : LiveData<Location>() {
         // GPS is always requested. Network is added only if the pref (default true) allows it and
         // the provider is enabled. The mock provider comes last.
         requestProviderUpdates(LocationManager.GPS_PROVIDER, (intervalMillis.value as Number).toLong(), (minDistanceMeters.value as Number).toFloat())
-        if (AppPrefs.getPreferences().getBoolean("USE_MOBILE_LOCATION_PROVIDER", true)
+        if (AppPrefs.preferences.getBoolean("USE_MOBILE_LOCATION_PROVIDER", true)
             && getLocationManager().isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         ) {
             requestProviderUpdates(LocationManager.NETWORK_PROVIDER, (intervalMillis.value as Number).toLong(), (minDistanceMeters.value as Number).toFloat())
@@ -221,13 +215,13 @@ object LocationLiveData : LiveData<Location>() {
             suspendCancellableCoroutine<Location?> { continuation ->
                 val cancellationTokenSource = com.google.android.gms.tasks.CancellationTokenSource()
                 val task = (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).lastLocation
-                task.e(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { result: Location? ->
+                task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { result: Location? ->
                     continuation.resume(result)
                 }
-                task.o { e: Exception ->
+                task.addOnFailureListener { e: Exception ->
                     continuation.resumeWithException(e)
                 }
-                continuation.invokeOnCancellation(LastLocationCancellationHandler(cancellationTokenSource))
+                continuation.invokeOnCancellation { ThrowableCallback(cancellationTokenSource).invoke(it) }
             }
         } catch (e: Exception) {
             Logger.logInfo("FusedLocationProviderClient return last location = null")
@@ -244,7 +238,7 @@ object LocationLiveData : LiveData<Location>() {
             withContext(Dispatchers.Main) { setValue(currentLocation) } // TODO понять зачем пытаться обновить лайвдату
             return currentLocation
         } catch (e: Exception) {
-            Logger.logInfo("FusedLocationProviderClient return current location = null. Error:\n ${r5_2.c(e)}")
+            Logger.logInfo("FusedLocationProviderClient return current location = null. Error:\n ${e.stackTraceToString()}")
             null
         }
     }
@@ -260,7 +254,7 @@ object LocationLiveData : LiveData<Location>() {
             if (e is CancellationException) {
                 throw e
             } else {
-                Logger.logInfo("FusedLocationProviderClient return current location = null. Error:\n ${r5_2.c(e)}")
+                Logger.logInfo("FusedLocationProviderClient return current location = null. Error:\n ${e.stackTraceToString()}")
                 null
             }
         }

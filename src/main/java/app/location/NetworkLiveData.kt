@@ -25,6 +25,8 @@ import providers.ComponentHolder
  * differs from the current one.
  */
 object NetworkLiveData : LiveData<NetworkState>() {
+    @JvmField
+    val instance: NetworkLiveData = this
 
     private var unavailableTimerJob: Job? = null
 

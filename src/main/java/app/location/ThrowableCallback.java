@@ -11,11 +11,11 @@ public final class ThrowableCallback implements Function1 {
     }
 
     /**
-     * The throwable argument is ignored; every invocation calls failure.a() and returns Unit.
+     * The throwable argument is ignored; every invocation cancels the token source and returns Unit.
      */
     @Override
     public final Object invoke(Object throwable) {
-        this.failure.getToken();
+        this.failure.cancel();
         return Unit.INSTANCE;
     }
 };

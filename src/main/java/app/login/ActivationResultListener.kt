@@ -16,7 +16,7 @@ class ActivationResultListener(
                     requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                     viewModel.callsignList = callsignList as List<String>
                     // Shown comma-separated, for example ["A1", "B2"] becomes "A1, B2".
-                    binding!!.driversCallsigns.setText(callsignList.joinToString(", "))
+                    binding.driversCallsigns.setText(callsignList.joinToString(", "))
                 }
             }
     }

@@ -13,17 +13,13 @@ import app.binding.LifecycleViewBindingDelegate
 import app.common.BuildVersionUtils
 import app.common.getMainActivity
 import app.core.AppPrefs
-import app.login2.LaunchWithLoadingSuspend
+import app.login2.launchWithLoading
 import app.login2.LoginContainerViewModel
 import app.login2.LoginViewModel
 import app.login2.OpenPayBalance
-import app.ui.inset.InsetRule
-import app.ui.inset.InsetType
-import app.ui.inset.InsetsConfig
 import app.ui.inset.ViewUtils
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.DebouncedClickListener
-import app.ui2.ToolbarSettingsAction
 import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.databinding.FragmentLoginBaseBinding
 import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
@@ -53,8 +49,8 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
      * Final so every subclass goes through the content insertion below. The base layout must
      * contain contentLayout, and nothing is added if super returns no view.
      */
-    final override fun onCreateView(inflater: LayoutInflater, vg: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return super.onCreateView(inflater, vg, savedInstanceState)?.apply {
+    final override fun onCreateView(inflater: LayoutInflater, vg: ViewGroup?, savedInstanceState: Bundle?): View {
+        return super.onCreateView(inflater, vg, savedInstanceState).apply {
 
             val content = findViewById<FrameLayout>(R.id.contentLayout)!!
             // A subclass may return null to leave the content area empty.
@@ -66,7 +62,7 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
 
         val binding = baseContentBinding
 
-        binding.toolbarView.hideSettingsButton()
+        binding.toolbarView.hideBackButton()
 
         binding.loginButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
@@ -81,16 +77,16 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
                 val viewModel = paymentViewModel
                 // Launched in the view model's scope rather than the view's, so the pay-balance
                 // flow keeps running if the view is destroyed mid-request.
-                viewModel.viewModelScope.launch(
-                    block = LaunchWithLoadingSuspend(viewModel, OpenPayBalance(viewModel, null), null)
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.launchWithLoading { OpenPayBalance(viewModel)() }
+                }
             }
         })
 
         binding.callControllerButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 LogMasker.logWarning("Call controller button click")
-                telephonyViewModel.callPhone(AppPrefs.SettingsStore.AccountSettings.getControllerNumber())
+                telephonyViewModel.dial(AppPrefs.SettingsStore.AccountSettings.controllerNumber)
             }
         })
 
@@ -105,7 +101,7 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
             }
         })
 
-        binding.deviceIdTextView.setText(AppPrefs.BuildInfo.getDeviceId())
+        binding.deviceIdTextView.setText(AppPrefs.BuildInfo.deviceId)
 
         // Tied to the view lifecycle so collection stops before the binding is cleared.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -141,15 +137,7 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
                             // Anchor the device id text to the registration button once it has been laid out
                             if (registrationButton.isLaidOut && !registrationButton.isLayoutRequested) {
 
-                                ViewUtils.applyInsets(
-                                    binding.deviceIdTextView, InsetsConfig(
-                                        top = InsetRule(
-                                            InsetType.Margin,
-                                            InsetRule.Mode.Animated,
-                                            binding.registrationButton
-                                        )
-                                    )
-                                )
+                                ViewUtils.applyInsets(binding.deviceIdTextView)
                             } else {
                                 registrationButton.addOnLayoutChangeListener(object :
                                     View.OnLayoutChangeListener {
@@ -164,15 +152,7 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
                                         // one.
                                         v?.removeOnLayoutChangeListener(this)
 
-                                        ViewUtils.applyInsets(
-                                            binding.deviceIdTextView, InsetsConfig(
-                                                top = InsetRule(
-                                                    InsetType.Margin,
-                                                    InsetRule.Mode.Animated,
-                                                    binding.registrationButton
-                                                )
-                                            )
-                                        )
+                                        ViewUtils.applyInsets(binding.deviceIdTextView)
                                     }
                                 })
                             }
@@ -185,9 +165,9 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
                         val deviceIdTextView = baseContentBinding.deviceIdTextView
 
                         if (BuildVersionUtils.isApi30OrAbove()) {
-                            ViewUtils.applyAnimatedInsets(deviceIdTextView)
+                            ViewUtils.applyInsets(deviceIdTextView)
                         } else {
-                            ViewUtils.applyStaticInsets(deviceIdTextView)
+                            ViewUtils.applyLegacyInsets(deviceIdTextView)
                         }
                     }
                 }
@@ -196,13 +176,13 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
 
         // A confirmed disconnect dialog triggers a retry. Both listeners below are bound to
         // viewLifecycleOwner and are removed when the view is destroyed.
-        getMainActivity(this).supportFragmentManager
+        getMainActivity().supportFragmentManager
             .setFragmentResultListener("DriverDisconnectConfirmationDialog_SUCCESS_REQUEST_KEY", viewLifecycleOwner) { _, _ ->
                 onRetryRequested()
             }
 
         // After a successful balance payment, the driver state is fetched again.
-        getMainActivity(this).supportFragmentManager
+        getMainActivity().supportFragmentManager
             .setFragmentResultListener("PAY_BALANCE_SUCCESS_REQUEST_KEY", viewLifecycleOwner) { _, _ ->
                 paymentViewModel.setState(
                     LoginContainerViewModel.LoginState.GetDriverState
@@ -223,15 +203,15 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
      * Loading is pushed to the shared container first, then each control is shown or hidden from
      * the flags in state.
      */
-    protected fun renderState(state: LoginViewModel.UiState) {
+    fun renderState(state: LoginViewModel.UiState) {
 
         paymentViewModel.setLoading(state.loading)
         val binding = baseContentBinding
 
         if (state.settingsButtonVisible) {
-            binding.toolbarView.showSettingsButton(ToolbarSettingsAction(this, 1))
+            binding.toolbarView.showBackButton { paymentViewModel.emitEvent(LoginContainerViewModel.LoginEvent.OpenSettings) }
         } else {
-            binding.toolbarView.hideSettingsButton()
+            binding.toolbarView.hideBackButton()
         }
 
         val loginButton = binding.loginButton
@@ -255,7 +235,7 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
         // for it.
         val callControllerButtonVisibility =
             if (state.callControllerButtonVisible &&
-                !AppPrefs.SettingsStore.AccountSettings.getControllerNumber().isNullOrEmpty()
+                !AppPrefs.SettingsStore.AccountSettings.controllerNumber.isNullOrEmpty()
             ) View.VISIBLE else View.GONE
 
         binding.callControllerButton.visibility = callControllerButtonVisibility

@@ -25,7 +25,7 @@ public final class CallsignAction implements kotlin.jvm.functions.Function0 {
             case 0:{
                 int defaultMode = LoginPasswordFragment.DEFAULT_MODE;
                 LoginPasswordFragment fragment = (LoginPasswordFragment) source;
-                Bundle bun = fragment.d0();
+                Bundle bun = fragment.requireArguments();
                 // Bundle.getString returns null for an absent key, so the view model can get a
                 // null callsign.
                 String str = bun.getString("ARG_DRIVER_CALLSIGN");

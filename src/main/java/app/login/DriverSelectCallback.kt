@@ -17,7 +17,7 @@ class DriverSelectCallback(private val fragment: SelectDriverFragment) : (LoginD
 
         driverSelectViewModel.uiState.postValue(
             DriverSelectViewModel.DriverSelectState(
-                LoginViewModel.loadingState(),
+                driverSelectViewModel.loadingState(),
                 driverSelectViewModel.selectedDriver != null
             )
         )

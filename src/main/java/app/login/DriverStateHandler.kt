@@ -26,48 +26,48 @@ class DriverStateHandler : Function1<Any?, Any?> {
             0 -> {
                 val fragment = this.owner as SelectVehicleFragment
                 val viewState: VehicleLoginViewModel.LoginViewState = token as VehicleLoginViewModel.LoginViewState
-                val effect: LoginViewModel.Effect = viewState.content.effect
+                val effect = viewState.content.loginResult
                 // A confirmation still renders the state, then asks the driver to confirm through
                 // a dialog.
-                if (effect is LoginViewModel.Effect.ConfirmationEffect) {
-                    fragment.renderState(viewState)
-                    val message: String = (viewState.content.effect as LoginViewModel.Effect.ConfirmationEffect).message
+                if (effect is LoginViewModel.LoginEffect.ConfirmationEffect) {
+                    fragment.setupDriverState(viewState)
+                    val message: String? = (viewState.content.loginResult as LoginViewModel.LoginEffect.ConfirmationEffect).message
                     val dialog = DisconnectConfirmationDialog()
                     val arguments = Bundle()
                     // The dialog receives the message under the ARG_MESSAGE key.
                     arguments.putString("ARG_MESSAGE", message)
                     dialog.setArguments(arguments)
-                    showDialog(fragment, dialog)
+                    fragment.showDialog(dialog)
                     return Unit
                 }
                 // Success skips rendering and moves the container straight to the driver-state
                 // step.
-                if (effect == LoginViewModel.Effect.SuccessEffect) {
-                    fragment.getPaymentViewModel().setState(LoginContainerViewModel.LoginState.GetDriverState)
+                if (effect == LoginViewModel.LoginEffect.SuccessEffect) {
+                    fragment.paymentViewModel.setState(LoginContainerViewModel.LoginState.GetDriverState)
                     return Unit
                 }
                 // A server error renders the state, opens Stripe onboarding and turns off the
                 // container's loading flag.
-                if (effect is LoginViewModel.Effect.ServerErrorEffect) {
-                    fragment.renderState(viewState)
-                    val paymentViewModel = fragment.getPaymentViewModel()
+                if (effect is LoginViewModel.LoginEffect.ServerErrorEffect) {
+                    fragment.setupDriverState(viewState)
+                    val paymentViewModel = fragment.paymentViewModel
                     paymentViewModel.emitEvent(LoginContainerViewModel.LoginEvent.OpenIxnoTia)
                     paymentViewModel.setLoading(false)
                     return Unit
                 }
                 // Any other effect only renders the state.
-                fragment.renderState(viewState)
+                fragment.setupDriverState(viewState)
                 return Unit
             }
             else -> {
                 val dialog = this.owner as AddDriverDialog
                 val callsign: String = token as String
-                val viewModel = dialog.viewModel.value as AddDriverViewModel
+                val viewModel = dialog.viewModel
                 val callsigns = viewModel.callsigns
                 // If the callsign is absent, remove changes nothing and the same list is published
                 // again.
                 callsigns.remove(callsign)
-                viewModel.setScreenState(ScreenState.Success(callsigns))
+                viewModel.postState(ScreenState.Success(callsigns))
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.login2.LoginContainerViewModel
-import app.ui.inset.applyInsets
+import app.ui.inset.ViewUtils
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.DebouncedClickListener
 import com.telsaria.taxi.mobile.driver.databinding.FragmentGetDriverStateBinding
@@ -33,23 +33,22 @@ internal class GetDriverStateFragment : BaseLayoutFragment() {
 
     private val driverStateViewModel by viewModels<GetDriverStateViewModel>()
     /**
-     * Scoped to the activity, so this is the same LoginContainerViewModel instance that the
-     * container observes for OpenMain and the loading flag.
+     * Scoped to the parent login container, so this is the same LoginContainerViewModel instance
+     * that the container observes for OpenMain and the loading flag.
      */
-    private val loginViewModel by viewModels<LoginContainerViewModel>(ownerProducer = { requireActivity() })
+    private val loginViewModel by viewModels<LoginContainerViewModel>(ownerProducer = { requireParentFragment() })
 
-    private val binding by LifecycleViewBindingDelegate(
+    private val binding: FragmentGetDriverStateBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentGetDriverStateBinding::class.java)::bind
     )
 
-    override val layoutId: Int
-        get() = R.layout.fragment__get_driver_state
+    override fun getLayoutResId(): Int = R.layout.fragment__get_driver_state
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.retryButton.applyInsets()
+        ViewUtils.applyInsets(binding.retryButton)
         binding.retryButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
-                driverStateViewModel.retryLoadingState()
+                driverStateViewModel.retry()
             }
         })
         viewLifecycleOwner.lifecycleScope.launch {
@@ -73,16 +72,16 @@ internal class GetDriverStateFragment : BaseLayoutFragment() {
                     loginViewModel.setLoading(value.loading)
                     with(binding) {
                         if (settingsButtonVisible) {
-                            toolbarView.bindSettingsButton { startActivity(Intent(Settings.ACTION_SETTINGS)) }
+                            toolbarView.showBackButton { startActivity(Intent(Settings.ACTION_SETTINGS)) }
                         } else {
-                            toolbarView.hideSettingsButton()
+                            toolbarView.hideBackButton()
                         }
                         retryButton.isVisible = retryButtonVisible
                         // Visibility is set on both branches so an earlier error does not stay on
                         // screen once a later state clears it.
                         if (errorVisible) {
                             errorView.isVisible = true
-                            errorView.showError(errorIconResId = errorIconResId, message = errorMessage)
+                            errorView.showError(errorIconResId, errorMessage)
                         } else {
                             errorView.isVisible = false
                         }

@@ -13,7 +13,7 @@ class LoadingRenderer(private val fragment: LoginContainerFragment) :
     override suspend fun emit(value: Boolean) {
         if (value) {
             fragment.binding.progressLayout
-                .showWithAnimation(
+                .show(
                     R.color.progress_layout_bg
                 )
         } else {

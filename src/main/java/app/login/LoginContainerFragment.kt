@@ -7,14 +7,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.databinding.FragmentLoginContainerBinding
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import app.util.applyInsets
-import app.util.InsetConfig
-import app.ui.inset.TopInsetConfig
-import app.util.InsetType
+import app.ui.inset.ViewUtils
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.dialog3.BaseDialogFragment
@@ -53,14 +52,24 @@ class LoginContainerFragment : BaseLayoutFragment(), ResumeListener {
         }
     }
 
-    private val binding by LifecycleViewBindingDelegate(
+    val binding: FragmentLoginContainerBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentLoginContainerBinding::class.java)::bind
     )
 
-    private val sessionViewModel: LoginContainerViewModel by viewModels(
-        factoryProducer = { defaultViewModelProviderFactory },
+    val sessionViewModel: LoginContainerViewModel by viewModels(
+        factoryProducer = {
+            viewModelFactory {
+                initializer {
+                    LoginContainerViewModel(
+                        requireArguments().getBoolean(ARG_AUTO_LOGIN),
+                        requireArguments().getBoolean(ARG_AUTO_UPDATE),
+                        requireArguments().getBoolean(ARG_UPDATE_REQUIRED)
+                    )
+                }
+            }
+        },
     )
-    private val fragmentViewModel: MainActivityViewModel by extActivityViewModels()
+    val fragmentViewModel: MainActivityViewModel by extActivityViewModels()
 
     fun showFragment(
         fm: FragmentManager,
@@ -84,29 +93,29 @@ class LoginContainerFragment : BaseLayoutFragment(), ResumeListener {
 
         // Resets the flag both in OverlayPrefs and in the stored preference. edit(true) commits
         // synchronously.
-        AppPrefs.OverlayPrefs.invisibleAdminSettings = false
-        AppPrefs.getPreferences().edit(true) {
+        AppPrefs.LocalPrefs.invisibleAdminSettings = false
+        AppPrefs.preferences.edit(true) {
             putBoolean(INVISIBLE_ADMIN_SETTINGS, false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.container.applyInsets(InsetConfig(TopInsetConfig(InsetType.Margin)))
+        ViewUtils.addTopInsetPadding(binding.fragmentContainer)
         // Each observer gets its own coroutine so they run concurrently. In one coroutine each
         // call would have to return before the next started. All three are cancelled with the view
         // lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
-            sessionViewModel.observeLoadingState(this@LoginContainerFragment)
+            LoadingStateObserver(this@LoginContainerFragment).observe()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            sessionViewModel.observeScreenState(this@LoginContainerFragment)
+            ScreenStateObserver(this@LoginContainerFragment).observe()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            sessionViewModel.observeUiEvents(this@LoginContainerFragment)
+            UiEventObserver(this@LoginContainerFragment).observe()
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment__login_container
+    override fun getLayoutResId(): Int = R.layout.fragment__login_container
 
     /**
      * Order matters: the web view container, then the onboarding container, then the main screen.
@@ -131,12 +140,12 @@ class LoginContainerFragment : BaseLayoutFragment(), ResumeListener {
         }
         val current = childFragmentManager.findFragmentById(R.id.fragment_container)
         // Back is ignored while a dialog fragment is the current screen.
-        if (current is BaseDialogFragment<*>) {
+        if (current is BaseDialogFragment) {
             return
         }
         // Checked before ResumeListener, so a fragment that is both is popped rather than
         // notified.
-        if (current is BaseScreenFragment<*>) {
+        if (current is BaseScreenFragment) {
             childFragmentManager.popBackStack(
                 current::class.java.canonicalName,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -146,11 +155,11 @@ class LoginContainerFragment : BaseLayoutFragment(), ResumeListener {
         } else if (current is UpdateFragment) {
             // On the update screen, back leaves only when the update is required; otherwise the
             // press is ignored.
-            if (sessionViewModel.isUpdateRequired) {
-                getMainActivity().handleBack()
+            if (sessionViewModel.updateRequired) {
+                getMainActivity().handleBackNavigation()
             }
         } else {
-            getMainActivity().handleBack()
+            getMainActivity().handleBackNavigation()
         }
     }
 }

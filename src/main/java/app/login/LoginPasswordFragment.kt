@@ -9,17 +9,21 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsaria.taxi.mobile.driver.databinding.FragmentLoginPasswordBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.SimpleTextWatcher
-import common.localizedString
-import common.onImeAction
-import common.setWindowFocus
-import common.shake
+import app.common.AfterTextChangedWatcher
+import app.common.EditorActionHandler
+import app.common.getFormattedString
+import app.common.setWindowFocus
+import app.common.shake
 import kotlinx.coroutines.launch
 import app.login2.LoginScreenViewModel
 import app.login2.LoginScreenViewModel.LoginScreenState
+import app.login2.login
 import loginvm.LoginStates
+import app.photos.ViewEventConsumer
 
 class LoginPasswordFragment : BaseLoginFragment() {
 
@@ -32,7 +36,9 @@ class LoginPasswordFragment : BaseLoginFragment() {
      * it is destroyed. Any !! outside that window throws.
      */
     private var binding: FragmentLoginPasswordBinding? = null
-    private val passwordViewModel: LoginScreenViewModel by viewModels { viewModelFactory }
+    private val passwordViewModel: LoginScreenViewModel by viewModels {
+        viewModelFactory { initializer { LoginScreenViewModel(arguments?.getString("ARG_DRIVER_CALLSIGN")) } }
+    }
 
     override fun onDestroyView() {
         // Cleared before super so nothing reads the binding during teardown.
@@ -45,20 +51,20 @@ class LoginPasswordFragment : BaseLoginFragment() {
 
         // Depends on createContentView having assigned the binding before this point.
         with(binding!!) {
-            loginEditText.addTextChangedListener(object : SimpleTextWatcher() {
+            loginEditText.addTextChangedListener(object : AfterTextChangedWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     // Typing in a field removes that field's stale error.
                     binding!!.loginTextInputLayout.error = null
                 }
             })
-            passwordEditText.onImeAction(EditorInfo.IME_ACTION_GO) { onLoginClicked() }
-            passwordEditText.addTextChangedListener(object : SimpleTextWatcher() {
+            passwordEditText.setOnEditorActionListener(EditorActionHandler(EditorInfo.IME_ACTION_GO, { onLoginClicked(); true }, null))
+            passwordEditText.addTextChangedListener(object : AfterTextChangedWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     binding!!.passwordTextInputLayout.error = null
                 }
             })
             passwordViewModel.uiState.observe(viewLifecycleOwner) {
-                renderState(it)
+                ViewEventConsumer(this@LoginPasswordFragment, 1).invoke(it)
             }
         }
 
@@ -73,7 +79,7 @@ class LoginPasswordFragment : BaseLoginFragment() {
                     false
                 )
         )
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onLoginClicked() {
@@ -87,7 +93,7 @@ class LoginPasswordFragment : BaseLoginFragment() {
             if (login.isBlank()) {
                 state.value = LoginScreenState(
                     LoginStates.idle(),
-                    localizedString(resId = R.string.passwordLoginFragment_emptyLoginMsg)
+                    getFormattedString(resId = R.string.passwordLoginFragment_emptyLoginMsg), null, null, 60
                 )
                 // The early return leaves the state idle, so no request is sent.
                 return
@@ -95,27 +101,27 @@ class LoginPasswordFragment : BaseLoginFragment() {
             if (password.isBlank()) {
                 state.value = LoginScreenState(
                     LoginStates.idle(),
-                    subtitle = localizedString(resId = R.string.passwordLoginFragment_emptyPasswordMsg)
+                    null, getFormattedString(resId = R.string.passwordLoginFragment_emptyPasswordMsg), null, 54
                 )
                 return
             }
             // The loading state is set synchronously, before the request starts.
-            state.value = LoginScreenState(LoginStates.loading())
+            state.value = LoginScreenState(LoginStates.loading(), null, null, null, 62)
             // viewModelScope is only cancelled when the ViewModel is cleared, so the request
             // outlives this view.
             viewModel.viewModelScope.launch {
-                viewModel.loginByPassword(login, password)
+                viewModel.login(login, password)
             }
         }
     }
 
     override fun onRetryRequested() {
         // The flag is set before the same validation and request path runs again.
-        passwordViewModel.retry = true
+        passwordViewModel.deviceIdLogin = true
         onLoginClicked()
     }
 
-    private fun renderState(it: LoginScreenState) {
+    fun renderState(it: LoginScreenState) {
         with(binding!!) {
             with(passwordEditText) {
                 setWindowFocus(8)
@@ -125,13 +131,13 @@ class LoginPasswordFragment : BaseLoginFragment() {
             // field shakes twice.
             it.title?.let { title ->
                 loginTextInputLayout.error = title
-                loginTextInputLayout.shake(loginEditText, 2)
+                loginTextInputLayout.shake(loginEditText)
             }
 
             passwordTextInputLayout.isVisible = it.showRetry
             it.subtitle?.let { error ->
                 passwordTextInputLayout.error = error
-                passwordTextInputLayout.shake(passwordEditText, 2)
+                passwordTextInputLayout.shake(passwordEditText)
             }
 
             // A non-null footer overwrites whatever login text the user entered.
@@ -139,7 +145,7 @@ class LoginPasswordFragment : BaseLoginFragment() {
                 loginEditText.setText(footer)
             }
 
-            clearErrors(it.step)
+            renderState(it.step)
         }
     }
 }

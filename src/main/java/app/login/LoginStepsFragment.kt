@@ -6,8 +6,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ui.list.BaseLayoutFragment
-import base.SafeClickListener
+import app.ui.list.DebouncedClickListener
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
@@ -16,14 +18,15 @@ import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.Logger as AppLogger
 import app.login2.LoginContainerViewModel
-import loginvm.LoginStepsState
 import app.login2.LoginStepsViewModel
-import app.core.SettingsStore
+import app.core.AppPrefs
 import views.setupInfoText
 
 class LoginStepsFragment : BaseLayoutFragment() {
 
-    private val stepsViewModel: LoginStepsViewModel by viewModels { viewModelFactory }
+    private val stepsViewModel: LoginStepsViewModel by viewModels {
+        viewModelFactory { initializer { LoginStepsViewModel(AppPrefs.BuildInfo.deviceId) } }
+    }
 
     /**
      * Scoped to the parent fragment, so this instance is shared with the parent and its other
@@ -43,67 +46,57 @@ class LoginStepsFragment : BaseLayoutFragment() {
         with(binding) {
             deviceIdTextView.setupInfoText()
 
-            loginButton.setOnClickListener(object : SafeClickListener() {
-                override fun onSafeClick(view: View) {
+            loginButton.setOnClickListener(object : DebouncedClickListener() {
+                override fun onDebouncedClick(view: View) {
                     stepsViewModel.loadLoginTypes(true)
                 }
             })
 
-            callControllerButton.setOnClickListener(object : SafeClickListener() {
-                override fun onSafeClick(view: View) {
+            callControllerButton.setOnClickListener(object : DebouncedClickListener() {
+                override fun onDebouncedClick(view: View) {
                     AppLogger.logWarning("Call controller button click")
                     // The controller number is read from settings on each click, not when the view
                     // is created.
-                    telephonyViewModel.callNumber(SettingsStore.AccountSettings.Controller.getPhoneNumber())
+                    telephonyViewModel.dial(AppPrefs.SettingsStore.AccountSettings.controllerNumber)
                 }
             })
 
-            deviceIdTextView.text = SettingsStore.BuildInfo.getDeviceId()
+            deviceIdTextView.text = AppPrefs.BuildInfo.deviceId
         }
 
         // While progress is shown and on Error, the step container is emptied. Only
         // ActivationOrLoginByPassword puts a step into it; the other states leave it as it is.
         stepsViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
-            if (uiState.isProgress) {
-                // Removing the current step keeps a stale form from staying visible under the
-                // progress state.
-                val currentFragment =
-                    childFragmentManager.findFragmentById(R.id.loginStepsContainer)
-                // findFragmentById returns null when the container is empty, so remove is only
-                // committed when there is a fragment to remove.
-                if (currentFragment != null) {
-                    childFragmentManager.commit { remove(currentFragment) }
-                }
-            } else {
-                when (uiState) {
-                    is LoginStepsState.Error -> {
-                        val currentFragment =
-                            childFragmentManager.findFragmentById(R.id.loginStepsContainer)
-                        if (currentFragment != null) {
-                            childFragmentManager.commit { remove(currentFragment) }
-                        }
-                    }
-                    is LoginStepsState.LoginTypes -> {
-                    }
-                    is LoginStepsState.PhoneLogin -> {
-                    }
-                    is LoginStepsState.ActivationOrLoginByPassword -> {
-                        // The login button stays hidden once the activation step owns the
-                        // container.
-                        binding.loginButton.isVisible = false
-                        childFragmentManager.commit {
-                            // replace swaps out any step already in the container, so a repeated
-                            // state does not stack fragments.
-                            replace<QuickActivationFragment>(R.id.loginStepsContainer)
-                        }
-                    }
-                    is LoginStepsState.PhoneRegister -> {
-                    }
-                    is LoginStepsState.FreeContactsLogin -> {
-                    }
-                }
+            activationViewModel.setLoading(uiState.loading)
+            with(binding) {
+                loginButton.isVisible = uiState.loginButtonVisible
+                callControllerButton.isVisible = uiState.callControllerButtonVisible
+                deviceIdTextView.isVisible = uiState.deviceIdVisible
+                errorMessageView.isVisible = uiState.errorVisible
+                if (uiState.errorVisible) errorMessageView.showError(uiState.errorIconResId, uiState.errorMessage)
             }
+            // While progress is shown and on an error the step container is emptied; each step the
+            // server chose is handed to the login container.
+            when (val step = uiState.loginStep) {
+                null -> {
+                    val currentFragment =
+                        childFragmentManager.findFragmentById(R.id.loginStepsContainer)
+                    if (currentFragment != null) {
+                        childFragmentManager.commit { remove(currentFragment) }
+                    }
+                }
+                LoginStepsViewModel.LoginStep.QuickActivation ->
+                    activationViewModel.setState(LoginContainerViewModel.LoginState.QuickActivation)
+                LoginStepsViewModel.LoginStep.LoginByPassword ->
+                    activationViewModel.setState(LoginContainerViewModel.LoginState.LoginByPassword(null))
+                is LoginStepsViewModel.LoginStep.LoginByDeviceId ->
+                    activationViewModel.setState(LoginContainerViewModel.LoginState.LoginByDeviceId(step.loginByPasswordAllowed, true))
+                is LoginStepsViewModel.LoginStep.SelectDriver ->
+                    activationViewModel.setState(LoginContainerViewModel.LoginState.SelectDriver(step.drivers, step.loginWithPassword))
+                is LoginStepsViewModel.LoginStep.UpdateRequired ->
+                    activationViewModel.showUpdateRequired(message = step.message, appLink = step.appLink)
+            }
+            uiState.registrationUrl?.let { activationViewModel._errorMessage.value = it }
         }
-
     }
 }

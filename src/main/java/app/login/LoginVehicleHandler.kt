@@ -10,7 +10,7 @@ class LoginVehicleHandler : Function1<Any?, Any?> {
 
     override fun invoke(token: Any?): Any? {
         val vehicle: LoginVehicleDto = token as LoginVehicleDto
-        val viewModel = this.host.getViewModel()
+        val viewModel = this.host.viewModel
         // The vehicle is stored before updateState so the refreshed state includes it.
         viewModel.selectedVehicle = vehicle
         viewModel.updateState()

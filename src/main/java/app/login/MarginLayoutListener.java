@@ -2,9 +2,6 @@ package app.login;
 
 import android.view.View;
 
-import app.ui.inset.InsetRule;
-import app.ui.inset.InsetRules;
-import app.ui.inset.InsetType;
 import app.ui.inset.ViewUtils;
 
 import com.telsaria.taxi.mobile.driver.databinding.FragmentLoginBaseBinding;
@@ -22,6 +19,6 @@ public final class MarginLayoutListener implements View.OnLayoutChangeListener {
         // only and never again.
         view.removeOnLayoutChangeListener(this);
         FragmentLoginBaseBinding binding = this.binding;
-        ViewUtils.applyInsets(binding.deviceIdTextView, new InsetRules(null, new InsetRule(InsetType.Margin, InsetRule.Mode.Animated, binding.registrationButton), 1));
+        ViewUtils.applyInsets(binding.deviceIdTextView);
     }
 }

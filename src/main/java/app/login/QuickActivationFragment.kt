@@ -14,8 +14,7 @@ import app.common.getFormattedString
 import app.common.setWindowFocus
 import app.core.showDialog
 import app.login.dialogs.AddDriverDialog
-import app.login2.LoginViewModel
-import app.login2.QuickActivationCoroutine
+import app.login2.quickActivation
 import app.login2.QuickActivationViewModel
 import app.ui.list.DebouncedClickListener
 import com.telsaria.taxi.mobile.driver.databinding.FragmentQuickActivationBinding
@@ -28,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class QuickActivationFragment : BaseLoginFragment() {
 
-    private val viewModel: QuickActivationViewModel by viewModels()
+    internal val viewModel: QuickActivationViewModel by viewModels()
     
     /**
      * Assigned in createContentView; onViewCreated and every handler read it, so that must run
@@ -57,7 +56,7 @@ class QuickActivationFragment : BaseLoginFragment() {
                 // view model state or the add-driver dialog result.
                 isCursorVisible = false
                 isFocusable = false
-                isShowSoftInputOnFocus = false
+                showSoftInputOnFocus = false
             }
             addDriverButton.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View) {
@@ -67,64 +66,22 @@ class QuickActivationFragment : BaseLoginFragment() {
                     binding.vehicleCallsign.clearFocus()
                     binding.password.clearFocus()
                     val callsigns = viewModel.callsignList
-                    showDialog(this@QuickActivationFragment, AddDriverDialog().apply {
+                    showDialog(AddDriverDialog().apply {
                         arguments = bundleOf("ARG_CALLSIGNS" to callsigns)
                     })
                 }
             })
         }
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            when (state.status) {
-                LoginViewModel.Status.FAILED -> {
-                    binding.layoutQuickActivationEnterForm.visibility = View.VISIBLE
-
-                    with(binding) {
-                        vehicleCallsignInput.error = state.vehicleCallsignError
-                        driverCallsignsInput.error = state.driverCallsignError
-                        passwordInput.error = state.passwordError
-                    }
-                }
-
-                LoginViewModel.Status.SUCCESS -> router.goToMainFragment()
-                LoginViewModel.Status.LOADING -> binding.layoutQuickActivationEnterForm.visibility = View.GONE
-                LoginViewModel.Status.QUICK_ACTIVATION_ENTER -> {
-                    binding.layoutQuickActivationEnterForm.visibility = View.VISIBLE
-                    // setText below also fires the watchers, which clear errors again; the order
-                    // here only matters for the first clear.
-                    clearErrors()
-                    // joinToString uses ", ", so ["A1", "B2"] shows as "A1, B2".
-                    binding.driversCallsigns.setText(state.callsigns.joinToString())
-                    binding.vehicleCallsign.setText(state.vehicleCallsignValue)
-                    binding.password.setText(state.passwordValue)
-                }
-
-                else -> Unit
-            }
-        }
+        viewModel.state.observe(viewLifecycleOwner, ActivationStateHandler(this))
 
         // Registered on the activity's fragment manager and tied to the view lifecycle, so it is
         // dropped when the view is destroyed. The result must be sent under this same key on that
         // manager.
         activity?.supportFragmentManager?.setFragmentResultListener(
             "ADD_DIALOG_REQUEST_KEY",
-            viewLifecycleOwner
-        ) { _, result ->
-            if (result.getString(RESULT_BUTTON_CLICK) == DIALOG_POSITIVE_BUTTON) {
-                // A missing search string is ignored. The text is trimmed, then must equal a known
-                // callsign exactly, including case.
-                val searchQuery = result.getString(SEARCH_STRING)?.trim()
-                searchQuery?.let { query ->
-                    val isAvailable = viewModel.callsignList.any { it == query }
-                    if (isAvailable){
-                        binding.vehicleCallsign.setText(query)
-                        // The field's whole list is replaced by this one callsign.
-                        binding.driversCallsigns.setText(query)
-                    } else {
-                        Toast.makeText(requireContext(),getString(R.string.quickActivationFragment_addCallsignError), Toast.LENGTH_LONG).show()
-                    }
-                }
-            }
-        }
+            viewLifecycleOwner,
+            ActivationResultListener(this)
+        )
     }
 
     override fun createContentView(layout: FrameLayout): View? {
@@ -143,27 +100,24 @@ class QuickActivationFragment : BaseLoginFragment() {
             val vehicleCallsign = vehicleCallsign.text.toString()
             val password = password.text.toString()
 
-            val error: QuickActivationViewModel.State? = when {
+            val error: QuickActivationViewModel.QuickActivationUiState? = when {
                 viewModel.callsignList.isEmpty() -> {
-                    QuickActivationViewModel.State(
-                        status = LoginViewModel.Status.FAILED,
-                        driverCallsignError =
+                    QuickActivationViewModel.QuickActivationUiState(
+                        callsignListError =
                             getFormattedString(R.string.quickActivationFragment_emptyDriverCallsignError)
                     )
                 }
 
                 // With exactly one callsign, the vehicle callsign may be left blank.
                 viewModel.callsignList.size > 1 && vehicleCallsign.isEmpty() -> {
-                    QuickActivationViewModel.State(
-                        status = LoginViewModel.Status.FAILED,
-                        vehicleCallsignError =
+                    QuickActivationViewModel.QuickActivationUiState(
+                        vehicleError =
                             getFormattedString(R.string.quickActivationFragment_emptyVehicleCallsignError)
                     )
                 }
 
                 password.isEmpty() -> {
-                    QuickActivationViewModel.State(
-                        status = LoginViewModel.Status.FAILED,
+                    QuickActivationViewModel.QuickActivationUiState(
                         passwordError =
                             getFormattedString(R.string.quickActivationFragment_emptyPasswordError)
                     )
@@ -178,12 +132,10 @@ class QuickActivationFragment : BaseLoginFragment() {
             }
 
             // LOADING hides the form before the login call starts.
-            viewModel.state.value = QuickActivationViewModel.State(status = LoginViewModel.Status.LOADING)
+            viewModel.state.value = QuickActivationViewModel.QuickActivationUiState(uiState = viewModel.idleState(), rootContainerInvisible = true)
             // viewModelScope keeps the call running across view recreation and cancels it when the
             // view model is cleared.
-            viewModel.viewModelScope.launch {
-                app.login2.QuickActivationCoroutine(vehicleCallsign, password)
-            }
+            viewModel.quickActivation(vehicleCallsign, password)
         }
     }
 

@@ -13,6 +13,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentViewBinder
@@ -31,8 +33,10 @@ import timber.log.Timber
 
 class RegistrationWebViewFragment : BaseLayoutFragment() {
 
-    private val viewModel: ProgressViewModel by viewModels(factoryProducer = { viewModelFactory })
-    private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentRegistrationWebViewBinding::class.java)::bind)
+    private val viewModel: ProgressViewModel by viewModels(factoryProducer = {
+        viewModelFactory { initializer { ProgressViewModel(arguments?.getString("ARG_URL")) } }
+    })
+    private val binding: FragmentRegistrationWebViewBinding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentRegistrationWebViewBinding::class.java)::bind)
 
     override fun getLayoutResId(): Int = R.layout.fragment__registration_web_view
 
@@ -56,11 +60,11 @@ class RegistrationWebViewFragment : BaseLayoutFragment() {
 
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { uiState ->
+            viewModel.mutableState.collect { uiState ->
                 if (uiState.loading) {
-                    showProgress()
+                    requireActivity().showProgress()
                 } else {
-                    hideProgress(null)
+                    requireActivity().hideProgress()
                 }
             }
         }
@@ -114,11 +118,11 @@ class RegistrationWebViewFragment : BaseLayoutFragment() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             // Each page start, including redirects, sets loading again, and the collector shows
             // progress.
-            viewModel.mutableState.update { it.copy(loading = true) }
+            viewModel.mutableState.update { ProgressViewModel.UiState(true) }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            viewModel.mutableState.update { it.copy(loading = false) }
+            viewModel.mutableState.update { ProgressViewModel.UiState(false) }
         }
 
         // Keeps every navigation inside this WebView

@@ -25,7 +25,7 @@ class ScanResultHandler : Function1<Any?, Any?> {
                 val fragment = this.owner as SelectVehicleFragment
                 val scannedString: String = token as String
                 LogMasker.logWarning("Qr code scanned $scannedString", *arrayOf<Any>())
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // A QR code that is not a UUID is reported as a login error
                 try {
                     viewModel.selectedUuid = UUID.fromString(scannedString)
@@ -41,7 +41,7 @@ class ScanResultHandler : Function1<Any?, Any?> {
             }
             else -> {
                 val dialog:AddDriverDialog = this.owner as AddDriverDialog
-                (dialog.viewModel.value as AddDriverViewModel).addCallsign(dialog.binding.callsignEditText.text.toString())
+                dialog.viewModel.addCallsign(dialog.binding.callsignEditText.text.toString())
                 val text:Editable? = dialog.binding.callsignEditText.text
                 // The field's text can be null, in which case nothing is cleared.
                 if (text != null) {

@@ -93,6 +93,9 @@ class ScreenRenderer(private val fragment: LoginContainerFragment) :
                 val fragment = QuickActivationFragment()
                 this.fragment.showFragment(this.fragment.childFragmentManager, fragment)
             }
+
+            // The container starts on Splash and shows nothing until the first real step.
+            LoginContainerViewModel.LoginState.Splash -> Unit
         }
     }
 }

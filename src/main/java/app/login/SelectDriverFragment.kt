@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginDriverDto
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.DimenUtils
@@ -17,7 +20,17 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 class SelectDriverFragment : BaseLoginFragment() {
 
     val driverSelectViewModel: DriverSelectViewModel by viewModels(
-        factoryProducer = DriverSelectFactoryProducer(this)
+        factoryProducer = {
+            viewModelFactory {
+                initializer {
+                    @Suppress("UNCHECKED_CAST")
+                    DriverSelectViewModel(
+                        requireArguments().getSerializable("DRIVERS") as ArrayList<LoginDriverDto>,
+                        requireArguments().getBoolean("LOGIN_WITH_PASSWORD")
+                    )
+                }
+            }
+        }
     )
 
     private var driverAdapter: DriverAdapter? = null
@@ -88,7 +101,7 @@ class SelectDriverFragment : BaseLoginFragment() {
 
     override fun onRetryRequested() {
         // The flag is set before startLogin so that call sees this is a retry.
-        driverSelectViewModel.retryRequested = true
+        driverSelectViewModel.deviceIdLogin = true
         onLoginClicked()
     }
 

@@ -15,13 +15,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.DimenUtils
 import app.login2.VehicleLoginViewModel
 import app.ui.helpers.VerticalDividerDecoration
 import app.ui.list.DebouncedClickListener
-import app.ui.list3.ItemClick
 import app.ui.list3.VehicleAdapter
 import com.telsaria.taxi.mobile.driver.databinding.FragmentLoginSelectVehicleBinding
 import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginVehicleDto
@@ -36,13 +37,25 @@ import java.util.UUID
  * @see VehicleLoginViewModel
  * @see BaseLoginFragment
  */
-internal class SelectVehicleFragment : BaseLoginFragment() {
+class SelectVehicleFragment : BaseLoginFragment() {
 
     companion object {
         const val NO_SELECTION = -1
     }
 
-    private val viewModel by viewModels<VehicleLoginViewModel>(factoryProducer = { defaultViewModelProviderFactory })
+    val viewModel by viewModels<VehicleLoginViewModel>(factoryProducer = {
+        viewModelFactory {
+            initializer {
+                @Suppress("UNCHECKED_CAST")
+                VehicleLoginViewModel(
+                    requireArguments().getString("ARG_LOGIN"),
+                    requireArguments().getString("ARG_PASSWORD"),
+                    requireArguments().getSerializable("ARG_VEHICLES") as ArrayList<LoginVehicleDto>,
+                    requireArguments().getBoolean("ARG_SCAN_QR_CODE_AVAILABLE")
+                )
+            }
+        }
+    })
 
     private var vehicleAdapter: VehicleAdapter? = null
 
@@ -59,7 +72,7 @@ internal class SelectVehicleFragment : BaseLoginFragment() {
             LayoutInflater.from(requireContext()).inflate(R.layout.fragment__login_select_vehicle, container, false)
         ).run {
             binding = this
-            rootLayout
+            root
         }
     }
 
@@ -85,9 +98,9 @@ internal class SelectVehicleFragment : BaseLoginFragment() {
         // Created once per fragment instance and reused when the view is recreated, so the
         // selectedIndex stored in it carries over to the new RecyclerView.
         if (vehicleAdapter == null) {
-            vehicleAdapter = VehicleAdapter(viewModel.vehicles, LoginVehicleHandler())
+            vehicleAdapter = VehicleAdapter(viewModel.vehicles, LoginVehicleHandler(this))
         }
-        baseBinding.scanQrButton.setOnClickListener(object : DebouncedClickListener() {
+        baseContentBinding.scanQrButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 LogMasker.logWarning("ScanQR button click")
                 scanQrObserver.scanQrLauncher.launch(scanQrObserver.scanQrIntent)
@@ -110,7 +123,7 @@ internal class SelectVehicleFragment : BaseLoginFragment() {
             }
         }
         // Observers
-        viewModel.state.observe(viewLifecycleOwner) { setupDriverState(it) }
+        viewModel.state.observe(viewLifecycleOwner) { DriverStateHandler(this, 0).invoke(it) }
     }
 
     /**
@@ -129,14 +142,14 @@ internal class SelectVehicleFragment : BaseLoginFragment() {
 
     override fun onRetryRequested() {
         // The flag is set before the same login path runs again, so that call already sees it.
-        viewModel.isRetry = true
+        viewModel.deviceIdLogin = true
         onLoginClicked()
     }
 
     fun setupDriverState(state: VehicleLoginViewModel.LoginViewState) {
-        binding?.rootLayout?.isInvisible = state.showHint
-        baseBinding.loginButton.isEnabled = state.enabled
-        baseBinding.scanQrButton.isVisible = state.busy
+        binding?.root?.isInvisible = state.showHint
+        baseContentBinding.loginButton.isEnabled = state.enabled
+        baseContentBinding.scanQrButton.isVisible = state.busy
         // A null messageRes keeps the text that was shown before.
         state.messageRes?.let { messageRes -> binding?.messageTextView?.text = getString(messageRes) }
         // NO_SELECTION (-1) leaves the adapter's current selection as it is.
@@ -147,15 +160,6 @@ internal class SelectVehicleFragment : BaseLoginFragment() {
             }
         }
         renderState(state.content)
-    }
-
-    private inner class LoginVehicleHandler : (ItemClick<LoginVehicleDto>) -> Unit {
-        override fun invoke(click: ItemClick<LoginVehicleDto>) {
-            val binder = click.binder
-            // A tap changes the selection only in the adapter; the view model is not told here.
-            vehicleAdapter?.selectedIndex = binder.index
-            vehicleAdapter?.notifyItemChanged(binder.index)
-        }
     }
 
     private class ScanQrLauncherObserver(

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import common.setWindowFocus
+import app.common.setWindowFocus
 
 class SubmitOnEditorActionListener(
     private val passwordField: TextInputEditText,

@@ -18,6 +18,6 @@ public final class ToggleClickHandler extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(final View view) {
         Boolean val = Boolean.TRUE;
-        this.fragment.getPaymentViewModel().updateState(val, null, null);
+        this.fragment.getPaymentViewModel().showUpdateRequired(val, null, null);
     }
 }

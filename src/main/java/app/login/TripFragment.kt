@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.lambda.ViewEffectHandler
 import app.login2.DeviceIdLoginViewModel
-import app.login2.DoLoginContinuation
 import app.login2.LoginViewModel
 import app.util.ServiceLocator
 import kotlinx.coroutines.launch
@@ -61,14 +60,14 @@ class TripFragment : BaseLoginFragment {
         val viewModel = this.viewModel.value
         // The state is reset to idle before the login coroutine starts, so earlier results are not
         // shown again.
-        viewModel.uiState.setValue(LoginViewModel.Companion.idleState())
+        viewModel.uiState.setValue(viewModel.idleState())
         // The coroutine runs in viewModelScope and is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(block = DoLoginContinuation(viewModel, null))
+        viewModel.doLogin()
     }
 
     override fun onRetryRequested() {
         // The retry flag is set before the login runs again, so that login pass can see it.
-        this.viewModel.value.retryRequested = true
+        this.viewModel.value.deviceIdLogin = true
         onLoginClicked()
     }
 }

@@ -93,8 +93,7 @@ class UiEventHandler(private val fragment: LoginContainerFragment) :
 
             LoginContainerViewModel.LoginEvent.ShowPayBalanceError -> {
                 // Reports the failure as a generic network error dialog with no retry action.
-                showDialog(
-                    fragment,
+                fragment.showDialog(
                     MessageButtonDialog.newInstance(message = fragment.getString(R.string.networkError))
                 )
             }

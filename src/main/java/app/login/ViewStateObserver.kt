@@ -20,7 +20,7 @@ class ViewStateObserver(private val fragment: SelectDriverFragment) :
 
         // The screen is rendered before the dialog opens; its success result reaches
         // onRetryRequested through the listener in BaseLoginFragment.
-        if (loginEffect is LoginViewModel.LoginResult.ConfirmationEffect) {
+        if (loginEffect is LoginViewModel.LoginEffect.ConfirmationEffect) {
 
             fragment.applyViewState(recyclerViewObserver)
 
@@ -33,13 +33,13 @@ class ViewStateObserver(private val fragment: SelectDriverFragment) :
 
             fragment.showDialog(dialog)
 
-        } else if (loginEffect == LoginViewModel.LoginResult.SuccessEffect) {
+        } else if (loginEffect == LoginViewModel.LoginEffect.SuccessEffect) {
             fragment.paymentViewModel.setState(LoginContainerViewModel.LoginState.GetDriverState)
-        } else if (loginEffect is DriverSelectViewModel.DriverSelectResult.CallsignEffect) {
+        } else if (loginEffect is DriverSelectViewModel.DriverEffect.CallsignEffect) {
             fragment.paymentViewModel.setState(
                 LoginContainerViewModel.LoginState.LoginByPassword(loginEffect.callsign)
             )
-        } else if (loginEffect is LoginViewModel.LoginResult.ServerErrorEffect) {
+        } else if (loginEffect is LoginViewModel.LoginEffect.ServerErrorEffect) {
             // A server error opens Stripe onboarding and clears the shared loading flag.
             fragment.applyViewState(recyclerViewObserver)
 

@@ -3,7 +3,7 @@ package app.login2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.LoginByDeviceIdLambda
-import app.repository.authRepository
+import app.repository.LoginRepositoryHolder
 import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.auth.enums.LoginStatus
 import kotlinx.coroutines.launch
@@ -26,13 +26,20 @@ class DeviceIdLoginViewModel(
      */
     init {
         if (withLogin) {
+            doLogin()
+        } else {
+            uiState.postValue(loadingState())
+        }
+    }
+
+    fun doLogin() {
             viewModelScope.launch {
                 // The lambda runs inside performLogin, after the clock sync and token retrieval.
                 // Its result is either mapped or turned into the error screen.
                 when (val result = performLogin { lastToken ->
-                    val repository = authRepository()
+                    val repository = LoginRepositoryHolder.getInstance()
                     repository.executeRequest(
-                        LoginByDeviceIdLambda(repository, lastToken, deviceIdLogin, null)
+                        LoginByDeviceIdLambda(repository, lastToken, deviceIdLogin)
                     )
                 }) {
                     is LoginResult.Success -> {
@@ -49,9 +56,6 @@ class DeviceIdLoginViewModel(
                     }
                 }
             }
-        } else {
-            uiState.postValue(loadingState())
-        }
     }
 
     override fun mapLoginResponse(loginResponse: LoginResponse): UiState {

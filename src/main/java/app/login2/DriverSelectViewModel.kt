@@ -43,7 +43,7 @@ class DriverSelectViewModel(
             )
         } else {
             uiState.postValue(DriverSelectState(idleState(), dialogVisible = true))
-            viewModelScope.launch { DoLoginSuspend(driver, this@DriverSelectViewModel) }
+            viewModelScope.launch { doLogin(driver) }
         }
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class LoginContainerViewModel(
     private val qrAvailable: Boolean,
     private val autoUpdate: Boolean,
-    private val updateRequired: Boolean
+    val updateRequired: Boolean
 ) : ViewModel() {
 
     sealed class LoginEvent {
@@ -48,7 +48,7 @@ class LoginContainerViewModel(
         data class UpdateRequired(val autoUpdate: Boolean, val message: String?, val appLink: String?) : LoginState()
     }
 
-    private val _state = MutableStateFlow<LoginState>(LoginState.Splash)
+    val _state = MutableStateFlow<LoginState>(LoginState.Splash)
     val state: StateFlow<LoginState> = _state
 
     private val _loading = MutableStateFlow(false)
@@ -60,8 +60,8 @@ class LoginContainerViewModel(
     private val _events = MutableSharedFlow<LoginEvent>()
     val events: SharedFlow<LoginEvent> = _events
 
-    private val _errorMessage = MutableStateFlow<String?>(null)
-    private val _registrationButton = MutableStateFlow(
+    val _errorMessage = MutableStateFlow<String?>(null)
+    val _registrationButton = MutableStateFlow(
         RegistrationButtonUiState(
             visible = false,
             registrationUrl = null
@@ -107,7 +107,7 @@ class LoginContainerViewModel(
     init {
         viewModelScope.launch {
             // Launched so that observing does not block the rest of init.
-            observeRegistrationButton()
+            ObserveRegistrationButton(this@LoginContainerViewModel)()
         }
         if (updateRequired) {
             showUpdateRequired(autoUpdate)
@@ -116,7 +116,7 @@ class LoginContainerViewModel(
             setLoading(true)
             // A stored success flag goes straight to fetching the driver state; a missing key
             // reads as false.
-            if (AppPrefs.AuthTokenStore.getPreferences().getBoolean("LOGIN_IS_SUCCESS", false)) {
+            if (AppPrefs.AuthTokenStore.preferences.getBoolean("LOGIN_IS_SUCCESS", false)) {
                 setState(LoginState.GetDriverState)
             } else {
                 setState(LoginState.LoginSteps)

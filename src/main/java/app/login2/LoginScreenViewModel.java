@@ -2,7 +2,7 @@ package app.login2;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class LoginScreenViewModel extends BaseLoginViewModel {
+public final class LoginScreenViewModel extends LoginViewModel {
     public final MutableLiveData<LoginScreenState> uiState;
 
     public LoginScreenViewModel(String str) {
@@ -13,14 +13,14 @@ public final class LoginScreenViewModel extends BaseLoginViewModel {
 
     public static final class LoginScreenState {
         public final String footer;
-        public final BaseLoginViewModel.UiState step;
+        public final LoginViewModel.UiState step;
         public final boolean showRetry;
         public final boolean showProgress;
         public final String title;
         public final String subtitle;
 
         // Each set bit of defaults replaces the matching argument with its default value.
-        public LoginScreenState(BaseLoginViewModel.UiState step, String title, String subtitle, String footer, int defaults) {
+        public LoginScreenState(LoginViewModel.UiState step, String title, String subtitle, String footer, int defaults) {
             this.step = step;
             this.title = (defaults & 2) != 0 ? null : title;
             // showProgress and showRetry come only from the bits, never from an argument. step

@@ -44,7 +44,7 @@ class LoginStepsViewModel(private val deviceId: String) : ViewModel() {
         @DrawableRes val errorIconResId: Int = R.drawable.ic_login_error_connection
     )
 
-    private val uiState = MutableLiveData<UiState>()
+    val uiState = MutableLiveData<UiState>()
 
     init {
         /**

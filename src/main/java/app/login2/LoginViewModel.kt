@@ -1,9 +1,9 @@
 package app.login2
 
 import app.common.getFormattedString
-import app.repository.TimeSyncHolder
+import app.repository.TimeSyncRepositoryHolder
 import app.repository.TimeSyncRepository
-import app.repository.authRepository
+import app.repository.LoginRepositoryHolder
 import app.viewmodel.BaseViewModel
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telsaria.taxi.mobile.driver.network.RestResponse
@@ -26,7 +26,7 @@ abstract class LoginViewModel : BaseViewModel() {
      */
     var deviceIdLogin: Boolean = false
 
-    protected sealed class LoginResult {
+    sealed class LoginResult {
         data class Success(val data: LoginResponse) : LoginResult()
         data class Error(val message: String, val iconResId: Int) : LoginResult()
     }
@@ -35,7 +35,7 @@ abstract class LoginViewModel : BaseViewModel() {
      * Error screen that offers every recovery action: settings, login retry, device id and calling
      * the controller.
      */
-    protected fun errorState(message: String, iconResId: Int): UiState =
+    fun errorState(message: String, iconResId: Int): UiState =
         UiState(
             settingsButtonVisible = true,
             loginButtonVisible = true,
@@ -72,6 +72,8 @@ abstract class LoginViewModel : BaseViewModel() {
         val errorMessage: String = "",
 
         val errorIconResId: Int = R.drawable.ic_login_error_connection,
+
+        val showMessage: Boolean = false,
     )
 
     /**
@@ -91,20 +93,20 @@ abstract class LoginViewModel : BaseViewModel() {
         ) : LoginEffect()
     }
 
-    protected fun idleState(): UiState =
+    fun idleState(): UiState =
         UiState(loading = true)
 
-    protected fun loadingState(): UiState =
+    fun loadingState(): UiState =
         UiState(loginButtonVisible = true, deviceIdVisible = true)
 
     /**
      * Runs the shared login steps in order: clock sync, messaging token, then block with that
      * token. Every failure becomes LoginResult.Error, so callers never see the raw RestResponse.
      */
-    protected suspend fun performLogin(block: suspend (String) -> RestResponse<LoginResponse>): LoginResult {
+    suspend fun performLogin(block: suspend (String) -> RestResponse<LoginResponse>): LoginResult {
         // No login is attempted unless the time sync reports Synced. Any other state is shown as a
         // network error.
-        when (TimeSyncHolder.repository.value.syncTime()) {
+        when ((TimeSyncRepositoryHolder.lazyValue.value as TimeSyncRepository).syncTime()) {
             is TimeSyncRepository.TimeProviderSyncState.Synced -> Unit
 
             else -> {
@@ -116,7 +118,7 @@ abstract class LoginViewModel : BaseViewModel() {
         }
 
         // resolves the auth repository before the messaging token is requested
-        authRepository()
+        LoginRepositoryHolder.getInstance()
         // Suspends until the messaging token task completes. The token is the string that block
         // receives.
         val marker = suspendCancellableCoroutine<String> { continuation ->
@@ -152,7 +154,7 @@ abstract class LoginViewModel : BaseViewModel() {
         }
     }
 
-    protected open fun mapLoginResponse(loginResponse: LoginResponse): UiState {
+    open fun mapLoginResponse(loginResponse: LoginResponse): UiState {
         return when (loginResponse.loginStatus) {
             LoginStatus.SUCCESS -> {
                 UiState(
@@ -205,7 +207,7 @@ abstract class LoginViewModel : BaseViewModel() {
                     callControllerButtonVisible = true,
                     errorVisible = true,
                     errorMessage = loginResponse.message ?: R.string.networkError.getFormattedString(),
-                    errorIconResId = loginResponse.loginStatus?.statusIconResId ?: R.drawable.ic_login_error_connection,
+                    errorIconResId = loginResponse.loginStatus?.getStatusIconResId() ?: R.drawable.ic_login_error_connection,
                 )
             }
         }

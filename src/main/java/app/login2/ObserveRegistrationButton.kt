@@ -8,13 +8,13 @@ class ObserveRegistrationButton(private val viewModel: LoginContainerViewModel) 
     suspend operator fun invoke() {
         // The button is visible only while an error message exists during password login or quick
         // activation; the message itself is the link.
-        viewModel.mutableErrorMessage.combine(viewModel.mutableState) { errorMessage, state ->
+        viewModel._errorMessage.combine(viewModel._state) { errorMessage, state ->
             LoginContainerViewModel.RegistrationButtonUiState(
-                isRegistrationButtonVisible = errorMessage != null && (state is LoginContainerViewModel.LoginState.LoginByPassword || state is LoginContainerViewModel.LoginState.QuickActivation),
-                registrationLink = errorMessage
+                visible = errorMessage != null && (state is LoginContainerViewModel.LoginState.LoginByPassword || state is LoginContainerViewModel.LoginState.QuickActivation),
+                registrationUrl = errorMessage
             )
         }.collectLatest { registrationButton ->
-            viewModel.mutableRegistrationButton.emit(registrationButton)
+            viewModel._registrationButton.emit(registrationButton)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.login2
 
 import androidx.lifecycle.viewModelScope
 import app.common.getFormattedString
-import app.repository.LoginRepositoryProvider
+import app.repository.LoginRepositoryHolder
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.launch
@@ -11,8 +11,8 @@ internal fun QuickActivationViewModel.quickActivation(
     callsign: String,
     password: String
 ) = viewModelScope.launch {
-    when (val response = LoginRepositoryProvider.getInstance().sendNotificationRequest(callsign, password, callsignList)) {
-        is RestResponse.Success -> {
+    when (val response = LoginRepositoryHolder.getInstance().sendNotificationRequest(callsign, password, callsignList)) {
+        is RestResponse.Success<*> -> {
             // Success keeps the loading state and sets only the success flag.
             state.postValue(
                 QuickActivationViewModel.QuickActivationUiState(
@@ -21,7 +21,7 @@ internal fun QuickActivationViewModel.quickActivation(
                 )
             )
         }
-        is RestResponse.Error -> {
+        is RestResponse.Error<*> -> {
 
             // A null server message falls back to the generic network error text, so the error
             // state always gets a message.
@@ -30,7 +30,6 @@ internal fun QuickActivationViewModel.quickActivation(
             state.postValue(
                 QuickActivationViewModel.QuickActivationUiState(
                     uiState = errorState(
-                        this@quickActivation,
                         errorMessage,
                         R.drawable.ic_login_error_connection
                     )

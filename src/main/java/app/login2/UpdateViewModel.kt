@@ -22,7 +22,7 @@ class UpdateViewModel : BaseViewModel() {
             // is preferred when present.
             val code = (exception as? RequestException)?.code ?: 0
             val message = exception.localizedMessage ?: exception.message
-            state.k(ScreenState.Error(code, message))
+            getState().setValue(ScreenState.Error(code, message))
         }
     }
 
@@ -31,7 +31,7 @@ class UpdateViewModel : BaseViewModel() {
     init {
         viewModelScope.launch {
             // collectLatest drops handling of an older screen state once a newer one arrives.
-            UpdateRepositoryProvider.updateRepository.publicScreenFlow.collectLatest {
+            UpdateRepositoryProvider.getUpdateRepository().publicScreenFlow.collectLatest {
                 postState(it)
             }
         }
@@ -39,12 +39,12 @@ class UpdateViewModel : BaseViewModel() {
 
     fun update() {
         // At most one update runs at a time, and none starts once the repository is stopped.
-        if (updateJob == null && !UpdateRepositoryProvider.updateRepository.stopped) {
+        if (updateJob == null && !UpdateRepositoryProvider.getUpdateRepository().stopped) {
             updateJob = viewModelScope.launch(exceptionHandler) {
                 postState(UpdateRepository.State.DownloadStart)
 
                 try {
-                    UpdateRepositoryProvider.updateRepository.checkAndDownloadUpdate()
+                    UpdateRepositoryProvider.getUpdateRepository().checkAndDownloadUpdate()
                 } finally {
                     // Cleared in finally so a failed or cancelled download still allows a later
                     // update() call.

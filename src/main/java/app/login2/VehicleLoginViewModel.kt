@@ -6,9 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginVehicleDto
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
-import app.repository.RepositoryHolder
+import app.repository.LoginRepositoryHolder as RepositoryHolder
 import app.repository.LoginByPasswordCoroutine
-import app.repository.LoginWithVehicleContinuation
+import app.repository.loginByDeviceWithVehicle
+import app.common.getFormattedString
+import logging.LogMasker
 
 import kotlinx.coroutines.launch
 
@@ -22,12 +24,12 @@ class VehicleLoginViewModel(
 ) :
     LoginViewModel() {
 
-    private var selectedUuid: UUID? = null
+    var selectedUuid: UUID? = null
 
     /**
      * Every selectedIndex refers to positions in this sorted copy.
      */
-    val vehicles = vehicles.sortedWith(LoginVehicleComparator())
+    val vehicles = vehicles.sortedWith(LoginVehicleComparator<LoginVehicleDto>())
 
     val state = MutableLiveData<LoginViewState>()
     var selectedVehicle: LoginVehicleDto? = null
@@ -52,7 +54,7 @@ class VehicleLoginViewModel(
         }
     }
 
-    private fun updateState() {
+    fun updateState() {
         // The message is hidden only for a QR login with no vehicles.
         val content = UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty())
         state.postValue(
@@ -66,7 +68,7 @@ class VehicleLoginViewModel(
         )
     }
 
-    private fun doLogin(vehicle: LoginVehicleDto?, driverLicense: UUID?) {
+    fun doLogin(vehicle: LoginVehicleDto?, driverLicense: UUID?) {
         state.postValue(
             LoginViewState(
                 content = idleState(),
@@ -91,15 +93,15 @@ class VehicleLoginViewModel(
                     }
                 } else {
                     RepositoryHolder.getInstance().let { repository ->
-                        repository.executeRequest(
-                            LoginWithVehicleContinuation(
+                        repository.executeRequest {
+                            loginByDeviceWithVehicle(
                                 repository, vehicle?.id, driverLicense, deviceIdLogin, it
                             )
-                        )
+                        }
                     }
                 }
             }) {
-                is LoginResult.SuccessResult -> {
+                is LoginResult.Success -> {
                     state.postValue(
                         LoginViewState(
                             content = mapLoginResponse(result.data),
@@ -107,17 +109,32 @@ class VehicleLoginViewModel(
                             selectedIndex = vehicles.indexOfFirst { it == vehicle })
                     )
                 }
-                is LoginResult.ErrorResult -> showError(result.iconResId, result.message)
+                is LoginResult.Error -> showError(result.iconResId, result.message)
             }
         }
     }
 
-    private fun showError(iconResId: Int, message: String) {
+    /**
+     * The scanned QR code holds the vehicle's UUID; anything else is shown as a login error.
+     */
+    fun doLoginWithQRLink(link: String) {
+        LogMasker.logWarning("Qr code scanned $link")
+        val uuid = try {
+            UUID.fromString(link)
+        } catch (e: IllegalArgumentException) {
+            showError(R.drawable.ic_login_error_credentials, getFormattedString(R.string.selectVehicleLoginFragment_scanQrCode_errorMessage))
+            return
+        }
+        selectedUuid = uuid
+        doLogin(null, uuid)
+    }
+
+    fun showError(iconResId: Int, message: String) {
         selectedUuid = null
 
         state.postValue(
             LoginViewState(
-                UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty(), showError = true, iconResId = iconResId, message = message),
+                UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty(), errorVisible = true, errorIconResId = iconResId, errorMessage = message),
                 enabled = selectedVehicle != null,
                 busy = qrLogin,
                 selectedIndex = vehicles.indexOfFirst { it == selectedVehicle })

@@ -59,7 +59,7 @@ public final class BlockerStateHandler implements Function1 {
                         updateAlertFragment.show(mainActivity.getSupportFragmentManager(), "UPDATE_DIALOG_TAG");
                         // The sound plays only after a new dialog is shown, never for a skipped
                         // update state.
-                        ComponentHolder.getComponent().localNotificationSounds().play(LocalNotificationSoundSettings.Type.APPLICATION_UPDATES);
+                        ComponentHolder.getComponent().notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.APPLICATION_UPDATES);
                     }
                 } else if (preferences instanceof MainActivity.BlockerDialogState.MileageAlert) {
                     FragmentDialogsKt.showDialogInManager$default(mainActivity, new MileageDialogFragment(), null, 6);

@@ -41,11 +41,11 @@ class MainActivityActionHandler(
 					if (it.isActive) {
 						if (it.isReactionRequired) {
 							if (it.isDropIn5) {
-								ComponentHolder.getComponent().soundPlayer()
-									.play(LocalNotificationSoundSettings.Type.DROP_IN_5)
+								ComponentHolder.getComponent().notificationSoundManager()
+									.playAlert(LocalNotificationSoundSettings.Type.DROP_IN_5)
 							} else {
-								ComponentHolder.getComponent().soundPlayer()
-									.play(LocalNotificationSoundSettings.Type.AUTOMATIC_STATUS_CHANGED)
+								ComponentHolder.getComponent().notificationSoundManager()
+									.playAlert(LocalNotificationSoundSettings.Type.AUTOMATIC_STATUS_CHANGED)
 							}
 
 							val priteLorEventDialog = PriteLorEventDialog()

@@ -33,7 +33,7 @@ import app.common.getColorCompat
 import app.common.isLandscape
 import app.common.setClickAction
 import app.common.toLatLng
-import app.location.AppContainer
+import app.repository.AppContainer
 import app.main.callbacks.MainMapFragment
 import app.util.ServiceLocator
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.navigation
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.Navigator
-import common.isNavigatorInstalled
+import app.common.isNavigatorInstalled
 import app.dialog3.MenuDialog
 import app.ui.list2.DialogMenuItem
 

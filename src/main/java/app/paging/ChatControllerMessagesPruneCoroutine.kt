@@ -9,7 +9,7 @@ class ChatControllerMessagesPruneCoroutine(
 
     // Inserts only messages whose ids are not stored yet
     suspend operator fun invoke(database: AppDatabase) {
-        val ids = database.chatMessageDao().getMessageIds()
+        val ids = database.chatMessageDao().allIds
         // Ids repeated within this batch are kept, and only ids already stored are removed.
         val targetList = messages.filterNotTo(arrayListOf()) { it.id in ids }
         database.chatMessageDao().insertAll(targetList)

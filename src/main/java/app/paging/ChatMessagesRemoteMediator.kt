@@ -1,7 +1,6 @@
 package app.paging
 
 import androidx.core.content.edit
-import androidx.lifecycle.k0_2
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
@@ -14,6 +13,7 @@ import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.chat.GetChatControllerMessagesRequest
+import com.telsaria.taxi.mobile.driver.network.dto.chat.toEntity
 import http.RequestException
 import logging.LogMasker
 import java.io.IOException
@@ -34,10 +34,10 @@ constructor(
             if (loadType == LoadType.PREPEND) return MediatorResult.Success(endOfPaginationReached = true)
             // The time is read before the request, so LAST_UPDATE_TIME marks when the fetch
             // started, not when it finished.
-            val currentTime = TimeSync.getSyncedTimeMillis()
+            val currentTime = TimeSync.syncedTimeMillis
             LogMasker.d("load: loadType:$loadType")
 
-            val response = RestManager.execute({ chatApi: ChatApi -> chatApi.getChatMessages(request) }, api)
+            val response = RestManager.execute({ getControllerMessages(request) }, api)
 
             when (response) {
                 is RestResponse.Success -> {
@@ -60,9 +60,9 @@ constructor(
                         // A null or empty message list leaves the database untouched.
                         response.data?.chatMessages
                                 ?.ifEmpty { null }
-                                ?.map { k0_2.e(it, driverId) }
+                                ?.map { it.toEntity(driverId) }
                                 ?.let {
-                                    database.execute(ChatControllerMessagesPruneCoroutine(it))
+                                    database.withTransaction(ChatControllerMessagesPruneCoroutine(ArrayList(it))::invoke)
                                 }
                     }
                     LogMasker.d("response: Success")

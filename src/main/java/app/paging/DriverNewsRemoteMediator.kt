@@ -47,7 +47,7 @@ class DriverNewsRemoteMediator(
                     offset,
                     state.config.pageSize
             )
-            it.loadNews(request)
+            loadNews(request)
         }, driverNewsApi)
         if (response is RestResponse.Success<LoadNewsResponse>) {
             val news = response.data?.news.orEmpty()

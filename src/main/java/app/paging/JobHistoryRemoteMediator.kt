@@ -48,8 +48,8 @@ class JobHistoryRemoteMediator(
       val executeResult = RestManager.execute({
         getHistoryList(
           request.copy(
-            pageSize = state.config.pageSize,
-            offset = offset
+            limit = state.config.pageSize,
+            skip = offset
           )
         )
       }, api)
@@ -61,7 +61,7 @@ class JobHistoryRemoteMediator(
           // Store the received page and move the offset on, atomically
           database.inTransaction {
             val jobs = executeResult.data?.jobs.orEmpty()
-            database.jobHistoryDao().insertHistoryPage(driverId, jobs)
+            database.jobHistoryDao().insertAll(jobs.onEach { it.driverId = driverId })
             // A short page moves the offset by its real size: pageSize 20 with 13 jobs returned
             // gives offset 13, not 20.
             offset += jobs.size

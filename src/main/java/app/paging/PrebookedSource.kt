@@ -11,7 +11,7 @@ import app.network.ScheduledJobApi
 
 class PrebookedSource(
   private val scheduledJobsApi: ScheduledJobApi,
-  private val request: LoadPrebookedScheduledJobsRequest?
+  private val request: LoadPrebookedScheduledJobsRequest
 ) : PagingSource<Int, Any>() {
 
   override fun getRefreshKey(state: PagingState<Int, Any>): Int? {

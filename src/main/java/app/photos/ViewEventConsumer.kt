@@ -6,7 +6,7 @@ import app.core.showDialog
 import app.login.LoginPasswordFragment
 import app.login.dialogs.DisconnectConfirmationDialog
 import app.login2.LoginContainerViewModel
-import app.login2.LoginResponse
+import app.login2.LoginViewModel
 import app.login2.LoginScreenViewModel
 import app.ui.list.BaseLayoutFragment
 import kotlinx.coroutines.launch
@@ -31,11 +31,11 @@ class ViewEventConsumer(val target: BaseLayoutFragment, val kind: Int) : (Any?) 
             }
             else -> {
                 val fragment = target as LoginPasswordFragment
-                val result = value as LoginScreenViewModel.LoginResult
+                val result = value as LoginScreenViewModel.LoginScreenState
                 // Every effect renders the result except SuccessEffect and SelectVehicleEffect,
                 // which only change the container's state.
-                when (val effect = result.response.effect) {
-                    is LoginResponse.LoginEffect.ConfirmationEffect -> {
+                when (val effect = result.step.loginResult) {
+                    is LoginViewModel.LoginEffect.ConfirmationEffect -> {
                         fragment.renderState(result)
                         val dialog = DisconnectConfirmationDialog()
                         val bundle = Bundle()
@@ -45,26 +45,26 @@ class ViewEventConsumer(val target: BaseLayoutFragment, val kind: Int) : (Any?) 
                         dialog.arguments = bundle
                         fragment.showDialog(dialog)
                     }
-                    is LoginResponse.LoginEffect.SuccessEffect -> fragment.paymentViewModel.setState(
+                    is LoginViewModel.LoginEffect.SuccessEffect -> fragment.paymentViewModel.setState(
                         LoginContainerViewModel.LoginState.GetDriverState
                     )
-                    is LoginResponse.LoginEffect.SelectVehicleEffect -> {
+                    is LoginViewModel.LoginEffect.SelectVehicleEffect -> {
                         // The state is set first, then loading is cleared explicitly.
                         fragment.paymentViewModel.apply {
                             setState(
                                 LoginContainerViewModel.LoginState.SelectVehicle(
                                     vehicles = effect.vehicles,
-                                    qrCodeAvailable = effect.qrCodeAvailable,
+                                    qrAvailable = effect.qrCodeAvailable,
                                     login = effect.login,
                                     password = effect.password,
                                 )
                             )
                             setLoading(
-                                loading = false
+                                value = false
                             )
                         }
                     }
-                    is LoginResponse.LoginEffect.ServerErrorEffect -> {
+                    is LoginViewModel.LoginEffect.ServerErrorEffect -> {
                         // The result is rendered before the onboarding event is emitted and
                         // loading is cleared.
                         fragment.renderState(result)
@@ -73,7 +73,7 @@ class ViewEventConsumer(val target: BaseLayoutFragment, val kind: Int) : (Any?) 
                                 LoginContainerViewModel.LoginEvent.OpenIxnoTia
                             )
                             setLoading(
-                                loading = false
+                                value = false
                             )
                         }
                     }

@@ -9,5 +9,5 @@ import java.util.UUID
  */
 internal suspend fun allocatePrebook(
     api: ScheduledJobApi,
-    scheduledJobId: UUID
+    scheduledJobId: UUID?
 ) = api.assignScheduledJob(JobIdRequest(scheduledJobId))

@@ -9,7 +9,10 @@ abstract class BaseRepository {
 
     companion object {
         val api get() = AppContext.instance.api
+        @get:JvmName("databaseValue")
         val database: AppDatabase get() = AppContext.instance.database
+
+        fun getDatabase(): AppDatabase = database
     }
 
     /**

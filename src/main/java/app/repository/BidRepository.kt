@@ -1,6 +1,9 @@
 package app.repository
 
 import app.core.AppPrefs
+import app.core.TimeSync
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.bids.GetBidByIdRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.bids.PlaceBidRequest
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BidTakenPayload
 import com.telsaria.taxi.mobile.driver.network.RestManager
@@ -15,7 +18,7 @@ class BidRepository : BaseRepository() {
          * The setting is in seconds, default 60, returned in milliseconds (60 -> 60000).
          */
         fun getBidsPollingRate(): Long {
-            return AppPrefs.SettingsStore.getPreferences().getInt(
+            return AppPrefs.SettingsStore.preferences.getInt(
                 "BIDS_UPDATE_POLLING_RATE",
                 60
             ) * 1000L
@@ -23,7 +26,7 @@ class BidRepository : BaseRepository() {
     }
 
     private val cachedBids = ArrayList<Any>()
-    private var lastFetchTime: Date? = null
+    var lastFetchTime: Date? = null
 
     /**
      * Starts as Success(0) until the first fetch replaces it.
@@ -33,26 +36,26 @@ class BidRepository : BaseRepository() {
 
     suspend fun fetchBidStatus(bidId: UUID): ScreenState {
         val response = RestManager.execute(
-            apiBridge = appContainer.bidsApi.value,
-            call = { getBidById(bidId) }
+            { getBidById(GetBidByIdRequest(bidId)) },
+            api.bidsApi.value
         )
 
         return response.toScreenState {
-            // A missing readOnly flag is treated as false.
-            it.readOnly ?: false
+            ScreenState.Success(it.data.bid)
         }
     }
 
     suspend fun declineBid(bidId: UUID): ScreenState {
         val response = RestManager.execute(
-            apiBridge = appContainer.bidsApi.value,
-            call = { declineBid(bidId) }
+            { placeBid(PlaceBidRequest(bidId, TimeSync.now())) },
+            api.bidsApi.value
         )
 
         return response.toScreenState {
             // Clearing the cache makes the next getBids fetch again, even inside the polling
             // interval.
             this.cachedBids.clear()
+            ScreenState.Success(it.data.success)
         }
     }
 
@@ -66,29 +69,32 @@ class BidRepository : BaseRepository() {
         }
 
         val response = RestManager.execute(
-            apiBridge = appContainer.bidsApi.value,
-            call = { getBids() }
+            { getBids() },
+            api.bidsApi.value
         )
 
         // The cache is replaced with the fresh list, and the returned value is that same cache
         // list.
         val bids = response.toScreenState {
             this.cachedBids.clear()
-            this.cachedBids.addAll(it.data)
-            return@toScreenState this.cachedBids
+            this.cachedBids.addAll(it.data.bids)
+            this.lastFetchTime = TimeSync.now()
+            return@toScreenState ScreenState.Success(this.cachedBids)
         }
         return bids
     }
 
     suspend fun refreshBids() {
         val response = RestManager.execute(
-            apiBridge = appContainer.bidsApi.value,
-            call = { updateBidCounter() }
+            { getBidsCount() },
+            api.bidsApi.value
         )
 
-        response.toScreenState {
+        // The count is what the bids badge shows.
+        bidsState.emit(response.toScreenState {
             // Emptying the cache forces the next getBids to fetch.
             this.cachedBids.clear()
-        }
+            ScreenState.Success(it.data.bidsCount)
+        })
     }
 }

@@ -13,7 +13,7 @@ internal class BookingFinisher(
     /**
      * Sends only the booking id and the status value, and returns the server result as it is.
      */
-    suspend fun finish(service: DriverStateApi): Any? = service.finishJob(
+    suspend fun finish(service: DriverStateApi) = service.finishJob(
         FinishJobRequest(
             booking.id,
             status.status

@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.db.data.Stop
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import java.util.UUID
 
-class BookingRepository : BaseRepository() {
+class BookingRepository : BookingUseCases() {
     internal val bookingsByUuid =  mutableMapOf<String, Booking>()
     internal val stopsByUuid = mutableMapOf<UUID, Stop>()
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.lifecycle.e
+import com.telsaria.taxi.mobile.driver.network.dto.chat.toEntity
 import app.core.AppPrefs
 import app.core.TimeSync
 import app.error.AppException
@@ -28,15 +28,15 @@ class ChatSyncRepository : BaseRepository() {
     fun observeUnreadCounts(): Flow<List<PassengerChatUnreadCount>> {
         // Without a stored driver id, this emits a single empty list.
         val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)?.takeIf { it.isNotBlank() }?.let { UUID.fromString(it) }
-        return if (driverId != null) db.chatMessageDao.observeUnreadCountsByDriver(driverId) else flowOf(emptyList())
+        return if (driverId != null) database.chatMessageDao().getUnreadCountsByChat(driverId) else flowOf(emptyList())
     }
 
     suspend fun syncPassengerChatMessages(driverId: UUID, bookingId: UUID?) {
         // Without a booking, the driver's own id serves as the chat key.
         val chatId = bookingId ?: driverId
-        val response = RestManager.execute(FetchPassengerMessagesLambda(driverId, bookingId, chatId), api)
+        val response = RestManager.execute({ FetchPassengerMessagesLambda(driverId, bookingId, chatId)(this) }, api.chatApi.value)
         if (response is RestResponse.Success) {
-            val now = TimeSync.getSyncedTimeMillis()
+            val now = TimeSync.syncedTimeMillis
             AppPrefs.preferences.edit().apply {
                 // The timestamp is saved before the payload is checked, so it advances even when
                 // nothing is inserted.
@@ -45,7 +45,7 @@ class ChatSyncRepository : BaseRepository() {
             val payload = response.data as ChatMessagesResponse?
             val driver = AppPrefs.preferences.getString("DRIVER_ID", null)?.takeIf { it.isNotBlank() }?.let { UUID.fromString(it) } ?: return
             // A null or empty message list returns early and leaves the table unchanged.
-            db.chatMessageDao.insertAll(payload?.chatMessages?.takeIf { it.isNotEmpty() }?.map { it.e(driver) } ?: return)
+            database.chatMessageDao().insertAll(payload?.chatMessages?.takeIf { it.isNotEmpty() }?.map { it.toEntity(driver) } ?: return)
         }
     }
 
@@ -54,7 +54,7 @@ class ChatSyncRepository : BaseRepository() {
         syncPassengerChatMessages(driverId, bookingId)
         val currentDriverId = AppPrefs.preferences.getString("DRIVER_ID", null)?.takeIf { it.isNotBlank() }?.let { UUID.fromString(it) }
         // DRIVER_ID must be stored, otherwise the !! throws.
-        return db.chatMessageDao.countUnreadMessages(driverId, bookingId, currentDriverId!!) > 0
+        return database.chatMessageDao().countChatMessages(driverId, bookingId, currentDriverId!!) > 0
     }
 
     suspend fun syncBookingChats(booking: Booking) {
@@ -62,17 +62,17 @@ class ChatSyncRepository : BaseRepository() {
         // A passenger without a chatId falls back to the passenger id.
         val passengerIds = booking.passengers.map { it.chatId ?: it.id }
         if (passengerIds.isEmpty()) return
-        val messages = db.chatMessageDao.getPassengerChats(driverId, passengerIds)
+        val messages = database.chatMessageDao().markAsRead(driverId, ArrayList(passengerIds))
         if (messages.isEmpty()) return
         // Chats are marked read locally first, then one read instruction per message is queued and
         // synchronized.
-        db.chatMessageDao.markPassengerChatsRead(driverId, passengerIds)
+        database.chatMessageDao().markChatsAsRead(driverId, passengerIds)
         instructionRepository.saveInstructions(messages.map { message -> DriverReadChat.createInstruction(driverId,message) })
         MainForegroundService.synchronizeInstructions()
     }
 
     suspend fun markChatMessageRead(message: ChatMessageEntity) {
-        db.chatMessageDao.markMessageRead(message.id)
+        database.chatMessageDao().markMessageRead(message.id)
         // Without a stored driver id, the message is still marked read locally but no instruction
         // is queued.
         AppPrefs.preferences.getString("DRIVER_ID", null)?.takeIf { it.isNotBlank() }?.let { UUID.fromString(it) }?.let { driverId ->
@@ -84,28 +84,28 @@ class ChatSyncRepository : BaseRepository() {
     suspend fun sendChatMessage(messageText: String) {
         // This is read before the request, so LAST_UPDATE_TIME records when sending started, not
         // when it finished.
-        val started = TimeSync.getSyncedTimeMillis()
-        when (val result = RestManager.execute(ChatControllerMessageSender(messageText), api.chatApi.value)) {
+        val started = TimeSync.syncedTimeMillis
+        when (val result = RestManager.execute({ ChatControllerMessageSender(messageText).send(this) }, api.chatApi.value)) {
             is RestResponse.Success -> {
                 AppPrefs.preferences.edit().apply {
                     putLong("LAST_UPDATE_TIME", started)
                 }.commit()
                 val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)?.takeIf { it.isNotBlank() }?.let { UUID.fromString(it) } ?: return
                 val createdMessage = (result.data as SendChatMessageResponse?)?.chatMessage ?: return
-                val entity = createdMessage.e(driverId)
-                db.chatMessageDao.delete(entity)
+                val entity = createdMessage.toEntity(driverId)
+                database.chatMessageDao().delete(entity)
             }
-            is RestResponse.Error -> if (result.isUnavailableHost()) throw AppException() else throw RuntimeException(result.message)
+            is RestResponse.Error -> if (result.isUnavailableHost) throw AppException() else throw RuntimeException(result.message)
         }
     }
     suspend fun sendChatAndSync(chatId: UUID, bookingId: UUID, message: String) {
-        val result = RestManager.execute(SendChatMessageContinuation(chatId,bookingId,message), api.chatApi.value)
+        val result = RestManager.execute({ SendChatMessageContinuation(chatId,bookingId,message)(this) }, api.chatApi.value)
         when (result) {
             is RestResponse.Success -> {
                 // Runs only after a successful send. The non-null bookingId becomes the chat key.
                 syncPassengerChatMessages(chatId, bookingId)
             }
-            is RestResponse.Error -> if (result.isUnavailableHost()) throw AppException() else throw RuntimeException(result.message)
+            is RestResponse.Error -> if (result.isUnavailableHost) throw AppException() else throw RuntimeException(result.message)
         }
     }
 }

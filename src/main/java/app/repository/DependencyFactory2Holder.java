@@ -7,5 +7,5 @@ public final class DependencyFactory2Holder {
     /**
      * Built on first access through the Lazy, not when this class loads.
      */
-    public static final Lazy lazyValue = ServiceLocator.lazyUnsynchronized(new DependencyFactory2());
+    public static final Lazy<VoiceRequestRepository> lazyValue = ServiceLocator.lazyUnsynchronized(new DependencyFactory2());
 }

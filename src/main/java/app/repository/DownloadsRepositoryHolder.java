@@ -8,5 +8,5 @@ public final class DownloadsRepositoryHolder {
     /**
      * Built by DownloadsRepositoryFactory on the first getValue(); nothing here locks that access.
      */
-    public static final Lazy lazyInstance = ServiceLocator.lazyUnsynchronized(new DownloadsRepositoryFactory());
+    public static final Lazy<ImageUriLoader> lazyInstance = ServiceLocator.lazyUnsynchronized(new DownloadsRepositoryFactory());
 }

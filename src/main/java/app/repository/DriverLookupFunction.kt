@@ -30,21 +30,21 @@ internal class DriverLookupFunction(
         0 -> {
             val jobNumber = argument as String?
             if (jobNumber != null && !jobNumber.isBlank()) {
-                val dao = BaseRepository.getDatabase().bookingListDao()
+                val dao = BaseRepository.database.chatMessageDao()
                 // Throws if DRIVER_ID is missing or blank; UUID.fromString also throws on a
                 // malformed value.
-                val driverId = AppPrefs.getPreferences()
+                val driverId = AppPrefs.preferences
                     .getString("DRIVER_ID", null)
                     ?.takeIf { !it.isBlank() }
                     ?.let { UUID.fromString(it) }!!
-                dao.findByDriverAndQuery(driverId, jobNumber)
+                dao.searchAllMessages(driverId, jobNumber)
             } else {
-                val dao = BaseRepository.getDatabase().bookingListDao()
-                val driverId = AppPrefs.getPreferences()
+                val dao = BaseRepository.database.chatMessageDao()
+                val driverId = AppPrefs.preferences
                     .getString("DRIVER_ID", null)
                     ?.takeIf { !it.isBlank() }
                     ?.let { UUID.fromString(it) }!!
-                dao.findByDriver(driverId)
+                dao.getLatestMessages(driverId)
             }
         }
         else -> (argument as PassengerMenuDialog).requireArguments()

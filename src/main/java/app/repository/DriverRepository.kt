@@ -2,7 +2,7 @@ package app.repository
 
 import app.common.getFormattedString
 import app.core.AppPrefs
-import app.db.DriverDao
+import app.db.dao.DriverRepository as DriverDao
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Driver
 import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
@@ -44,7 +44,7 @@ class DriverRepository(private val dao: DriverDao) : BaseRepository() {
             )
         }
 
-        database.driverDao().updateStatus(status)
+        database.driverDao().updateDriverStatus(executionStatus = status)
 
         return ScreenState.Success(Unit)
     }
@@ -79,9 +79,9 @@ class DriverRepository(private val dao: DriverDao) : BaseRepository() {
     suspend fun sendLastDriverStatus() {
         val service = ServiceProvider.getService()
         // If instruction synchronization fails, the status is not resent.
-        if (service.synchronizeInstructions(direction = false) !is ScreenState.Success<*>) return
+        if (service.synchronizeInstructions(false) !is ScreenState.Success<*>) return
         val driver = awaitDriver()
-        val status = driver.status
+        val status = driver.getStatus()
         val instructions = listOf(DriverStatusUpdated.createInstruction(driver.id, status))
         val response = service.sendNonBookingInstructions(instructions)
         // The send result is only logged. A failure is neither retried nor reported to the caller.

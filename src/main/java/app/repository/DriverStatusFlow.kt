@@ -17,7 +17,7 @@ class DriverStatusFlow(private val innerFlow: Flow<Driver>) : Flow<DriverStatus>
     class DriverStatusFlowCollector(private val downstream: FlowCollector<DriverStatus>) :
         FlowCollector<Driver> {
         override suspend fun emit(value: Driver) {
-            downstream.emit(value.status)
+            downstream.emit(value.getStatus())
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.util.lazyUnsynchronized
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixShort

@@ -8,7 +8,7 @@ import java.util.UUID
  * Only the job id is kept; the API is supplied on each call.
  */
 class EmergencyRequestAction(
-    private val jobId: UUID
+    private val jobId: UUID?
 ) {
     /**
      * Sends an emergency request for the job

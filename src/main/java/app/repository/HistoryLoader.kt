@@ -1,7 +1,7 @@
 package app.repository
 
 import app.core.TimeSync
-import app.db.NewsPagingSource
+import app.db.dao.DriverNewsCursorMapper as NewsPagingSource
 import java.lang.ref.WeakReference
 import java.util.Calendar
 

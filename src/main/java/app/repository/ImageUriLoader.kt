@@ -4,6 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logcompat.LogCompat
+import providers.AppContext
 
 class ImageUriLoader : BaseRepository() {
     suspend fun loadImageUri(uri: Uri, mask: ByteArray): Uri? {
@@ -16,4 +17,13 @@ class ImageUriLoader : BaseRepository() {
             null
         }
     }
+
+    /**
+     * Writes [bytes] to the document at [uri]; null when no stream opens for it.
+     */
+    private fun readImageUri(uri: Uri, bytes: ByteArray): Uri? =
+        AppContext.instance.contentResolver.openOutputStream(uri)?.use { stream ->
+            stream.write(bytes)
+            uri
+        }
 }

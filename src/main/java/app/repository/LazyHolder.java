@@ -8,5 +8,5 @@ public final class LazyHolder {
     /**
      * The ReportRepository is created on first access through the Lazy.
      */
-    public static final Lazy lazyInstance = ServiceLocator.lazyUnsynchronized(new DependencyFactory());
+    public static final Lazy<ReportRepository> lazyInstance = ServiceLocator.lazyUnsynchronized(new DependencyFactory());
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.ComponentHolder;
+import providers.ComponentHolder;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,11 +2,11 @@ package app.repository
 
 import app.common.getFormattedString
 import app.common.isInstalledFromGooglePlay
-import app.config.AppConfig
+import links.AppLinks
 import app.core.AppPrefs
 import app.core.AuthStateFlows
 import app.core.CoordinatorHolder
-import app.core.StatusPrefs
+import app.core.AppPrefs2
 import app.injection2.ServiceContainer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -30,39 +30,39 @@ import providers.ComponentHolder
 import java.util.UUID
 
 class LoginRepository(
-    private val api: ServiceContainer = AppContext.getInstance().apiService,
+    val api: ServiceContainer = AppContext.getInstance().apiService,
     private val authPrefs: AppPrefs.AuthTokenStore = AppPrefs.AuthTokenStore,
     private val prefsEditorCache: AppPrefs.SingletonHolder = AppPrefs.SingletonHolder,
     private val sessionStore: AppPrefs = AppPrefs
 ) {
 
     suspend fun logout(hardLogout: Boolean, disableSystemPush: Boolean) {
-        api.apiService.logout()
+        api.authApi().logout()
         sessionStore.clearAuthData(hardLogout, disableSystemPush)
-        NewsRepositoryHolder.newsRepository().refreshNews()
-        CoordinatorHolder.getInstance().eventChannel.send(EventAction.Notification.DismissAll)
+        NewsRepositoryHolder.getNewsRepository().refreshNews()
+        CoordinatorHolder.coordinator().eventChannel.send(EventAction.Notification.DismissAll)
     }
 
-    suspend fun getLoginType(): RestResponse<*> {
-        val result = RestManager.execute({ getLoginType() }, api.apiService)
+    suspend fun getLoginType(): RestResponse<GetLoginTypeResponse> {
+        val result = RestManager.execute({ LoginTypeContinuation().invoke(this) }, api.authApi())
         if (result is RestResponse.Success) {
             (result.data as GetLoginTypeResponse?)?.let { loginTypeResponse ->
                 if (!loginTypeResponse.steps.contains(LoginType.LOGIN_PASSWORD)) {
-                    val editor = AppPrefs.AuthTokenStore.preferences().edit()
+                    val editor = AppPrefs.AuthTokenStore.preferences.edit()
                     editor.remove("LOGIN")
                     editor.remove("PASSWORD")
                     editor.commit()
                 }
                 val controllerPhoneNumber = loginTypeResponse.controllerPhoneNumber
                 if (controllerPhoneNumber != null) {
-                    val editor = AppPrefs.SettingsStore.preferences().edit()
+                    val editor = AppPrefs.SettingsStore.preferences.edit()
                     editor.putString("CONTROLLER_NUMBER", controllerPhoneNumber)
                     editor.commit()
                 }
                 if (isInstalledFromGooglePlay()) {
                     val link = loginTypeResponse.applicationLink
                     if (link.isNullOrBlank()) {
-                        loginTypeResponse.applicationLink = AppConfig.applicationLinks.defaultLink
+                        loginTypeResponse.applicationLink = AppLinks.driverApp.url
                     }
                 }
             }
@@ -74,7 +74,7 @@ class LoginRepository(
     }
 
     suspend fun getRegistrationLink(deviceId: String): ScreenState {
-        val result = RestManager.execute({ sendPushTokenBore4Login(deviceId) }, api.apiService)
+        val result = RestManager.execute({ RegistrationLinkLambda(deviceId).invoke(this) }, api.authApi())
         when {
             result is RestResponse.Error -> return ScreenState.Error(
                 result.code,
@@ -93,27 +93,9 @@ class LoginRepository(
         password: String,
         pushToken: String,
         securityServer: Boolean
-    ): RestResponse<*> {
+    ): RestResponse<LoginResponse> {
         val loginResponse = executeRequest {
-            if (securityServer) {
-                api.loginWithPassword(
-                    LoginRequest(
-                        login,
-                        password,
-                        pushToken,
-                        PREFERED_LANGUAGE
-                    )
-                )
-            } else {
-                api.loginWithPasswordOpenId(
-                    LoginRequest(
-                        login,
-                        password,
-                        pushToken,
-                        PREFERED_LANGUAGE
-                    )
-                )
-            }
+            PasswordLoginRunner(this, password, login, pushToken, securityServer).run()
         }
 
         if (loginResponse is RestResponse.Success) {
@@ -122,10 +104,10 @@ class LoginRepository(
                 data.login = login
                 data.password = password
                 if (data.loginStatus == LoginStatus.SUCCESS) {
-                    val loginEditor = authPrefs.preferences().edit()
+                    val loginEditor = authPrefs.preferences.edit()
                     loginEditor.putString("LOGIN", login)
                     loginEditor.commit()
-                    val passwordEditor = authPrefs.preferences().edit()
+                    val passwordEditor = authPrefs.preferences.edit()
                     passwordEditor.putString("PASSWORD", password)
                     passwordEditor.commit()
                 }
@@ -134,12 +116,12 @@ class LoginRepository(
         return loginResponse
     }
 
-    suspend fun executeRequest(block: suspend () -> RestResponse<*>): RestResponse<*> {
+    suspend fun <T> executeRequest(block: suspend () -> RestResponse<T>): RestResponse<T> {
         val response = block()
         return handleLoginResponse(response)
     }
 
-    suspend fun handleLoginResponse(response: RestResponse<*>): RestResponse<*> {
+    suspend fun <T> handleLoginResponse(response: RestResponse<T>): RestResponse<T> {
         when (response) {
             is RestResponse.Success -> {
                 val loginResponse = response.data as LoginResponse? ?: return response
@@ -152,15 +134,15 @@ class LoginRepository(
                 loginResponse.driver?.let { driver ->
                     LogMasker.log("Update driver ID in prefs")
                     val driverId = driver.id
-                    val editor = AppPrefs.preferences().edit()
+                    val editor = AppPrefs.preferences.edit()
                     editor.putString("DRIVER_ID", driverId.toString())
                     editor.commit()
                     // Tag crash reports with the stored driver ID
-                    val storedDriverId = AppPrefs.preferences().getString("DRIVER_ID", null)
+                    val storedDriverId = AppPrefs.preferences.getString("DRIVER_ID", null)
                     FirebaseCrashlytics.getInstance().setUserId(
                         (if (!storedDriverId.isNullOrBlank()) UUID.fromString(storedDriverId) else null).toString()
                     )
-                    DriverRepositoryProvider.getInstance().driverDao.saveDriver(
+                    ComponentHolder.getComponent().database.driverDao().insert(
                         Driver(
                             driver.id,
                             driver.name,
@@ -168,7 +150,7 @@ class LoginRepository(
                                 DriverExecutionStatus(
                                     IdEnum.getById(
                                         DriverStatus::class.java,
-                                        StatusPrefs.preferences().getString(
+                                        AppPrefs2.getPreferences().getString(
                                             "INITIATING_STATUS",
                                             ComponentHolder.getComponent().configuration().driver.initiatingStatus
                                                 .id
@@ -184,7 +166,7 @@ class LoginRepository(
                 }
 
                 if (successful) {
-                    AuthStateFlows.authState.i(AuthStateFlows.AuthState.AUTHORIZED)
+                    AuthStateFlows.authState.postValue(AuthStateFlows.AuthState.AUTHORIZED)
                 }
 
                 if (loginResponse.loginStatus == LoginStatus.LOGIN_ERROR_UPDATE &&
@@ -192,7 +174,7 @@ class LoginRepository(
                 ) {
                     val applicationLink = loginResponse.applicationLink
                     if (applicationLink.isNullOrBlank()) {
-                        loginResponse.applicationLink = AppConfig.applicationLinks.defaultLink
+                        loginResponse.applicationLink = AppLinks.driverApp.url
                     }
                 }
 
@@ -216,15 +198,7 @@ class LoginRepository(
         auth: String,
         p256dh: List<String>
     ): RestResponse<*> {
-        val result = RestManager.execute({
-            sendNotificationRequestWithoutAuth(
-                QuickActivationRequest(
-                    auth,
-                    token,
-                    p256dh
-                )
-            )
-        }, api.apiService)
+        val result = RestManager.execute({ QuickActivationCoroutine(auth, token, p256dh).invoke(this) }, api.authApi())
         if (result is RestResponse.Success && result.data == null) {
             return RestResponse.Success(Unit)
         } else {
@@ -233,23 +207,16 @@ class LoginRepository(
     }
 
 
-    suspend fun refreshToken(): RestResponse<*> {
-        authPrefs.preferences().getString("REFRESH_TOKEN", null) ?: return RestResponse.Error(0)
-        val result = RestManager.execute({
-            refreshToken(
-                RefreshTokenRequest(
-                    PREFERED_LANGUAGE,
-                    authPrefs.refreshToken
-                )
-            )
-        }, api.apiService)
+    suspend fun refreshToken(): RestResponse<RefreshTokenResponse> {
+        authPrefs.preferences.getString("REFRESH_TOKEN", null) ?: return RestResponse.Error(0)
+        val result = RestManager.execute({ tokenRefresh(this) }, api.authApi())
         if (result is RestResponse.Success && result.data != null) {
             authPrefs.saveTokens(
                 (result.data as RefreshTokenResponse).accessToken,
                 (result.data as RefreshTokenResponse).refreshToken,
-                AppPrefs.AuthTokenStore.preferences().getBoolean("LOGIN_IS_SUCCESS", false)
+                AppPrefs.AuthTokenStore.preferences.getBoolean("LOGIN_IS_SUCCESS", false)
             )
-            AuthStateFlows.authState.i(AuthStateFlows.AuthState.AUTHORIZED)
+            AuthStateFlows.authState.postValue(AuthStateFlows.AuthState.AUTHORIZED)
         }
         return result
     }

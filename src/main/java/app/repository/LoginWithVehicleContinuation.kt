@@ -10,20 +10,20 @@ import java.util.UUID
  */
 suspend fun loginByDeviceWithVehicle(
     repository: LoginRepository,
-    userId: UUID,
-    vehicleId: UUID,
+    userId: UUID?,
+    vehicleId: UUID?,
     remember: Boolean,
     deviceId: String
 ) = RestManager.execute(
-    { api ->
-        api.loginByDeviceVehicle(
+    {
+        loginByDeviceVehicle(
             VehicleLoginRequest(
-                userId = userId,
-                vehicleId = vehicleId,
-                remember = remember,
-                deviceInfo = DeviceInfo(deviceId)
+                vehicleId = userId,
+                qrCodeId = vehicleId,
+                disconnectConfirmed = remember,
+                device = DeviceInfo(deviceId)
             )
         )
     },
-    repository.api.getAuthApi()
+    repository.api.authApi()
 )

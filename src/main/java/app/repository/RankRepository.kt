@@ -12,12 +12,12 @@ class RankRepository(private val dao: DriverRepository) : BaseRepository() {
         return RankFlow(upstream = DriverFlow(dao.observeDrivers()).filterNotNull())
     }
 
-    suspend fun updateDriverRank(rank: Rank) {
+    suspend fun updateDriverRank(rank: Rank?) {
         // A missing or blank DRIVER_ID updates with a null id; a non-UUID value throws.
-        val driverId = AppPrefs.getPreferences().getString("DRIVER_ID", null)
+        val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)
 
         dao.updateDriverRank(
-            driverId = if (driverId.isNullOrBlank()) null else UUID.fromString(driverId),
+            id = if (driverId.isNullOrBlank()) null else UUID.fromString(driverId),
             rank = rank
         )
     }

@@ -12,36 +12,36 @@ class ReportRepository : BaseRepository() {
 
     suspend fun sendReport(driverId: UUID, report: Report): ScreenState {
         val response = RestManager.execute(
-            apiBridge = appContainer.statementApi.value,
-            call = { sendReport(driverId, report) }
+            { DownloadReportsContinuation2(report, driverId).invoke(this) },
+            api.statementApi.value
         )
 
-        // The response body is passed through unchanged as the success value.
+        // The document is the success value.
         return response.toScreenState {
-            it
+            ScreenState.Success(it.data.document)
         }
     }
 
     suspend fun cancelReport(driverId: UUID): ScreenState {
         val response = RestManager.execute(
-            apiBridge = appContainer.statementApi.value,
-            call = { cancelReport(driverId) }
+            { loadReportsByStatementId(this, driverId) },
+            api.statementApi.value
         )
 
         return response.toScreenState {
-            it
+            ScreenState.Success(it.data.reports)
         }
     }
 
     suspend fun loadReportPage(driverId: Int): ScreenState {
         val response = RestManager.execute(
-            apiBridge = appContainer.statementApi.value,
-            call = { getReports(driverId) }
+            { StatementsByYearLoader(driverId).loadStatementsByYear(this) },
+            api.statementApi.value
         )
 
         return response.toScreenState {
             // Only the records list reaches the screen, not the rest of the response.
-            it.records
+            ScreenState.Success(it.data.statements)
         }
     }
 }

@@ -9,31 +9,29 @@ import java.util.UUID
 class StabilityRepository : BaseRepository() {
 
     internal suspend fun syncBooking(bookingUuid: UUID): ScreenState {
-        return RestManager.execute(SendNoShowContinuation2(bookingUuid), apiManager.stabilityApi).toScreenState()
+        return RestManager.execute({ sendNoShow(this, bookingUuid) }, api.stabilityApi).toScreenState()
     }
 
     internal suspend fun syncCurrentBooking(): ScreenState {
         // Null when there is no current booking; the request is still sent.
-        val bookingId = bookingRepository().getCurrentBooking()?.id
-        return RestManager.execute(SendEmergencyRequestContinuation(bookingId), apiManager.stabilityApi).toScreenState()
+        val bookingId = database.bookingRepository().getCurrentBooking()?.id
+        return RestManager.execute({ EmergencyRequestAction(bookingId)(this) }, api.stabilityApi).toScreenState()
     }
 
     internal suspend fun syncBookingsInBatches() {
         val events = database.stabilityIssueDao().getAllIssues()
         // issues are uploaded in chunks of 50
         return events.chunked(50).forEach { chunk ->
-            with(RestManager.execute(StabilityIssuesSender(chunk), apiManager.stabilityApi)) {
+            with(RestManager.execute({ StabilityIssuesSender(chunk).send(this) }, api.stabilityApi)) {
                 // Only chunks the server accepted go to the saver; a failed chunk does not stop
                 // the later ones.
-                if (this is RestResponse.Success) database.transaction(ChunksSaverCoroutine(chunk))
+                if (this is RestResponse.Success) database.transaction { db -> db.stabilityIssueDao().deleteAll(chunk) }
             }
         }
     }
 
-    internal companion object {
-
-        suspend fun reportIssue(repository: StabilityRepository, issue: StabilityIssue.Type) {
-            sendIssueEvent(issue, null)
+        suspend fun reportIssue(type: StabilityIssue.Type) {
+            sendIssueEvent(type, null)
         }
 
         suspend fun sendIssueEvent(issue: StabilityIssue.Type, extra: String?) {
@@ -42,12 +40,11 @@ class StabilityRepository : BaseRepository() {
                 db.stabilityIssueDao().insert(StabilityIssue.createStabilityIssue(issue, extra))
             }
         }
-    }
 
     internal suspend fun reportPushNotReceived() {
         val event = StabilityIssue.createStabilityIssue(StabilityIssue.Type.PUSH_NOT_RECEIVED)
 
-        with(RestManager.execute(TestPushNotReceivedContinuation2(event), apiManager.stabilityApi)) {
+        with(RestManager.execute({ TestPushNotReceivedContinuation2(event).invoke(this) }, api.stabilityApi)) {
             // The event is stored locally only when sending it directly fails; the batch upload
             // reads stored issues.
             if(this.toScreenState() !is ScreenState.Success<*>) {

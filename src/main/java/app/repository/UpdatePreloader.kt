@@ -5,6 +5,7 @@ import com.telsaria.taxi.mobile.driver.network.pojo.update.UpdateRequest
 import com.telsaria.taxi.mobile.driver.repository.UpdateRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import providers.AppContext
 
 internal class UpdatePreloader(
     private val repository: UpdateRepository
@@ -15,9 +16,9 @@ internal class UpdatePreloader(
     suspend fun preload(clientVersionCode: Long) = withContext(Dispatchers.IO) {
         // The request pairs the stored device id with the caller's version code.
         val updateRequest = UpdateRequest(
-            AppPrefs.BuildInfo.getDeviceId(),
+            AppPrefs.BuildInfo.deviceId,
             clientVersionCode
         )
-        BaseRepository.getApi().updateApi().preloadUpdate(updateRequest)
+        AppContext.getInstance().apiService.getLoginService().preloadUpdate(updateRequest)
     }
 }

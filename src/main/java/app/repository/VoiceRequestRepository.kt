@@ -4,6 +4,7 @@ import app.core.AppPrefs
 import app.core.TimeSync
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.pojo.voip.CallCustomerRequest
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import providers.getComponent
 import java.util.UUID
@@ -12,8 +13,8 @@ class VoiceRequestRepository : BaseRepository() {
 
     suspend fun checkVoiceRequest(): ScreenState {
         val response = RestManager.execute(
-            apiBridge = appContainer.callApi.value,
-            call = { connectVoipCall() }
+            { callController() },
+            api.callApi.value
         )
 
         return response.toScreenState()
@@ -21,15 +22,15 @@ class VoiceRequestRepository : BaseRepository() {
 
     suspend fun requestPassengerVoice(bookingId: UUID, passengerId: UUID?): ScreenState {
         // An unknown booking yields Empty and no call is made.
-        val booking = BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId)
+        val booking = database.bookingRepository().getBooking(bookingId)
             ?: return ScreenState.Empty
 
         // A booking never asked before counts as time 0, so the timeout has long passed.
         val lastCallTime = booking.lastCallPassengerVoiceRequestTime ?: 0L
 
         // The setting is in seconds, default 60; e.g. 60 becomes 60000 ms.
-        val secToWaitForCall = AppPrefs.SettingsStore.getPreferences().getInt("VOICE_REQUEST_TO_PASSENGER_TIMEOUT", 60) * 1000L
-        val timeLeft = (lastCallTime + secToWaitForCall) - TimeSync.getSyncedTimeMillis()
+        val secToWaitForCall = AppPrefs.SettingsStore.preferences.getInt("VOICE_REQUEST_TO_PASSENGER_TIMEOUT", 60) * 1000L
+        val timeLeft = (lastCallTime + secToWaitForCall) - TimeSync.syncedTimeMillis
 
         // The previous request is still within the timeout window
         if (timeLeft >= 0) {
@@ -46,8 +47,8 @@ class VoiceRequestRepository : BaseRepository() {
         }
 
         val response = RestManager.execute(
-            apiBridge = appContainer.callApi.value,
-            call = { callCustomer(bookingId, passengerId) }
+            { callCustomer(CallCustomerRequest(bookingId, passengerId)) },
+            api.callApi.value
         )
 
         val screenState =  response.toScreenState()
@@ -55,7 +56,7 @@ class VoiceRequestRepository : BaseRepository() {
         // The timeout restarts only after a successful or empty response, so a failed request can
         // be retried at once.
         if (screenState is ScreenState.Success<*> || screenState is ScreenState.Empty) {
-            appDatabase.bookingRepository().updateBookingTime(booking.id, TimeSync.getSyncedTimeMillis())
+            database.bookingRepository().updateBookingTime(booking.id, TimeSync.syncedTimeMillis)
         }
 
         return screenState

@@ -19,7 +19,7 @@ import app.util.ServiceLocator
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogMandatoryNewsBinding
 import com.telsaria.taxi.mobile.driver.db.data.DriverNews
 import com.telsaria.taxi.mobile.driver.ui.news.vm.MandatoryNewsViewModel
-import com.telsaria.taxi.mobile.driver.ui.news.vm.ReadNewsCoroutine
+import com.telsaria.taxi.mobile.driver.ui.news.vm.readNews
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import injection.viewModelOverrides
 import kotlin.reflect.KClass
@@ -89,7 +89,7 @@ class MandatoryNewsDialog : DialogFragment() {
         binding.informedButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 val newsId = (newsArg as DriverNews).id
-                viewModel.launch(ReadNewsCoroutine(newsId, viewModel, null))
+                viewModel.readNews(newsId)
             }
         })
         // The dialog closes only once the view model reports the news as read, not on the tap

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.core.AppPrefs
-import app.settings2.BluetoothDeviceItem
+import bluetooth.BluetoothDeviceItem
 import app.text2.BluetoothConnectionState
 import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService

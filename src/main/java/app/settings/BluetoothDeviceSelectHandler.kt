@@ -1,6 +1,6 @@
 package app.settings
 
-import app.settings2.BluetoothDeviceItem
+import bluetooth.BluetoothDeviceItem
 import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
 
 /**

@@ -47,7 +47,7 @@ class DisplayFontSettingsFragment : BaseScreenFragment() {
         )
 
         binding.fontSizeSeekBar.setProgress(
-            binding.fontSizeSeekBar.getProgressForValue(
+            binding.fontSizeSeekBar.valueToIndex(
                 AppPrefs2.getPreferences().getFloat(
                     "TOTAL_FONT_SCALE", 1f
                 )
@@ -75,7 +75,7 @@ class DisplayFontSettingsFragment : BaseScreenFragment() {
         )
 
         binding.timerFontSizeSeekBar.setProgress(
-            binding.timerFontSizeSeekBar.getProgressForValue(
+            binding.timerFontSizeSeekBar.valueToIndex(
                 AppPrefs2.getPreferences().getFloat(
                     "TIMER_FONT_SIZE", 16f
                 )
@@ -101,7 +101,7 @@ class DisplayFontSettingsFragment : BaseScreenFragment() {
         )
 
         binding.dialogFontSizeSeekBar.setProgress(
-            binding.dialogFontSizeSeekBar.getProgressForValue(
+            binding.dialogFontSizeSeekBar.valueToIndex(
                 AppPrefs2.getPreferences().getFloat(
                     "DIALOG_FONT_SIZE", 18f
                 )

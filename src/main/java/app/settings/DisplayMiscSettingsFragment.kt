@@ -68,9 +68,9 @@ class DisplayMiscSettingsFragment : BaseScreenFragment() {
             )
             scalesArray.recycle()
             // The bar starts at the stored scale, or at 1f when none is saved.
-            quanetroSeekBar.progress = quanetroSeekBar.progressForValue(
+            quanetroSeekBar.setProgress(quanetroSeekBar.valueToIndex(
                 AppPrefs.preferences.getFloat("QUANETRO_WIDGET_SCALE", 1f)
-            )
+            ))
             quanetroSeekBar.setOnSettingsSeekBarChangeListener(QuanetroWidgetScaleListener(this@DisplayMiscSettingsFragment))
 
             // Overlay widget
@@ -85,10 +85,20 @@ class DisplayMiscSettingsFragment : BaseScreenFragment() {
     /**
      * Scales the preview equally on both axes so it keeps its proportions.
      */
-    private fun applyQuanetroScale() {
+    fun applyQuanetroScale() {
         val scale = AppPrefs.preferences.getFloat("QUANETRO_WIDGET_SCALE", 1f)
         binding.quanetroExampleView.scaleX = scale
         binding.quanetroExampleView.scaleY = scale
+    }
+
+    /**
+     * Checks the button of the given mode; any mode other than follow-system or night checks the
+     * day button.
+     */
+    fun showNightMode(mode: Int) {
+        binding.autoModeButton.isChecked = mode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        binding.nightModeButton.isChecked = mode == AppCompatDelegate.MODE_NIGHT_YES
+        binding.dayModeButton.isChecked = !binding.autoModeButton.isChecked && !binding.nightModeButton.isChecked
     }
 
     companion object {

@@ -10,14 +10,14 @@ internal class OfflineStatusClickListener(
     private val fragment: SettingsDisplayStartMenuFragment
 ) : DebouncedClickListener() {
 
-    override fun onClickDebounced(v: View) {
+    override fun onDebouncedClick(v: View) {
         val status = DriverStatus.OFFLINE
         // Saves the OFFLINE id under INITIATING_STATUS asynchronously, because edit defaults to
         // apply.
         AppPrefs2.preferences.edit { putString("INITIATING_STATUS", status.id) }
         // Checks this button and clears the other two, so only OFFLINE stays checked.
-        fragment.binding.offlineRadioButton.isChecked = true
-        fragment.binding.onDutyRadioButton.isChecked = false
-        fragment.binding.pickUpRadioButton.isChecked = false
+        fragment.binding.offlineButton.isChecked = true
+        fragment.binding.onlineButton.isChecked = false
+        fragment.binding.onBreakButton.isChecked = false
     }
 }

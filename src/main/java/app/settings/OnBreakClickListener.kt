@@ -1,11 +1,11 @@
 package app.settings
 
 import android.view.View
-import app.core.AppPrefs
+import app.core.AppPrefs2
 import app.ui.list.DebouncedClickListener
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 
-class OnBreakClickListener(
+internal class OnBreakClickListener(
     private val fragment: SettingsDisplayStartMenuFragment,
 ) : DebouncedClickListener() {
 
@@ -15,13 +15,13 @@ class OnBreakClickListener(
      */
     override fun onDebouncedClick(v: View?) {
         val status = DriverStatus.ON_BREAK
-        val editor = AppPrefs.edit()
+        val editor = AppPrefs2.getPreferences().edit()
 
         editor.putString("INITIATING_STATUS", status.id)
         editor.apply()
         // Only the on-break option stays selected
-        fragment.binding7.onBreakStatusOption.setChecked(true)
-        fragment.binding7.lastStatusOption.setChecked(false)
-        fragment.binding7.firstStatusOption.setChecked(false)
+        fragment.binding.onBreakButton.isChecked = true
+        fragment.binding.onlineButton.isChecked = false
+        fragment.binding.offlineButton.isChecked = false
     }
 }

@@ -9,7 +9,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
  * Saves ONLINE as the start status and leaves only the online button checked.
  */
 internal class OnlineClickListener(private val parent: SettingsDisplayStartMenuFragment) : DebouncedClickListener() {
-    override fun onClickDebounced(v: View) {
+    override fun onDebouncedClick(v: View) {
         val status = DriverStatus.ONLINE
         val editor = AppPrefs2.getPreferences().edit()
         editor.putString("INITIATING_STATUS", status.id)

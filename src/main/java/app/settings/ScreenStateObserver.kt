@@ -5,9 +5,9 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.main.vm.EmergencyRequestViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.showMessageRes
+import app.common.showMessageRes
 import app.core.showDialog
-import core.showErrorDialog
+import app.core.showErrorDialog
 import app.dialog3.MessageDialog
 import logging.LogMasker
 import params.InitialParams

@@ -15,8 +15,8 @@ class SeekBarCallbackDispatcher(
                 // p1 must be a non-null Float volume, which toProgress turns into seek bar
                 // progress. Null throws.
                 val volume = p1 as Float?
-                binding.seekBar.apply {
-                    progress = toProgress(volume!!)
+                binding.volumeSoundsSeekBar.apply {
+                    setProgress(valueToIndex(volume!!))
                 }
             }
             else -> with(target as MainMenuFragment) {

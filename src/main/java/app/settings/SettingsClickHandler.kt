@@ -3,7 +3,7 @@ package app.settings
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.showMessageRes
+import app.common.showMessageRes
 import app.core.AppPrefs2
 import app.dialog3.BaseDialogFragment
 import logging.LogMasker

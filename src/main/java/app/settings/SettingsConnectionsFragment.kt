@@ -48,7 +48,7 @@ internal class SettingsConnectionsFragment : BaseScreenFragment() {
         binding.applicationInfoTextView.text = AppPrefs.BuildInfo.getApplicationInfo()
 
         binding.applicationInfoLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClickDebounced(v: View) {
+            override fun onDebouncedClick(v: View) {
 
                 // The fifth tap unlocks the hidden server settings
                 if (++invisibleAdminSettingsCounter == 5) {
@@ -71,7 +71,7 @@ internal class SettingsConnectionsFragment : BaseScreenFragment() {
         )
 
         binding.serverInfoLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClickDebounced(v: View) {
+            override fun onDebouncedClick(v: View) {
                 LogMasker.logMasked("Show ServerInfoDialog")
                 getMainActivity().showDialogInManager(ServerInfoDialog())
             }

@@ -11,7 +11,7 @@ import app.config2.DriverSettingsViewModel
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.core.AppPrefs2
-import app.defaults.DriverDefaults
+import providers.ComponentHolder
 import app.main.callbacks.BaseScreenFragment
 
 internal class SettingsDisplayStartMenuFragment : BaseScreenFragment() {
@@ -35,7 +35,7 @@ internal class SettingsDisplayStartMenuFragment : BaseScreenFragment() {
             DriverStatus::class.java,
             AppPrefs2.getPreferences().getString(
                 "INITIATING_STATUS",
-                DriverDefaults.get().settings().startup.initialStatus.id
+                ComponentHolder.getComponent().configuration().driver.initiatingStatus.id
             )
         )!! as DriverStatus
         // Any other start status leaves all three buttons unchecked.

@@ -64,8 +64,8 @@ open class SettingsFragment : BaseScreenFragment() {
      * Each emission replaces the whole list and redraws every row. If the adapter is not a
      * SettingsAdapter, the state is dropped.
      */
-    class ItemsCollector(val fragment: SettingsFragment) : FlowCollector<SettingsViewModel.State> {
-        override suspend fun emit(value: SettingsViewModel.State) {
+    class ItemsCollector(val fragment: SettingsFragment) : FlowCollector<SettingsViewModel.SettingsState> {
+        override suspend fun emit(value: SettingsViewModel.SettingsState) {
             val adapter = fragment.binding.recyclerView.adapter as? SettingsAdapter
             if (adapter != null) {
                 val items = value.items

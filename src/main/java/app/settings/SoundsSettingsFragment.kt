@@ -21,7 +21,7 @@ class SoundsSettingsFragment : BaseScreenFragment() {
         SoundsBindingFunction(FragmentViewBinder(FragmentSettingsSoundsBinding::class.java)
         )
     )
-    private val binding: FragmentSettingsSoundsBinding by bindingDelegate
+    val binding: FragmentSettingsSoundsBinding by bindingDelegate
     //endregion
 
     //region Fragment's methods
@@ -33,9 +33,9 @@ class SoundsSettingsFragment : BaseScreenFragment() {
         with(binding.volumeSoundsSeekBar) {
             setSeekBarValues(arrayOf(0f, 0.25f, 0.50f, 0.75f, 1f))
             // If no volume has been saved yet, the bar starts at 0.5.
-            progress = valueToProgress(
+            setProgress(valueToIndex(
                 AppPrefs2.preferences.getFloat("SOUNDS_VOLUME", 0.5f)
-            )
+            ))
             setOnSettingsSeekBarChangeListener(SoundsVolumeListener())
         }
 
@@ -48,7 +48,7 @@ class SoundsSettingsFragment : BaseScreenFragment() {
         val preferences = AppPrefs2.preferences
         // This follows volume changes made elsewhere. The unlimited buffer keeps emissions from
         // being dropped, and observation ends with the view lifecycle.
-        callbackFlow(SoundVolumeFlow(preferences, null))
+        SoundVolumeFlow(preferences).flow()
             .buffer(Channel.UNLIMITED)
             .asLiveData()
             .observe(viewLifecycleOwner) { volume ->
@@ -56,7 +56,7 @@ class SoundsSettingsFragment : BaseScreenFragment() {
                     // The float must match a step exactly. Any other volume leaves the bar where
                     // it is.
                     val index = floatArrayOf(0f, 0.25f, 0.50f, 0.75f, 1f).indexOf(volume)
-                    if (index != -1) progress = index
+                    if (index != -1) setProgress(index)
                 }
             }
     }

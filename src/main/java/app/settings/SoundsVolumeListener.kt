@@ -10,12 +10,12 @@ class SoundsVolumeListener : SettingsSeekBar.OnSettingsSeekBarChangeListener {
      * The volume is stored first, so the preference holds it even if setting the stream volume
      * fails.
      */
-    override fun onVolumeChanged(volume: Float) {
+    override fun onValueChanged(volume: Float) {
         AppPrefs2.preferences.edit().apply {
             putFloat("SOUNDS_VOLUME", volume)
             apply()
         }
-        val audioManager = ComponentHolder.component.volumeObserver.value.audioManager
+        val audioManager = ComponentHolder.component.volumeObserver.audioManager
         // The 0..1 value is scaled to the stream's maximum and truncated. For example, 0.75 with a
         // maximum of 7 gives 5.
         audioManager.setStreamVolume(

@@ -15,19 +15,19 @@ sealed class SettingItem(val titleRes: Int, val iconRes: Int) {
      * All items except PersonalInfo and VehicleInfo take their title and icon resources from the
      * caller.
      */
-    class Profile(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
-    class Documents(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
-    class Notifications(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
-    class Payments(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
-    class Sound(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
+    class Profile(title: Int, icon: Int) : SettingItem(title, icon)
+    class Documents(title: Int, icon: Int) : SettingItem(title, icon)
+    class Notifications(title: Int, icon: Int) : SettingItem(title, icon)
+    class Payments(title: Int, icon: Int) : SettingItem(title, icon)
+    class Sound(title: Int, icon: Int) : SettingItem(title, icon)
     /**
      * Title and icon are fixed here, and the item carries the driver whose details it opens.
      */
     class PersonalInfo(val driver: Driver) : SettingItem(R.string.settingsFragment_personalInfo, R.drawable.ic_settings_personal_info)
-    class Bluetooth(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
-    class Support(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
-    class About(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
-    class Logout(titleRes: Int, iconRes: Int) : SettingItem(titleRes, iconRes)
+    class Bluetooth(title: Int, icon: Int) : SettingItem(title, icon)
+    class Support(title: Int, icon: Int) : SettingItem(title, icon)
+    class About(title: Int, icon: Int) : SettingItem(title, icon)
+    class Logout(title: Int, icon: Int) : SettingItem(title, icon)
 
     /**
      * Title and icon are fixed here, and the item carries the vehicle it describes.

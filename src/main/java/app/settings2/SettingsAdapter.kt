@@ -8,10 +8,10 @@ import com.telsaria.taxi.mobile.driver.databinding.LayoutItemSettingsBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 class SettingsAdapter(
-    private val listener: SettingsItemClickHandler
+    val listener: SettingsItemClickHandler
 ) : RecyclerView.Adapter<SettingsAdapter.SettingsViewHolder>() {
 
-    private val items = mutableListOf<SettingItem>()
+    val items = mutableListOf<SettingItem>()
 
     override fun getItemCount(): Int {
         return items.size

@@ -27,14 +27,14 @@ open class MainMenuFragment : MenuFragment() {
     /**
      * Final, so subclasses cannot take over the mileage entry.
      */
-    final override fun handleMenuItemClick(type: MenuItemType) {
+    final override fun onMenuItemClick(type: MenuItemType) {
         if (type == CylatraMenuItemType.ADD_MILEAGE) {
             Logger.info("Menu item click: add mileage", null)
             val value: CylatraMainActivityViewModel = viewModel
             Logger.verbose("showAddMileage")
             value.setState(CylatraMainActivity.State.AddMileage(true))
         } else {
-            super.handleMenuItemClick(type)
+            super.onMenuItemClick(type)
         }
     }
 }

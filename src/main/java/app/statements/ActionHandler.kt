@@ -31,7 +31,7 @@ class ActionHandler(
                 // Loading is posted before the action is launched, so progress shows while it
                 // runs.
                 viewModel.postState(ScreenState.Loading)
-                viewModel.launch(OpenReportsDialogAction(statementId, viewModel, null))
+                viewModel.launch { OpenReportsDialogAction(statementId, viewModel).run() }
             }
             1 -> {
                 val manageHandler = target as com.stripe.android.paymentelement.embedded.manage.a_2

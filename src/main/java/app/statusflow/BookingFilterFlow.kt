@@ -15,7 +15,7 @@ internal class BookingFilterFlow(private val upstream: Flow<Booking?>) : Flow<Bo
     override suspend fun collect(collector: FlowCollector<Booking?>) {
         // Bookings whose status is new, seen or offered are dropped before reaching the collector.
         upstream.collect { value ->
-            if (value?.status?.isNewOrSeenOrOffered.isTrue.not()) {
+            if (value?.status?.isNewOrSeenOrOffered.isTrue().not()) {
                 collector.emit(value)
             }
         }

@@ -11,8 +11,8 @@ open class ChangeStatusViewModel : ViewModel() {
         // Runs in viewModelScope, so the change is cancelled if the view model is cleared first,
         // even while waiting for an active booking.
         viewModelScope.launch {
-            ChangeStatusInteractorHolder.interactor.changeStatus(
-                BookingRepositoryHolder.bookingRepository
+            ChangeStatusInteractorHolder.getInteractor().changeStatus(
+                BookingRepositoryHolder.getBookingRepository()
                     .awaitFirstActiveBooking(),
                 nextStatus,
                 ongOnBoard,

@@ -7,6 +7,6 @@ import java.util.UUID
  * Suspends until the interactor has applied the status for the given job.
  */
 suspend fun confirmFinishJob(jobId: UUID, status: DriverStatus) {
-    ChangeStatusInteractorHolder.interactor
+    ChangeStatusInteractorHolder.getInteractor()
         .changeDriverStatus(jobId, status)
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.core.AppPrefs
 import app.repository.BaseRepository
 import app.repository.BookingRepositoryHolder
-import app.repository.BookingUseCases
 import app.repository.ChatRepositoryHolder
 import app.repository.DriverRepositoryProvider
 import app.util.isTrue
@@ -34,10 +33,10 @@ internal class HamburgerMenuViewModel : BaseViewModel() {
      */
     val noShowEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val cancelEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var booking: Booking? = null
+    var booking: Booking? = null
 
     init {
-        BookingRepositoryHolder.bookingRepository
+        BookingRepositoryHolder.getBookingRepository()
         val preferencesProvider = BaseRepository.getDatabase().bookingRepository()
         // A missing or blank driver id yields null instead of being parsed.
         val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)
@@ -54,19 +53,19 @@ internal class HamburgerMenuViewModel : BaseViewModel() {
         unreadMessages = unreadMessagesCount.asLiveData(viewModelScope.coroutineContext)
         launch {
             val driverFlow = DriverRepositoryProvider.driverRepository.driverFlow()
-            BookingRepositoryHolder.bookingRepository
+            val repo = BookingRepositoryHolder.getBookingRepository()
             // combine waits for a first value from both flows, then re-emits whenever either one
             // changes.
-            combine(driverFlow, BookingUseCases.observeActiveBookings()) { driver: Driver, booking: Booking? ->
+            combine(driverFlow, repo.observeActiveBookings()) { driver: Driver, booking: Booking? ->
                 HamburgerViewModelContext(driver, booking)
             }.collect { (driver, booking1) ->
                 booking = booking1
                 // No-show needs both the driver's availability and a booking at pickup.
-                noShowEnabled.value = driver.noShowAvailable().isTrue && booking?.status?.isAtPickup.isTrue
+                noShowEnabled.value = driver.noShowAvailable().isTrue() && booking?.status?.isAtPickup.isTrue()
                 // Cancelling is offered on the way only if decline settings allow it after on-way,
                 // and at pickup only if cancellation is available.
-                cancelEnabled.value = booking?.status?.isOnWay.isTrue && booking?.settings?.decline?.allowedAfterOnWay.isTrue
-                        || booking?.status?.isAtPickup.isTrue && booking?.cancellationAvailable().isTrue
+                cancelEnabled.value = booking?.status?.isOnWay.isTrue() && booking?.settings?.decline?.allowedAfterOnWay.isTrue()
+                        || booking?.status?.isAtPickup.isTrue() && booking?.cancellationAvailable().isTrue()
             }
         }
     }

@@ -3,7 +3,6 @@ package app.statusflow
 import app.util.lazyUnsynchronized
 import livedata.MutableStateLiveData
 import app.repository.BookingRepositoryHolder
-import app.repository.BookingUseCases
 import app.repository.DriverRepositoryProvider
 import app.util.isTrue
 import app.viewmodel.BaseViewModel
@@ -19,9 +18,9 @@ class LogoutConfirmationViewModel : BaseViewModel() {
     /**
      * Created on the first getState call, with no locking between threads.
      */
-    private val stateLazy: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
+    private val stateLazy: Lazy<MutableStateLiveData<ScreenState>> = lazyUnsynchronized { MutableStateLiveData() }
 
-    override fun getState(): MutableStateLiveData {
+    override fun getState(): MutableStateLiveData<ScreenState> {
         return stateLazy.value
     }
 
@@ -30,14 +29,14 @@ class LogoutConfirmationViewModel : BaseViewModel() {
      */
     fun logout() {
         launch {
-            val repo = BookingRepositoryHolder.bookingRepository
-            val activeJobs = BookingUseCases.loadCurrentDriver()
+            val repo = BookingRepositoryHolder.getBookingRepository()
+            val activeJobs = repo.getJobCount()
             // Success(true) means active jobs exist but logout is permitted; Success(false) means
             // there were no active jobs.
             if (activeJobs > 0) {
-                val driverRepository = DriverRepositoryProvider.driverRepository
+                val driverRepository = DriverRepositoryProvider.getDriverRepository()
                 val settings = driverRepository.awaitDriver().settings
-                if (settings?.allowLogoutWithActiveJobs.isTrue) {
+                if (settings?.allowLogoutWithActiveJobs.isTrue()) {
                     postState(ScreenState.Success(true))
                 } else {
                     // Active jobs without the setting block logout with an error message.

@@ -1,7 +1,6 @@
 package app.statusflow
 
 import app.repository.BookingRepositoryHolder
-import app.repository.BookingUseCases
 import app.routemap.RouteViewModel
 
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
@@ -11,8 +10,8 @@ internal class MainRouteMapViewModel(mapColor: Int, showStart: Boolean, showEnd:
      * Checks if the driver has a job assigned.
      */
     override suspend fun hasJob(): Boolean {
-        val repo = BookingRepositoryHolder.bookingRepository
-        val booking = BookingUseCases.awaitFirstActiveBooking()
+        val repo = BookingRepositoryHolder.getBookingRepository()
+        val booking = repo.awaitFirstActiveBooking()
         // A booking counts as a job unless it is finished, unallocated, cancelled or cancelled on
         // arrival; no booking means no job.
         return booking != null && booking.status !== JobStatus.FINISHED &&

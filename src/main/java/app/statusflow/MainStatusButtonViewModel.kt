@@ -10,9 +10,8 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.repository.BookingRepositoryHolder
-import app.repository.BookingUseCases
 import app.repository.DriverRepositoryProvider
-import app.resources.StringFormatter
+import app.common.getFormattedString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -31,25 +30,25 @@ internal class MainStatusButtonViewModel : ViewModel() {
         viewModelScope.launch {
             // combine recomputes the options whenever either flow emits. Collecting into
             // mutableState inside viewModelScope stops the updates when the view model is cleared.
-            DriverRepositoryProvider.instance().observeDriver().combine(
-                BookingRepositoryHolder.instance().let { BookingUseCases.observeActiveBookings() }
+            DriverRepositoryProvider.getDriverRepository().driverFlow().combine(
+                BookingRepositoryHolder.getBookingRepository().observeActiveBookings()
             ) { driver, activeBooking -> statusOptions(driver, activeBooking) }.collect(mutableState)
         }
     }
 
-    private fun statusOptions(driver: Driver, activeBooking: Booking?): ScreenState.Success<StatusContext> {
+    private fun statusOptions(driver: Driver, activeBooking: Booking?): ScreenState.Success<List<StatusContext>> {
         // With no active booking the button offers driver statuses; otherwise it offers the
         // booking's next job statuses.
         return if (activeBooking == null) {
-            val statuses = DriverStatus.nextStatuses(driver.status, driver.settings).map { status ->
+            val statuses = DriverStatus.nextStatuses(driver.getStatus(), driver.settings).map { status ->
                 StatusContext.DriverStatusContext(
                     status,
                     when {
                         // Only online, charging and break statuses get a label; any other status
                         // gets null. Checks run in this order, so the first match wins.
-                        status.isOnline() -> StringFormatter.format(arrayOf<Any>(status.toString()), R.string.main_status_button_go_online)
-                        status.isCharging() -> StringFormatter.format(arrayOf<Any>(status.toString()), R.string.main_status_button_go_charging)
-                        status.isOnBreak() -> StringFormatter.format(arrayOf<Any>(status.toString()), R.string.main_status_button_go_on_break)
+                        status.isOnline -> getFormattedString(arrayOf<Any>(status.toString()), R.string.main_status_button_go_online)
+                        status.isCharging -> getFormattedString(arrayOf<Any>(status.toString()), R.string.main_status_button_go_charging)
+                        status.isOnBreak -> getFormattedString(arrayOf<Any>(status.toString()), R.string.main_status_button_go_on_break)
                         else -> null
                     }
                 )
@@ -64,18 +63,18 @@ internal class MainStatusButtonViewModel : ViewModel() {
                     // a delivery.
                     status == JobStatus.TAKEN -> StatusContext.BookingStatusContext(
                         status,
-                        StringFormatter.format(emptyArray(), R.string.mainMenuFragment_callController),
-                        activeBooking.isDelivery
+                        getFormattedString(emptyArray(), R.string.mainMenuFragment_callController),
+                        activeBooking.isDelivery()
                     )
                     // For a delivery waiting at pickup, RESUME_JOURNEY is labelled as parcel on
                     // board; elsewhere it keeps the default label.
-                    activeBooking.isDelivery && status == JobStatus.RESUME_JOURNEY && isAtPickup ->
+                    activeBooking.isDelivery() && status == JobStatus.RESUME_JOURNEY && isAtPickup ->
                         StatusContext.BookingStatusContext(
                             status,
-                            StringFormatter.format(emptyArray(), R.string.jobStatus_PARCEL_ON_BOARD),
-                            activeBooking.isDelivery
+                            getFormattedString(emptyArray(), R.string.jobStatus_PARCEL_ON_BOARD),
+                            activeBooking.isDelivery()
                         )
-                    else -> StatusContext.BookingStatusContext(status, isDelivery = activeBooking.isDelivery)
+                    else -> StatusContext.BookingStatusContext(status, isDelivery = activeBooking.isDelivery())
                 }
             }
             ScreenState.Success(statuses)

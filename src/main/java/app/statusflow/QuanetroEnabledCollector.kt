@@ -9,6 +9,6 @@ class QuanetroEnabledCollector(
 
     override suspend fun emit(value: DriverSettings?) {
         // Settings must be non-null here. A null value throws instead of emitting.
-        downstream.emit(value!!.isQuanetroUsed)
+        downstream.emit(value!!.isQuanetroUsed())
     }
 }

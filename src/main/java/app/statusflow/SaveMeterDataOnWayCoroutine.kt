@@ -23,7 +23,7 @@ suspend fun saveJobMeterDataOnWay(booking: Booking) {
     // booking's current status is.
     booking.setFare(fareAmount, statusOnWay)
     booking.setDistance(distance, statusOnWay)
-    val bookingRepository = BookingRepositoryHolder.bookingRepository
+    val bookingRepository = BookingRepositoryHolder.getBookingRepository()
 
     bookingRepository.setMeterData(booking.id, fareAmount, distance, statusOnWay)
 

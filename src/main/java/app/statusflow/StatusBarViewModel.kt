@@ -50,7 +50,7 @@ open class StatusBarViewModel : BaseViewModel() {
         driverFlow = DriverRepositoryHolder.driverRepository.driverFlow()
         // Consecutive bookings that BookingEqualityFunction judges equal are dropped, so they do
         // not rebuild the bar.
-        bookingFlow = BookingRepositoryHolder.bookingRepository
+        bookingFlow = BookingRepositoryHolder.getBookingRepository()
             .observeActiveBookings()
             .distinctUntilChanged(BookingEqualityFunction())
     }
@@ -81,7 +81,7 @@ open class StatusBarViewModel : BaseViewModel() {
                     }
                 } else {
                     LogMasker.instance.logWarning("Booking updated: ${job.id}, status: ${job.status}")
-                    StatusBarData(job.number, job.status, job.isDelivery)
+                    StatusBarData(job.number, job.status, job.isDelivery())
                 }
             }
     }

@@ -16,7 +16,7 @@ internal class SuccessPaymentBySumupCoroutine(private val sumupPaymentUuid: UUID
     suspend operator fun invoke() {
         // The interactor is fetched from the holder on each call, not captured when the coroutine
         // is built.
-        val interactor = ChangeStatusInteractorHolder.changeStatusInteractor
+        val interactor = ChangeStatusInteractorHolder.getInteractor()
         interactor.finishBookingSilently(sumupPaymentUuid)
     }
 }

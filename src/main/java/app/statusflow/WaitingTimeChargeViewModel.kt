@@ -62,7 +62,7 @@ class WaitingTimeChargeViewModel : ViewModel() {
             // booking. collectLatest drops an unfinished charge if a newer pair arrives.
             BookingRepositoryHolder.getBookingRepository().observeActiveBookings()
                 .filterNotNull()
-                .map { it.id to it.status.isPobOrNext() }
+                .map { it.id to it.status.isPobOrNext }
                 .distinctUntilChanged()
                 .filter { it.second }
                 .collectLatest {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.bookingdetails.JobHistoryFragment
-import jobhistory.JobHistoryViewModel
+import app.jobhistory.JobHistoryViewModel
 
 open class ObservingFragment : JobHistoryFragment() {
 

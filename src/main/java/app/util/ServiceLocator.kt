@@ -1,14 +1,13 @@
 package app.util
 
+import android.content.SharedPreferences
+import app.core.DefaultPreferencesProvider
 import app.di.ActivityClassProvider
 import app.injection.FlavorMainActivityProvider
-import app.util2.q4_2
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import providers.AppContext
-import com.google.android.gms.internal.measurement.ra_2
-import com.google.android.gms.internal.measurement.sa_2
 
-open class ServiceLocator : q4_2 {
+open class ServiceLocator {
     companion object {
         fun <T> lazyWithMode(
             mode: LazyThreadSafetyMode,
@@ -48,10 +47,15 @@ open class ServiceLocator : q4_2 {
 
         fun app(): AppContext = AppContext.instance
 
+        val preferencesFactory = PreferencesFactory()
+
         fun database(): AppDatabase = AppContext.instance.database
     }
 
-    override fun a(): Any? {
-        return (sa_2.e.get() as ra_2).s0()
+    /**
+     * Opens the app's default preferences file.
+     */
+    class PreferencesFactory {
+        fun createPreferences(): SharedPreferences = DefaultPreferencesProvider().invoke() as SharedPreferences
     }
 }

@@ -7,6 +7,6 @@ class LeaveFromServiceQueueJob(
      * This replaces the Loading state posted by the caller with the fetched rank status.
      */
     suspend fun run() {
-        rankViewModel.postState(rankViewModel.rankInteractor.requestRankStatus(null))
+        rankViewModel.postState(rankViewModel.rankInteractor.requestRankStatus(emptyList()))
     }
 }

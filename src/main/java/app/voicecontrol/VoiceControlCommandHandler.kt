@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.navigateToAddress
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
-import com.telsaria.taxi.mobile.driver.ui.ShowRanksCoroutine
-import com.telsaria.taxi.mobile.driver.ui.main.vm.EmergencyRequestCoroutine
-import com.telsaria.taxi.mobile.driver.ui.main.vm.LineJobRequestCoroutine
+import com.telsaria.taxi.mobile.driver.ui.showRanksCoroutine
+import com.telsaria.taxi.mobile.driver.ui.main.vm.SendEmergencyRequestAction
+import com.telsaria.taxi.mobile.driver.ui.main.vm.SendLineJobRequest
 import com.telsaria.taxi.mobile.driver.ui.main.voice_control.VoiceControlFragment
 import com.telsaria.taxi.mobile.driver.ui.main.voice_control.VoiceControlViewModel.State
 import kotlinx.coroutines.launch
@@ -27,11 +27,11 @@ class VoiceControlCommandHandler(
             0 -> {
                 val fragment = owner as VoiceControlFragment
                 // A null or non-ScreenState arg throws here.
-                when (arg as ScreenState) {
+                when (val state = arg as ScreenState) {
                     is State.CallController -> fragment.telephonyViewModel.callController()
-                    is State.CallPassenger -> fragment.telephonyViewModel.callPassenger(null, null)
-                    is State.OpenNavigator -> fragment.navigateToAddress(null)
-                    is State.OpenControllerChat -> fragment.uiViewModel.showChatControllerFragment(null)
+                    is State.CallPassenger -> fragment.telephonyViewModel.callPassenger(state.bookingId, state.passenger)
+                    is State.OpenNavigator -> fragment.navigateToAddress(state.address)
+                    is State.OpenControllerChat -> fragment.uiViewModel.showChatControllerFragment(state.ownerId)
                     is State.OpenHistory -> {
                         val viewModel = fragment.uiViewModel
                         LogMasker.logWarning("showJobHistory")
@@ -44,28 +44,28 @@ class VoiceControlCommandHandler(
                     }
                     is State.OpenRanks -> {
                         val viewModel = fragment.uiViewModel
-                        viewModel.viewModelScope.launch(block = ShowRanksCoroutine(viewModel, null))
+                        viewModel.viewModelScope.launch { viewModel.showRanksCoroutine() }
                     }
                     is State.Logout -> fragment.uiViewModel.logout(true)
                     is State.Emergency -> {
                         val viewModel = fragment.emergencyViewModel
-                        viewModel.launchRequest(EmergencyRequestCoroutine(true, viewModel, null))
+                        viewModel.launch { SendEmergencyRequestAction(true, viewModel)() }
                     }
                     is State.LineJob -> {
                         val viewModel = fragment.lineJobViewModel
                         // Loading is posted before the request starts, so progress shows at once.
                         viewModel.postState(ScreenState.Loading)
-                        viewModel.launchRequest(LineJobRequestCoroutine(viewModel, null, null))
+                        viewModel.launch { SendLineJobRequest(viewModel, null)() }
                     }
                     is State.LeaveRank -> {
                         val viewModel = fragment.callViewModel
                         // Loading is shown until LeaveFromServiceQueueJob posts the fetched rank
                         // status.
                         viewModel.postState(ScreenState.Loading)
-                        viewModel.launchRequest { LeaveFromServiceQueueJob(viewModel).run() }
+                        viewModel.launch { LeaveFromServiceQueueJob(viewModel).run() }
                     }
-                    is State.ChangeDriverStatus -> fragment.mainViewModel.changeStatus(null, true)
-                    is State.ChangeBookingStatus -> fragment.mainViewModel.changeStatus(null, true)
+                    is State.ChangeDriverStatus -> fragment.mainViewModel.changeStatus(state.status, true)
+                    is State.ChangeBookingStatus -> fragment.mainViewModel.changeStatus(state.status, true)
                     else -> throw IllegalStateException("No command handler")
                 }
             }

@@ -4,7 +4,7 @@ import app.alert.AlertData
 import app.alert.view.AlertBoxView.AlertSeverity
 import app.common.formatDistance
 import app.util.isTrue
-import app.repository.BidRepositoryProvider
+import app.repository.BidRepositoryHolder
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BidDetails
@@ -60,7 +60,7 @@ class BidDetailsViewModel(private val bidId: UUID) : BaseViewModel() {
         launch {
             delay(500L)
             // Any state other than Success is posted unchanged.
-            var state = BidRepositoryProvider.getRepository().fetchBidStatus(bidId)
+            var state = BidRepositoryHolder.getBidRepository().fetchBidStatus(bidId)
             if (state is ScreenState.Success<*>)
                 state = with(ComponentHolder.getContext()) {
                     // A Success whose data is not BidDetails throws here instead of posting a

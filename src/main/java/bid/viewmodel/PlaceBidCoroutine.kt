@@ -1,6 +1,6 @@
 package bid.viewmodel
 
-import app.repository.BidRepositoryProvider
+import app.repository.BidRepositoryHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.job.bids.vm.PlaceBidViewModel
 import java.util.UUID
@@ -8,7 +8,7 @@ import java.util.UUID
 class PlaceBidCoroutine(private val bidId: UUID,
                         private val viewModel: PlaceBidViewModel) {
     suspend fun run() {
-        val result = BidRepositoryProvider.getRepository().declineBid(bidId)
+        val result = BidRepositoryHolder.getBidRepository().declineBid(bidId)
         // bidId is cleared on Empty, on Error, or on a Boolean false result. A true result,
         // non-Boolean data and other states keep it.
         when (result) {

@@ -10,13 +10,13 @@ import app.core.TimeSync
 import app.paging.DriverNewsRemoteMediator
 import app.repository.HistoryLoader
 import app.repository.NewsRepositoryHolder
-import app.repository.getApi
-import app.repository.getDatabase
+import app.repository.BaseRepository
 import app.screen.DaysPeriodRequest
 import app.util.DateUtils
 import app.viewmodel.BaseViewModel
 import tormenex.DriverNewsItem
 import java.util.Calendar
+import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
@@ -36,7 +36,7 @@ class DriverNewsViewModel : BaseViewModel() {
         readOnlyPeriodRequests
             .filterNotNull()
             .transformLatest {
-                val currentTime = TimeSync.getCurrentTime()
+                val currentTime = TimeSync.now
                 val calendarFrom = Calendar.getInstance().apply { time = currentTime }
                 // Holds the window start: midnight (days - 1) days back. At 14:30 with days = 3
                 // that is midnight two days ago.
@@ -58,22 +58,22 @@ class DriverNewsViewModel : BaseViewModel() {
                     config = PagingConfig(pageSize = 50,
                         enablePlaceholders = false),
                     initialKey = 0,
-                    remoteMediator = DriverNewsRemoteMediator(getApi().newsApi, getDatabase(), hoursDiff),
-                    pagingSourceFactory = { historyLoader }
+                    remoteMediator = DriverNewsRemoteMediator(BaseRepository.api.driverLazy.value, BaseRepository.database, hoursDiff),
+                    pagingSourceFactory = historyLoader
                 )
 
                 emitAll(pager.flow.map { pagingData ->
                     pagingData
-                        .map { news -> DriverNewsItem.News(news) }
-                        .insertSeparators<DriverNewsItem.News, DriverNewsItem>(TerminalSeparatorType.FULLY_COMPLETE) { before, after ->
+                        .map { news -> DriverNewsItem.NewsItem(news) }
+                        .insertSeparators<DriverNewsItem.NewsItem, DriverNewsItem>(TerminalSeparatorType.FULLY_COMPLETE) { before, after ->
                             // A date header follows the last item of each day
                             if (before != null) {
                                 // End of list: close the final day with its header.
                                 if (after == null) {
-                                    return@insertSeparators DriverNewsItem.DateHeader(before.news.date)
+                                    return@insertSeparators DriverNewsItem.DateItem(before.news.date)
                                 }
                                 if (!DateUtils.isSameDay(before.news.date, after.news.date)) {
-                                    return@insertSeparators DriverNewsItem.DateHeader(before.news.date)
+                                    return@insertSeparators DriverNewsItem.DateItem(before.news.date)
                                 }
                             }
                             // No separator between items of the same day or before the first item.
@@ -82,6 +82,17 @@ class DriverNewsViewModel : BaseViewModel() {
                 })
             }
 
+
+    /**
+     * Reloads the news of the current period.
+     */
+    fun requestUpdate() {
+        periodRequests.tryEmit(periodRequests.replayCache.last())
+    }
+
+    fun onNewsRead(newsId: UUID) {
+        launch { ReadNewsJob(newsId)() }
+    }
 
     init {
         // Starts with a one-day window so the list loads without user input.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto
 import kotlinx.coroutines.launch
-import repository.DatabaseHolder
+import app.repository.DatabaseHolder
 
 internal fun JobPhotoViewModel.deletePhoto(photo: BookingPhoto) {
 	viewModelScope.launch {

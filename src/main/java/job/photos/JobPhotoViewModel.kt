@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.repository.BaseRepository
 import repository.BookingPhotoMediator
-import repository.DatabaseHolder
+import app.repository.DatabaseHolder
 import app.viewmodel.BaseViewModel
 
 class JobPhotoViewModel(

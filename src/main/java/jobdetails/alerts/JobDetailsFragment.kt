@@ -28,7 +28,7 @@ import com.telsaria.taxi.mobile.driver.ui.views.LockableBottomSheetBehavior
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.DebouncedClickListener
-import common.addFragmentIfMissing
+import app.common.addFragmentIfMissing
 import common.isDetailsSheetCollapsible
 import app.common.mainActivity
 import app.dialogs.EditDriverNotesDialog

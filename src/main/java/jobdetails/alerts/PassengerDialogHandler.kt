@@ -41,11 +41,11 @@ public class PassengerDialogHandler(public val host: JobDetailsFragment, public 
             "ARG_STOP_ID" to lastStop?.id,
             "ARG_CALL_VISIBLE" to (passenger.settings.call != null),
             "ARG_CHAT_VISIBLE" to (passenger.settings.chat != null),
-            "ARG_BOARD_VISIBLE" to passenger.isMeetingBoardAvailable,
-            "ARG_EDIT_VISIBLE" to (booking.isEditJobDetailsAvailable && passenger.isEditAvailable),
-            "ARG_REMOVE_VISIBLE" to (booking.isEditJobDetailsAvailable && passenger.isRemoveAvailable),
-            "ARG_TAKE_SIGNATURE_VISIBLE" to booking.isEditJobDetailsAvailable,
-            "ARG_IS_DELIVERY" to booking.isDelivery
+            "ARG_BOARD_VISIBLE" to passenger.isMeetingBoardAvailable(),
+            "ARG_EDIT_VISIBLE" to (booking.isEditJobDetailsAvailable() && passenger.isEditAvailable()),
+            "ARG_REMOVE_VISIBLE" to (booking.isEditJobDetailsAvailable() && passenger.isRemoveAvailable()),
+            "ARG_TAKE_SIGNATURE_VISIBLE" to booking.isEditJobDetailsAvailable(),
+            "ARG_IS_DELIVERY" to booking.isDelivery()
         )
         showDialog(host, passengerMenuDialog)
     }

@@ -4,8 +4,8 @@ import app.paging.ChatMessagesRemoteMediator
 import app.repository.ChatSyncRepository
 import app.repository.ChatSyncRepositoryHolder
 import app.repository.DriverLookupFunction
-import app.repository.getApi
-import app.repository.getDatabase
+import app.repository.BaseRepository
+import androidx.paging.PagingSource
 
 import androidx.paging.PagingConfig
 import androidx.paging.Pager
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.emitAll
  */
 class SearchTextFlatMapCoroutine(){
     suspend operator fun invoke(collector: FlowCollector<PagingData<LastChatMessage>>,it: String?){
-        val repository = ChatSyncRepositoryHolder.getInstance()
+        val repository = ChatSyncRepositoryHolder.getChatSyncRepository()
         val PAGING_CONFIG = PagingConfig(
             20, 50
         )
@@ -28,9 +28,9 @@ class SearchTextFlatMapCoroutine(){
 
         // A new mediator for each search, each with its own freshly created last-update request.
         val REMOTE_MEDIATOR = ChatMessagesRemoteMediator(
-            getApi().chatApi,
-            getDatabase(),
-            ChatSyncRepository.createLastUpdateRequest()
+            BaseRepository.api.chatApi.value,
+            BaseRepository.database,
+            repository.createLastUpdateRequest()
         )
 
 
@@ -38,7 +38,7 @@ class SearchTextFlatMapCoroutine(){
             PAGING_CONFIG,
             null,
             REMOTE_MEDIATOR,
-            DriverLookupFunction(it,repository)
+            DriverLookupFunction(it,repository) as () -> PagingSource<Int, LastChatMessage>
         )
         // Suspends while forwarding every page, until the flow ends or the caller cancels, such as
         // transformLatest on new text.

@@ -17,7 +17,7 @@ import app.binding.LifecycleViewBindingDelegate
 import app.chat.ChatMessagesAdapter
 import app.chat.state.ChatState
 import app.chat.state.ChatMessagesViewModel
-import app.chat.messages.KeyboardLayoutListener
+import app.common.KeyboardLayoutListener
 import app.common.addGlobalLayoutListener
 import app.common.getMainActivity
 import app.common.launchWithFilter
@@ -27,7 +27,7 @@ import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import app.core.showDialog
 import app.events.vm.AppEventsViewModel
 import app.ui.list.BaseRecyclerFragment
-import app.ui.list.OnSingleClickListener
+import app.ui.list.DebouncedClickListener as OnSingleClickListener
 import chat.templates.ChatTemplatesDialog
 import com.telsaria.taxi.mobile.driver.databinding.FragmentChatBinding
 import com.telsaria.taxi.mobile.driver.db.data.events.IncomingChatMessageNotification

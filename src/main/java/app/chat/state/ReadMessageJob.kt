@@ -11,7 +11,7 @@ class ReadMessageJob(
     suspend fun run() {
         // If marking as read throws, the notification group is not dismissed.
         E4LazyHolder.e4.markChatMessageRead(entity)
-        CoordinatorHolder.coordinator.dismissGroup(
+        CoordinatorHolder.coordinator().dismissGroup(
             AppNotification.GroupKey.Chat(
                 driverId = entity.driverId,
                 orderId = entity.ownerId,

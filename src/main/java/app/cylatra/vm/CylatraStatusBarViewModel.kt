@@ -21,15 +21,15 @@ class CylatraStatusBarViewModel() : StatusBarViewModel() {
             zoneId: String?,
         ): StatusBarData {
             // A status that is not a DriverStatus, or a null isOnline, counts as offline.
-            val isOnline = (statusInfo.status as? DriverStatus)?.isOnline().orFalse()
+            val isOnline = (statusInfo.status as? DriverStatus)?.isOnline.orFalse()
 
             // The zone name replaces the title only while online. Otherwise the data passes
             // through unchanged.
             return if (zoneId != null && isOnline) {
                 StatusBarData(
-                    title = zoneId,
+                    infoText = zoneId,
                     status = statusInfo.status,
-                    delivery = statusInfo.delivery,
+                    isDelivery = statusInfo.isDelivery,
                 )
             } else {
                 statusInfo
@@ -53,7 +53,7 @@ class CylatraStatusBarViewModel() : StatusBarViewModel() {
     override fun statusBarData(): Flow<StatusBarData> = super.statusBarData()
         .combine(torlaTixFlow()) { status, zone -> StatusBarDataCombiner()((status), (zone)) }
 
-    override fun nearestServiceQueue(rank: Rank): RankServiceQueue {
+    override fun nearestServiceQueue(rank: Rank): RankServiceQueue? {
         // Only positioned Cylatra queues marked mainService qualify. If none does, the base
         // selection applies.
         return rank.serviceQueues.filter { it.position != null }

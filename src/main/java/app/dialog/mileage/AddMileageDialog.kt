@@ -73,10 +73,15 @@ class AddMileageDialog : DialogFragment() {
         // not.
         if (binding.inputView.text.toString().toIntOrNull() != null) {
             showMessage(getString(R.string.add_mileage_dialog_sending_toast))
-            viewModel.launch(SaveMileageAction(binding.inputView.text.toString().toIntOrNull()!!))
+            viewModel.launch { SaveMileageAction(viewModel, binding.inputView.text.toString().toIntOrNull()!!)() }
             return
         }
         // Invalid input closes the dialog only when it is cancellable. Otherwise it stays open.
         if (negativeButtonVisible) dismiss()
+    }
+
+    companion object {
+        const val CANCELABLE_KEY = "CAN_CLOSE_ARG"
+        const val CANCELABLE = true
     }
 }

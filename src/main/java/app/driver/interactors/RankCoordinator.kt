@@ -13,6 +13,7 @@ import com.telsaria.taxi.mobile.driver.db.data.Rank
 import com.telsaria.taxi.mobile.driver.db.data.RankPayload
 import com.telsaria.taxi.mobile.driver.db.data.RankServiceQueue
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
+import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
 import com.telsaria.taxi.mobile.driver.db.data.events.FirstTurnInRankNotification
 import com.telsaria.taxi.mobile.driver.db.data.events.JoinRankServiceQueueNotification
 import com.telsaria.taxi.mobile.driver.db.data.events.LeftRankServiceQueueNotification
@@ -21,6 +22,9 @@ import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.LeftRank
 import com.telsaria.taxi.mobile.driver.db.data.instruction.common.DriverStatusUpdated
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.rank.JoinQueueRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.rank.LoadRanksRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.rank.RankDetailsRequest
 import com.telsaria.taxi.mobile.driver.network.pojo.rank.RankDetailsResponse
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import java.util.UUID
@@ -33,10 +37,10 @@ import providers.ComponentHolder
 open class RankCoordinator(val locationProvider: LocationLiveData,
                            val timeProvider: TimeSync,
                            private val eventCoordinator: NotificationCoordinator,
-                           private val rankRepository: RankRepository,
-                           private val driverRepository: DriverRepository,
+                           val rankRepository: RankRepository,
+                           val driverRepository: DriverRepository,
                            private val instructionRepository: InstructionRepository,
-                           private val logger: LogMasker) {
+                           val logger: LogMasker) {
 
     /**
      * Serializes updateDriverStatus and processRankChange so reading the stored driver, notifying
@@ -47,10 +51,10 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
 
     suspend fun requestRankDetails(serviceIds: List<UUID>): ScreenState {
 
-        val timestamp = timeProvider.getCurrentTime()
+        val timestamp = timeProvider.now()
 
-        return when (val response = RestManager.execute({ it.getRankDetails(timestamp, serviceIds) },
-            ComponentHolder.getComponent().apiProvider().rankApi.value)) {
+        return when (val response = RestManager.execute({ joinRank(JoinQueueRequest(timestamp, serviceIds)) },
+            ComponentHolder.getComponent().apiService.configService.value)) {
 
             is RestResponse.Error -> ScreenState.Error(response.code, response.message)
 
@@ -63,10 +67,10 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
 
     suspend fun requestRankStatus(serviceIds: List<UUID>): ScreenState {
 
-        val timestamp = timeProvider.getCurrentTime()
+        val timestamp = timeProvider.now()
 
-        return when (val response = RestManager.execute({ it.getRankStatus(timestamp, serviceIds) },
-            ComponentHolder.getComponent().apiProvider().rankApi.value)) {
+        return when (val response = RestManager.execute({ leaveRank(JoinQueueRequest(timestamp, serviceIds)) },
+            ComponentHolder.getComponent().apiService.configService.value)) {
 
             is RestResponse.Error -> ScreenState.Error(response.code, response.message)
 
@@ -93,8 +97,8 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
 
         val latLng = locationProvider.getCurrentLocation()?.toLatLng()
 
-        return when (val response = RestManager.execute({ it.getRanks(latLng) },
-            ComponentHolder.getComponent().apiProvider().rankApi.value)) {
+        return when (val response = RestManager.execute({ loadRanks(LoadRanksRequest(latLng)) },
+            ComponentHolder.getComponent().apiService.configService.value)) {
 
             is RestResponse.Error -> ScreenState.Error(response.code, response.message)
 
@@ -175,7 +179,7 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
 
             // The status is stored, queued as an instruction and synced only when it changes, so a
             // repeated RANK update only refreshes the rank.
-            if (driver.status != status.status) {
+            if (driver.getStatus() != status.status) {
 
                 driverRepository.dao.updateStatus(status)
 
@@ -256,13 +260,14 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
         // change.
         val rank = rankRepository.rankFlow().firstOrNull() ?: return
 
-        when (val response = RestManager.execute({ it.getRank(rank.id, location) },
-            ComponentHolder.getComponent().apiProvider().rankApi.value)) {
+        when (val response = RestManager.execute({ getRankDetails(RankDetailsRequest(rank.id, location)) },
+            ComponentHolder.getComponent().apiService.configService.value)) {
 
             is RestResponse.Success -> {
 
                 if (response.data != null) enterRank(response.data.rank)
             }
+            else -> {}
         }
     }
 
@@ -282,7 +287,7 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
         val updatedFirstTurns = firstTurns
             .filter { !previousFirstTurns.contains(it) }
 
-        val notifications = mutableListOf<FirstTurnInRankNotification>()
+        val notifications = arrayListOf<AppNotification>()
 
         when {
             updatedFirstTurns.isNotEmpty() -> {

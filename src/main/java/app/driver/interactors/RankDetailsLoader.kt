@@ -19,7 +19,7 @@ class RankDetailsLoader(
         val location = interactor.locationProvider.getCurrentLocation()?.toLatLng()
         val result = RestManager.execute(
             RankDetailsRequest(rankId, location, null),
-            Graph.getComponent().getContainer().rankApi.value
+            Graph.getComponent().apiProvider().rankApi.value
         )
         // Loading goes out only after the request has returned, so collectors see it right before
         // the result.

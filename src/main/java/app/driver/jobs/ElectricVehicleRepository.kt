@@ -11,7 +11,7 @@ internal class ElectricVehicleRepository : ChargingStationUpdater() {
 
     suspend fun addMileage(mileage: Int): ScreenState {
         // The cast throws if the API is not a CylatraApiManager.
-        val restApi = (getApi() as CylatraApiManager).mileageApi
+        val restApi = (api as CylatraApiManager).mileageApi
         val response = RestManager.execute({
             addMileage(AddMileageRequest(mileage, TimeSync.now()))
         }, restApi)

@@ -1,7 +1,7 @@
 package app.driver.jobs
 
 import app.network.api.EmptyTimeApi
-import app.network.cylatra.CylatraApiManager
+import com.telsaria.taxi.mobile.driver.cylatra.network.CylatraApiManager
 import app.repository.BaseRepository
 import com.telsaria.taxi.mobile.driver.network.RestManager
 
@@ -10,8 +10,8 @@ class EmptyTimeRepository : BaseRepository() {
     /**
      * Unchecked cast: throws ClassCastException unless apiManager() returns a CylatraApiManager.
      */
-    suspend fun getEmptyTime() = (apiManager() as CylatraApiManager).emptyTimeApi.let { emptyTimeApi ->
-        handleResponse(RestManager.call({ api: EmptyTimeApi -> api.fetchEmptyTime() }, emptyTimeApi))
+    suspend fun getEmptyTime() = (api as CylatraApiManager).emptyTimeApi.let { emptyTimeApi ->
+        RestManager.execute({ fetchEmptyTime() }, emptyTimeApi).toScreenState()
     }
 
 }

@@ -38,7 +38,7 @@ internal class PromiseJobRepository : BookingUseCases() {
     override suspend fun changeStatus(bookingId: UUID, status: JobStatus): ScreenState {
         val booking = getDatabase().bookingRepository().getBooking(bookingId) ?: return ScreenState.Error(-1, null)
         if(booking.isPromise()) {
-            if (status.isAtPickup()) {
+            if (status.isAtPickup) {
                 LogMasker.logWarning("changeStatus for supermarket job: bookingId = ${booking.id}, status = $status")
                 // apply hands back the arrival result unchanged; the block only adds side effects.
                 return atPickupPromiseJob(booking.id).apply {
@@ -93,7 +93,7 @@ internal class PromiseJobRepository : BookingUseCases() {
             // The local booking is written only after the server accepts the instruction, so a
             // rejected accept leaves the database untouched.
             pendingActions(getDatabase()).apply {
-                actions.add { getDatabase().bookingRepository().update(booking) }
+                pendingActions.add { getDatabase().bookingRepository().update(booking) }
                 commitPendingTransactions()
             }
         }

@@ -26,13 +26,13 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
      * Re-emits only when the active booking's id or status changes. Edits to stops or journey do
      * not rebuild the list. Two nulls count as equal.
      */
-    private val bookingFlow = BookingRepositoryHolder.bookingRepository.observeActiveBookings().distinctUntilChanged { old, new -> old?.id == new?.id && old?.status == new?.status }
+    private val bookingFlow = BookingRepositoryHolder.getBookingRepository().observeActiveBookings().distinctUntilChanged { old, new -> old?.id == new?.id && old?.status == new?.status }
     /**
      * Its value is never read. Emitting a fresh time re-runs the combine so backward timeouts are
      * checked again.
      */
     private val currentTimeFlow = MutableStateFlow(TimeSync.now())
-    private val driverFlow = PaymentsRepositoryHolder.paymentsRepository.observeDriver()
+    private val driverFlow = PaymentsRepositoryHolder.getPaymentsRepository().observeDriver()
     private var statusJob: Job? = null
 
     /**
@@ -43,7 +43,7 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
         if (booking == null) {
             // driver status selection
             statusJob?.cancel()
-            val statuses = DriverStatus.nextStatuses(driver.status, driver.settings).map { status ->
+            val statuses = DriverStatus.nextStatuses(driver.getStatus(), driver.settings).map { status ->
                 StatusContext.DriverStatusContext(status)
             }
             postState(ScreenState.Success(statuses.sortedWith(DriverStatusComparator())))
@@ -84,14 +84,14 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
 
             val driverSettings1 = driver.settings
             // False when there is no current stop.
-            val passengerOnBoard = booking.currentStop?.isPickup ?: false
+            val passengerOnBoard = booking.currentStop?.isPickup() ?: false
             val statuses = JobStatus.nextStatuses(booking, driverSettings1).map { status ->
                 if (status == JobStatus.TAKEN) StatusContext.BookingStatusContext(
                     status,
                     getFormattedString(R.string.mainMenuFragment_callController),
-                    booking.isDelivery,
+                    booking.isDelivery(),
                     isStatusRelevant(booking, status, driverSettings1)
-                ) else if (booking.isDelivery && status == JobStatus.RESUME_JOURNEY && passengerOnBoard) {
+                ) else if (booking.isDelivery() && status == JobStatus.RESUME_JOURNEY && passengerOnBoard) {
                     StatusContext.BookingStatusContext(
                         status,
                         getFormattedString(R.string.jobStatus_PARCEL_ON_BOARD),
@@ -102,7 +102,7 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
                 else StatusContext.BookingStatusContext(
                     status,
                     null,
-                    booking.isDelivery,
+                    booking.isDelivery(),
                     isStatusRelevant(booking, status, driverSettings1)
                 )
             }

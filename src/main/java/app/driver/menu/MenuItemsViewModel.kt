@@ -13,7 +13,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.MenuItemType
 import com.telsaria.taxi.mobile.driver.db.data.enums.MenuItemTypeImpl
 import com.telsaria.taxi.mobile.driver.db.data.settings.StripeConnect
 
-class MenuItemsViewModel : BaseViewModel() {
+open class MenuItemsViewModel : BaseViewModel() {
 
     init {
         launch {
@@ -28,7 +28,7 @@ class MenuItemsViewModel : BaseViewModel() {
      * Insertion order is display order. SETTINGS, JOB_HISTORY and LOGOUT are always present, and
      * LOGOUT is always last.
      */
-    private fun buildMenuItems(driver: Driver): ArrayList<MenuItem> {
+    protected open fun buildMenuItems(driver: Driver): ArrayList<MenuItem> {
         val menuItems = ArrayList<MenuItem>()
         if (isTrue(driver.settings?.isCallControllerAvailable)) {
             // Shown when the setting is true, but disabled while the driver is offline.
@@ -50,7 +50,7 @@ class MenuItemsViewModel : BaseViewModel() {
         }
         // A missing preference yields null and counts as disabled.
         val stripeConnectSettings = AppPrefs.preferences.getString("STRIPE_CONNECT", null)
-            ?.let { GsonProvider.gson.fromJson<StripeConnect>(it, StripeConnectTypeToken().type) }
+            ?.let { GsonProvider.getGson().fromJson<StripeConnect>(it, StripeConnectTypeToken().type) }
         // Stripe payments take precedence. PAY_RENT appears only when they are off, so the two are
         // never shown together.
         if (isTrue(stripeConnectSettings?.isEnabled)) {

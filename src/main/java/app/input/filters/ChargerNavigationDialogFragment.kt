@@ -1,6 +1,6 @@
 package app.input.filters
 
-import basedialog.BottomAction
+import app.dialog3.BaseDialogFragment as BottomAction
 import app.dialog3.ScrollableDialogFragment
 import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R

@@ -5,9 +5,9 @@ import android.text.InputFilter
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import basedialog.BottomAction
+import app.dialog3.BaseDialogFragment as BottomAction
 import app.dialog3.ScrollableDialogFragment
-import bindings.ViewBindingFactory
+import app.binding.FragmentViewBinder as ViewBindingFactory
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogMileageBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.jvm.internal.Ref

@@ -10,7 +10,7 @@ import java.util.UUID
 
 class ChangeServiceViewModel : BaseViewModel() {
 
-    private val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
+    val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
 
     override fun getState(): MutableLiveData<ScreenState> {
         return state.value

@@ -1,5 +1,6 @@
 package app.job.scheduled
 
+import cyvevik.CoroutineLambda
 import app.common.getFormattedString
 import app.repository.DatabaseHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -10,7 +11,7 @@ class PrebookJobAction(
     private val jobId: UUID,
     private val viewModel: ScheduledJobActionViewModel
 ): CoroutineLambda<Unit>() {
-    suspend fun execute(): Unit {
+    override suspend fun execute(): Unit {
         val result = DatabaseHolder.getDatabase().loadJobStatus(jobId)
         when (result) {
             is ScreenState.Success<*> -> {

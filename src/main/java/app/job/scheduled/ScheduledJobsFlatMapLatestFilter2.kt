@@ -1,6 +1,7 @@
 package app.job.scheduled
 
 
+import cyvevik.CoroutineLambda
 import androidx.paging.PagingConfig
 import androidx.paging.Pager
 import app.repository.AvailableScheduledJobsProvider

@@ -8,13 +8,17 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentViewBinder
 import app.common.FragmentDestroyObserver
 import app.dialog3.MessageDialog
-import app.ui.inset.InsetHandling
-import app.ui.inset.applyInset
+import app.dialog.AddDriverDialogStateHandler
+import app.login.DriverStateHandler
+import app.login.ScanResultHandler
+import app.ui.inset.ViewUtils
 import app.ui.list3.CallsignAdapter
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogAddDriverBinding
 import com.telsaria.taxi.mobile.driver.ui.login.vm.AddDriverViewModel
@@ -28,21 +32,27 @@ class AddDriverDialog : MessageDialog() {
     override val scrollableContentLayoutId
         get() = R.layout.layout__dialog_add_driver
 
-    override val positiveButtonText: String
+    override val positiveText: String
         get() = getString(R.string.addDriverDialog_positiveButton)
 
-    override val negativeButtonText: String
+    override val negativeText: String
         get() = getString(R.string.addDriverDialog_negativeButton)
 
-    private val viewModel: AddDriverViewModel by viewModels()
+    val viewModel: AddDriverViewModel by viewModels {
+        @Suppress("UNCHECKED_CAST")
+        viewModelFactory { initializer { AddDriverViewModel(ArrayList(requireArguments().getSerializable("ARG_CALLSIGNS") as List<String>)) } }
+    }
 
     lateinit var binding: LayoutDialogAddDriverBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseBinding.scrollableContent.applyInset(InsetHandling.Mode.Animated)
-        bottomBinding.buttons.setOnNegativeClickListener(::dismiss)
-        bottomBinding.buttons.setOnPositiveClickListener {
+        scrollableBinding?.let { ViewUtils.applyInsets(it.root) }
+        bottomBtns.buttons.setOnNegativeClickListener { dismissDialog() }
+        // OK adds a callsign still in the field, then hands the list back to the screen.
+        bottomBtns.buttons.setOnPositiveClickListener {
+            ScanResultHandler(this, 1).invoke(null)
+            viewModel.postState(AddDriverViewModel.State.SaveCallsignsState(viewModel.callsigns))
         }
         val callsignEditText: AppCompatEditText = binding.callsignEditText
         callsignEditText.setOnEditorActionListener(
@@ -74,11 +84,9 @@ class AddDriverDialog : MessageDialog() {
         binding.recycler.apply {
             // Vertical and not reversed, so the first item sits at the top.
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            adapter = CallsignAdapter {
-            }
+            adapter = CallsignAdapter(DriverStateHandler(this@AddDriverDialog, 1))
         }
-        viewModel.state.observe(viewLifecycleOwner) {
-        }
+        viewModel.getState().observe(viewLifecycleOwner) { AddDriverDialogStateHandler(1, this).invoke(it) }
     }
 
     /**

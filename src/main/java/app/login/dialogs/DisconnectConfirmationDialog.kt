@@ -15,13 +15,13 @@ class DisconnectConfirmationDialog : MessageDialog() {
             // The trim drops whitespace at the ends, such as space left around an empty callsign.
             return getString(R.string.selectVehicleLoginFragment_driverDisconnectConfirmationMessage, callsign).trim()
         }
-    override val positiveButtonText: String
+    override val positiveText: String
         get() = getString(R.string.common_yes)
-    override val negativeButtonText: String
+    override val negativeText: String
         get() = getString(R.string.common_no)
     /**
      * "No" only dismisses the dialog.
      */
     override val negativeAction: (BaseDialogFragment) -> Unit
-        get() = { dialog -> dialog.dismiss() }
+        get() = { dialog -> dialog.dismissDialog() }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.LineJobService
 import com.telsaria.taxi.mobile.driver.ui.main.MainFragment
-import com.telsaria.taxi.mobile.driver.ui.main.vm.LineJobRequest
+import com.telsaria.taxi.mobile.driver.ui.main.vm.SendLineJobRequest
 
 class LineJobResultListener(
     private val fragment: MainFragment
@@ -17,7 +17,7 @@ class LineJobResultListener(
             // Loading is posted before launching, so the state handler reacts before the request
             // runs.
             postState(ScreenState.Loading)
-            launch(LineJobRequest(this, service, null))
+            launch { SendLineJobRequest(this@apply, service)() }
         }
     }
 }

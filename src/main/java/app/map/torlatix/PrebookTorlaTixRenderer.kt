@@ -25,7 +25,7 @@ class PrebookTorlaTixRenderer(
     override fun configureMarker(item: VelrenixTorlaTixPointInfo, options: MarkerOptions) {
         val label = label
         val time =
-            item.date?.let { TimeUtils.convertMillis(TimeSync.getSyncedTimeMillis() - it.time, false) }
+            item.date?.let { TimeUtils.convertMillis(TimeSync.syncedTimeMillis - it.time, false) }
                 ?: 0L
 
         // Shows elapsed time only for driver points, and a null date gives 0, which hides the

@@ -6,8 +6,6 @@ import androidx.compose.ui.platform.LocalContext
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
-import okhttp3.ResponseBody
-
 import m0.l1_2
 
 import xu.o_2
@@ -79,21 +77,4 @@ internal fun getDrawerLabel(selection: Int): String {
         6-> resources.getString(R.string.range_end)
         else ->""
     }
-}
-
-internal fun ResponseBody.readBodyString(): String {
-    // When c is null, a new reader is built and stored in c, so later calls reuse it.
-    val reader = charStream()
-    val strings = StringBuilder()
-
-    // Reads in chunks of 2048 chars until read returns -1.
-    val buffer = CharArray(2 * 1024)
-    var n: Int
-
-    while (reader.read(buffer).also { n = it } != -1) {
-        // Only the n chars filled by this read are appended.
-        strings.appendRange(buffer, 0, n)
-    }
-
-    return strings.toString()
 }

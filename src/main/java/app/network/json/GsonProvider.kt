@@ -26,12 +26,11 @@ internal object GsonProvider {
      */
     private val gsonAlt = ServiceLocator.lazyUnsynchronized {
         createGsonBuilder()
-            .registerTypeAdapter(Date::class.java, DateTypeAdapter)
+            .registerTypeHierarchyAdapter(Date::class.java, DateTypeAdapter)
             .create()
     }
 
-    val Gson: Gson
-        get() = gson.value
+    fun getGson(): Gson = gson.value
 
     val AltGson: Gson
         get() = gsonAlt.value
@@ -42,10 +41,10 @@ internal object GsonProvider {
      */
     fun createGsonBuilder(): GsonBuilder {
         val builder = GsonBuilder()
-        builder.registerTypeAdapter(IdEnum::class.java, GsonIdEnumTypeAdapter)
-        builder.registerTypeAdapter(UUID::class.java, GsonUuidTypeAdapter)
-        builder.registerTypeAdapter(Date::class.java, DateTypeAdapter)
-        builder.registerTypeAdapter(Instruction::class.java, InstructionTypeAdapter)
+        builder.registerTypeHierarchyAdapter(IdEnum::class.java, GsonIdEnumTypeAdapter)
+        builder.registerTypeHierarchyAdapter(UUID::class.java, GsonUuidTypeAdapter)
+        builder.registerTypeHierarchyAdapter(Date::class.java, DateTypeAdapter)
+        builder.registerTypeHierarchyAdapter(Instruction::class.java, InstructionTypeAdapter)
         // The factory is appended after the per-type registrations.
         builder.registerTypeAdapterFactory(ExtTypeAdapterFactory)
         return builder

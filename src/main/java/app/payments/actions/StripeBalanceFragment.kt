@@ -17,8 +17,8 @@ import com.telsaria.taxi.mobile.driver.ui.payments.stripe.vm.StripeBalanceViewMo
 import com.telsaria.taxi.mobile.driver.ui.payments.stripe.vm.StripeBalanceViewModel.PayDebtButtonState.OverdueState
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.navigateTo
-import common.runWithProgress
+import app.common.navigateTo
+import app.common.runWithProgress
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import kotlinx.coroutines.flow.filterNotNull

@@ -56,7 +56,7 @@ class BookingStatusChangingContext( val database: AppDatabase) {
         }
     }
 
-    fun completedStop(booking: Booking, stop: Stop?) {
+    fun completedStop(booking: Booking, stop: Stop) {
         val instruction = DriverUpdatedStop.createCompletedStopInstruction(booking, stop)
         instructions.add(instruction)
         pendingActions.add {
@@ -81,7 +81,7 @@ class BookingStatusChangingContext( val database: AppDatabase) {
         nextStatus: JobStatus
     ) {
 
-        if (booking.isHardwareQuanetroEnable) {
+        if (booking.isHardwareQuanetroEnable()) {
             val actualDistance = booking.getDistance(nextStatus)
             val actualPrice = booking.getFare(nextStatus)
             LogMasker.logWarning("Save price and distance: price $actualPrice distance $actualDistance")
@@ -125,7 +125,7 @@ class BookingStatusChangingContext( val database: AppDatabase) {
             val updateBookingAction = UpdateBookingStatusAction(
                 booking, status, executionStatus
             )
-            pendingActions.add(updateBookingAction)
+            pendingActions.add(updateBookingAction::invoke)
         }
         val instruction = BookingStatusUpdated.createInstruction(
             booking.driverId,
@@ -154,7 +154,7 @@ class BookingStatusChangingContext( val database: AppDatabase) {
                 if (booking.status.isAtDropOffOrCompleteDropOff) {
                     goingToStop(booking, currentStop)
                 } else {
-                    if (currentStop.isArrived.not()) {
+                    if (currentStop.isArrived().not()) {
                         arrivedToStop(booking, currentStop)
                     }
                     completedStop(booking, currentStop)
@@ -165,13 +165,13 @@ class BookingStatusChangingContext( val database: AppDatabase) {
             }
             nextStatus.isStopAndWait -> {
                 booking.currentStop?.let { currentStop ->
-                    if (currentStop.isArrived) {
+                    if (currentStop.isArrived()) {
                         // A stop that was already arrived at drops its last action and any queued
                         // instructions for that stop, so the arrival is recorded again rather than
                         // duplicated.
                         currentStop.actions.removeAt(currentStop.actions.size - 1)
                         instructions.removeIf { instruction ->
-                            instruction.data?.stopId == currentStop.id
+                            (instruction.data as? DriverUpdatedStop)?.stopId == currentStop.id
                         }
                     }
                     // If no actions remain, a going-to step is queued first so the stop gets a
@@ -184,7 +184,7 @@ class BookingStatusChangingContext( val database: AppDatabase) {
             }
             nextStatus.isResumeJourney -> {
                 booking.currentStop?.let { currentStop ->
-                    if (currentStop.isArrived.not()) {
+                    if (currentStop.isArrived().not()) {
                         arrivedToStop(booking, currentStop)
                     }
                     completedStop(booking, currentStop)
@@ -231,7 +231,7 @@ class BookingStatusChangingContext( val database: AppDatabase) {
                 type == StopActionType.GOING_TO_STOP -> {
                     // Going to the first pickup starts the route over, so every other stop loses
                     // its actions and waiting time.
-                    if (stop.isPickup && stop.isFirstStop) {
+                    if (stop.isPickup() && stop.isFirstStop()) {
                         // Inside forEach, stop is each other stop. The outer stop is left out by
                         // the id filter.
                         stops.filter { stop.id != it.id }.forEach { stop ->

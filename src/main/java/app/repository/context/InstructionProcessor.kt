@@ -42,9 +42,7 @@ import app.core.TimeSync
 import app.db.dao.InstructionDao
 import domain.BookingSyncServiceProvider
 import domain.BookingUseCasesHolder
-import domain.appDatabase
-import domain.driverRepository
-import domain.instructionSyncRepository
+import app.repository.PaymentsRepositoryHolder2
 import providers.ComponentHolder
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -53,7 +51,7 @@ import logging.LogMasker
 import logging.LogcatTree
 import app.injection2.ServiceContainer
 import timber.log.Timber
-import utils.clearAppData
+import app.common.clearData
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -62,7 +60,7 @@ import java.util.UUID
 
 open class InstructionProcessor(private val api: ServiceContainer, private val database: AppDatabase) {
 
-    private val eventCoordinator = CoordinatorHolder.getCoordinator()
+    private val eventCoordinator = CoordinatorHolder.coordinator()
     val handledInstructions = mutableListOf<HandledInstructionWrapper>()
     val pendingInstructions = mutableListOf<Instruction>()
     val pendingActions = mutableListOf<EventAction.Action>()
@@ -84,7 +82,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
         val stringBuilder = StringBuilder()
         when (command.type) {
             NewRemoteCommand.CommandType.CLEAR_DATA -> {
-                clearAppData(ComponentHolder.getComponent())
+                ComponentHolder.getComponent().clearData()
                 stringBuilder.append("Ok.")
             }
 
@@ -111,7 +109,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
                 } else {
                     try {
                         withContext(database.getExecutor().asCoroutineDispatcher()) {
-                            queryTable(command, stringBuilder)
+                            RemoteCommandTableDumper(command, this@InstructionProcessor, stringBuilder).dump()
                         }
                     } catch (exp: Exception) {
                         stringBuilder.append(exp.message)
@@ -171,22 +169,22 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
 
                             when (type) {
                                 "int" -> {
-                                    AppPrefs.getPrefs().edit().putInt(properties[0], properties[1].toInt()).apply()
+                                    AppPrefs.preferences.edit().putInt(properties[0], properties[1].toInt()).apply()
                                 }
                                 "long" -> {
-                                    AppPrefs.getPrefs().edit().putLong(properties[0], properties[1].toLong()).apply()
+                                    AppPrefs.preferences.edit().putLong(properties[0], properties[1].toLong()).apply()
                                 }
                                 "boolean" -> {
-                                    AppPrefs.getPrefs().edit().putBoolean(properties[0], properties[1].toBoolean()).apply()
+                                    AppPrefs.preferences.edit().putBoolean(properties[0], properties[1].toBoolean()).apply()
                                 }
                                 "float" -> {
-                                    AppPrefs.getPrefs().edit().putFloat(properties[0], properties[1].toFloat()).apply()
+                                    AppPrefs.preferences.edit().putFloat(properties[0], properties[1].toFloat()).apply()
                                 }
                                 "string" -> {
-                                    AppPrefs.getPrefs().edit().putString(properties[0], properties[1]).apply()
+                                    AppPrefs.preferences.edit().putString(properties[0], properties[1]).apply()
                                 }
                                 "set" -> {
-                                    AppPrefs.getPrefs().edit().putStringSet(
+                                    AppPrefs.preferences.edit().putStringSet(
                                         properties[0],
                                         properties[1].split(",").toSet()
                                     ).apply()
@@ -203,7 +201,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
 
             NewRemoteCommand.CommandType.GET_POSITION -> {
                 withTimeoutOrNull(5000) {
-                    RemoteCommandLocationFetcher().invoke()
+                    RemoteCommandLocationFetcher().fetch()
                 }?.let { location ->
                     stringBuilder.append(String.format("lat=%s, long=%s, speed=%s, accuracy=%s, source=%s", location.latitude.toString(), location.longitude.toString(), location.speed.toString(), location.accuracy.toString(), location.provider))
                 } ?: run { stringBuilder.append("Location is null") }
@@ -230,15 +228,20 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
                 eventCoordinator.dispatchActions(pendingActions)
             }
             if (pendingInstructions.isNotEmpty()) {
-                instructionSyncRepository().sendNonBookingInstructionNonLockingAsync(pendingInstructions)
+                ComponentHolder.getComponent().getRepositoryInjector().getDriverRepository().sendNonBookingInstructionsUnlocked(pendingInstructions)
             }
         }
         LogMasker.logWarning("commitPendingTransactions")
         database.withTransaction { PendingTransactionCommitter(this).commit(it) }
     }
 
-    fun Instruction.markHandled() {
-        handledInstructions.add(HandledInstructionWrapper(id))
+    // Runs the SQL a remote EXECUTE_SQL command carries, as given.
+    private fun executeSql(command: NewRemoteCommand.RemoteCommand) {
+        database.openHelper.writableDatabase.execSQL(command.details!!)
+    }
+
+    fun markHandled(instruction: Instruction) {
+        handledInstructions.add(HandledInstructionWrapper(instruction.id))
     }
 
     suspend fun assignBooking(driverId: UUID, booking: Booking) {
@@ -246,7 +249,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
         if (currentBooking != null) {
             val previousId = currentBooking.id.toString()
             LogMasker.logWarning("One more booking allocated, previous booking id ($previousId) add to allocation chain")
-            AppPrefs.AllocationChain.bookingIds.add(previousId)
+            AppPrefs.AllocationChain.allocationChain.add(previousId)
         }
 
         database.bookingDao().insert(booking.apply {
@@ -289,7 +292,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
         }
     }
 
-    suspend fun markOfferReceived(driverId: UUID, booking: Booking, offerId: UUID,) {
+    suspend fun markOfferReceived(driverId: UUID, booking: Booking, offerId: UUID?,) {
         database.withTransaction { BookingAllocatedProcessing(this, offerId, driverId, booking)(it) }
         pendingInstructions.add(BookingStatusUpdated.createInstruction(driverId, booking.id, JobStatus.RECEIVED))
     }
@@ -310,7 +313,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
             updateBookingStatus(driverId, event.jobId, booking.status, null)
         } else {
             LogMasker.logWarning("process BookingCancelled: booking is not exists anymore")
-            val driver = driverRepository().dao.getDriver(driverId)
+            val driver = database.driverRepository().getDriver(driverId)
             if (driver != null && driver.status != DriverStatus.DOING_JOB) {
                 pendingInstructions.add(DriverStatusUpdated.createInstruction(driverId, driver.executionStatus))
             }
@@ -325,7 +328,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
             updateBookingStatus(driverId, event.jobId, booking.status, null)
         } else {
             LogMasker.logWarning("process BookingFinished: booking is not exists anymore")
-            val driver = driverRepository().dao.getDriver(driverId)
+            val driver = database.driverRepository().getDriver(driverId)
             if (driver != null && driver.status != DriverStatus.DOING_JOB) {
                 pendingInstructions.add(DriverStatusUpdated.createInstruction(driverId, driver.executionStatus))
             }
@@ -431,13 +434,13 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
                 for (news in data.news) {
                     pendingActions.add(DriverNewsAction(news))
                     pendingJobs.add {
-                        appDatabase().driverNewsDao().insert(news)
+                        database.driverNewsDao().insert(news)
                     }
                     pendingInstructions.add(DriverReceivedNews.createInstruction(driverId, news.id))
                 }
             }
             is StatusUpdateRequired -> requestStatusUpdate()
-            is BookingPaymentCompleted -> appDatabase().bookingDao().setPaymentLink(bookingId = data.jobId, link = null)
+            is BookingPaymentCompleted -> database.bookingDao().setPaymentLink(bookingId = data.jobId, paymentLink = null)
         }
     }
 
@@ -453,7 +456,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
     }
 
     suspend fun requestStatusUpdate() {
-        val driver = driverRepository().awaitDriver()
+        val driver = PaymentsRepositoryHolder2.getPaymentsRepository().awaitDriver()
         BookingSyncServiceProvider.bookingSyncService().fetchDriverState(driver.status)
     }
 

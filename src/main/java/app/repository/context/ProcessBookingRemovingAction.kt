@@ -2,7 +2,7 @@ package app.repository.context
 
 import app.core.CoordinatorHolder
 import app.repository.BookingChatSyncHolder
-import app.repository.DataStoreProvider
+import app.repository.BookingPhotoRepository
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
@@ -19,7 +19,7 @@ suspend fun AppDatabase.processBookingRemoving(
     // If no booking has this id, only the driver status below is written. The checks further down
     // use the booking as it was read here, before cancelBooking.
     bookingRepository().getBooking(bookingId)?.let { booking ->
-        DataStoreProvider.instance.removePhotoRecord(bookingId)
+        BookingPhotoRepository.removePhotoRecord(bookingId)
 
         bookingRepository().cancelBooking(bookingId)
         context.sendOutBookingInstructions(driverId, bookingId)
@@ -30,8 +30,8 @@ suspend fun AppDatabase.processBookingRemoving(
         if (driverStatus.element.status == DriverStatus.DOING_JOB && booking.current) {
             // Bookings still new, seen or offered are dropped so the driver moves to the next one.
             // Otherwise the driver is reactivated.
-            if (booking.status.isNewOrSeenOrOffered()) {
-                CoordinatorHolder.coordinator.dispatchAction(BookingRemoved(booking.id))
+            if (booking.status.isNewOrSeenOrOffered) {
+                CoordinatorHolder.coordinator().dispatchAction(BookingRemoved(booking.id))
                 bookingRepository().switchToNextBooking(booking)
             } else {
                 bookingRepository().activate(driverId)
@@ -39,5 +39,5 @@ suspend fun AppDatabase.processBookingRemoving(
         }
     }
     // Runs whether or not the booking was found.
-    driverRepository().updateDriverStatus(driverStatus.element, false)
+    driverRepository().updateDriverStatus(driverId, driverStatus.element, false)
 }

@@ -11,7 +11,7 @@ suspend fun AppDatabase.processBookingUnallocated(driverId: UUID, event: Booking
     // one the event carries.
     PaymentsRepositoryHolder2.paymentsRepository.dao.getDriver(driverId)?.let { driver ->
         if (driver.status != event.driverStatus) {
-            driverRepository().updateDriverStatus(DriverExecutionStatus(event.driverStatus), false)
+            driverRepository().updateDriverStatus(driverId, DriverExecutionStatus(event.driverStatus!!), false)
         }
     }
 }

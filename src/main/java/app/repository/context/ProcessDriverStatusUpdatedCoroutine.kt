@@ -15,7 +15,7 @@ internal suspend fun InstructionProcessor.processDriverStatusUpdated(instruction
     // rank is named.
     if (driver.status != DriverStatus.RANK && rank == null) {
         pendingActions.add(DriverStatusUpdatedAction(instructionDriverStatusUpdated.status.status))
-        db.driverRepository().updateDriverStatus(instructionDriverStatusUpdated.status, false)
+        db.driverRepository().updateDriverStatus(executionStatus = instructionDriverStatusUpdated.status, shouldCleanRank = false)
     }
 
     // Runs in every case, after any local status write.

@@ -6,5 +6,5 @@ class RemoteCommandLocationFetcher {
     /**
      * Reads the current location from the shared LocationLiveData instance on each call.
      */
-    suspend fun fetch() = LocationLiveData.instance.getCurrentLocation()
+    suspend fun fetch() = LocationLiveData.getCurrentLocation()
 }

@@ -12,9 +12,9 @@ class UpdateBookingStatusAction(
 	private val booking: Booking,
 	private val fromStatus: JobStatus,
 	private val toStatus: JobStatus
-) {
+) : suspend (AppDatabase) -> Unit {
 
-	suspend operator fun invoke(database: AppDatabase) {
+	override suspend operator fun invoke(database: AppDatabase) {
 		// After passenger on board, leaving a POB status clears nonzero actual as-directed minutes
 		// on as-directed bookings; apply also nulls it on the in-memory journey.
 		if (booking.status > JobStatus.PASSENGER_ON_BOARD && fromStatus.isPob) {
@@ -26,7 +26,7 @@ class UpdateBookingStatusAction(
 
 		// Drop-in-5 statuses reset the drop-in result to READY before the new status is recorded.
 		if (toStatus.isDropIn5) {
-			database.bookingRepository().handleDropInResult(booking.id, DropIn5EventResult.READY)
+			database.bookingRepository().setDropIn5EventResult(booking.id, DropIn5EventResult.READY)
 		}
 		database.bookingRepository().updateExecutionStatus(booking.id, BookingExecutionStatus(toStatus))
 	}

@@ -3,7 +3,7 @@ package app.service.jobs
 import androidx.lifecycle.asFlow
 import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
-import common.isMockLocation
+import app.common.isMockLocation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
@@ -33,7 +33,7 @@ class IssueEventsObserver(
         // true, or if the first value is true, not on every location update.
         flow {
             locationSource.collect {
-                emit(isMockLocation(it))
+                emit(it.isMockLocation())
             }
         }
             .distinctUntilChanged()

@@ -31,7 +31,7 @@ class LaunchInstructionServiceCoroutine(private val service: MainForegroundServi
             while (true) {
                 // The rate is in seconds (default 15, so 15000 ms). It is re-read every cycle, so
                 // a changed preference applies from the next wait.
-                delay(AppPrefs.getPreferences().getInt("INSTRUCTIONS_POLLING_RATE", 15) * 1000L)
+                delay(AppPrefs.preferences.getInt("INSTRUCTIONS_POLLING_RATE", 15) * 1000L)
                 if (!scope.isActive) {
                     return
                 }

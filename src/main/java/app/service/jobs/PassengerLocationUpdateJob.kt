@@ -38,12 +38,12 @@ class PassengerLocationUpdateJob(private val service: MainForegroundService) {
             PaymentsRepositoryHolder2.getPaymentsRepository().observeSettings()
                 .transformLatest { emitAll(BookingRepositoryHolder.getBookingRepository().observeActiveBookings()) }
                 .collectLatest { booking ->
-                    while (AppPrefs.getPreferences().getBoolean("PASSENGER_LOCATION_AVAILABLE", false)
-                        && BooleanUtils.isTrue(booking?.isPassengerLocationAvailable)) {
+                    while (AppPrefs.preferences.getBoolean("PASSENGER_LOCATION_AVAILABLE", false)
+                        && BooleanUtils.isTrue(booking?.isPassengerLocationAvailable())) {
                         // The setting is in seconds: the default 10 gives 10000 ms.
-                        val pollingRate = AppPrefs.SettingsStore.getPreferences()
+                        val pollingRate = AppPrefs.SettingsStore.preferences
                             .getInt("PASSENGER_LOCATION_POLLING_RATE", 10) * 1000L
-                        val lastUpdateTime = AppPrefs.getPreferences()
+                        val lastUpdateTime = AppPrefs.preferences
                             .getLong("PASSENGER_LOCATION_LAST_UPDATE_TIME", 0L)
                         // The elapsed term is capped at pollingRate, so the wait is never below
                         // zero. For example, with a rate of 10000 and an elapsed term of 4000, it

@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor
 import app.location.LocationLiveData
 import logging.LogMasker
 import app.repository.BookingRepositoryHolder
-import repository.DriverRepositoryProvider
+import app.repository.DriverRepositoryProvider
 import app.statusflow.ChangeStatusInteractorHolder
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope

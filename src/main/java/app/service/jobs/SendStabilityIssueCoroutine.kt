@@ -2,7 +2,7 @@ package app.service.jobs
 
 import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
-import app.core.PrefsHolder
+import app.coordinator.PrefsHolder
 import app.repository.StabilityIssueRepositoryHolder
 import kotlinx.coroutines.delay
 

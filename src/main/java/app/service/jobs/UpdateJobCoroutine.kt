@@ -17,9 +17,9 @@ class UpdateJobCoroutine(private val service: MainForegroundService) {
             while (this.isActive) {
                 // Check by timer
                 if (isInstalledFromGooglePlay()) {
-                    UpdateRepositoryProvider.updateRepository.checkForAppUpdate()
+                    UpdateRepositoryProvider.getUpdateRepository().checkForAppUpdate()
                 } else {
-                    UpdateRepositoryProvider.updateRepository.checkForUpdates()
+                    UpdateRepositoryProvider.getUpdateRepository().checkForUpdates()
                 }
                 // Preference is in seconds, default 60 → 60,000 ms; the 1000L keeps the product
                 // Long.

@@ -15,7 +15,15 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     public DebouncedClickListener() {
     }
 
-    public abstract void onDebouncedClick(View view);
+    /**
+     * Receives each click that passes; by default hands it to {@link #onSingleClick}.
+     */
+    public void onDebouncedClick(View view) {
+        onSingleClick(view);
+    }
+
+    public void onSingleClick(View view) {
+    }
 
     @Override
     public final void onClick(View view) {

@@ -1,6 +1,5 @@
 package app.ui.rank
 
-import co.d_2
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel
 import java.util.UUID
 
@@ -12,7 +11,7 @@ class JoinServiceQueueCoroutine(
         with(viewModel) {
             // The same request as the join-all case, built from this one queue id.
             rankInteractor.requestRankDetails(
-                d_2.g(queueId)
+                listOf(queueId)
             )
         }
 }

@@ -3,7 +3,7 @@ package app.ui.rank
 import com.telsaria.taxi.mobile.driver.db.data.events.CloseRankFragment
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.RanksViewModel
 
-class RanksInitCoroutine(private val viewModel: RanksViewModel){
+internal class RanksInitCoroutine(private val viewModel: RanksViewModel){
     /**
      * The event's contents are ignored; any close event sets refreshing to true.
      */

@@ -25,7 +25,7 @@ import app.common.PermissionUtils
 import app.core.showDialog
 import app.dialog3.MessageDialog
 import app.ui.helpers.PermissionItemView
-import app.ui.inset.applyInsets
+import app.ui.inset.ViewUtils
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.DebouncedClickListener
 import app.util.ServiceLocator
@@ -162,7 +162,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
             // which group was asked.
             currentGroup = savedInstanceState.getSerializable(ARG_CURRENT_GROUP) as PermissionGroup?
         }
-        setFragmentResultListener(OPEN_SETTINGS_REQUEST_KEY, IntentResultListener(this))
+        setFragmentResultListener(OPEN_SETTINGS_REQUEST_KEY) { key, bundle -> IntentResultListener(this).invoke(key, bundle) }
     }
 
     override fun onCreateView(
@@ -174,7 +174,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
         val layoutView = themedInflater.inflate(getLayoutResId(), container, false) ?: return null
 
         // The binding reference is cleared when the view lifecycle is destroyed
-        val bindingRef = Ref.ObjectRef<ViewBinding>()
+        val bindingRef = Ref.ObjectRef<ViewBinding?>()
         viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(bindingRef, this))
         var layoutBinding = bindingRef.element
         if (layoutBinding == null) {
@@ -188,7 +188,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
             // A ViewStub can be inflated only once. onCreateView inflates a fresh layout each
             // time, so the stub here is always new.
             val contentView = inflate()!!
-            val contentBindingRef = Ref.ObjectRef<ViewBinding>()
+            val contentBindingRef = Ref.ObjectRef<ViewBinding?>()
             viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(contentBindingRef, this@BaseConditionsFragment))
             var contentBinding = contentBindingRef.element
             if (contentBinding == null) {
@@ -258,7 +258,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.rootContainer.applyInsets()
+        ViewUtils.applyInsets(binding.rootContainer)
 
         binding.titleTextView.setText(R.string.permissionFragment_title)
         binding.updateServicesButton.visibility = View.GONE
@@ -455,8 +455,8 @@ class BaseConditionsFragment : BaseLayoutFragment() {
 
         // The dialog's result comes back under OPEN_SETTINGS_REQUEST_KEY to the listener
         // registered in onCreate.
-        showDialog(this, MessageDialog.Factory.newInstance(
-            title, msg, button, requestCode = OPEN_SETTINGS_REQUEST_KEY
+        showDialog(MessageDialog.Factory.newInstance(
+            title, msg, button, extraKey = OPEN_SETTINGS_REQUEST_KEY
         ))
     }
 

@@ -12,25 +12,25 @@ import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.databinding.FragmentLogoutBinding
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import ui.start.vm.LogoutViewModel
+import ui.start.vm.LogoutFragmentViewModel
 
 class LogoutFragment : BaseLayoutFragment() {
     override fun getLayoutResId() = R.layout.fragment__logout
 
     companion object
 
-    private val viewModel: LogoutViewModel by viewModels()
+    private val viewModel: LogoutFragmentViewModel by viewModels()
 
-    private val activityViewModel: MainActivityViewModel by extActivityViewModels()
+    val activityViewModel: MainActivityViewModel by extActivityViewModels()
 
-    private val binding: FragmentLogoutBinding by LifecycleViewBindingDelegate(
+    val binding: FragmentLogoutBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentLogoutBinding::class.java)::bind
     )
 
     /**
      * Built on first use only, not when the fragment is constructed.
      */
-    private val utils: MainUtils by lazy { MainUtils(this) }
+    val utils: Boolean by lazy(MainUtils(this))
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewUtils.applyProgressInsets(binding.progressLayout)
@@ -38,6 +38,6 @@ class LogoutFragment : BaseLayoutFragment() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view doesn't register a second one.
         val logoutOutputObserver = LogoutScreenObserver(this, 1)
-        viewModel.getState().observe(viewLifecycleOwner, logoutOutputObserver)
+        viewModel.getState().observe(viewLifecycleOwner, logoutOutputObserver::invoke)
     }
 }

@@ -43,7 +43,7 @@ import providers.AppContext
  */
 class StartConditionsFragment : BaseLayoutFragment() {
 
-    @get:LayoutRes override val layoutResId = R.layout.fragment__base_conditions
+    @LayoutRes override fun getLayoutResId() = R.layout.fragment__base_conditions
 
     lateinit var binding : FragmentBaseConditionsBinding
     lateinit var startConditionsBinding : LayoutStartConditionsBinding
@@ -55,15 +55,15 @@ class StartConditionsFragment : BaseLayoutFragment() {
         // views get that theme.
         val fragmentContext = ContextThemeWrapper(requireContext(), R.style.LoginSettingsTheme)
         val inflaterLoginSettings = inflater.cloneInContext(fragmentContext)
-        val root = inflaterLoginSettings.inflate(layoutResId,container,false) ?: return null
+        val root = inflaterLoginSettings.inflate(getLayoutResId(),container,false) ?: return null
         // binding reference is tied to the view lifecycle
-        val bindingRef = Ref.ObjectRef<ViewBinding>()
+        val bindingRef = Ref.ObjectRef<ViewBinding?>()
         viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(bindingRef, this))
         // The ref was just created and starts empty, so a new binding is made here on every view
         // creation.
         var rootBinding: ViewBinding? = bindingRef.element
         if (rootBinding == null) {
-            rootBinding = FragmentViewBinder(FragmentBaseConditionsBinding::class.java).on(this, root)
+            rootBinding = FragmentViewBinder(FragmentBaseConditionsBinding::class.java).bind(this, root)
             bindingRef.element = rootBinding
         }
         binding = rootBinding as FragmentBaseConditionsBinding
@@ -73,11 +73,11 @@ class StartConditionsFragment : BaseLayoutFragment() {
             layoutResource = R.layout.layout__start_conditions
         }.let {
             val startConditionsView = it.inflate()
-            val startConditionsRef = Ref.ObjectRef<ViewBinding>()
+            val startConditionsRef = Ref.ObjectRef<ViewBinding?>()
             viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(startConditionsRef, this))
             var contentBinding: ViewBinding? = startConditionsRef.element
             if (contentBinding == null) {
-                contentBinding = FragmentViewBinder(LayoutStartConditionsBinding::class.java).on(this, startConditionsView)
+                contentBinding = FragmentViewBinder(LayoutStartConditionsBinding::class.java).bind(this, startConditionsView)
                 startConditionsRef.element = contentBinding
             }
             startConditionsBinding = contentBinding as LayoutStartConditionsBinding

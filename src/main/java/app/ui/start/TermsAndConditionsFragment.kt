@@ -31,8 +31,8 @@ class TermsAndConditionsFragment : BaseLayoutFragment() {
     lateinit var binding: FragmentBaseConditionsBinding
     lateinit var termsAndConditionsBinding: LayoutTermsAndConditionsBinding
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__base_conditions
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__base_conditions
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,13 +103,13 @@ class TermsAndConditionsFragment : BaseLayoutFragment() {
         }
         termsAndConditionsBinding.privacyPolicyCheckBox.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                termsAndConditionsBinding.privacyPolicyCheckBox.setChecked(!termsAndConditionsBinding.privacyPolicyCheckBox.isChecked())
+                termsAndConditionsBinding.privacyPolicyCheckBox.isChecked = !termsAndConditionsBinding.privacyPolicyCheckBox.isChecked
                 updateAgreeButtonState()
             }
         })
         termsAndConditionsBinding.userAgreementCheckBox.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                termsAndConditionsBinding.userAgreementCheckBox.setChecked(!termsAndConditionsBinding.userAgreementCheckBox.isChecked())
+                termsAndConditionsBinding.userAgreementCheckBox.isChecked = !termsAndConditionsBinding.userAgreementCheckBox.isChecked
                 updateAgreeButtonState()
             }
         })
@@ -122,7 +122,7 @@ class TermsAndConditionsFragment : BaseLayoutFragment() {
     fun updateAgreeButtonState() {
         val button: View = binding.allowButton
         val isFirstCheckBoxIsValid =
-            termsAndConditionsBinding.privacyPolicyCheckBox.isChecked() && termsAndConditionsBinding.userAgreementCheckBox.isChecked()
+            termsAndConditionsBinding.privacyPolicyCheckBox.isChecked && termsAndConditionsBinding.userAgreementCheckBox.isChecked
         if (isFirstCheckBoxIsValid) {
             button.isEnabled = true
             button.animate().alpha(1f).setDuration(300).start()

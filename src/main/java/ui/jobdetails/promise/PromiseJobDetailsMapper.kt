@@ -25,13 +25,13 @@ import app.util.orFalse
 class PromiseJobDetailsMapper : JobDetailsViewModel() {
 
     override fun accountState(booking: Booking) =
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             BookingAction.IdleBookingAction
         } else
             super.accountState(booking)
 
     override fun notesState(booking: Booking) =
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             BookingAlertState.Dismissed
         } else
             super.notesState(booking)
@@ -40,25 +40,25 @@ class PromiseJobDetailsMapper : JobDetailsViewModel() {
      * Unread counts are ignored for promise bookings.
      */
     override fun passengersState(booking: Booking, unreadCounts: List<PassengerChatUnreadCount>) =
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             BookingDetailsState.Empty
         } else
             super.passengersState(booking, unreadCounts)
 
     override fun photosState(booking: Booking) =
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             BookingRequest(booking.id, false)
         } else
             super.photosState(booking)
 
     override fun priceState(booking: Booking) =
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             PaymentState.Hidden
         } else
             super.priceState(booking)
 
     override fun specialInstructionsState(booking: Booking) =
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             InstructionsState.Hidden
         } else
             super.specialInstructionsState(booking)
@@ -68,17 +68,17 @@ class PromiseJobDetailsMapper : JobDetailsViewModel() {
      * booking.
      */
     override fun stopActionsState(booking: Booking) =
-        StopActionsState(booking, booking.isPromise.orFalse(), booking.isStopActionsAvailable, booking.isAddStopAvailable)
+        StopActionsState(booking, booking.isPromise().orFalse(), booking.isStopActionsAvailable(), booking.isAddStopAvailable())
 
     override fun allocationState(booking: Booking): JobDetailsState =
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             JobDetailsState.Empty
         } else
             super.allocationState(booking)
 
 
     override fun vehicleState(booking: Booking): VehicleState =
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             VehicleState.VehicleEmpty
         } else
             super.vehicleState(booking)

@@ -11,7 +11,7 @@ import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import prefs.AppPrefs
+import app.core.AppPrefs2
 import app.repository.ProviderHolder
 import app.repository.UpdateRepositoryProvider
 
@@ -48,10 +48,10 @@ class GetDriverStateViewModel : ViewModel() {
         // The stored initiating status falls back to the configured default status
         val initialStatus = IdEnum.getById(
             DriverStatus::class.java,
-            AppPrefs.getPreferences()
+            AppPrefs2.getPreferences()
                 .getString("INITIATING_STATUS", ComponentHolder.getComponent().configuration().driver.initiatingStatus.id)
         )!!
-        val driverState = ProviderHolder.getProvider().fetchDriverState(initialStatus)
+        val driverState = ProviderHolder.getProvider().loadDriverState(initialStatus as DriverStatus)
 
         when (driverState) {
             is RestResponse.Success -> {
@@ -88,7 +88,7 @@ class GetDriverStateViewModel : ViewModel() {
 
                 // The icon depends only on isNetworkError(), not on whether a message was
                 // supplied.
-                val iconResId = if (driverState.isNetworkError()) {
+                val iconResId = if (driverState.isNetworkError) {
                     R.drawable.ic_login_error_connection
                 } else {
                     R.drawable.ic_login_error_shift

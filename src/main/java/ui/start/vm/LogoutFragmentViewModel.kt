@@ -2,10 +2,10 @@ package ui.start.vm
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import logging.LogMasker
-import repositories.AccountRepositoryHolder
+import app.repository.LoginRepositoryHolder
 import app.viewmodel.BaseViewModel
 
-class LogoutFragmentViewModel : BaseViewModel<Unit>() {
+class LogoutFragmentViewModel : BaseViewModel() {
 
     init {
         LogMasker.logWarning("Logout")
@@ -13,9 +13,9 @@ class LogoutFragmentViewModel : BaseViewModel<Unit>() {
         postState(ScreenState.Loading)
 
         launch {
-            AccountRepositoryHolder.getInstance().logout(
-                isForceLogout = true,
-                withNotification = true
+            LoginRepositoryHolder.getInstance().logout(
+                hardLogout = true,
+                disableSystemPush = true
             )
             postState(ScreenState.Success(Unit))
         }

@@ -3,9 +3,10 @@ package com.telsaria.taxi.mobile.driver.network
 import com.google.gson.JsonSyntaxException
 import logcompat.LogCompat
 import java.io.IOException
-import json.readBodyString
+import app.network.json.readBodyString
 import logging.LogMasker
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,15 +24,15 @@ class RestCall<T>(private val delegate: Call<T>) : Call<RestResponse<T>> {
                 } else {
                     val rawResponse = response.raw()
                     if (rawResponse.isSuccessful) {
-                        RestResponse.Success(response.body())
+                        RestResponse.Success(response.body() as T)
                     } else {
                         val errorBodyString = response.errorBody()?.readBodyString()
-                        val rawMessage = rawResponse.message()
+                        val rawMessage = rawResponse.message
                         when {
-                            !errorBodyString.isNullOrBlank() -> when (rawResponse.code()) {
+                            !errorBodyString.isNullOrBlank() -> when (rawResponse.code) {
                                 // For these statuses the body is dropped and only the code is
                                 // kept, so 404 and 502 reach the URL switch in RestManager.
-                                500, 404, 502 -> RestResponse.Error(code = rawResponse.code())
+                                500, 404, 502 -> RestResponse.Error(code = rawResponse.code)
                                 else -> try {
                                     // Other bodies are parsed as error JSON whose "status" fills
                                     // code. Malformed JSON falls back to the HTTP code.
@@ -40,11 +41,11 @@ class RestCall<T>(private val delegate: Call<T>) : Call<RestResponse<T>> {
                                             RestResponseErrorTypeToken().type
                                     )!!
                                 } catch (e: JsonSyntaxException) {
-                                    RestResponse.Error(code = rawResponse.code())
+                                    RestResponse.Error(code = rawResponse.code)
                                 }
                             }
-                            !rawMessage.isNullOrBlank() -> RestResponse.Error(message = rawMessage, code = rawResponse.code())
-                            else -> RestResponse.Error(code = rawResponse.code())
+                            !rawMessage.isNullOrBlank() -> RestResponse.Error(message = rawMessage, code = rawResponse.code)
+                            else -> RestResponse.Error(code = rawResponse.code)
                         }
                     }
                 }
@@ -79,4 +80,11 @@ class RestCall<T>(private val delegate: Call<T>) : Call<RestResponse<T>> {
     override fun request(): Request {
         return delegate.request()
     }
+
+    override fun timeout(): Timeout = delegate.timeout()
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    // Calls are only enqueued (suspend functions); a blocking execute is not offered.
+    override fun execute(): Response<RestResponse<T>> = throw UnsupportedOperationException("RestCall supports enqueue only")
 }

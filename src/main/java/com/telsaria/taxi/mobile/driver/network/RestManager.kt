@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.getFormattedString
-import common.isNetworkConnected
+import app.common.isNetworkConnected
 import app.core.AppPrefs
 import app.injection2.HttpClientFactory
 import app.injection2.RestResponseCallAdapterFactory
@@ -23,7 +23,7 @@ import retrofit2.Retrofit
 object RestManager {
 
     lateinit var retrofit: Retrofit
-    private val httpClient: Lazy<OkHttpClient> = ServiceLocator.lazyUnsynchronized(HttpClientFactory())
+    private val httpClient: Lazy<OkHttpClient> = ServiceLocator.lazyUnsynchronized(HttpClientFactory()) as Lazy<OkHttpClient>
     /**
      * Cleared on every base URL change so that no cached service keeps the old URL.
      */
@@ -77,7 +77,7 @@ object RestManager {
             return response
         }
         NetworkLiveData.instance.setSensorEnabled(false)
-        if (response.code >= 500) FormSpecProvider.formSpec.reportIssue(StabilityIssue.Type.SERVER_ERROR)
+        if (response.code >= 500) FormSpecProvider.getFormSpec().reportIssue(StabilityIssue.Type.SERVER_ERROR)
         // A conflict is retried once on the same server
         if (response.code == 409) {
             return service.block()

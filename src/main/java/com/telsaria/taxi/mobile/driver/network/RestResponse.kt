@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.network
 
 import com.google.gson.Gson
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 sealed class RestResponse<T> {
 

@@ -1,6 +1,13 @@
 package com.telsaria.taxi.mobile.driver.repository
 
+import android.content.Context
 import android.net.Uri
+import androidx.core.content.FileProvider
+import app.common.PasswordHasher
+import app.common.getFormattedString
+import app.repository.CheckUpdateContinuation
+import app.repository.UpdateLoadCoroutine
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.repository.BaseRepository
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.enums.UpdateType
@@ -9,9 +16,8 @@ import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.update.ApplicationUpdateResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.update.CheckUpdateResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.update.UpdateDeviceRequest
-import app.core.BuildInfo
-import context.AppContext
-import files.FileUris
+import app.core.AppPrefs
+import providers.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +26,6 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import links.AppLinks
-import util.Hex
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.security.MessageDigest
@@ -65,14 +70,14 @@ class UpdateRepository : BaseRepository() {
     val publicScreenFlow = screenFlow
 
     // Update checks are skipped while this is set
-    private var stopped = false
+    var stopped = false
 
     suspend fun checkForAppUpdate() {
         if (stopped) return
 
         val response = RestManager.execute(
-            { it.getUpdates(UpdateDeviceRequest()) },
-            BaseRepository.component().api()
+            { getApplicationUpdate(UpdateDeviceRequest()) },
+            AppContext.getInstance().apiService.getLoginService()
         )
         if (response is RestResponse.Success) {
             val updateType =
@@ -106,11 +111,11 @@ class UpdateRepository : BaseRepository() {
     suspend fun checkForUpdates() {
         if (stopped) return
         val result = RestManager.execute(
-            { it.checkForUpdates() },
-            BaseRepository.component().api()
+            { CheckUpdateContinuation().invoke(this) },
+            AppContext.getInstance().apiService.getLoginService()
         )
         if (result is RestResponse.Success) {
-            val currentBuildNumber = BuildInfo.Version.buildNumber
+            val currentBuildNumber = AppPrefs.BuildInfo.appBuildNumber
             val data = result.data as? CheckUpdateResponse
             val preload = data?.preload
 
@@ -124,7 +129,7 @@ class UpdateRepository : BaseRepository() {
                 downloadUpdate(preload.checksum) { stopped = false }
                     .collect { state ->
                         if (state is State.DownloadEnd) {
-                            BuildInfo.Version.Preload.buildNumber =
+                            AppPrefs.BuildInfo.PreuploadInfo.preuploadBuildNumber =
                                 (result.data as CheckUpdateResponse).preload?.buildNumber
                         }
                     }
@@ -134,29 +139,26 @@ class UpdateRepository : BaseRepository() {
 
     suspend fun sendDeviceInfo(): ScreenState {
         val result = RestManager.execute(
-            { it.updateDevice(UpdateDeviceRequest()) },
-            BaseRepository.component().api()
+            { updateDevice(UpdateDeviceRequest()) },
+            AppContext.getInstance().apiService.getLoginService()
         )
-        return toScreenState(result)
+        return result.toScreenState()
     }
 
     suspend fun checkAndDownloadUpdate() {
         val result = RestManager.execute(
-            { it.checkForUpdates() },
-            BaseRepository.component().api()
+            { CheckUpdateContinuation().invoke(this) },
+            AppContext.getInstance().apiService.getLoginService()
         )
         if (result is RestResponse.Success) {
             val update = (result.data as? CheckUpdateResponse)?.update ?: return
             val checksum = update.checksum
             if (verifyFileChecksum(checksum, "update.apk") &&
-                ((BuildInfo.Version.Preload.buildNumber ?: 0L) == update.buildNumber)
+                ((AppPrefs.BuildInfo.PreuploadInfo.preuploadBuildNumber ?: 0L) == update.buildNumber)
             ) {
                 screenFlow.emit(
                     State.DownloadEnd(
-                        FileUris.getUri(
-                            AppContext.get(),
-                            "update.apk"
-                        )
+                        fileUri("update.apk")
                     )
                 )
             } else {
@@ -189,7 +191,7 @@ class UpdateRepository : BaseRepository() {
         }
         // Hex-encode the digest, high nibble first
         val bytes = digest.digest()
-        val hexDigits = Hex.DIGITS
+        val hexDigits = PasswordHasher.HEX_CHARS
         val chars = CharArray(bytes.size * 2)
         var index = 0
         for (byte in bytes) {
@@ -206,5 +208,39 @@ class UpdateRepository : BaseRepository() {
         stopped = true
         emitAll(downloadFile("update.apk", checksum))
         onDownloaded()
+    }
+
+    /** The app's own file, shared with the package installer through the app's FileProvider. */
+    private fun fileUri(fileName: String): Uri = AppContext.get().let {
+        FileProvider.getUriForFile(it, "${it.packageName}.file_provider", it.getFileStreamPath(fileName))
+    }
+
+    /**
+     * Loads the APK from the server into the app's files, reporting progress, and hands out its
+     * URI only when its MD5 matches checksum; a mismatch ends in an error and the file is deleted.
+     */
+    private fun downloadFile(fileName: String, checksum: String): Flow<ScreenState> = flow {
+        emit(State.DownloadStart)
+        val body = UpdateLoadCoroutine(this@UpdateRepository)(0L)
+        val total = body.contentLength()
+        var done = 0L
+        withContext(Dispatchers.IO) { AppContext.get().openFileOutput(fileName, Context.MODE_PRIVATE) }.use { output ->
+            body.byteStream().use { input ->
+                val buffer = ByteArray(10_000)
+                while (true) {
+                    val read = withContext(Dispatchers.IO) { input.read(buffer) }
+                    if (read <= 0) break
+                    withContext(Dispatchers.IO) { output.write(buffer, 0, read) }
+                    done += read
+                    emit(State.DownloadProgress(if (total > 0) done.toFloat() / total else 0f, done, total))
+                }
+            }
+        }
+        if (verifyFileChecksum(checksum, fileName)) {
+            emit(State.DownloadEnd(fileUri(fileName)))
+        } else {
+            AppContext.get().deleteFile(fileName)
+            emit(ScreenState.Error(0, getFormattedString(R.string.updateFragment_unable_to_update)))
+        }
     }
 }

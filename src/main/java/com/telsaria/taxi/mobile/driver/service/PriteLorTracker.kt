@@ -142,18 +142,18 @@ class PriteLorTracker {
             }
 
             referenceStatus.isAwayFromPickUp() -> {
-                currentBookingStatus.isAtPickupOrCircling()
+                currentBookingStatus.isAtPickupOrCircling
                     && priteLorSettings.radiusOutOfPickUp > 0
                     && currentLocation.isBeyondDistance(positionOfNextStop, priteLorSettings.radiusOutOfPickUp)
             }
 
             referenceStatus.isMovingFromPickUp() -> {
-                currentBookingStatus.isAtPickup()
+                currentBookingStatus.isAtPickup
                     && priteLorSettings.pickupMinSpeedLimit> 0
                     && currentSpeed > priteLorSettings.pickupMinSpeedLimit
             }
 
-            referenceStatus.isStopAndWait() -> {
+            referenceStatus.isStopAndWait -> {
                 val radiusStopAndWait = settings.priteLorSettings.radiusStopAndWait
                 val radiusFarawayFromPickUp = settings.getRadiusFarawayFromPickUp(booking)
 
@@ -171,24 +171,24 @@ class PriteLorTracker {
                     && priteLorSettings.radiusStopAndWait > 0
                     && currentLocation.isWithinDistance(positionOfNextStop, realRadiusStopAndWait)
             }
-            referenceStatus.isResumeJourney() -> {
+            referenceStatus.isResumeJourney -> {
                 // Either exceeding the speed limit or leaving the radius is enough to resume; each
                 // condition is skipped when its setting is 0 or less.
-                currentBookingStatus.isStopAndWait()
+                currentBookingStatus.isStopAndWait
                     && ((priteLorSettings.intermediateMinSpeedLimit > 0
                         && currentSpeed > priteLorSettings.intermediateMinSpeedLimit)
                     || (priteLorSettings.radiusResumeJourney > 0
                         && currentLocation.isBeyondDistance(positionOfNextStop, priteLorSettings.radiusResumeJourney)))
             }
 
-            referenceStatus.isDropIn5() -> {
+            referenceStatus.isDropIn5 -> {
                 // Unlike the other radii, a zero radiusDropIn5 does not disable this check.
-                currentBookingStatus.isPob()
+                currentBookingStatus.isPob
                     && priteLorSettings.radiusDropIn5 >= 0
                     && currentLocation.isWithinDistance(positionOfNextStop, priteLorSettings.radiusDropIn5)
             }
 
-            referenceStatus.isAtDropOff() -> {
+            referenceStatus.isAtDropOff -> {
                 // A radiusAtDropOff of 0 or less disables arrival even when finish allowances
                 // exist.
                 if (priteLorSettings.radiusAtDropOff <= 0) {
@@ -211,7 +211,7 @@ class PriteLorTracker {
                     } else {
                         positionOfNextStop
                     }
-                    (currentBookingStatus.isAtDropOff())
+                    (currentBookingStatus.isAtDropOff)
                         && finishRadius > 0
                         && currentLocation.isBeyondDistance(atDropOffLocation, finishRadius)
                 } else {
@@ -222,26 +222,26 @@ class PriteLorTracker {
             referenceStatus.isMovingFromDrop() -> {
                 // пассажир в месте назначения или доставка с завершённой выгрузкой,
                 // если не превышен лимит времени завершения
-                val IsAtDropOffOrCompletePassenger = currentBookingStatus.isAtDropOff() && booking.isPassenger
-                val IsDropOffCompleteat = currentBookingStatus.isCompleteDropOff() && booking.isDelivery
+                val IsAtDropOffOrCompletePassenger = currentBookingStatus.isAtDropOff && booking.isPassenger()
+                val IsDropOffCompleteat = currentBookingStatus.isCompleteDropOff && booking.isDelivery()
                 if ((IsAtDropOffOrCompletePassenger || IsDropOffCompleteat)
                       && priteLorSettings.dropOffMinSpeedLimit > 0
                       && currentSpeed > priteLorSettings.dropOffMinSpeedLimit
                 ) {
                     // Driving away counts only while the finish time limit is not exceeded.
-                    !ChangeStatusInteractorHolder.interactor.isFinishTimeLimitExceeded(booking, settings)
+                    !ChangeStatusInteractorHolder.getInteractor().isFinishTimeLimitExceeded(booking, settings)
                 } else false
             }
 
             referenceStatus.isMovingFromNonCompletedDeliveryDrop() -> {
                 // доставка в месте назначения, выгрузка не завершена
-                val canFinishViaBooking = booking.isDelivery && currentBookingStatus.isAtDropOff() && priteLorSettings.dropOffMinSpeedLimit > 0
+                val canFinishViaBooking = booking.isDelivery() && currentBookingStatus.isAtDropOff && priteLorSettings.dropOffMinSpeedLimit > 0
                 val canFinishViaSpeed = (currentSpeed > priteLorSettings.dropOffMinSpeedLimit)
 
                 return canFinishViaBooking && canFinishViaSpeed
             }
 
-            referenceStatus.isNoRelation() -> {
+            referenceStatus.isNoRelation -> {
                 false
             }
 
@@ -262,8 +262,8 @@ class PriteLorTracker {
                 // When the allowance is met, the smaller of the smallest finish radius and
                 // radiusAtDropOff is used (150 and 200 give 150). Otherwise it is 0, which fails
                 // the atDropOffRadius > 0 check in checkRelation.
-                BookingRepositoryHolder.bookingRepository.isFinishAllowanceMet(booking, false) -> min(finishRadius, radiusAtDropOff)
-                !BookingRepositoryHolder.bookingRepository.isFinishAllowanceMet(booking, false) -> 0.0
+                BookingRepositoryHolder.getBookingRepository().isFinishAllowanceMet(booking, false) -> min(finishRadius, radiusAtDropOff)
+                !BookingRepositoryHolder.getBookingRepository().isFinishAllowanceMet(booking, false) -> 0.0
                 else -> radiusAtDropOff
             }
         } ?: radiusAtDropOff
@@ -280,10 +280,10 @@ class PriteLorTracker {
             // A met finish allowance gives 0, so AWAY_FROM_DROP cannot fire. An unmet one takes
             // the larger radius (300 and 200 give 300).
             finishAllowancesRadius != null
-                && BookingRepositoryHolder.bookingRepository.isFinishAllowanceMet(booking, false) -> 0.0
+                && BookingRepositoryHolder.getBookingRepository().isFinishAllowanceMet(booking, false) -> 0.0
 
             finishAllowancesRadius != null
-                && !BookingRepositoryHolder.bookingRepository.isFinishAllowanceMet(booking, false) -> maxOf(finishAllowancesRadius, priteLorRadius)
+                && !BookingRepositoryHolder.getBookingRepository().isFinishAllowanceMet(booking, false) -> maxOf(finishAllowancesRadius, priteLorRadius)
 
             // Without positive finish radii, radiusAtDropOff applies only once an arrival location
             // is recorded.
@@ -327,15 +327,15 @@ class PriteLorTracker {
 
     suspend fun changeStatusAndEmit(event: PriteLorEvent, booking: Booking) {
         val newStatus = PriteLorEvent.jobStatusByRelationType(event.type)
-        val isChanged = ChangeStatusInteractorHolder.interactor.changeStatusWithDefaults(booking, newStatus)
+        val isChanged = ChangeStatusInteractorHolder.getInteractor().changeStatus(booking, newStatus)
         if (isChanged) {
             // A DROP_IN_5 status is changed, but no BookingStatusChanged is dispatched for it.
-            if (!newStatus.isDropIn5()) {
-                CoordinatorHolder.coordinator.dispatchAction(BookingStatusChanged(booking.isDelivery, newStatus))
+            if (!newStatus.isDropIn5) {
+                CoordinatorHolder.coordinator().dispatchAction(BookingStatusChanged(booking.isDelivery(), newStatus))
             }
         }
         // The handled copy is emitted whether or not the status changed.
-        val handledEvent = event.copy(isHandled = true)
+        val handledEvent = event.copy(handled = true)
         scope.launch {
             priteLorEvent.emit(handledEvent)
         }
@@ -386,9 +386,9 @@ class PriteLorTracker {
                     priteLorEvent.tryEmit(
                         PriteLorEvent(
                             type = RelationType.NO_RELATION,
-                            isHandled = true,
+                            handled = true,
                             bookingId = bookingId,
-                            sendNotification = false
+                            isDelivery = false
                         )
                     )
                     it.lastEventTimes.clear()

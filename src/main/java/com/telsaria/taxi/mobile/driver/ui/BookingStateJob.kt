@@ -10,7 +10,7 @@ import logging.LogMasker
 
 class BookingStateJob(
     private val viewModel: MainActivityViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         BookingRepositoryHolder.getBookingRepository().run {
             // Equal consecutive states are dropped after mapping, so emit posts state only when
@@ -53,8 +53,8 @@ class BookingStateJob(
                 value == null -> MainActivity.State.EmptyDriver
                 // Checked before the acceptance branch, so a new booking that requires being seen
                 // shows CyveVik instead of an acceptance screen.
-                value.status.isNew() && value.settings.seenRequired() -> MainActivity.State.CyveVik(value.id)
-                value.status.isNewOrSeenOrOffered() -> {
+                value.status.isNew && value.settings.seenRequired() -> MainActivity.State.CyveVik(value.id)
+                value.status.isNewOrSeenOrOffered -> {
                     // A missing acceptance type falls back to simple details. This when is a
                     // value, so adding a Type constant fails to compile until mapped here.
                     when (value.settings.acceptance?.type) {

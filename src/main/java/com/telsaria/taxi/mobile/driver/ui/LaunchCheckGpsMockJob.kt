@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui
 
 import android.location.Location
 import androidx.lifecycle.asFlow
-import common.isMockLocation
+import app.common.isMockLocation
 import app.core.AppPrefs
 import app.location.LocationLiveData
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LaunchCheckGpsMockJob(
     private val viewModel: MainActivityViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         LocationLiveData
@@ -30,7 +30,7 @@ class LaunchCheckGpsMockJob(
             // Real locations pass without any action.
             if (value.isMockLocation()) {
                 // Mock locations are tolerated only when the fake GPS flag is set.
-                val skipAlert = AppPrefs.getPreferences()
+                val skipAlert = AppPrefs.preferences
                     .getBoolean("FAKE_GPS_AVAILABLE", false)
                 // An unset flag reads as false, so the alert is shown by default.
                 if (!skipAlert) {

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui
 
 import app.mainscreen.DriverStatusMapper
-import repository.PaymentsRepositoryHolder
+import app.repository.PaymentsRepositoryHolder
 import com.telsaria.taxi.mobile.driver.db.data.Driver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 class LaunchObserveMileageAlertJob(
     private val viewModel: MainActivityViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Drivers without settings are filtered out before the distinct step, so they never become

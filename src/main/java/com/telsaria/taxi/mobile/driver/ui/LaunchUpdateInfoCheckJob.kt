@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class LaunchUpdateInfoCheckJob(
     private val viewModel: MainActivityViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null info shows nothing; collectLatest abandons handling of a value once a newer one
         // arrives.

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui
 
-import address.SearchAddressFragment
+import app.dialogs.SearchAddressFragment
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.bluetooth.BluetoothDevice
@@ -25,6 +25,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.list.BaseLayoutFragment
+import app.dialog3.StateHandler
 import app.ui.list.ResumeListener
 import app.job.edit.AtDropOffMeterPriceActionViewModel
 import bookingactions.BookingViewModelAlias
@@ -46,6 +47,7 @@ import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardRedirect
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.AddReceiverActionViewModel
 import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
 import com.telsaria.taxi.mobile.driver.ui.news.vm.MandatoryNewsViewModel
+import com.telsaria.taxi.mobile.driver.ui.mock_location_issue.MockLocationDialogFragment
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import com.stripe.android.connect.EmbeddedComponentManager
 import com.stripe.android.connect.PrivateBetaConnectSDK
@@ -59,21 +61,21 @@ import app.statusflow.LogoutConfirmationViewModel
 import app.statusflow.MileageActionViewModel
 import app.statusflow.NoShowActionViewModel
 import java.util.UUID
-import jobdetails.JobDetailsFragment
+import jobdetails.alerts.JobDetailsFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.LogMasker
 import app.main.callbacks.MainMapFragment
-import app.di.ServiceHolderTwo
+import app.util.ServiceLocator as ServiceHolderTwo
 import cyvevik.SelectCancelReasonActionViewModel
 import cyvevik.SelectDeclineReasonActionViewModel
 import app.config2.DownloadReportActionViewModel
 import app.common.BuildVersionUtils
-import utils.popBackStack
+import app.common.popBackStack
 import utils.restoreSystemUi
 import app.viewmodel.BaseViewModel
 
-class MainActivity : AppCompatActivity() {
+open class MainActivity : AppCompatActivity() {
     val mainViewModel: MainActivityViewModel by extViewModels()
     private val jobViewModel: RankInteractorAlias by viewModels()
     private val driverStateViewModel: EditPassengerActionViewModel by viewModels()
@@ -92,7 +94,7 @@ class MainActivity : AppCompatActivity() {
     private val addReceiverViewModel: AddReceiverActionViewModel by viewModels()
     private val rankViewModel: ChangeServiceViewModel by viewModels()
     private val mandatoryNewsViewModel: MandatoryNewsViewModel by viewModels()
-    private val bluetoothViewModel: ChangeStatusViewModel by extViewModels()
+    val changeStatusViewModel: ChangeStatusViewModel by extViewModels()
 
     /**
      * Only ACL disconnects are handled. An intent without a device extra is ignored.
@@ -102,7 +104,7 @@ class MainActivity : AppCompatActivity() {
             if (intent.action == BluetoothDevice.ACTION_ACL_DISCONNECTED) {
                 val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE) ?: return
 
-                mainViewModel.disconnectedDevice.post(device)
+                mainViewModel.bluetoothDeviceLiveData.postValue(device)
                 ComponentHolder.get().bluetooth().connection
             }
         }
@@ -131,7 +133,7 @@ class MainActivity : AppCompatActivity() {
      * observed but nothing is done with them.
      */
     fun observeBookingSession(viewModel: BaseViewModel, onState: (ScreenState?) -> Unit = {}) {
-        viewModel.screenState.observe(this) { state ->
+        viewModel.getState().observe(this) { state ->
             onState(state)
         }
     }
@@ -150,12 +152,13 @@ class MainActivity : AppCompatActivity() {
         popEnterAnim: Int = 0,
         popExitAnim: Int = R.anim.anim_fade_out,
         containerId: Int = R.id.mainActivity_contentLayout,
+        replaceRoot: Boolean = true,
     ) {
         val transaction = supportFragmentManager.beginTransaction()
         if (animate) {
             transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
         }
-        transaction.replace(containerId, fragment)
+        if (replaceRoot) transaction.replace(containerId, fragment) else transaction.add(containerId, fragment)
         if (addToBackStack) {
             transaction.addToBackStack(backStackName)
         }
@@ -174,9 +177,9 @@ class MainActivity : AppCompatActivity() {
         bottomSheet?.collapse()
 
         getMapFragment()?.apply {
-            isFollowingDriver = false
+            followingLocation = false
             isCameraMovedByUser = true
-            moveCamera(latLng, 0f)
+            moveCameraWithDefaults(latLng, newBearing = 0f)
         }
     }
 
@@ -195,7 +198,7 @@ class MainActivity : AppCompatActivity() {
         // The stored font scale is applied before super.onCreate and setContentView, so every view
         // inflated afterwards uses it. Without a stored value the scale is 1.0f.
         val config = resources.configuration
-        config.fontScale = AppPrefs2.preferences().getFloat("TOTAL_FONT_SCALE", 1.0f)
+        config.fontScale = AppPrefs2.preferences.getFloat("TOTAL_FONT_SCALE", 1.0f)
         resources.updateConfiguration(config, resources.displayMetrics)
 
         // The androidx splash screen must be installed before super.onCreate.
@@ -203,7 +206,7 @@ class MainActivity : AppCompatActivity() {
         enableEdgeToEdge()
 
         // Keeps the layout from being pushed up when the keyboard shows up
-        if (BuildVersionUtils.isAdjustNothingRequired()) {
+        if (BuildVersionUtils.isApi30OrAbove()) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         }
         super.onCreate(savedInstanceState)
@@ -259,7 +262,7 @@ class MainActivity : AppCompatActivity() {
         })
 
         // Only UpdateAlert is acted on here. The other blocker states pass through.
-        mainViewModel.blockerDialogState.observe(this) {
+        mainViewModel.screenState.observe(this) {
             if (it is BlockerDialogState.UpdateAlert) {
                 findViewById<FooterUpdateView>(R.id.mainActivity_updateAvailable)?.show(
                     it.enabled,
@@ -269,183 +272,15 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
+        // Screen states are mapped to their fragments by StateHandler.
         mainViewModel.screenState.observe(this) {
-            when (it) {
-                is State.Login -> {
-                    showContentFragment(LoginFragment(), addToBackStack = false)
-                    // The system UI is restored 1.5 s after the transaction. The coroutine is tied
-                    // to lifecycleScope, so it is cancelled if the activity is destroyed first.
-                    lifecycleScope.launch {
-                        delay(1500L)
-                        restoreSystemUi(this@MainActivity)
-                    }
-                }
-                is State.Logout -> {
-                    // A confirmed logout shows nothing here. Only the unconfirmed state pushes the
-                    // logout screen onto the back stack.
-                    if (!it.confirmed) {
-                        showContentFragment(LogoutFragment(), addToBackStack = true)
-                        lifecycleScope.launch {
-                            delay(1500L)
-                            restoreSystemUi(this@MainActivity)
-                        }
-                    }
-                }
-                is State.Signature -> {
-                    showFullscreenFragment(
-                        SignatureFragment.getInstance(it.bookingId, it.stopId, it.passenger, it.jobStatus)
-                    )
-                }
-                is State.TermsAndConditions -> {
-                    showContentFragment(TermsAndConditionsFragment(), addToBackStack = false)
-                    lifecycleScope.launch {
-                        delay(1500L)
-                        restoreSystemUi(this@MainActivity)
-                    }
-                }
-                State.VelrenixPelmeVik -> {
-                    showFullscreenFragment(VelrenixPelmeVikFragment())
-                }
-                is State.VelrenixPelmeVikMap -> {
-                    showFullscreenFragment(
-                        MapVelrenixPelmeVikFragment.getInstance(it.bookingId, it.location)
-                    )
-                }
-                State.ManageStripe -> {
-                    showFullscreenFragment(ManageStripeFragment())
-                }
-                State.DriverNews -> {
-                    showFullscreenFragment(DriverNewsFragment())
-                }
-                State.ChatMessages -> {
-                    showFullscreenFragment(ChatMessagesFragment())
-                }
-                is State.RankServices -> {
-                    showFullscreenFragment(DriverServicesFragment.getInstance(it.rank.rankId))
-                }
-                State.Update -> {
-                    showFullscreenFragment(InstallUpdateFragment())
-                }
-                is State.ImageViewer -> {
-                    showFullscreenFragment(
-                        ImageViewerActivity.getInstance(it.images, it.startIndex)
-                    )
-                }
-                // An open job bottom sheet is closed before list or detail screens are shown over
-                // it.
-                State.Ranks -> {
-                    closeBottomFragment()
-                    showContentFragment(RanksFragment(), addToBackStack = true)
-                }
-                State.ScheduledJobs -> {
-                    closeBottomFragment()
-                    showFullscreenFragment(ScheduledListFragment())
-                }
-                is State.ScheduledJobDetails -> {
-                    closeBottomFragment()
-                    showFullscreenFragment(ScheduledDetailsFragment.getInstance(it.item))
-                }
-                is State.Bids -> {
-                    closeBottomFragment()
-                    showFullscreenFragment(BidsListFragment.getInstance(it.bidIds))
-                }
-                is State.BidDetails -> {
-                    closeBottomFragment()
-                    showFullscreenFragment(BidDetailsFragment.getInstance(it.bidId))
-                }
-                is State.SearchAddress -> {
-                    showFullscreenFragment(
-                        SearchAddressFragment.getInstance(it.bookingId, it.editMode, it.stopId)
-                    )
-                }
-                is State.Payments -> {
-                    // A Payments state coming from a booking is not handled in this observer.
-                    if (!it.fromBooking) {
-                        closeBottomFragment()
-                        showContentFragment(PaymentsFragment(), addToBackStack = true)
-                    }
-                }
-                is State.QrCodePayment -> {
-                    showFullscreenFragment(QrCodePaymentFragment.getInstance(it.bookingId))
-                }
-                State.Permissions -> {
-                    showContentFragment(PermissionsFragment(), addToBackStack = false)
-                    lifecycleScope.launch {
-                        delay(1500L)
-                        restoreSystemUi(this@MainActivity)
-                    }
-                }
-                is State.PaymentInitiation -> showContentFragment(
-                    PaymentInitiationFragment.newInstance(it.redirect, it.continuePaymentTransactionParams),
-                    addToBackStack = false,
-                )
-                is State.Payment3DS -> showFullscreenFragment(
-                    Payment3DSFragment.newInstance(it.redirect)
-                )
-                State.ChatController -> {
-                    showFullscreenFragment(ChatControllerFragment())
-                }
-                is State.LoadState -> {
-                    // This cover also blocks back presses in the back callback while it is
-                    // visible.
-                    val cover = findViewById<View>(R.id.mainActivity_progress)
-                    val coverVisibility: Int = if (it.loading) View.VISIBLE else View.GONE
-                    cover.visibility = coverVisibility
-                }
-                is State.ChatPassenger -> {
-                    showFullscreenFragment(ChatPassengerFragment.newInstance(it))
-                }
-                is State.JobPhotos -> {
-                    showFullscreenFragment(JobPhotosFragment.getInstance(it.jobId))
-                }
-                State.JobHistory -> {
-                    closeBottomFragment()
-
-                    showFullscreenFragment(JobHistoryFragment())
-                }
-                is State.JobHistoryDetails -> {
-                    closeBottomFragment()
-
-                    val details = JobHistoryDetailsFragment.getInstance(it.bookingId)
-                    showFullscreenFragment(details)
-                }
-                State.BookingInWork -> {
-                    showContentFragment(NavigationFragment(), addToBackStack = false)
-                }
-                State.BluetoothDevices -> {
-                    showFullscreenFragment(
-                        SelectBluetoothDeviceFragment.getInstance(BluetoothDeviceType.Quanetro)
-                    )
-                }
-                State.StartConditions -> {
-                    showContentFragment(StartConditionsFragment(), addToBackStack = false)
-                    lifecycleScope.launch {
-                        delay(1500L)
-                        restoreSystemUi(this@MainActivity)
-                    }
-                }
-                is State.JobAcceptSimpleDetails -> {
-                    closeBottomFragment()
-
-                    showFullscreenFragment(SimpleBookingDetailsFragment.getInstance(it.bookingId))
-                }
-                is State.JobAcceptSimpleDetailsWithPickupDropoff -> {
-                    showFullscreenFragment(JobDetailsFragment.getInstance(it.bookingId))
-                }
-                is State.JobAcceptFullDetails -> {
-                    showFullscreenFragment(JobDetailsFragment.getInstance(it.bookingId))
-                }
-                is State.CyveVik -> {
-                    showFullscreenFragment(JobDetailsFragment.getInstance(it.bookingId))
-                }
-                // This removes just the fragment currently in the fullscreen container. Back-stack
-                // entries are not popped here.
-                State.EmptyDriver -> {
-                    getFullscreenFragment()?.let { fullscreen ->
-                        supportFragmentManager.beginTransaction()
-                            .remove(fullscreen)
-                            .commitAllowingStateLoss()
-                    }
+            StateHandler(this, 1).invoke(it)
+            // The system UI is restored 1.5 s after a start-up screen is shown. The coroutine is
+            // tied to lifecycleScope, so it is cancelled if the activity is destroyed first.
+            if (it is State.Login || it is State.TermsAndConditions || it is State.Permissions || it is State.StartConditions) {
+                lifecycleScope.launch {
+                    delay(1500L)
+                    restoreSystemUi(this@MainActivity)
                 }
             }
         }
@@ -480,7 +315,7 @@ class MainActivity : AppCompatActivity() {
         mainViewModel.mockLocationSettingsState.observe(this) {
             // The comparison with true treats a null value like false.
             if (it == true) {
-                MockLocationSettingsDialog().show(supportFragmentManager, MockLocationSettingsDialog.TAG)
+                MockLocationDialogFragment().show(supportFragmentManager, MockLocationDialogFragment.TAG)
             }
         }
 
@@ -597,16 +432,16 @@ class MainActivity : AppCompatActivity() {
         // flowWithLifecycle collects only while the activity is resumed and stops on pause. The
         // back-stack pop below therefore never runs after the state is saved.
         lifecycleScope.launch {
-            mainViewModel.goToFullscreenLayout.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            mainViewModel.pending.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect {
                     if (it) {
                         // Every fullscreen fragment is added under this back-stack name in
                         // showFullscreenFragment.
-                        popBackStack(this@MainActivity, "FULLSCREEN_BACK_STACK_NAME")
+                        popBackStack("FULLSCREEN_BACK_STACK_NAME")
 
                         hideKeyboard(this@MainActivity)
 
-                        mainViewModel.launchJob {
+                        mainViewModel.launch {
                             mainViewModel.resetJobOnScreen()
                         }
                     }
@@ -639,7 +474,7 @@ class MainActivity : AppCompatActivity() {
             intent.hasExtra("SHOW_CONTROLLER_CHAT") -> {
                 // OWNER_ID must be present as a UUID. The cast to a non-null UUID throws
                 // otherwise. CHAT_ID may be absent and is read as null.
-                mainViewModel.showControllerChat(
+                mainViewModel.showChatControllerFragment(
                     intent.getSerializableExtra("OWNER_ID") as UUID
                 )
             }
@@ -647,7 +482,7 @@ class MainActivity : AppCompatActivity() {
                 val id = intent.getSerializableExtra("OWNER_ID") as UUID
                 val chatId = intent.getSerializableExtra("CHAT_ID") as UUID?
 
-                mainViewModel.launchJob {
+                mainViewModel.launch {
                     mainViewModel.openPassengerChat(id, chatId, "")
                 }
             }
@@ -659,6 +494,18 @@ class MainActivity : AppCompatActivity() {
         // While this activity is in front, the hardware volume keys adjust the notification
         // stream.
         volumeControlStream = AudioManager.STREAM_NOTIFICATION
+    }
+
+    /** The fragment on top of the content container. */
+    val currentFragment: Fragment?
+        get() = supportFragmentManager.findFragmentById(R.id.mainActivity_contentLayout)
+
+    /**
+     * Once the new content screen has come in, the fullscreen layer over it is taken away.
+     */
+    suspend fun hideFullscreenMapDelayed() {
+        delay(300L)
+        getFullscreenFragment()?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
     }
 
     fun getFullscreenFragment(): Fragment? {

@@ -16,6 +16,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import callbacks.CompletionCallbacks
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -25,14 +26,14 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import com.telsaria.taxi.mobile.driver.service.PriteLorTracker
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import core.AppPreferences
+import app.core.AppPrefs2
 import app.core.AppPrefs
 import core.ConstPrefsWriter
 import app.core.CoordinatorHolder
-import app.driver.interactors.RankCoordinator
+import app.core.NotificationCoordinator
 import core.VarPrefsWriter
 import providers.ComponentHolder
-import interactors.RankInteractor
+import app.driver.interactors.RankInteractor
 import java.util.UUID
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,22 +43,26 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import livedata.MutableStateLiveData
 import logging.LogMasker
-import app.mainscreen.AnalyticsIdentifyJob
-import app.mainscreen.CheckFirstRunJob
+import app.mainscreen.analyticsIdentifyJob
+import app.mainscreen.checkFirstRunJob
 import app.mainscreen.CloseAllScreensFlow
-import app.mainscreen.LaunchStartNavigatorJob
-import app.mainscreen.ObserveNavigateEventsJob
+import app.mainscreen.launchStartNavigatorJob
+import app.mainscreen.observingNavigateEventsJob
 import app.mainscreen.SetupBluetoothDevicesAction
-import mainscreen.UiEffectAction
-import app.mainscreen.VoiceControlStateJob
-import repository.DriverRepositoryProvider
-import repository.OfflineRepositoryProvider
-import app.common.AppUtilsKt
-import app.common.BluetoothUtilsKt
+import app.mainscreen.voiceControlStateJob
+import app.repository.DriverRepositoryProvider
+import app.common.getFormattedString
+import app.common.getPackageInfoCompat
+import app.common.isAppEnabled
+import app.common.isInstalledFromGooglePlay
+import app.common.isDeviceConnectable
+import app.lazy2.BluetoothPort
 import app.common.BuildVersionUtils
-import app.common.ConnectivityKt
+import app.common.BluetoothDeviceUtils
+import app.common.hasServerConnection
+import app.common.isLocationEnabled
+import app.common.isNetworkConnected
 import app.common.PermissionUtils
-import utils.ServiceStatus
 import utils.addPermission
 import utils.canDrawOverlays
 import utils.needsOverlayPermission
@@ -73,12 +78,12 @@ import app.viewmodel.BaseViewModel
  */
 open class MainActivityViewModel(
     val rankInteractor: RankInteractor = ComponentHolder.getComponent().interactors().rankInteractor(),
-    val eventCoordinator: RankCoordinator = CoordinatorHolder.get(),
+    val eventCoordinator: NotificationCoordinator = CoordinatorHolder.coordinator(),
 ) : BaseViewModel() {
 
     val screenState = MutableStateLiveData<ScreenState>()
     val mapState = MutableStateLiveData<MainActivity.MapState>()
-    val driverLiveData = PriteLorTracker.updates.filterNotNull().asLiveData()
+    val driverLiveData = PriteLorTracker.priteLorEvents.filterNotNull().asLiveData()
 
     val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
@@ -87,6 +92,17 @@ open class MainActivityViewModel(
     val bluetoothDeviceLiveData = MutableLiveData<BluetoothDevice>()
     val pendingState = MutableStateFlow(false)
     val pending = pendingState.asStateFlow()
+    val mockLocationSettingsState = screenState.map { it is MainActivity.BlockerDialogState.MockLocationAlert }
+
+    /** The main activity's screen state: states posted through [postState] go there too. */
+    override fun getState(): MutableLiveData<ScreenState> = screenState
+
+    fun setState(state: ScreenState) = screenState.post(state)
+
+    /** The close-all-screens request was handled. */
+    fun resetJobOnScreen() {
+        pendingState.value = false
+    }
 
     init {
         with(ComponentHolder.getComponent()) {
@@ -98,8 +114,8 @@ open class MainActivityViewModel(
         LogMasker.logWarning("onSplashScreenPassed")
 
         val termsAndConditionsTextId = R.string.privacyPolicyMsg
-        val termsAndConditionsText = AppUtilsKt.getFormattedString(arrayOf<Any>(), termsAndConditionsTextId)
-        val termsAndConditionsAccepted = AppPrefs.Terms.accepted
+        val termsAndConditionsText = getFormattedString(arrayOf<Any>(), termsAndConditionsTextId)
+        val termsAndConditionsAccepted = AppPrefs.preferences.getBoolean("TERMS_AND_CONDITIONS_AGREED", false)
 
         // A blank terms text skips the terms screen even when terms were never accepted, and the
         // flow continues straight to the permission check.
@@ -113,11 +129,11 @@ open class MainActivityViewModel(
         // Close-all-screens effects are collected in viewModelScope, so collection stops when the
         // view model is cleared.
         CloseAllScreensFlow(eventCoordinator.uiEffects)
-            .onEach(UiEffectAction(this, null))
+            .onEach { pendingState.value = true }
             .launchIn(viewModelScope)
     }
 
-    private fun showLoginScreen(
+    fun showLoginScreen(
         showLogin: Boolean = true, showRegistration: Boolean = false
     ) {
         LogMasker.logWarning("show login screen, error = null")
@@ -129,16 +145,16 @@ open class MainActivityViewModel(
      * not connected".
      */
     internal suspend fun isBluetoothDeviceConnected(): Boolean? {
-        val device = AppPreferences.BluetoothDeviceUtils.savedDevice() ?: return null
-        val blueToothUUID = BluetoothUtilsKt.serviceUuid()
+        val device = AppPrefs2.QuanetroDeviceFinder.findQuanetroDevice() ?: return null
+        val blueToothUUID = BluetoothPort.SPP_UUID
 
-        return BluetoothUtilsKt.isConnected(device, blueToothUUID)
+        return isDeviceConnectable(device, blueToothUUID)
     }
 
     internal suspend fun isQuanetroUsed(): Boolean? {
-        val driver = DriverRepositoryProvider.get().getDriver()
+        val driver = DriverRepositoryProvider.getDriverRepository().awaitDriver()
         // Null when the driver has no settings, not only when the flag is false.
-        return driver.settings?.isQuanetroUsed
+        return driver.settings?.isQuanetroUsed()
     }
 
     /**
@@ -147,15 +163,15 @@ open class MainActivityViewModel(
      * pass.
      */
     internal suspend fun isOfflineLoginAvailable(): Boolean {
-        if (ConnectivityKt.isOnline()) {
+        if (isNetworkConnected()) {
             return false
         }
 
-        if (AppPrefs.AuthTokenStore.prefs().getString("ACCESS_TOKEN", null) == null) {
+        if (AppPrefs.AuthTokenStore.preferences.getString("ACCESS_TOKEN", null) == null) {
             return false
         }
 
-        val driverRepository = OfflineRepositoryProvider.get()
+        val driverRepository = DriverRepositoryProvider.getDriverRepository()
         val lastLoginDriver = driverRepository.awaitDriver()
         return lastLoginDriver != null
     }
@@ -179,30 +195,30 @@ open class MainActivityViewModel(
         // it up, so the two lines must keep this order.
         context.bindService(intent, MainForegroundService.serviceConnection, 0)
 
-        launch(BookingStateJob(this, null))
+        launch(BookingStateJob(this))
 
         LogMasker.logWarning("addMainMapFragment")
         mapState.update(MainActivity.MapState.Added)
 
         // A missing key counts as a first run. The flag is cleared right after the job is
         // launched, so the job runs once per install.
-        if (AppPreferences.get().getBoolean("FIRST_RUN", true)) {
-            launch(CheckFirstRunJob(2, null))
-            val editor = AppPreferences.get().edit()
+        if (AppPrefs.preferences.getBoolean("FIRST_RUN", true)) {
+            launch { checkFirstRunJob() }
+            val editor = AppPrefs.preferences.edit()
             editor.putBoolean("FIRST_RUN", false)
             editor.apply()
         }
 
-        launch(LaunchCheckGpsMockJob(this, null))
-        launch(LaunchUpdateInfoCheckJob(this, null))
+        launch(LaunchCheckGpsMockJob(this))
+        launch(LaunchUpdateInfoCheckJob(this))
 
-        launch(VoiceControlStateJob(this, null)).invokeOnCompletion(CompletionCallbacks(this, 1))
+        launch { voiceControlStateJob() }.invokeOnCompletion(CompletionCallbacks(this, 1))
 
-        launch(LaunchStartNavigatorJob(this, null))
+        launch { launchStartNavigatorJob() }
 
-        launch(AnalyticsIdentifyJob(2, null))
+        launch { analyticsIdentifyJob() }
 
-        launch(ObserveNavigateEventsJob(this, null))
+        launch { observingNavigateEventsJob() }
     }
 
     fun onPermissionsPassed() {
@@ -211,7 +227,7 @@ open class MainActivityViewModel(
         val audioManager = ComponentHolder.getComponent().audioHelper.value.audioManager
         // The stored fraction scales the stream maximum and is truncated. For example, a maximum
         // of 7 at the default 0.5 gives 3.
-        val volume = AppPreferences.get().getFloat("SOUNDS_VOLUME", 0.5f)
+        val volume = AppPrefs.preferences.getFloat("SOUNDS_VOLUME", 0.5f)
         audioManager.setStreamVolume(
             AudioManager.STREAM_NOTIFICATION,
             (audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) * volume).toInt(),
@@ -219,18 +235,18 @@ open class MainActivityViewModel(
         )
 
         // init device id & etc
-        val editor = AppPrefs.prefs().edit()
+        val editor = AppPrefs.preferences.edit()
         // The constant prefs, including a new DEVICE_ID, are written only once. INITED goes into
         // the same editor, so it is saved together with them.
-        if (!AppPrefs.prefs().getBoolean("INITED", false)) {
+        if (!AppPrefs.preferences.getBoolean("INITED", false)) {
             LogMasker.logWarning("init const prefs...")
-            editor.putString("DEVICE_ID", AppPrefs.DeviceInfo.generateDeviceId())
+            editor.putString("DEVICE_ID", AppPrefs.BuildInfo.generateDeviceId())
             val oldApplicationPackageName =
                 ComponentHolder.getComponent().getString(R.string.old_application_package_name)
             var oldApplicationDeviceId: String? = null
             // An empty package name skips the lookup. If the provider returns no row or no "value"
             // column, the id stays null.
-            if (oldApplicationPackageName.isNotEmpty() && AppUtilsKt.isPackageInstalled(oldApplicationPackageName)) {
+            if (oldApplicationPackageName.isNotEmpty() && isAppEnabled(oldApplicationPackageName)) {
                 val uri = Uri.parse("content://$oldApplicationPackageName.deviceidcontentprovider/prefs")
                 val cursor = ComponentHolder.getComponent().contentResolver
                     .query(uri, null, null, arrayOf("DEVICE_ID"), null)
@@ -247,42 +263,42 @@ open class MainActivityViewModel(
             }
             // Putting null removes the key, so no stale id from an earlier value survives.
             editor.putString("OLD_APPLICATION_DEVICE_ID", oldApplicationDeviceId)
-            AppPrefs.DeviceInfo.loadProperties(editor, "const_shared_prefs.properties", ConstPrefsWriter())
+            with(AppPrefs.BuildInfo) { editor.loadPropertiesFromAssets("const_shared_prefs.properties", ConstPrefsWriter()) }
             editor.putBoolean("INITED", true)
         }
 
         LogMasker.logWarning("init var prefs...")
         val info: PackageInfo = try {
             val packageName = ComponentHolder.getComponent().packageName
-            AppUtilsKt.getPackageInfo(packageName)
+            getPackageInfoCompat(packageName)
         } catch (e: PackageManager.NameNotFoundException) {
             throw RuntimeException(e)
         }
         // Long version codes are read where the platform supports them. Otherwise the int code is
         // widened.
-        val versionCode = if (BuildVersionUtils.supportsLongVersionCode()) {
+        val versionCode = if (BuildVersionUtils.isApi28OrAbove()) {
             info.longVersionCode
         } else {
             info.versionCode.toLong()
         }
-        AppPrefs.DeviceInfo.versionCode = versionCode
-        val versionCodeEditor = AppPrefs.prefs().edit()
+        AppPrefs.BuildInfo.versionCode = versionCode
+        val versionCodeEditor = AppPrefs.preferences.edit()
         versionCodeEditor.putLong("VERSION_CODE", versionCode)
         // Version code and name are committed synchronously on their own editors. The shared
         // editor is applied later, after the var properties are loaded into it.
         versionCodeEditor.commit()
         val versionName = info.versionName ?: ""
-        AppPrefs.DeviceInfo.versionName = versionName
-        val versionNameEditor = AppPrefs.prefs().edit()
+        AppPrefs.BuildInfo.versionName = versionName
+        val versionNameEditor = AppPrefs.preferences.edit()
         versionNameEditor.putString("VERSION_NAME", versionName)
         versionNameEditor.commit()
-        AppPrefs.DeviceInfo.loadProperties(editor, "var_shared_prefs.properties", VarPrefsWriter())
+        with(AppPrefs.BuildInfo) { editor.loadPropertiesFromAssets("var_shared_prefs.properties", VarPrefsWriter()) }
         // This apply saves the const block and the var properties together.
         editor.apply()
         // The build number is only seeded to 0 when absent. An existing value is never overwritten
         // here.
-        if (!AppPrefs.prefs().contains("APP_BUILD_NUMBER")) {
-            val buildNumberEditor = AppPrefs.prefs().edit()
+        if (!AppPrefs.preferences.contains("APP_BUILD_NUMBER")) {
+            val buildNumberEditor = AppPrefs.preferences.edit()
             buildNumberEditor.putLong("APP_BUILD_NUMBER", 0L)
             buildNumberEditor.apply()
         }
@@ -295,10 +311,10 @@ open class MainActivityViewModel(
                 LogMasker.logWarning("onOfflineLogin")
 
                 LogMasker.logWarning("setupBluetoothDevices")
-                this@MainActivityViewModel.launch(SetupBluetoothDevicesAction(this@MainActivityViewModel, null))
-            } else if (ConnectivityKt.isOnline() &&
-                ServiceStatus.isAvailable() && ConnectivityKt.hasServerConnection() &&
-                !PermissionUtils.isBlocked()
+                this@MainActivityViewModel.launch { SetupBluetoothDevicesAction(this@MainActivityViewModel).setupBluetoothDevices() }
+            } else if (isNetworkConnected() &&
+                BluetoothDeviceUtils.isBluetoothDeviceAllowed() && hasServerConnection() &&
+                isLocationEnabled()
             ) {
                 showLoginScreen()
             } else {
@@ -314,7 +330,7 @@ open class MainActivityViewModel(
         checkPermissions()
     }
 
-    private fun checkPermissions() {
+    fun checkPermissions() {
 
         val context = ComponentHolder.getComponent()
         val permissions = ArrayList<String>()
@@ -325,7 +341,7 @@ open class MainActivityViewModel(
             addPermission(ACCESS_COARSE_LOCATION, permissions)
             addPermission(READ_PHONE_STATE, permissions)
 
-            if (BuildVersionUtils.supportsBackgroundLocation()) {
+            if (BuildVersionUtils.isApi29OrAbove()) {
                 addPermission(ACCESS_BACKGROUND_LOCATION, permissions)
             }
 
@@ -340,7 +356,7 @@ open class MainActivityViewModel(
 
         if (hasPermissions) {
             val isCanRequestPackageInstalls =
-                AppUtilsKt.skipInstallPackagesCheck() || context.packageManager.canRequestPackageInstalls()
+                isInstalledFromGooglePlay() || context.packageManager.canRequestPackageInstalls()
 
             hasPermissions = isCanRequestPackageInstalls &&
                 (!context.needsOverlayPermission() || context.canDrawOverlays()) &&
@@ -348,7 +364,7 @@ open class MainActivityViewModel(
                 context.validateTelephonePermissionsIsGranted()
         }
 
-        val preferences = AppPreferences.get()
+        val preferences = AppPrefs.preferences
         // the settings component is touched before the voice control flag is read
         ComponentHolder.getComponent().settings().keys
 
@@ -388,7 +404,7 @@ open class MainActivityViewModel(
         // state.
         parentJob.cancelChildren()
         ComponentHolder.getComponent().closeVoiceControl()
-        setState(MainActivity.State.Logout(8, exit, relogin))
+        setState(MainActivity.State.Logout(exit, relogin))
     }
 
     fun showBidDetails(bidId: UUID) {
@@ -399,8 +415,8 @@ open class MainActivityViewModel(
 
     fun showChatControllerFragment(ownerId: UUID) {
         launch {
-            val driverRepository = DriverRepositoryProvider.get()
-            val driverId = driverRepository.getDriver().id
+            val driverRepository = DriverRepositoryProvider.getDriverRepository()
+            val driverId = driverRepository.awaitDriver().id
 
             // The controller screen opens only for the current driver. A mismatch is just logged,
             // and the state is left unchanged.

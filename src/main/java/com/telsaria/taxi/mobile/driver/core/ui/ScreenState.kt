@@ -33,7 +33,14 @@ open class ScreenState {
          */
         var handled: Boolean = false
 
+        /**
+         * An error already shown, that a screen shows no message for.
+         */
+        val silent: Boolean get() = handled
+
         val errorCode: Int get() = code
+
+        val error: Int get() = code
 
         val messageResId: Int? get() = messageRes
 

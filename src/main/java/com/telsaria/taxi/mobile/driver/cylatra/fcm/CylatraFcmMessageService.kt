@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.cylatra.fcm
 import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
 import com.telsaria.taxi.mobile.driver.cylatra.db.data.events.PrebookProposalNotification
 import app.core.CoordinatorHolder
-import emptytime.EmptyTimeInteractorHolder
+import app.emptytime.EmptyTimeInteractorHolder
 import events.EventType
 import app.fcm.FcmMessageService
 import kotlinx.coroutines.CoroutineScope

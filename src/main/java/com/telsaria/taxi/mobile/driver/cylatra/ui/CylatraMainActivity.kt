@@ -11,8 +11,8 @@ import app.statements.CallbackDispatcher
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import dialogs.showDialogInManager
-import dialogs.showErrorDialogInManager
+import app.core.showDialogInManager
+import app.core.showErrorDialogInManager
 import app.cylatra.coroutines.AddMileageStateHandler
 import app.cylatra.coroutines.CheckFollowJobExistCoroutine
 import app.cylatra.coroutines.FollowJobCheckingLiveData
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.cylatra.vm.AddMileageViewModel
 import preferences.AppPreferences
-import progress.hideProgress
-import progress.showProgress
+import app.common.hideProgress
+import app.common.showProgress
 import app.belvino.BelvinoConfirmationFragment
 
 open class CylatraMainActivity : MainActivity() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.LogMasker
-import repository.DriverRepositoryProvider
+import app.repository.DriverRepositoryProvider
 
 /**
  * ViewModel для [CylatraMainActivity]

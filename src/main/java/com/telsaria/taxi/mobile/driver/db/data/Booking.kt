@@ -152,7 +152,7 @@ class Booking(
     }
 
     // Common bookings must keep more than two stops before one can be removed.
-    private fun isCommonBookingRemoveStopAvailable() = !isWaitAndReturn() &&
+    private fun isCommonBookingRemoveStopAvailable() = !isWaitAndReturn &&
             !isDestinationUnknownOrAsDirected() &&
             stops.size > 2
 
@@ -236,7 +236,7 @@ class Booking(
         if (!isEditJobDetailsAvailable() || !stop.isCompleted()) return false
         if (stop.isPickup() && settings.stops?.allowEditPickupWaitingTime.isTrue())
             return true
-        if (stop.isDropOff() && settings.stops?.allowEditDropWaitingTime.isTrue())
+        if (stop.isDropOff && settings.stops?.allowEditDropWaitingTime.isTrue())
             return true
 
         return false
@@ -268,10 +268,10 @@ class Booking(
         return true
     }
 
-    fun isLineJob(): Boolean = journey.lineJob
+    val isLineJob: Boolean get() = journey.lineJob
 
     fun changeAccountAvailable() =
-            isEditJobDetailsAvailable() && isLineJob() && account?.settings?.allowChange.isTrue() && !account?.settings?.availableAccounts.isNullOrEmpty()
+            isEditJobDetailsAvailable() && isLineJob && account?.settings?.allowChange.isTrue() && !account?.settings?.availableAccounts.isNullOrEmpty()
 
     fun isNeedToVoucherPhoto(): Boolean {
         return price?.mainPaymentType?.isInvoicePayment.isTrue() && account?.settings?.voucherRequired.isTrue()
@@ -364,24 +364,24 @@ class Booking(
             status.isWayBackToPickupStatus && journey.waitAndReturn && notCompletedStops.isEmpty() &&
                     executionHistory.any { it.status.isStopAndWait }
 
-    fun isWaitAndReturn(): Boolean = (journey.waitAndReturn == true)
+    val isWaitAndReturn: Boolean get() = (journey.waitAndReturn == true)
 
     // The stop at the last order position is removable, or any stop once there are more than
     // three.
     private fun isWaitAndReturnRemoveStopAvailable(stop: Stop) =
-            isWaitAndReturn() && (stop.order == stops.size - 1 || stops.size > 3)
+            isWaitAndReturn && (stop.order == stops.size - 1 || stops.size > 3)
 
     // A null or zero duration means not as-directed.
-    fun isAsDirected() = (journey.asDirectedMinutes ?: 0) > 0
+    val isAsDirected get() = (journey.asDirectedMinutes ?: 0) > 0
 
     fun isAsDirectedTimeAvailable() = journey.settings?.editAsDirectedTime.isTrue() && status.isAtDropOff
 
-    fun isDestinationUnknownOrAsDirected() = isDestinationUnknown() || isAsDirected()
+    fun isDestinationUnknownOrAsDirected() = isDestinationUnknown || isAsDirected
 
     // At drop-off the last stop is current, unless the destination is unknown.
     val currentStop: Stop?
         get() = if (status.isAtDropOff) {
-            if (isDestinationUnknown()) stops.getCurrentStop() else lastStop
+            if (isDestinationUnknown) stops.getCurrentStop() else lastStop
         } else {
             stops.getCurrentStop()
         }
@@ -393,7 +393,7 @@ class Booking(
 
     fun showWaitAndReturn(): Boolean {
         return status.isPobOrNext && settings.stops?.allowChangeWaitAndReturnType.isTrue() &&
-                !isWaitAndReturn() && !isDestinationUnknownOrAsDirected() && isEditJobDetailsAvailable()
+                !isWaitAndReturn && !isDestinationUnknownOrAsDirected() && isEditJobDetailsAvailable()
     }
 
     fun isWayToDropOff(): Boolean {
@@ -436,7 +436,7 @@ class Booking(
     // Destination-unknown and as-directed bookings also append when the last stop is still the
     // pickup.
     fun checkStopOrderIsLast(isLastStop: Boolean): Boolean = when {
-        isWaitAndReturn() -> false
+        isWaitAndReturn -> false
         isDestinationUnknownOrAsDirected() -> isLastStop || lastStop.isPickup()
         else -> isLastStop
     }
@@ -478,11 +478,11 @@ class Booking(
         } ?: true
     }
 
-    fun isDestinationUnknown() = journey.destinationUnknown
+    val isDestinationUnknown get() = journey.destinationUnknown
 
-    val isDestinationUnknownDelivery get() = isDelivery() && isDestinationUnknown()
+    val isDestinationUnknownDelivery get() = isDelivery() && isDestinationUnknown
 
-    val isDestinationUnknownPassenger get() = isPassenger() && isDestinationUnknown()
+    val isDestinationUnknownPassenger get() = isPassenger() && isDestinationUnknown
 
     fun isAddParcelContactAvailable(stop: Stop?) = isDelivery() && stop != null && stop.contact == null
 

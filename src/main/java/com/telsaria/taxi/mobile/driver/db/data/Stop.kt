@@ -57,14 +57,14 @@ data class Stop(
     val position: LatLng?
         get() = address.toLatLng()
 
-    fun isDropOff(): Boolean = type == StopType.DROP_OFF
+    val isDropOff: Boolean get() = type == StopType.DROP_OFF
 
     /**
      * && binds tighter than ||, so the first stop of a line job is editable whatever allowEdit
      * says and even when completed.
      */
     fun isEditAvailable(booking: Booking): Boolean = booking.isEditJobDetailsAvailable() &&
-            (booking.isLineJob() && isFirstStop() || settings.allowEdit && !isCompleted())
+            (booking.isLineJob && isFirstStop() || settings.allowEdit && !isCompleted())
 
     /**
      * Uses executionOrder, not order, so reordering does not change which stop is first.

@@ -27,7 +27,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 class ScanQrActivity: AppCompatActivity() {
 
     private lateinit var codeScannerView: CodeScannerView
-    private lateinit var codeScanner: CodeScanner
+    lateinit var codeScanner: CodeScanner
 
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
@@ -128,6 +128,24 @@ class ScanQrActivity: AppCompatActivity() {
         // resume.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
             codeScanner.startPreview()
+        }
+    }
+
+    /** The scanner's auto-focus button: switches auto-focus off and on again. */
+    inner class AutoFocusClickListener : View.OnClickListener {
+        private var enabled = true
+        override fun onClick(v: View) {
+            enabled = !enabled
+            codeScanner.setAutoFocusEnabled(enabled)
+        }
+    }
+
+    /** The scanner's flash button: switches the flash on and off again. */
+    inner class FlashClickListener : View.OnClickListener {
+        private var enabled = false
+        override fun onClick(v: View) {
+            enabled = !enabled
+            codeScanner.setFlashEnabled(enabled)
         }
     }
 

@@ -29,7 +29,7 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentMainStatusButtonBindi
 import com.telsaria.taxi.mobile.driver.db.data.StatusContext
 import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
-import com.telsaria.taxi.mobile.driver.ui.AppViewModel
+import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel as AppViewModel
 import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.launch
@@ -40,12 +40,12 @@ class MainStatusButtonFragment: BaseLayoutFragment() {
      * registerForActivityResult must run before the fragment reaches CREATED, which property
      * initialization guarantees.
      */
-    private val callLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChangeStatusResultCallback(this))
+    val callLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChangeStatusResultCallback(this))
     private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultCallback(this))
 
-    override val layoutResId = R.layout.fragment__main_status_button
+    override fun getLayoutResId() = R.layout.fragment__main_status_button
 
-    private val appViewModel by extActivityViewModels<AppViewModel>()
+    val appViewModel by extActivityViewModels<AppViewModel>()
     private val statusViewModel by extViewModels<MainStatusButtonViewModel>()
     private val jobViewModel by extActivityViewModels<ChangeStatusViewModel>()
     private val telephonyViewModel by extActivityViewModels<TelephonyViewModel>()

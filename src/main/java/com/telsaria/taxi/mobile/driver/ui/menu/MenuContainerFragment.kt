@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import base.BackPressedListener
+import app.ui.list.ResumeListener as BackPressedListener
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.di.ModuleHolder
 
 class MenuContainerFragment : BaseLayoutFragment(), BackPressedListener {
 
-    override val layoutResId = R.layout.fragment__main_menu_container
+    override fun getLayoutResId() = R.layout.fragment__main_menu_container
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState)?.also {
@@ -23,7 +23,7 @@ class MenuContainerFragment : BaseLayoutFragment(), BackPressedListener {
                 childFragmentManager.beginTransaction()
                     .add(
                         R.id.fragment_container,
-                        ModuleHolder.module.provideMenuFragment()
+                        ModuleHolder.getModule().createMenuFragment()
                     )
                     .commitAllowingStateLoss()
             }

@@ -20,11 +20,11 @@ import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.dpToPx
 import app.common.dpToPxRounded
-import common.isLandscape
+import app.common.isLandscape
 import app.core.showDialog
 import app.di.ModuleHolder
 import app.ui.helpers.GridDividerDecoration
-import logging.MLog
+import logging.LogMasker as MLog
 import menu2.MainMenuAdapter
 import menu.MenuItemsConsumer
 import menu.MenuListFragment
@@ -42,7 +42,7 @@ open class MenuFragment : BaseScreenFragment() {
     private val mainViewModel: MainActivityViewModel by extActivityViewModels()
     private val telephonyViewModel: TelephonyViewModel by extActivityViewModels()
     private val logoutViewModel: LogoutConfirmationViewModel by activityViewModels()
-    private val binding: FragmentMenuBinding by LifecycleViewBindingDelegate(
+    internal val binding: FragmentMenuBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentMenuBinding::class.java)::bind
     )
     private var adapter: MainMenuAdapter? = null
@@ -88,13 +88,13 @@ open class MenuFragment : BaseScreenFragment() {
                     // Fills the list height: landscape always uses two rows; portrait uses
                     // ceil(items / 2) rows, e.g. 5 items give 3 rows of height / 3 each.
                     lp.height =
-                        if (isLandscape()) height / 2 else height / ceil(
+                        if (isLandscape) height / 2 else height / ceil(
                             (this@MenuFragment.adapter!!.items.size / 2f).toDouble()
                         ).toInt()
                     // Fills the list width: portrait uses two columns; landscape uses ceil(items /
                     // 2) columns, e.g. 5 items give 3 columns of width / 3 each.
                     lp.width =
-                        if (isLandscape())
+                        if (isLandscape)
                             width / ceil((this@MenuFragment.adapter!!.items.size / 2f).toDouble()).toInt()
                         else width / 2
 
@@ -107,7 +107,7 @@ open class MenuFragment : BaseScreenFragment() {
         // The observer is tied to the view lifecycle, so menu items stop being delivered once the
         // view is destroyed.
         MenuItemsConsumer(this).also { consumer ->
-            menuViewModel.menuItems.observe(viewLifecycleOwner) {
+            menuViewModel.getState().observe(viewLifecycleOwner) {
                 consumer(it)
             }
         }
@@ -138,7 +138,7 @@ open class MenuFragment : BaseScreenFragment() {
             MenuItemTypeImpl.SETTINGS -> {
                 MLog.logMasked("Menu item click: Settings")
                 // the module is read before the settings screen opens
-                ModuleHolder.module
+                ModuleHolder.getModule()
                 openScreen(SettingsFragment())
             }
             MenuItemTypeImpl.JOB_HISTORY -> {
@@ -168,7 +168,7 @@ open class MenuFragment : BaseScreenFragment() {
             }
             MenuItemTypeImpl.CALL_CONTROLLER -> {
                 MLog.logMasked("Menu item click: Call Controller")
-                telephonyViewModel.openCallController()
+                telephonyViewModel.callController()
             }
             MenuItemTypeImpl.LOGOUT -> {
                 MLog.logMasked("Menu click: Logout")

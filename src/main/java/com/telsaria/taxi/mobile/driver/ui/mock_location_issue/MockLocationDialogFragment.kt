@@ -55,4 +55,8 @@ class MockLocationDialogFragment : DialogFragment() {
             .setView(binding.root)
             .create()
     }
+
+    companion object {
+        const val TAG = "MockLocationDialogFragment"
+    }
 }

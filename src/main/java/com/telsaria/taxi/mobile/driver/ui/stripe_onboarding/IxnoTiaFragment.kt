@@ -10,11 +10,11 @@ import app.binding.LifecycleViewBindingDelegate
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.FragmentIxnoTiaBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.getMainActivity
-import common.navigateTo
-import common.runWithProgress
+import app.common.getMainActivity
+import app.common.navigateTo
+import app.common.runWithProgress
 import app.core.showDialog
-import core.showErrorDialog
+import app.core.showErrorDialog
 import logging.Logger as AppLog
 import app.main.callbacks.BaseScreenFragment
 import ixnotia.SkipAccountCreationDialog

@@ -32,7 +32,7 @@ public class ButtonView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        ViewButtonBinding binding = ViewButtonBinding.bind(inflate(context, R.layout.view_button, this));
+        ViewButtonBinding binding = ViewButtonBinding.bind(inflate(context, R.layout.view__button, this));
         iconView = binding.getRoot().findViewById(R.id.buttonView_iconImageView);
         textView = binding.getRoot().findViewById(R.id.buttonView_textView);
         setClickable(true);

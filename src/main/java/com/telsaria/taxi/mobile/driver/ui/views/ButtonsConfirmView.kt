@@ -24,7 +24,7 @@ class ButtonsConfirmView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        val root = ViewButtonsConfirmBinding.bind(inflate(context, R.layout.view_buttons_confirm, this)).root
+        val root = ViewButtonsConfirmBinding.bind(inflate(context, R.layout.view__buttons_confirm, this)).root
         delimiterView = root.findViewById(R.id.buttonsConfirmView_delimiterView)
         negativeButtonView = root.findViewById(R.id.buttonsConfirmView_negativeButtonView)
         positiveButtonView = root.findViewById(R.id.buttonsConfirmView_positiveButtonView)

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import app.ui.text.ChildMarginUpdater
 import androidx.core.view.setMargins
 import app.common.dpToPx
-import common.getColorCompat
+import app.common.getColorCompat
 import app.ui.helpers.OvalOutlineProvider
 import app.ui.helpers.RequestLayoutAction
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
-    var draggable = true
+    var isSwipeEnabled = true
 
     constructor() : super()
 
@@ -22,12 +22,12 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         // While locked, the gesture is never taken from the children.
-        return if (draggable) super.onInterceptTouchEvent(parent, child, event) else false
+        return if (isSwipeEnabled) super.onInterceptTouchEvent(parent, child, event) else false
     }
 
     // While locked, touches are consumed so the sheet does not move
     override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        return if (draggable) super.onTouchEvent(parent, child, event) else true
+        return if (isSwipeEnabled) super.onTouchEvent(parent, child, event) else true
     }
 
     override fun onStartNestedScroll(parent: CoordinatorLayout, child: V, directTargetChild: View, target: View, axes: Int, type: Int): Boolean {
@@ -60,7 +60,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         // While locked, the sheet keeps its current state instead of the saved one.
         val currentState = this.state
         super.onRestoreInstanceState(parent, child, state)
-        if (draggable.not()) {
+        if (isSwipeEnabled.not()) {
             this.state = currentState
         }
     }

@@ -26,7 +26,7 @@ class ProgressLayout @JvmOverloads constructor(
     private var cancelable = false
 
     init {
-        binding = LayoutProgressBinding.bind(inflate(context, R.layout.layout_progress, this))
+        binding = LayoutProgressBinding.bind(inflate(context, R.layout.layout__progress, this))
         isClickable = true
         isFocusable = true
         visibility = View.GONE

@@ -26,7 +26,7 @@ class QuanetroView @JvmOverloads constructor(
     val binding: ViewQuanetroBinding
 
     init {
-        inflate(context, R.layout.view_quanetro, this)
+        inflate(context, R.layout.view__quanetro, this)
         binding = ViewQuanetroBinding.bind(this)
         binding.bottomDetailsGroup.visibility = if (type == Type.WIDGET) View.GONE else View.VISIBLE
         render(QuanetroData.zeros())

@@ -76,7 +76,7 @@ enum class JobStatus(
         ): MutableList<JobStatus> {
             // With one remaining pickup stop, only STOP_AND_WAIT is offered, because that stop
             // still has to be served before drop-off.
-            val list: MutableList<JobStatus> = if (booking.isDestinationUnknown()) {
+            val list: MutableList<JobStatus> = if (booking.isDestinationUnknown) {
                 val notCompletedStops = booking.notCompletedStops
                 when (notCompletedStops.size) {
                     0 -> mutableListOf(AT_DROP_OFF, STOP_AND_WAIT)
@@ -109,7 +109,7 @@ enum class JobStatus(
 
             // These backward moves match the PASSENGER_ON_BOARD entries in backwardStatuses for
             // CIRCLING and AT_PICKUP.
-            if (booking.isLineJob() == true && driverSettings?.enableBackwardAtPickup() == true) {
+            if (booking.isLineJob == true && driverSettings?.enableBackwardAtPickup() == true) {
                 list.addAll(listOf(CIRCLING, AT_PICKUP))
             }
             return list
@@ -219,9 +219,9 @@ enum class JobStatus(
          * never relevant.
          */
         private fun getBackwardStatusTimeout(nextStatus: JobStatus, driverSettings: DriverSettings): Long = when (nextStatus) {
-            DRIVER_ON_WAY -> driverSettings.getOnWayBackwardTimeout()
-            CIRCLING, AT_PICKUP -> driverSettings.getAtPickupBackwardTimeout()
-            PASSENGER_ON_BOARD -> driverSettings.getPobBackwardTimeout()
+            DRIVER_ON_WAY -> driverSettings.onWayBackwardTimeout
+            CIRCLING, AT_PICKUP -> driverSettings.atPickupBackwardTimeout
+            PASSENGER_ON_BOARD -> driverSettings.pobBackwardTimeout
             else -> 0
         }.toLong()
 

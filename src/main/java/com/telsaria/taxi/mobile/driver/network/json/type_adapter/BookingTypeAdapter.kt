@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.telsaria.taxi.mobile.driver.db.data.Booking
-import com.telsaria.taxi.mobile.driver.db.data.getNotCompletedStops
+import com.telsaria.taxi.mobile.driver.db.data.notCompletedStops
 import java.lang.reflect.Type
 
 object BookingTypeAdapter : JsonDeserializer<Booking?>, JsonSerializer<Booking?> {
@@ -32,18 +32,18 @@ object BookingTypeAdapter : JsonDeserializer<Booking?>, JsonSerializer<Booking?>
         if (booking.isWaitAndReturn) {
             booking.addWaitAndReturnStop()
             val virtualStop = booking.stops.last()
-            val remainingStops = booking.stops.getNotCompletedStops()
-            val isInQueueLastStop = remainingStops.size == 1 && remainingStops.first().isPickup
-            val hasPickupBetweenRemainingStops = remainingStops.size > 1 && remainingStops.first().isPickup &&
-                    remainingStops.first().actions.any { it.isCompletedStop } && remainingStops.subList(1, remainingStops.size).any {
-                it.actions.any { a -> a.isAtStop }
+            val remainingStops = booking.stops.notCompletedStops
+            val isInQueueLastStop = remainingStops.size == 1 && remainingStops.first().isPickup()
+            val hasPickupBetweenRemainingStops = remainingStops.size > 1 && remainingStops.first().isPickup() &&
+                    remainingStops.first().actions.any { it.isCompletedStop() } && remainingStops.subList(1, remainingStops.size).any {
+                it.actions.any { a -> a.isAtStop() }
             }
 
             // Actions of the first stop after its last completed one move to the virtual stop. For
             // actions [done, done, open, open], index 1 is the last completed one, so items 2 and
             // 3 move. With none completed, the index is -1 and all of them move.
             if (isInQueueLastStop || hasPickupBetweenRemainingStops) {
-                val lastCompletedIndex = booking.stops.first().actions.indexOfLast { it.isCompletedStop }
+                val lastCompletedIndex = booking.stops.first().actions.indexOfLast { it.isCompletedStop() }
                 val actions = booking.stops.first().actions
                 virtualStop.actions.addAll(actions.subList(lastCompletedIndex + 1, actions.size))
                 // Removal runs after the copy because subList is a view of the same list and

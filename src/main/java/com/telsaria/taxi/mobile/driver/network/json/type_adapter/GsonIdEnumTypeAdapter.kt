@@ -14,7 +14,7 @@ object GsonIdEnumTypeAdapter : JsonDeserializer<IdEnum<*>>, JsonSerializer<IdEnu
      * Only string or number primitives are accepted as ids. Objects, arrays, booleans and JSON
      * null throw IllegalArgumentException.
      */
-    override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext?): IdEnum<*> {
+    override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext?): IdEnum<*>? {
         val id: Any = if (json is JsonPrimitive) {
             if (json.isString) {
                 json.asString
@@ -27,7 +27,7 @@ object GsonIdEnumTypeAdapter : JsonDeserializer<IdEnum<*>>, JsonSerializer<IdEnu
             throw IllegalArgumentException("unhandled primitive IdEnum key")
         }
         // typeOfT must be a plain Class. A parameterized type fails this cast.
-        return IdEnum.getById(typeOfT as Class<IdEnum<*>>, id)
+        return IdEnum.getById(typeOfT as Class<IdEnum<Any>>, id)
     }
 
     override fun serialize(src: IdEnum<*>, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.network.json.type_adapter
 
 import app.core.AppPrefs
-import app.di.InstructionTypeResolverHolder
+import providers.ComponentHolder
 import app.network.json.GsonProvider
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -19,13 +19,13 @@ object InstructionTypeAdapter : JsonDeserializer<Instruction?> {
         val id = UUID.fromString(json.asJsonObject["id"].asString)
         val instructionTypeString = json.asJsonObject["type"].asString
         val sentDate = gson.fromJson(json.asJsonObject["date"], Date::class.java)
-        val instructionTypeResolver = InstructionTypeResolverHolder.instructionTypeResolver.value
+        val instructionTypeResolver = ComponentHolder.getComponent().instructionComponent()
         // A type with no registered class gives null instructionData instead of failing.
         val dataClass = instructionTypeResolver.instructionClassFor(instructionTypeString!!)
         val instructionData = dataClass?.let {
             gson.fromJson(json.asJsonObject.getAsJsonObject("data"), it) as InstructionData?
         }
-        val appPrefs = AppPrefs.getInstance()
+        val appPrefs = AppPrefs.preferences
         // The driver id comes from stored preferences, not the JSON. A missing or blank value,
         // like a missing date, makes the constructor call throw NullPointerException.
         val driverId = appPrefs.getString("DRIVER_ID", null)

@@ -8,8 +8,8 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 import app.common.BuildVersionUtils
 import app.common.getFormattedString
-import common.getPackageInfoCompat
-import common.isInstalledFromGooglePlay
+import app.common.getPackageInfoCompat
+import app.common.isInstalledFromGooglePlay
 import app.core.AppPrefs
 import app.core.AppPrefs.BuildInfo
 import app.core.TimeSync
@@ -26,7 +26,7 @@ data class DeviceInfo(
     val fcmToken: String? = null
 ) {
 
-    val id = BuildInfo.getDeviceId()
+    val id = BuildInfo.deviceId
 
     val oldDeviceId = AppPrefs.preferences.getString("OLD_APPLICATION_DEVICE_ID", null)
 
@@ -40,7 +40,7 @@ data class DeviceInfo(
 
     val generation = "v2"
 
-    val buildNumber = BuildInfo.buildNumber
+    val buildNumber = BuildInfo.appBuildNumber
 
     val versionCode = BuildInfo.versionCode
 
@@ -64,11 +64,11 @@ data class DeviceInfo(
 
     var deviceGmsVersionName = "0.0.0"
 
-    val preuploadVersionCode: Long? = BuildInfo.PreuploadInfo.versionCode
+    val preuploadVersionCode: Long? = BuildInfo.PreuploadInfo.preuploadVersionCode
 
-    var preuploadBuildNumber: Long? = BuildInfo.PreuploadInfo.buildNumber
+    var preuploadBuildNumber: Long? = BuildInfo.PreuploadInfo.preuploadBuildNumber
 
-    var preuploadFileModifiedTime: Date? = BuildInfo.PreuploadInfo.fileModifiedTime
+    var preuploadFileModifiedTime: Date? = BuildInfo.PreuploadInfo.preuploadTime
 
     var deviceGmsVersionCode = 0L
 
@@ -101,14 +101,14 @@ data class DeviceInfo(
             }
 
             // With a zero delta, installTime and updateTime stay null.
-            if (TimeSync.getUptimeToSyncTimeDelta() != 0L) {
+            if (TimeSync.uptimeToSyncTimeDelta != 0L) {
                 getPackageInfoCompat(packageName).apply {
                     // Shift package timestamps onto the synchronized time base
                     val installDrop = System.currentTimeMillis() - SystemClock.elapsedRealtime()
-                    val syncInstallTime = firstInstallTime + TimeSync.getUptimeToSyncTimeDelta() - installDrop
+                    val syncInstallTime = firstInstallTime + TimeSync.uptimeToSyncTimeDelta - installDrop
                     installTime = Date(syncInstallTime)
                     val updateDrop = System.currentTimeMillis() - SystemClock.elapsedRealtime()
-                    val syncUpdateTime = lastUpdateTime + TimeSync.getUptimeToSyncTimeDelta() - updateDrop
+                    val syncUpdateTime = lastUpdateTime + TimeSync.uptimeToSyncTimeDelta - updateDrop
                     updateTime = Date(syncUpdateTime)
                 }
             }

@@ -4,7 +4,7 @@ import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
 import com.telsaria.taxi.mobile.driver.db.data.Rank
 import com.telsaria.taxi.mobile.driver.db.data.settings.CommonSettings
-import serialization.SendLineJobRequest
+import com.google.gson.annotations.SerializedName as SendLineJobRequest
 
 /**
  * The field: target puts the "status" annotation on the backing field of executionStatus; settings

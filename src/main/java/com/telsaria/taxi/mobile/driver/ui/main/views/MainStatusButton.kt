@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.common.AppUtilsKt
+import app.common.isRightToLeft
 import app.common.DimenUtils
 import app.main.StatusButtonTouchListener
 import app.main.StatusLongClickListener
@@ -55,7 +55,7 @@ class MainStatusButton @JvmOverloads constructor(
         inflate(context, R.layout.view__main_status_button, this)
         binding = ViewMainStatusButtonBinding.bind(this)
         binding.slideView.background = fillDrawable
-        fillDrawable.rightToLeft = AppUtilsKt.isRightToLeft()
+        fillDrawable.rightToLeft = isRightToLeft()
     }
 
     fun setOnChangeStatusListener(listener: (IdEnum<String>) -> Unit) {

@@ -27,7 +27,7 @@ class StatusBarView @JvmOverloads constructor(
     private val binding: ViewStatusBarBinding
 
     init {
-        inflate(context, R.layout.view_status_bar, this)
+        inflate(context, R.layout.view__status_bar, this)
         binding = ViewStatusBarBinding.bind(this)
         refreshTime()
     }

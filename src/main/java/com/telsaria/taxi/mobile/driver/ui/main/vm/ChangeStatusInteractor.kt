@@ -16,12 +16,12 @@ import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import com.telsaria.taxi.mobile.driver.network.pojo.state.FinishJobResponse
 import com.telsaria.taxi.mobile.driver.service.PriteLorTracker
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.canResolveActivity
+import app.common.canResolveActivity
 import app.common.getFormattedString
 import app.common.isWithinDistance
-import common.toLatLng
+import app.common.toLatLng
 import app.util.DateUtils
-import dialogs.SearchAddressFragment
+import app.dialogs.SearchAddressFragment
 import livedata.MutableStateLiveData
 import app.location.GpsLiveData
 import app.location.GpsState
@@ -36,7 +36,6 @@ import app.repository.ServiceProvider
 import quanetro.Quanetro
 import app.core.TimeSync
 import app.util.orFalse
-import utils.toBoolean
 import java.math.BigDecimal
 import java.util.UUID
 
@@ -53,7 +52,7 @@ class ChangeStatusInteractor {
     private suspend fun updateFareFromQuanetro(booking: Booking) {
 
         // Используем данные счетчика, только если для поездки включен аппаратный таксометр
-        if (!booking.isHardwareQuanetroEnable) return
+        if (!booking.isHardwareQuanetroEnable()) return
 
         if (!Quanetro.getInstance().isEnabled) return
 
@@ -85,7 +84,7 @@ class ChangeStatusInteractor {
     private suspend fun updateFareForStatus(booking: Booking, nextStatus: JobStatus) {
 
         // Используем данные счетчика?
-        if (!booking.isHardwareQuanetroEnable) return
+        if (!booking.isHardwareQuanetroEnable()) return
 
         // Если переход на новый статус это откат
         if (JobStatus.isBackwardStatus(booking.status, nextStatus)) return
@@ -130,7 +129,7 @@ class ChangeStatusInteractor {
         }
 
         return BookingRepositoryHolder.getBookingRepository()
-            .updateJobStatus(booking.id, JobStatus.AT_DROP_OFF)
+            .changeStatus(booking.id, JobStatus.AT_DROP_OFF)
     }
 
     /**
@@ -190,7 +189,7 @@ class ChangeStatusInteractor {
         updateFareForStatus(booking, nextStatus)
 
         return BookingRepositoryHolder.getBookingRepository()
-            .updateJobStatus(booking.id, nextStatus)
+            .changeStatus(booking.id, nextStatus)
     }
 
     private suspend fun handleOnWay(
@@ -202,7 +201,7 @@ class ChangeStatusInteractor {
             if (it !is ScreenState.Success<*>) return it
         }
         return BookingRepositoryHolder.getBookingRepository()
-            .updateJobStatus(booking.id, nextStatus)
+            .changeStatus(booking.id, nextStatus)
     }
 
     private suspend fun handlePob(driver : Driver, booking : Booking, nextStatus : JobStatus) : ScreenState {
@@ -216,7 +215,7 @@ class ChangeStatusInteractor {
         // The status is updated before the optional stop search is returned. In that case
         // changeStatus reports false even though the status has already changed.
         BookingRepositoryHolder.getBookingRepository()
-            .updateJobStatus(booking.id, nextStatus).also {
+            .changeStatus(booking.id, nextStatus).also {
                 if (it !is ScreenState.Success<*>) return it
             }
 
@@ -238,7 +237,7 @@ class ChangeStatusInteractor {
         }
 
         return BookingRepositoryHolder.getBookingRepository()
-            .updateJobStatus(booking.id, nextStatus)
+            .changeStatus(booking.id, nextStatus)
     }
 
     private suspend fun handleStopAndWait(booking: Booking): ScreenState {
@@ -261,7 +260,7 @@ class ChangeStatusInteractor {
         }
 
         return BookingRepositoryHolder.getBookingRepository()
-            .updateJobStatus(booking.id, JobStatus.COMPLETE_DROP_OFF)
+            .changeStatus(booking.id, JobStatus.COMPLETE_DROP_OFF)
     }
 
     suspend fun dispatchStatusChange(
@@ -293,7 +292,7 @@ class ChangeStatusInteractor {
 
                 // Смена статуса работы
                 val response = BookingRepositoryHolder.getBookingRepository()
-                    .updateJobStatus(booking.id, nextStatus)
+                    .changeStatus(booking.id, nextStatus)
 
                 response
             }
@@ -304,7 +303,7 @@ class ChangeStatusInteractor {
                 || this is State.ShowFinalPrice
                 || this is State.JobFinished
             ) {
-                PriteLorTracker.Lifecycle.onBookingStatusChanged(booking.id)
+                PriteLorTracker.Companion.Lifecycle.onBookingStatusChanged(booking.id)
             }
         }
     }
@@ -314,7 +313,7 @@ class ChangeStatusInteractor {
      */
     suspend fun changeStatus(
         booking: Booking?,
-        nextStatus: IdEnum,
+        nextStatus: IdEnum<String>,
         skipConfirm: Boolean = false,
         showLoading: Boolean = false
     ): Boolean {
@@ -329,7 +328,7 @@ class ChangeStatusInteractor {
             // empty, so every request ends in Error(-1, null).
             if (driver == null) ScreenState.Empty
             else (if (booking == null) {
-                DriverStatus.nextStatuses(driver.status, driver.settings)
+                DriverStatus.nextStatuses(driver.getStatus(), driver.settings)
             } else {
                 emptyList()
             })
@@ -375,7 +374,7 @@ class ChangeStatusInteractor {
 
         // Не позволяем изменению статуса, если время отката истекло
         if (isBackwardStatus && !isBackwardStatusAllowed) {
-            val formattedStatus = nextStatus.toString(useShort = false)
+            val formattedStatus = nextStatus.toString(false)
             val message = getFormattedString(
                 formattedStatus, resId = R.string.changeStatus_backwardStatusUnavailable
             )
@@ -392,7 +391,7 @@ class ChangeStatusInteractor {
     ): ScreenState {
 
         // Таксометр включен, но не запущен
-        if (booking.isHardwareQuanetroEnable && Quanetro.getInstance().isEnabled && !Quanetro.getInstance().isRunning) {
+        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isEnabled && !Quanetro.getInstance().isRunning) {
             // An enabled but not running hardware meter blocks POB before any other check.
             return State.QuanetroHiredRequired
         }
@@ -486,7 +485,7 @@ class ChangeStatusInteractor {
         booking: Booking,
     ): ScreenState {
         // Текущее местоположение водителя
-        val driverLatLng = LocationLiveData.instance.currentLocation()?.toLatLng()
+        val driverLatLng = LocationLiveData.instance.getCurrentLocation()?.toLatLng()
 
         if (driverLatLng == null) {
             // A missing location blocks only when GPS is OFF; with GPS on but no fix yet, the
@@ -516,7 +515,7 @@ class ChangeStatusInteractor {
      */
     private fun checkMeterStatus(booking: Booking, nextStatus: JobStatus): ScreenState {
         // Используем данные со счетчика?
-        if (!booking.isHardwareQuanetroEnable) return ScreenState.Success(Unit)
+        if (!booking.isHardwareQuanetroEnable()) return ScreenState.Success(Unit)
 
         // Если переход на новый статус является обратным откатом
         if (JobStatus.isBackwardStatus(booking.status, nextStatus)) return ScreenState.Success(Unit)
@@ -535,7 +534,7 @@ class ChangeStatusInteractor {
 
     private suspend fun checkCanFinishQuanetro(booking: Booking): ScreenState {
         // Аппаратный таксометр должен быть остановлен перед завершением
-        if (booking.isHardwareQuanetroEnable && Quanetro.getInstance().isEnabled
+        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isEnabled
             && Quanetro.getInstance().meterState.replayCache[0] != MeterState.Stopped
         ) {
             return ScreenState.Error(messageRes = R.string.mainFragment_quanetroNotStopped)
@@ -554,7 +553,7 @@ class ChangeStatusInteractor {
     private fun getFinishState(driver: Driver, booking: Booking, nextStatus: JobStatus, skipConfirm : Boolean): ScreenState {
 
         // Таксометр должен быть в режиме ForHire
-        if (booking.isHardwareQuanetroEnable && Quanetro.getInstance().isTurnedOn
+        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isTurnedOn
             && Quanetro.getInstance().meterState.replayCache[0] != MeterState.ForHire
         ) {
             return ScreenState.Error(messageRes = R.string.mainFragment_quanetroEndJob)
@@ -593,7 +592,7 @@ class ChangeStatusInteractor {
         }
 
         // если требуется напоминание о разделении платежа
-        if (booking.isShowSplitPaymentReminderRequired) {
+        if (booking.isShowSplitPaymentReminderRequired()) {
             return State.SplitPaymentReminder(booking.id)
         }
 
@@ -613,7 +612,7 @@ class ChangeStatusInteractor {
         }
 
         // если флаг диалога завершения работы включен
-        if (driver.settings?.isDisplayJobFinishDialog.orFalse() && !skipConfirm) {
+        if (driver.settings?.isDisplayJobFinishDialog().orFalse() && !skipConfirm) {
             return State.FinishJobConfirm(booking.id)
         }
 
@@ -735,7 +734,7 @@ class ChangeStatusInteractor {
         screenState.postValue(ScreenState.Loading)
         val bookingRepo = BookingRepositoryHolder.getBookingRepository()
         // Same order as above: mark first, then reload and finish.
-        bookingRepo.markPosPaid(bookingId)
+        bookingRepo.markPriceAsPosPaid(bookingId)
         val booking = bookingRepo.loadBooking(bookingId)
         changeStatus(booking, JobStatus.FINISHED)
     }
@@ -757,10 +756,10 @@ class ChangeStatusInteractor {
         val currentStop = booking.currentStop
 
         // Without a location the destination is treated as known, and the finish goes ahead.
-        val driverLatLng = LocationLiveData.instance.currentLocation()?.toLatLng()  ?: return false
+        val driverLatLng = LocationLiveData.instance.getCurrentLocation()?.toLatLng()  ?: return false
 
         // Текущая остановка есть или пункт назначения известен
-        if (currentStop != null || !booking.isDestinationUnknownOrAsDirected) {
+        if (currentStop != null || !booking.isDestinationUnknownOrAsDirected()) {
             return false
         }
 
@@ -777,7 +776,7 @@ class ChangeStatusInteractor {
 
         // True means the driver is within the radius of the last stop, and this sends the finish
         // to the stop search.
-        return dropoffIsSet.toBoolean()
+        return dropoffIsSet.orFalse()
     }
 
     sealed class State : ScreenState() {

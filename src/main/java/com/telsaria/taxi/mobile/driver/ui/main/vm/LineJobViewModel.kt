@@ -1,15 +1,15 @@
 package com.telsaria.taxi.mobile.driver.ui.main.vm
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.LineJobService
 import livedata.MutableStateLiveData
-import util.serviceLocatorLazy
+import app.util.lazyUnsynchronized as serviceLocatorLazy
 import app.viewmodel.BaseViewModel
 
 class LineJobViewModel :  BaseViewModel() {
-    private val lazyState by serviceLocatorLazy { MutableStateLiveData<State>() }
-    override fun getState(): LiveData<State> = lazyState
+    private val lazyState by serviceLocatorLazy { MutableStateLiveData<ScreenState>() }
+    override fun getState(): MutableLiveData<ScreenState> = lazyState
 
     /**
      * Sealed, so a when over these states can be exhaustive.

@@ -3,8 +3,8 @@ package com.telsaria.taxi.mobile.driver.ui.main.vm
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.getFormattedString
-import extensions.isSet
-import repository.BookingFormManagerProvider
+import app.util.isTrue
+import app.repository.FormSpecProvider
 import repository.paymentsRepository
 
 class SendEmergencyRequestAction(
@@ -14,13 +14,13 @@ class SendEmergencyRequestAction(
     suspend operator fun invoke() {
         // When checkDriver is set and the driver needs confirmation, only the confirmation prompt
         // is posted and the booking is not synced.
-        if (checkDriver.isSet) {
-            if (paymentsRepository().awaitDriver().isEmergencyConfirmationRequired) {
+        if (checkDriver.isTrue()) {
+            if (paymentsRepository().awaitDriver().isEmergencyConfirmationRequired()) {
                 model.postState(EmergencyRequestViewModel.State.ConfirmEmergencyRequest)
                 return
             }
         }
-        val result = BookingFormManagerProvider.bookingFormManager().syncCurrentBooking()
+        val result = FormSpecProvider.getFormSpec().syncCurrentBooking()
         // An Empty sync result also counts as a successful emergency request.
         val state: ScreenState = if (result is ScreenState.Success<*> || result is ScreenState.Empty) {
             ScreenState.Success(R.string.hamburgerMenuFragment_emergencyRequest_success)

@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.ui.main.vm
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.LineJobService
 import app.location.LocationLiveData
-import repository.LineJobRepositoryHolder
+import app.repository.LineJobRepositoryHolder
 
 class SendLineJobRequest(
     private val model: LineJobViewModel,

@@ -2,13 +2,13 @@ package com.telsaria.taxi.mobile.driver.ui.main.vm
 
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Passenger
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.canResolveActivity
+import app.common.canResolveActivity
 import app.util.lazyUnsynchronized
 import app.util.isTrue
 import java.util.UUID
@@ -16,22 +16,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import livedata.MutableStateLiveData
 import logging.LogMasker
-import app.core.SettingsStore
-import repository.ApiHolder
+import app.core.AppPrefs.SettingsStore
+import app.repository.DependencyFactory2Holder
 import repository.paymentsRepository
-import resources.appContext
+import providers.appContext
 import app.viewmodel.BaseViewModel
 
 class TelephonyViewModel : BaseViewModel() {
     /**
      * Created only on the first read of state.
      */
-    val lazyState: Lazy<MutableStateLiveData> = lazyUnsynchronized {
-        MutableStateLiveData()
+    val lazyState: Lazy<MutableStateLiveData<ScreenState>> = lazyUnsynchronized {
+        MutableStateLiveData<ScreenState>()
     }
 
-    override val state: LiveData<ScreenState>
-        get() = lazyState.value
+    override fun getState(): MutableLiveData<ScreenState> = lazyState.value
 
     sealed class State : ScreenState() {
         class CallIntentState(val intent: Intent) : State()
@@ -68,19 +67,19 @@ class TelephonyViewModel : BaseViewModel() {
         viewModelScope.launch {
             val driver = paymentsRepository().awaitDriver()
             val settings = driver.settings
-            val newState: State = if (driver.status == DriverStatus.OFFLINE || settings?.isCallControllerAvailable.isTrue.not()) {
+            val newState: State = if (driver.getStatus() == DriverStatus.OFFLINE || settings?.isCallControllerAvailable.isTrue.not()) {
                 State.CallUnavailableState(
                     appContext().getString(R.string.telephony_callControllerDisabled_msg)
                 )
             } else if (settings?.voiceRequestEnabled.isTrue.not()) {
                 // Without voice requests the controller number is dialled directly. dial posts its
                 // own state, so return skips the post below.
-                dial(SettingsStore.AccountSettings.getControllerNumber())
+                dial(SettingsStore.AccountSettings.controllerNumber)
                 return@launch
             } else {
                 // requestState posts Loading and then the server result. The return keeps newState
                 // from being posted after it.
-                requestState { ApiHolder.lazyApi.value.checkVoiceRequest() }
+                requestState { DependencyFactory2Holder.lazyValue.value.checkVoiceRequest() }
                 return@launch
             }
 
@@ -97,7 +96,7 @@ class TelephonyViewModel : BaseViewModel() {
             // Otherwise the passenger's number is dialled, and a null number posts nothing.
             if (settings.voiceRequestCustomerEnabled.isTrue) {
                 requestState {
-                    ApiHolder.lazyApi.value.requestPassengerVoice(bookingId, passenger.id)
+                    DependencyFactory2Holder.lazyValue.value.requestPassengerVoice(bookingId, passenger.id)
                 }
             } else {
                 dial(passenger.phoneNumber)

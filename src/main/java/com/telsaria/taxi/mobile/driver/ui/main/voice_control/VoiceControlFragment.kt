@@ -25,19 +25,19 @@ class VoiceControlFragment : BaseLayoutFragment() {
      */
     private val voiceControlViewModel : VoiceControlViewModel by viewModels()
 
-    private val telephonyViewModel: TelephonyViewModel by extActivityViewModels()
-    private val mainViewModel: ChangeStatusViewModel by extActivityViewModels()
+    val telephonyViewModel: TelephonyViewModel by extActivityViewModels()
+    val mainViewModel: ChangeStatusViewModel by extActivityViewModels()
 
-    private val uiViewModel: MainActivityViewModel by extActivityViewModels()
+    val uiViewModel: MainActivityViewModel by extActivityViewModels()
 
     /**
      * Scoped to the host activity, so these instances are shared with other fragments there and
      * outlive this fragment.
      */
-    private val emergencyViewModel: EmergencyRequestViewModel by activityViewModels()
-    private val lineJobViewModel: LineJobViewModel by activityViewModels()
+    val emergencyViewModel: EmergencyRequestViewModel by activityViewModels()
+    val lineJobViewModel: LineJobViewModel by activityViewModels()
 
-    private val callViewModel by viewModels<LeaveRankViewModel>()
+    val callViewModel by viewModels<LeaveRankViewModel>()
 
     private val binding: FragmentVoiceControlBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentVoiceControlBinding::class.java)::bind
@@ -49,7 +49,7 @@ class VoiceControlFragment : BaseLayoutFragment() {
         }
         // Bound to the view lifecycle: updates stop when the view is destroyed and start again for
         // a recreated view.
-        callViewModel.state.observe(viewLifecycleOwner, StateActionHandler(this, 1))
+        callViewModel.state.observe(viewLifecycleOwner, StateActionHandler(1, this))
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment__voice_control

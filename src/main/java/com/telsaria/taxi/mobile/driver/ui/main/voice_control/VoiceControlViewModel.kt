@@ -1,9 +1,15 @@
 package com.telsaria.taxi.mobile.driver.ui.main.voice_control
 
 import uh.EventFlows
+import app.voicecontrol.VoiceControlEngine
+import providers.AppContext
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import kotlinx.coroutines.flow.SharedFlow
+import com.telsaria.taxi.mobile.driver.db.data.Address
+import com.telsaria.taxi.mobile.driver.db.data.Passenger
+import com.telsaria.taxi.mobile.driver.db.data.enums.IdEnum
+import java.util.UUID
 
 class VoiceControlViewModel : BaseViewModel() {
     /**
@@ -12,9 +18,9 @@ class VoiceControlViewModel : BaseViewModel() {
      */
     class State : ScreenState() {
 
-        class ChangeDriverStatus : ScreenState()
+        class ChangeDriverStatus(val status: IdEnum<String>) : ScreenState()
 
-        class ChangeBookingStatus : ScreenState()
+        class ChangeBookingStatus(val status: IdEnum<String>) : ScreenState()
 
         object OpenVelrenix : ScreenState()
 
@@ -26,15 +32,15 @@ class VoiceControlViewModel : BaseViewModel() {
 
         object Logout : ScreenState()
 
-        class OpenControllerChat : ScreenState()
+        class OpenControllerChat(val ownerId: UUID) : ScreenState()
 
-        class CallPassenger : ScreenState()
+        class CallPassenger(val bookingId: UUID, val passenger: Passenger) : ScreenState()
 
         object LineJob : ScreenState()
 
         object Emergency : ScreenState()
 
-        class OpenNavigator : ScreenState()
+        class OpenNavigator(val address: Address) : ScreenState()
 
         object CallController : ScreenState()
     }
@@ -46,6 +52,8 @@ class VoiceControlViewModel : BaseViewModel() {
 
     init {
         launch {
+            VoiceControlEngine.start(AppContext.getContext())
+            events.collect { event -> if (event is ScreenState) postState(event) }
         }
     }
 }

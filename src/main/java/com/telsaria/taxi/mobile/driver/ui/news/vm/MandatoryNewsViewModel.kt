@@ -1,6 +1,8 @@
 package com.telsaria.taxi.mobile.driver.ui.news.vm
 
 import app.repository.NewsRepositoryHolder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.DriverNews
@@ -12,9 +14,16 @@ class MandatoryNewsViewModel : BaseViewModel() {
         object NewsHasBeenRead : State()
     }
 
+    /**
+     * Emits once the news shown has been marked read.
+     */
+    val newsRead: LiveData<Unit> = MediatorLiveData<Unit>().apply {
+        addSource(getState()) { if (it is State.NewsHasBeenRead) value = Unit }
+    }
+
     init {
         launch {
-            NewsRepositoryHolder.newsRepository.newsFlow.filterNotNull().collect {
+            NewsRepositoryHolder.getNewsRepository().newsFlow.filterNotNull().collect {
                 // Each non-null emission gets its own child coroutine, so the lookup and its delay
                 // never hold up collection.
                 launch {

@@ -4,7 +4,7 @@ import app.repository.NewsRepositoryHolder
 import java.util.UUID
 
 fun MandatoryNewsViewModel.readNews(newsId: UUID) = launch {
-    NewsRepositoryHolder.newsRepository.readNewsForDriver(newsId)
+    NewsRepositoryHolder.getNewsRepository().readNewsForDriver(newsId)
     postState(MandatoryNewsViewModel.State.NewsHasBeenRead)
     // Checks for news to show again once this item is marked read.
     launch {

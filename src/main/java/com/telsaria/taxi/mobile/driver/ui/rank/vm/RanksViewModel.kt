@@ -11,6 +11,7 @@ import app.ui.rank2.RankTab
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Rank
+import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,24 +26,27 @@ import providers.ComponentHolder
 internal class RanksViewModel : BaseViewModel() {
     private val rankInteractor = ComponentHolder.component.rankComponent().rankInteractor()
 
-    private val zonesComparator = ZonesComparator()
-    private val tabs = arrayOf(RankTab.ZONES, RankTab.DRIVERS)
+    @JvmField
+    internal val zonesComparator = ZonesComparator()
+    @JvmField
+    internal val tabs = arrayOf(RankTab.ZONES, RankTab.DRIVERS)
 
     /**
      * Comparator for the particular sorting tab.
      */
-    private val comparators = hashMapOf<RankTab, Comparator<Rank>>(
+    @JvmField
+    internal val comparators = hashMapOf<RankTab, Comparator<Rank>>(
             RankTab.ZONES to zonesComparator,
             RankTab.DRIVERS to DriversComparator())
 
     class RankItem(val rank: Rank, val selected: Boolean)
     class RanksState(val tabsState: TabsState, val ranks: List<RankItem>) : ScreenState()
-    data class TabsState(val selectedIndex: Int, val isAscending: Boolean)
+    data class TabsState(@JvmField val selectedIndex: Int, @JvmField val isAscending: Boolean)
 
     /**
      * Index 0 of tabs is ZONES, so the screen opens on zones sorted ascending.
      */
-    private val tabsState = MutableStateFlow(TabsState(0, true))
+    val tabsState = MutableStateFlow(TabsState(0, true))
     private val screenState = MutableStateFlow<ScreenState?>(null)
     /**
      * Only Loading is shown until screenState has a non-null value and settings have emitted.
@@ -53,18 +57,18 @@ internal class RanksViewModel : BaseViewModel() {
             tabsState,
             screenState.filterNotNull(),
             PaymentsRepositoryHolder2.paymentsRepository.observeSettings(),
-            RanksStateCombiner(this, null)
+            RanksStateCombiner(this, null) as suspend (TabsState, ScreenState, DriverSettings) -> ScreenState
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(1000L, 2000L), ScreenState.Loading)
 
-    private val refreshing = MutableStateFlow(false)
+    val refreshing = MutableStateFlow(false)
     val refreshingState = refreshing.asStateFlow()
 
     init {
         loadRanks()
 
         // Close-rank events are handled for as long as viewModelScope lives.
-        CloseRankEventFlow(CoordinatorHolder.coordinator.uiEffectFlow)
-                .onEach(RanksInitCoroutine(this, null))
+        CloseRankEventFlow(CoordinatorHolder.coordinator().uiEffects)
+                .onEach(RanksInitCoroutine(this)::invoke)
                 .launchIn(viewModelScope)
     }
 

@@ -7,7 +7,6 @@ import app.driver.interactors.RankServiceQueueLambda
 import app.driver.interactors.ServiceQueueSwitcher
 import app.repository.DriverStatusFlow
 import app.repository.PaymentsRepositoryHolder2
-import repository.StatusKeySelector
 import app.ui.rank.CloseRankEventStream
 import app.ui.rank.RankSettingsComparator
 import app.ui.rank.ServiceQueueCollector
@@ -15,6 +14,8 @@ import app.ui.rank.UiStateCoroutine
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.RankServiceQueue
+import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
+import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
-open class ServiceQueueViewModel(uuid: UUID, protected val rankInteractor: RankCoordinator) : BaseViewModel() {
+open class ServiceQueueViewModel(uuid: UUID, val rankInteractor: RankCoordinator) : BaseViewModel() {
     sealed class State : ScreenState() {
         class ErrorWithDescription(val description: String) : ServiceQueueViewModel.State()
         object CloseRankFlow : ServiceQueueViewModel.State()
@@ -69,7 +70,7 @@ open class ServiceQueueViewModel(uuid: UUID, protected val rankInteractor: RankC
     internal val mutableScreenEvents = MutableSharedFlow<ScreenState>(replay = 1)
     val screenEvents = mutableScreenEvents.asSharedFlow()
 
-    private val retryTrigger = MutableSharedFlow<Unit>(replay = 1)
+    val retryTrigger = MutableSharedFlow<Unit>(replay = 1)
 
     /**
      * Only settings that the comparator treats as changed reach the combined state.
@@ -77,14 +78,14 @@ open class ServiceQueueViewModel(uuid: UUID, protected val rankInteractor: RankC
     protected val settings = PaymentsRepositoryHolder2.paymentsRepository.observeSettings()
             .distinctUntilChanged(RankSettingsComparator())
 
-    private val retryFlow = retryTrigger.onStart(UiStateCoroutine(2, null))
+    private val retryFlow = retryTrigger.onStart(UiStateCoroutine()::invoke)
 
     /**
      * Status updates with the same key are dropped, so they do not restart the queue work below.
      */
     private val statusFlow =
-            rankInteractor.statusRepository.observeStatus()
-                    .distinctUntilChangedBy(StatusKeySelector(0))
+            rankInteractor.driverRepository.driverFlow()
+                    .distinctUntilChangedBy { it.getStatus() }
 
     /**
      * transformLatest cancels the running switcher whenever status or retry emits. Settings are
@@ -94,18 +95,18 @@ open class ServiceQueueViewModel(uuid: UUID, protected val rankInteractor: RankC
     val state = combine(combine(
             DriverStatusFlow(statusFlow),
             retryFlow,
-            RankServiceQueueLambda(3, null)
-    ).transformLatest(ServiceQueueSwitcher(null, uuid, rankInteractor)),
+            RankServiceQueueLambda(3, null) as suspend (DriverStatus, Unit) -> DriverStatus
+    ).transformLatest(ServiceQueueSwitcher(rankInteractor, uuid)::switch),
             settings,
-            ServiceQueueStateCombiner(3, null)
+            ServiceQueueStateCombiner(3, null) as suspend (ScreenState, DriverSettings) -> ScreenState
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(1000L, 2000L), ScreenState.Loading)
 
     protected val mutableLoading = MutableStateFlow(false)
     val loading = mutableLoading.asStateFlow()
 
     init {
-        CloseRankEventStream(CoordinatorHolder.coordinator.uiEffectFlow)
-                .onEach(ServiceQueueCollector(this, null))
+        CloseRankEventStream(CoordinatorHolder.coordinator().uiEffects)
+                .onEach(ServiceQueueCollector(this)::invoke)
                 .launchIn(viewModelScope)
     }
 
@@ -124,7 +125,7 @@ open class ServiceQueueViewModel(uuid: UUID, protected val rankInteractor: RankC
                 .map { it.id }
 
         // The request is still sent, with an empty list, when no queue has a position.
-        launchAction {
+        launch {
             processServiceQueueAction {
                 rankInteractor.requestRankStatus(serviceQueueIds)
             }
@@ -136,7 +137,7 @@ open class ServiceQueueViewModel(uuid: UUID, protected val rankInteractor: RankC
      */
     open fun leaveFromServiceQueue(serviceQueueId: UUID) {
         // This is the same request as leaving all queues, limited to one queue id.
-        launchAction {
+        launch {
             processServiceQueueAction {
                 rankInteractor.requestRankStatus(listOf(serviceQueueId))
             }

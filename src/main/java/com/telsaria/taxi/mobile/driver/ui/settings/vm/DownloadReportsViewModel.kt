@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.ui.settings.vm
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import reports.ReportListItem
-import reports.Report
+import com.telsaria.taxi.mobile.driver.db.data.Report
 import app.common.getFormattedString
 import app.viewmodel.BaseViewModel
 import java.util.UUID
@@ -32,13 +32,13 @@ class DownloadReportsViewModel(
     fun startDownload() {
         var selected = false
         for (reportListItem in reportListItems) {
-            if (reportListItem.checked) {
+            if (reportListItem.isChecked) {
                 selected = true
                 break
             }
         }
         if (selected) {
-            val reports = reportListItems.filter(ReportListItem::checked).map(ReportListItem::report)
+            val reports = reportListItems.filter(ReportListItem::isChecked).map(ReportListItem::report)
             // Copied into an ArrayList because the state requires that type.
             postState(State.DownloadReportsState(statementId, ArrayList(reports)))
         } else {

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui.settings.vm
 
 import app.repository.ReportRepository
-import repository.ReportRepositoryHolder
+import app.repository.LazyHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Report
 import reports.ReportListItem
@@ -12,7 +12,7 @@ class OpenReportsDialogAction(
     private val viewModel: StatementsViewModel
 ) {
     suspend fun run() {
-        val repository : ReportRepository by ReportRepositoryHolder.reportRepository
+        val repository : ReportRepository by LazyHolder.lazyInstance
 
         // The result must be a ScreenState; anything else fails this cast.
         val taskResult = repository.cancelReport(uuid) as ScreenState

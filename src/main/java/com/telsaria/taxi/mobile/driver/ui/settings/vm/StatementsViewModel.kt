@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Statement
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import reports.ReportListItem
-import app.repository.DdLazyHolder
+import app.repository.LazyHolder
 import kotlinx.coroutines.Job
 import app.common.getFormattedString
 import app.viewmodel.BaseViewModel
@@ -74,8 +74,8 @@ class StatementsViewModel : BaseViewModel() {
             postState(State.LoadingStatementsState)
             // Cancels any load still running for an earlier year.
             loadJob?.cancel()
-            loadJob = inBackground {
-                val statementsState = DdLazyHolder.reportRepository
+            loadJob = launch {
+                val statementsState = LazyHolder.lazyInstance.value
                     .loadReportPage(year)
                 // Cleared before parsing, so an empty or other result leaves no months from the
                 // previous year.
@@ -133,7 +133,7 @@ class StatementsViewModel : BaseViewModel() {
         /**
          * Список отчетов для выбранной выписки
          */
-        class ReportsState(
+        data class ReportsState(
             val statementId: UUID,
             val reportItems: ArrayList<ReportListItem>
         ) : State()

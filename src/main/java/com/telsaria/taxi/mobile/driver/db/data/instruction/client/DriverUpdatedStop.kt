@@ -54,7 +54,7 @@ data class DriverUpdatedStop(
             val driverId = booking.driverId
             val id = booking.id
             // Wait-and-return bookings report one end stop under the other end stop's id
-            val parsedStopId = if (booking.isWaitAndReturn() && stopId == booking.stops.first().id)
+            val parsedStopId = if (booking.isWaitAndReturn && stopId == booking.stops.first().id)
                 booking.stops.last().id
             else
                 stopId

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.network.pojo.booking.history
 
 import com.telsaria.taxi.mobile.driver.db.data.enums.HistoryFilterType
-import json.JsonField
+import com.google.gson.annotations.Expose as JsonField
 import java.util.Date
 import java.util.UUID
 

@@ -17,7 +17,9 @@ import app.core.CoordinatorHolder
 import app.injection2.ProfileServiceProvider
 import logging.LogMasker
 import app.util.ServiceLocator
-import util.LazyUtils
+import app.repository.BookingRepositoryHolder
+import cyvevik.declineOfferByDriver
+import cyvevik.observeAppEvents
 import app.viewmodel.BaseViewModel
 
 import kotlinx.coroutines.Job
@@ -34,21 +36,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * View model to control acceptance of job offers.
  */
-public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
+public class AcceptJobViewModel(val bookingId: UUID) : BaseViewModel() {
 
-    private val eventCoordinator = CoordinatorHolder.coordinator()
+    val eventCoordinator = CoordinatorHolder.coordinator()
 
-    private val events = MutableLiveData<TimerEvent>()
+    val events = MutableLiveData<TimerEvent>()
 
-    private val screenState: Lazy<MutableLiveData<ScreenState>> = LazyUtils.lazyUnsynchronized(ProfileServiceProvider())
+    val screenState: MutableLiveData<ScreenState> by ServiceLocator.lazyUnsynchronized { ProfileServiceProvider()() as MutableLiveData<ScreenState> }
 
-    private val acceptanceResultSending = AtomicBoolean(false)
+    val acceptanceResultSending = AtomicBoolean(false)
 
     /**
      * Collection starts at once, so the booking is usually loaded before the UI subscribes.
      */
     public val booking: StateFlow<Booking?> =
-        ServiceLocator.getBookingService().observeBooking(bookingId).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        BookingRepositoryHolder.getBookingRepository().observeBooking(bookingId).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private var acceptTimer: Job? = null
 
@@ -90,8 +92,8 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
     init {
         LogMasker.logWarning("Start accept booking timer, bookingId = $bookingId")
         // The job is kept so cancelAcceptTimer can stop the countdown.
-        acceptTimer = launch { AcceptTimerCoroutine() }
-        launch { ObserveAppEventsCoroutine() }
+        acceptTimer = launch { acceptTimerCoroutine(this@AcceptJobViewModel) }
+        launch { observeAppEvents() }
     }
 
     public fun cancelAcceptTimer() {
@@ -111,19 +113,19 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
         // so later accept or decline taps are ignored; it is cleared on every other outcome so the
         // driver can retry.
         if (acceptanceResultSending.compareAndSet(false, true)) {
-            screenState.value.postValue(ScreenState.Loading)
+            screenState.postValue(ScreenState.Loading)
             launch {
-                val currentBooking = ServiceLocator.getBookingService().getBooking(bookingId)
+                val currentBooking = BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId)
                 if (currentBooking == null) {
                     // The booking is gone, so the flag is released; no request was sent.
                     acceptanceResultSending.set(false)
 
-                    screenState.value.postValue(ScreenState.Empty)
+                    screenState.postValue(ScreenState.Empty)
                 } else {
                     val result = if (currentBooking.isOffer()) {
-                        ServiceLocator.getBookingService().acceptOffer(bookingId)
+                        BookingRepositoryHolder.getBookingRepository().acceptOffer(bookingId)
                     } else {
-                        ServiceLocator.getBookingService().acceptBooking(bookingId)
+                        BookingRepositoryHolder.getBookingRepository().acceptJob(bookingId)
                     }
                     if (result is ScreenState.Success<*>) {
                         // A successful answer ends the offer window, so the countdown must not run
@@ -132,7 +134,7 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
                     } else {
                         acceptanceResultSending.set(false)
                     }
-                    screenState.value.postValue(result)
+                    screenState.postValue(result)
                 }
             }
         }
@@ -143,9 +145,9 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
         LogMasker.logWarning("declineJobByDriverWithReason(), bookingId = $bookingId, reason = $reason, acceptanceResultSending = $acceptanceResultSending")
         // This shares the guard with accept, so a decline cannot overlap a pending accept.
         if (acceptanceResultSending.compareAndSet(false, true)) {
-            screenState.value.postValue(ScreenState.Loading)
+            screenState.postValue(ScreenState.Loading)
             launch {
-                var result = ServiceLocator.getBookingService().declineBooking(bookingId, reason ?: "")
+                var result = BookingRepositoryHolder.getBookingRepository().declineJob(bookingId ?: this@AcceptJobViewModel.bookingId, reason ?: "")
                 if (result is ScreenState.Success<*>) {
                     cancelAcceptTimer()
                 } else {
@@ -160,7 +162,7 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
                         )
                     }
                 }
-                screenState.value.postValue(result)
+                screenState.postValue(result)
             }
         }
     }
@@ -173,13 +175,13 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
             val currentBooking = booking.filterNotNull().first()
             if (currentBooking.isOffer()) {
                 if (acceptanceResultSending.compareAndSet(false, true)) {
-                    screenState.value.postValue(ScreenState.Loading)
-                    launch { DeclineOfferByDriverCoroutine() }
+                    screenState.postValue(ScreenState.Loading)
+                    launch { declineOfferByDriver() }
                 }
             } else {
                 // A booking needs a reason, so this only opens the dialog and leaves the guard
                 // untouched; declineJobByDriverWithReason takes it when the reason is chosen.
-                screenState.value.postValue(State.ShowSelectDeclineJobReasonDialog(currentBooking.id))
+                screenState.postValue(State.ShowSelectDeclineJobReasonDialog(currentBooking.id))
             }
         }
     }
@@ -207,8 +209,6 @@ public class AcceptJobViewModel(private val bookingId: UUID) : BaseViewModel() {
             intermediateStopsCount = intermediateStopsCount
         )
     }
-
-    public fun getScreenState(): MutableLiveData<ScreenState> = screenState.value
 
     public data class AcceptJobUiState(
         val isOffer: Boolean,

@@ -3,6 +3,8 @@ package com.telsaria.taxi.mobile.driver.ui.job.allocate.vm
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import app.core.TimeSync
+import cyvevik.acceptJobByTimer
+import cyvevik.declineJobByTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
@@ -34,17 +36,17 @@ internal suspend fun CoroutineScope.acceptTimerCoroutine(viewModel: AcceptJobVie
                     Booking.Settings.Acceptance.TimeoutAction.ACCEPT -> {
                         LogMasker.logWarning("acceptJobByTimer()")
                         // переключаем UI на "загрузку"
-                        viewModel.screenState.post(ScreenState.Loading)
+                        viewModel.screenState.postValue(ScreenState.Loading)
                         // отправляем запрос об акцепте
-                        viewModel.launch { viewModel.acceptJobByTimerCoroutine() }
+                        viewModel.launch { viewModel.acceptJobByTimer() }
                     }
 
                     Booking.Settings.Acceptance.TimeoutAction.DECLINE -> {
                         LogMasker.logWarning("declineJobByTimer()")
                         // переключаем UI на "загрузку"
-                        viewModel.screenState.post(ScreenState.Loading)
+                        viewModel.screenState.postValue(ScreenState.Loading)
                         // отправляем запрос об отказе
-                        viewModel.launch { viewModel.declineJobByTimerCoroutine() }
+                        viewModel.launch { viewModel.declineJobByTimer() }
                         delay(500)
                         continue
                     }
@@ -52,10 +54,10 @@ internal suspend fun CoroutineScope.acceptTimerCoroutine(viewModel: AcceptJobVie
             }
 
         } else {
-            viewModel.events.post(AcceptJobViewModel.TimerEvent.TimerStarted(
-                totalDurationSeconds = acceptance.timeoutSeconds,
-                action = acceptance.timeoutAction,
-                countdownSeconds = ((deadline.time - TimeSync.getSyncedTimeMillis()) / 1000.0).roundToLong().toInt()
+            viewModel.events.postValue(AcceptJobViewModel.TimerEvent.TimerStarted(
+                timeoutSeconds = acceptance.timeoutSeconds,
+                timeoutAction = acceptance.timeoutAction,
+                remainingSeconds = ((deadline.time - TimeSync.getSyncedTimeMillis()) / 1000.0).roundToLong().toInt()
             ))
         }
         delay(500)

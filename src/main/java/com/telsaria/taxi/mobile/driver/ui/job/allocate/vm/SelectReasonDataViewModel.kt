@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.repository.BookingRepositoryHolder
 import app.repository.ContextLazyHolder
-import repository.DatabaseHolder
+import app.repository.DatabaseHolder
 import app.repository.PaymentsRepositoryHolder2
 import app.common.getFormattedString
 import time.minutesPart

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import java.util.UUID
 import livedata.MutableStateLiveData
-import repository.DriverEvents
+import app.repository.BidRepositoryHolder
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
 
@@ -15,11 +15,11 @@ import app.viewmodel.BaseViewModel
 class PlaceBidViewModel : BaseViewModel() {
 
     @JvmField
-    val stateHolder = ServiceLocator.lazyUnsynchronized { MutableStateLiveData() }
+    val stateLazy = ServiceLocator.lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
 
     init {
         launch {
-            DriverEvents.getInstance().bidTakenFlow.collect { launchInfo ->
+            BidRepositoryHolder.getBidRepository().bidTakenEvents.collect { launchInfo ->
                 if (bidId != launchInfo.id) {
                     postState(BidTakenError(launchInfo.msg))
                 }
@@ -28,7 +28,7 @@ class PlaceBidViewModel : BaseViewModel() {
     }
 
     override fun getState(): MutableLiveData<ScreenState> {
-        return stateHolder.value
+        return stateLazy.value
     }
 
     /**

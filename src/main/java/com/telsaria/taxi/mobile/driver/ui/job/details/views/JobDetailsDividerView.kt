@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.telsaria.taxi.mobile.driver.databinding.ViewJobDetailsDividerBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.DimenUtils
-import common.ViewClickListener
+import app.common.ViewClickListener
 
 class JobDetailsDividerView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import app.core.CoordinatorHolder
 import app.core.NotificationCoordinator
 import app.jobdetails2.AlertsViewModelLoader
 import kotlinx.coroutines.Job
-import repository.DriverRepositoryProvider
+import app.repository.DriverRepositoryProvider
 import app.viewmodel.BaseViewModel
 import java.util.Date
 import java.util.UUID

@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.ui.job.details.vm
 import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
-import common.isPortrait
+import app.common.isPortrait
 import jobdetails.StateLiveDataFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -11,7 +11,7 @@ import app.lazy2.LazyHolder
 import livedata.MutableStateLiveData
 import app.util.ServiceLocator
 import app.repository.BookingRepositoryHolder
-import repository.DriverRepositoryProvider
+import app.repository.DriverRepositoryProvider
 import util.BooleanUtils
 import app.viewmodel.BaseViewModel
 import java.util.UUID

@@ -9,13 +9,13 @@ import com.telsaria.taxi.mobile.driver.db.data.PriceExtraTemplate
 
 class AddPriceExtrasViewModel : BaseViewModel() {
     val templates = ArrayList<PriceExtraTemplate>()
-    private var selectedExtra: PriceExtra? = null
+    var selectedExtra: PriceExtra? = null
 
     init {
         launch {
             // Without an active booking nothing is posted. A booking without a price throws on
             // price!!.
-            val booking = BookingRepositoryHolder.bookingRepository.awaitFirstActiveBooking() ?: return@launch
+            val booking = BookingRepositoryHolder.getBookingRepository().awaitFirstActiveBooking() ?: return@launch
             templates.addAll(booking.price!!.settings.extrasSettings.extraTemplates)
             updateTemplates(templates)
         }

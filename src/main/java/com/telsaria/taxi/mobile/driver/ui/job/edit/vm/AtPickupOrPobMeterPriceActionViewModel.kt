@@ -14,7 +14,7 @@ class AtPickupOrPobMeterPriceActionViewModel : AtDropOffMeterPriceActionViewMode
      * newFare must not be null. Fare and meter distance are set on the booking for this status,
      * then saved through the repository.
      */
-    private suspend fun updateMeterPrice(booking: Booking,
+    suspend fun updateMeterPrice(booking: Booking,
                                          newFare: BigDecimal?,
                                          status: JobStatus): State.ChangeStatusState {
         val fare = newFare!!
@@ -22,7 +22,7 @@ class AtPickupOrPobMeterPriceActionViewModel : AtDropOffMeterPriceActionViewMode
         val distance = LazyHolder.instance().meterState().distance
         booking.setFare(fare, status)
         booking.setDistance(distance, status)
-        BookingRepositoryHolder.bookingRepository.setMeterData(
+        BookingRepositoryHolder.getBookingRepository().setMeterData(
                 bookingId = booking.id,
                 fare = fare,
                 distance = distance,

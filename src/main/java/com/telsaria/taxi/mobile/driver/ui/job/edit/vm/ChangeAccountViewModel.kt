@@ -15,7 +15,7 @@ class ChangeAccountViewModel(private val bookingId: UUID) : BaseViewModel() {
         // Empty is posted when the booking, account, settings or list is missing, or the list has
         // no entries.
         launch {
-            val accountList = BookingRepositoryHolder.bookingRepository.loadBooking(bookingId)?.account?.settings?.availableAccounts
+            val accountList = BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId)?.account?.settings?.availableAccounts
 
             if (accountList.isNullOrEmpty()) {
                 LogMasker.logWarning("Illegal state: account list is empty")

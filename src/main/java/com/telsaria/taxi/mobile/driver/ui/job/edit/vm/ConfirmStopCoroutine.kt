@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
 
-import dialogs.SearchAddressFragment
-import repository.AddressRepositoryHolder
+import app.dialogs.SearchAddressFragment
+import app.repository.AddressRepositoryHolder
 import app.repository.BookingRepositoryHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Address

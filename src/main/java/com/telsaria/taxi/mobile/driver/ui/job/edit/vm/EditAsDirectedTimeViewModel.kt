@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import timeutil.TimeUtils
 import java.util.UUID
 
-class EditAsDirectedTimeViewModel(private val bookingId: UUID) : BaseViewModel() {
+class EditAsDirectedTimeViewModel(val bookingId: UUID) : BaseViewModel() {
     var asDirectedTime: Int = 0
     /**
      * Defaults to 1439 minutes, one short of a day, when the booking has no journey settings.
@@ -15,7 +15,7 @@ class EditAsDirectedTimeViewModel(private val bookingId: UUID) : BaseViewModel()
 
     init {
         launch {
-            BookingRepositoryHolder.bookingRepository.loadBooking(bookingId)?.let { booking ->
+            BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId)?.let { booking ->
                 booking.journey.settings?.let { settings ->
                     maxAsDirectedMinutes = settings.maxAsDirectedMinutes
                 }

@@ -6,8 +6,9 @@ import app.common.toLatLng
 import app.dialogs.SearchAddressFragment
 import livedata.MutableStateLiveData
 import app.location.LocationLiveData
-import app.repository.StopRepositoryHolder
-import app.repository.bookingRepository
+import app.repository.AddressRepository
+import app.repository.AddressRepositoryHolder
+import app.repository.BookingRepositoryHolder
 import app.util.lazyUnsynchronized
 import app.viewmodel.BaseViewModel
 import com.google.android.gms.maps.model.LatLng
@@ -31,9 +32,9 @@ class SearchAddressViewModel(
     val mode: SearchAddressFragment.Mode,
     val stopId: UUID?
 ): BaseViewModel() {
-    private var searchJob: Job? = null
-    private var pendingSearch: (suspend () -> Unit)? = null
-    private val stateLiveDataLazy: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
+    var searchJob: Job? = null
+    var pendingSearch: (suspend () -> Unit)? = null
+    private val stateLiveDataLazy: Lazy<MutableStateLiveData<ScreenState>> = lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
 
     data class UiData(
         val stop: Stop?,
@@ -45,7 +46,7 @@ class SearchAddressViewModel(
     )
 
     val uiDataFlow: SharedFlow<UiData> = flow {
-        emit(bookingRepository.loadBooking(bookingId))
+        emit(BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId))
     }.filterNotNull().map { booking ->
         val stop = booking.stops.firstOrNull { it.id == stopId }
 
@@ -92,7 +93,7 @@ class SearchAddressViewModel(
         return@map UiData(stop, addressCaption, stopOrder, stopType, isIntermediate, startLatLng)
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    override fun getState(): LiveData<ScreenState> = stateLiveDataLazy.value
+    override fun getState(): MutableStateLiveData<ScreenState> = stateLiveDataLazy.value
 
     fun searchAddressByString(search: String) {
         // The job runs whichever lambda is stored when its delay ends, so the newest search text
@@ -107,7 +108,7 @@ class SearchAddressViewModel(
                 // throws, e.g. when loadBooking returned null and filterNotNull dropped it.
                 val uiData = uiDataFlow.replayCache.last()
 
-                val updateStopState = StopRepositoryHolder.lazyInstance.value
+                val updateStopState = (AddressRepositoryHolder.lazyInstance.value as AddressRepository)
                     .updateStopComment(bookingId, uiData.stopType, search, uiData.isIntermediate)
                 postState(updateStopState)
             }
@@ -121,7 +122,7 @@ class SearchAddressViewModel(
     }
 
     suspend fun confirmStop(selectedAddress: Address, stopType: StopType, isDel: Boolean) {
-        val r = bookingRepository
+        val r = BookingRepositoryHolder.getBookingRepository()
 
         val result = when (mode) {
             SearchAddressFragment.Mode.ADD_NOT_SPECIFIED -> r.addDestinationUnknownStop(bookingId, selectedAddress)
@@ -133,7 +134,7 @@ class SearchAddressViewModel(
         }
 
         if (result is ScreenState.Success<*>) {
-            PriteLorTracker.Lifecycle.onBookingStatusChanged(bookingId)
+            PriteLorTracker.Companion.Lifecycle.onBookingStatusChanged(bookingId)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
 
-import repository.AddressRepositoryHolder
+import app.repository.AddressRepositoryHolder
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import kotlin.collections.last

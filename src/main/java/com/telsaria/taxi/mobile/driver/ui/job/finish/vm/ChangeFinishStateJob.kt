@@ -18,6 +18,6 @@ class ChangeFinishStateJob(
             ArrayList(settings.jobFinishDialogDriverStatuses)
         )
 
-        viewModel.screenState.emit(state)
+        viewModel.screenState.post(state)
     }
 }

@@ -35,6 +35,6 @@ class ChangePaymentTypeJob(
             FinishJobDialogViewModel.State.ChangePaymentTypeDialog(booking.id, availableOptions, currentType)
         }
 
-        viewModel.screenState.emit(state)
+        viewModel.screenState.post(state)
     }
 }

@@ -11,8 +11,8 @@ class DriverNotifiedJob(
     suspend fun run() {
         val bookingRepository = BookingRepositoryHolder.getBookingRepository()
         // Records the reminder as acknowledged for this booking, so Dismiss is posted only after
-        // execute returns.
-        BaseRepository.getDatabase().execute(SplitPaymentNotifiedAction(bookingRepository, viewModel.bookingId))
+        // the update returns.
+        BaseRepository.database.withTransaction { SplitPaymentNotifiedAction(bookingRepository, viewModel.bookingId)() }
 
         viewModel.postState(SplitPaymentReminderDialogViewModel.State.Dismiss)
     }

@@ -17,6 +17,6 @@ class FinishBookingJob(
         } else {
             FinishJobDialogViewModel.State.Finish(booking.id, driverStatus)
         }
-        viewModel.screenState.emit(state)
+        viewModel.screenState.post(state)
     }
 }

@@ -57,7 +57,7 @@ open class FinishJobDialogViewModel(bookingId: UUID) : BaseViewModel() {
 
     // The driver stays on a job while more than one is counted.
     suspend fun determineNextStatus(): DriverStatus {
-        val jobs = getBookingRepository().loadCurrentDriver()
+        val jobs = getBookingRepository().getJobCount()
         return if (jobs > 1) {
             DriverStatus.DOING_JOB
         } else {
@@ -93,7 +93,7 @@ open class FinishJobDialogViewModel(bookingId: UUID) : BaseViewModel() {
         val clientPrice = price.getClientPrice(booking.status)
         val prices = clientPrice?.prices ?: emptyList()
 
-        return if (price.isSplitPayment() && prices.size == 1) {
+        return if (price.isSplitPayment && prices.size == 1) {
             // With one split price, the caption comes from the payment type whose code matches
             // that price; first throws if none matches.
             val mainType = price.paymentTypes.first { it.code == prices[0].paymentCode }
@@ -101,7 +101,7 @@ open class FinishJobDialogViewModel(bookingId: UUID) : BaseViewModel() {
                 mainType.caption, prices[0].price,
                 resId = R.string.finishJobDialog_descriptionTitle_onePayment
             )
-        } else if (price.isSplitPayment() && prices.size == 2) {
+        } else if (price.isSplitPayment && prices.size == 2) {
             // With two split prices, the main type's caption pairs with the first price and the
             // additional type's caption with the second.
             val additionalType = price.additionalPaymentType!!
@@ -160,7 +160,7 @@ open class FinishJobDialogViewModel(bookingId: UUID) : BaseViewModel() {
         fun getFinishButtonText(nextStatus: DriverStatus, driverSettings: DriverSettings): String {
             // The generic label is used when no finish statuses are configured, when the next
             // status is a job status, or when the status has no text of its own.
-            return if (driverSettings.jobFinishDialogDriverStatuses.isEmpty() || nextStatus.isDoingJob()) {
+            return if (driverSettings.jobFinishDialogDriverStatuses.isEmpty() || nextStatus.isDoingJob) {
                 getFormattedString(resId = R.string.finishJobDialog_finishButton)
             } else {
                 getFormattedString(resId = nextStatus.getStatusTextRes() ?: R.string.finishJobDialog_finishButton)
@@ -178,7 +178,7 @@ open class FinishJobDialogViewModel(bookingId: UUID) : BaseViewModel() {
                     null
                 }
 
-                nextStatus.isDoingJob() -> {
+                nextStatus.isDoingJob -> {
                     null
                 }
 
@@ -210,7 +210,7 @@ open class FinishJobDialogViewModel(bookingId: UUID) : BaseViewModel() {
                     getFormattedString(availableTypes.first().caption, resId = R.string.finishJobDialog_changePaymentTo)
                 }
 
-                price.isSplitPayment() -> {
+                price.isSplitPayment -> {
                     getFormattedString(resId = R.string.finishJobDialog_changePaymentType)
                 }
 
@@ -239,7 +239,7 @@ open class FinishJobDialogViewModel(bookingId: UUID) : BaseViewModel() {
             } else {
                 getFormattedString(priceFormat, resId = R.string.finishJobDialog_priceTitle)
             }
-            if (!price.isSplitPayment() && priceString.isNotEmpty()) {
+            if (!price.isSplitPayment && priceString.isNotEmpty()) {
                 // A POS-paid booking returns the POS-paid title and never uses the finish caption.
                 if (price.posPaid) {
                     return getFormattedString(priceFormat, resId = R.string.finishJobDialog_priceTitle_posPaid)

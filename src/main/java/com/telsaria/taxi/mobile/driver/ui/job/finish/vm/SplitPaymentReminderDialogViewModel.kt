@@ -26,13 +26,13 @@ class SplitPaymentReminderDialogViewModel(
                 booking.price?.totalPriceSplit?.run {
                     // compareTo == 1 keeps only strictly positive amounts. Cash is checked before
                     // POS, so the list order is cash, then POS.
-                    firstOrNull { it.isCashPayment() }
+                    firstOrNull { it.isCashPayment }
                             ?.price?.takeIf { it.compareTo(BigDecimal.ZERO) == 1 }
-                            ?.let { booking.price?.paymentTypes?.firstOrNull { it.isCashPayment() }?.let { type -> priceIncludesTypes.add(type) } }
+                            ?.let { booking.price?.paymentTypes?.firstOrNull { it.isCashPayment }?.let { type -> priceIncludesTypes.add(type) } }
 
-                    firstOrNull { it.isPOSPayment() }
+                    firstOrNull { it.isPOSPayment }
                             ?.price?.takeIf { it.compareTo(BigDecimal.ZERO) == 1 }
-                            ?.let { booking.price?.paymentTypes?.firstOrNull { it.isPOSPayment() }?.let { type -> priceIncludesTypes.add(type) } }
+                            ?.let { booking.price?.paymentTypes?.firstOrNull { it.isPOSPayment }?.let { type -> priceIncludesTypes.add(type) } }
                 }
 
                 val data = priceIncludesTypes.map {

@@ -1,0 +1,12 @@
+package app.emptytime
+
+import app.statusflow.ServiceFactory
+import app.util.ServiceLocator
+
+/**
+ * The app's one EmptyTimeInteractor, built on first use.
+ */
+object EmptyTimeInteractorHolder {
+    @JvmField
+    val interactor: Lazy<EmptyTimeInteractor> = ServiceLocator.lazyUnsynchronized { ServiceFactory(1).invoke() as EmptyTimeInteractor }
+}

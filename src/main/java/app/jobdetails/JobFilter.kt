@@ -1,0 +1,6 @@
+package app.jobdetails
+
+/**
+ * What a list of scheduled jobs is narrowed to, such as the hours ahead it covers.
+ */
+interface JobFilter

@@ -1,0 +1,212 @@
+package app.repository
+
+import app.common.isWithinDistance
+import app.common.toLatLng
+import app.core.AppPrefs
+import app.location.LocationLiveData
+import app.repository.context.BookingStatusChangingContext
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.AppDatabase
+import com.telsaria.taxi.mobile.driver.db.data.Address
+import com.telsaria.taxi.mobile.driver.db.data.Booking
+import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.StopType
+import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
+import com.telsaria.taxi.mobile.driver.db.data.instruction.client.BookingOfferUpdated
+import com.telsaria.taxi.mobile.driver.db.data.instruction.client.BookingStatusUpdated
+import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverMissedAllocation
+import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverUpdatedBooking
+import com.telsaria.taxi.mobile.driver.network.RestManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlin.jvm.internal.Ref
+import java.math.BigDecimal
+import java.util.UUID
+
+/**
+ * The job flow's booking actions. Each one changes the stored booking and hands the server the
+ * instructions (or the request) that report it; the server's own changes come back with the sync.
+ * Cylatra's PromiseJobRepository overrides accept, status change and decline for promise jobs.
+ */
+open class BookingUseCases : BaseRepository() {
+
+    fun getDatabase(): AppDatabase = database
+
+    fun pendingActions(database: AppDatabase) = BookingStatusChangingContext(database)
+
+    private fun currentDriverId(): UUID? = AppPrefs.preferences.getString("DRIVER_ID", null)
+        ?.takeIf { it.isNotBlank() }
+        ?.let { UUID.fromString(it) }
+
+    fun observeActiveBookings(): Flow<Booking?> =
+        currentDriverId()?.let { database.bookingRepository().observeActiveBooking(it) } ?: flowOf(null)
+
+    suspend fun awaitFirstActiveBooking(): Booking? = observeActiveBookings().first()
+
+    suspend fun getJobCount(): Int = currentDriverId()?.let { database.bookingRepository().countCurrentBookings(it) } ?: 0
+
+    suspend fun loadBooking(bookingId: UUID): Booking? = database.bookingRepository().getBooking(bookingId)
+
+    fun observeBooking(bookingId: UUID): Flow<Booking> = database.bookingRepository().observeBooking(bookingId)
+
+    /** Stores the context's changes and its instructions, then sends them with a sync. */
+    private suspend fun send(context: BookingStatusChangingContext): ScreenState {
+        context.sendInstructions()
+        return ServiceProvider.getService().synchronizeInstructions(false)
+    }
+
+    private suspend fun send(instruction: (UUID) -> Instruction): ScreenState {
+        val driverId = currentDriverId() ?: return ScreenState.Error(-1, null)
+        return pendingActions(database).run {
+            instructions.add(instruction(driverId))
+            send(this)
+        }
+    }
+
+    open suspend fun changeStatus(bookingId: UUID, status: JobStatus): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        return pendingActions(database).run {
+            applyJobStatus(booking, status)
+            saveQuanetroPriceAndDistance(booking, status)
+            updateBookingStatus(booking, status)
+            send(this)
+        }
+    }
+
+    /** An allocated booking is accepted by setting out to its pickup. */
+    open suspend fun acceptJob(bookingId: UUID): ScreenState = changeStatus(bookingId, JobStatus.DRIVER_ON_WAY)
+
+    suspend fun acceptOffer(bookingId: UUID): ScreenState =
+        send { BookingOfferUpdated.createInstruction(it, bookingId, true) }.also {
+            if (it is ScreenState.Success<*>) acceptOffer(database, bookingId)
+        }
+
+    suspend fun declineOffer(bookingId: UUID): ScreenState =
+        send { BookingOfferUpdated.createInstruction(it, bookingId, false) }
+
+    suspend fun declineOfferByTimer(bookingId: UUID): ScreenState =
+        handleMissedAllocation(bookingId, DriverMissedAllocation.Type.IGNORED)
+
+    suspend fun handleMissedAllocation(bookingId: UUID, type: DriverMissedAllocation.Type): ScreenState =
+        send { DriverMissedAllocation.createInstruction(it, bookingId, type) }
+
+    /** The driver gives the booking back; with no reason given it also counts as missed. */
+    open suspend fun declineJob(
+        bookingId: UUID,
+        reason: String = "",
+        type: DriverMissedAllocation.Type = DriverMissedAllocation.Type.IGNORED
+    ): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        return pendingActions(database).run {
+            if (reason.isBlank()) instructions.add(DriverMissedAllocation.createInstruction(booking.driverId, bookingId, type))
+            instructions.add(BookingStatusUpdated.createInstruction(booking.driverId, bookingId, JobStatus.UNALLOCATED, reason = reason))
+            pendingActions.add { it.bookingRepository().cancelBooking(bookingId) }
+            send(this)
+        }
+    }
+
+    /** Reports that the driver has seen the new booking. */
+    suspend fun markCyveVik(bookingId: UUID): ScreenState = changeStatus(bookingId, JobStatus.SEEN)
+
+    suspend fun cancelOnArrivalJob(bookingId: UUID, reason: String): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        return pendingActions(database).run {
+            instructions.add(BookingStatusUpdated.createInstruction(booking.driverId, bookingId, JobStatus.CANCELLED_ON_ARRIVAL, reason = reason))
+            pendingActions.add { it.bookingRepository().cancelBooking(bookingId) }
+            send(this)
+        }
+    }
+
+    /** Stores the booking's changed route and reports the whole booking to the server. */
+    private suspend fun sendRoute(booking: Booking): ScreenState = pendingActions(database).run {
+        instructions.add(DriverUpdatedBooking.createInstruction(booking))
+        pendingActions.add { it.bookingRepository().updateBookingRoute(booking.id, booking.stops) }
+        send(this)
+    }
+
+    suspend fun addStop(bookingId: UUID, stopType: StopType, address: Address, isLastStop: Boolean): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        booking.addStop(address, stopType, isLastStop)
+        return sendRoute(booking)
+    }
+
+    /** A booking without a known destination gets the address as its last drop-off. */
+    suspend fun addDestinationUnknownStop(bookingId: UUID, address: Address): ScreenState =
+        addStop(bookingId, StopType.DROP_OFF, address, true)
+
+    /** The address becomes a stop before the drop-off, and the driver waits there. */
+    suspend fun stopAndWaitAtAddress(bookingId: UUID, address: Address): ScreenState {
+        val added = addStop(bookingId, StopType.DROP_OFF, address, false)
+        return if (added is ScreenState.Success<*>) changeStatus(bookingId, JobStatus.STOP_AND_WAIT) else added
+    }
+
+    /** The address the server finds at the driver's position; Empty when there is none. */
+    private suspend fun addressHere(bookingId: UUID, isViaLocation: Boolean): Address? {
+        val location = LocationLiveData.instance.getCurrentLocation()?.toLatLng() ?: return null
+        val found = (AddressRepositoryHolder.lazyInstance.value as AddressRepository).updateLocation(bookingId, location, isViaLocation)
+        return ((found as? ScreenState.Success<*>)?.data as? List<*>)?.firstOrNull() as? Address
+    }
+
+    suspend fun stopAndWaitAtCurrentLocation(bookingId: UUID): ScreenState =
+        addressHere(bookingId, true)?.let { stopAndWaitAtAddress(bookingId, it) } ?: ScreenState.Empty
+
+    suspend fun addDestinationUnknownStopAuto(bookingId: UUID): ScreenState =
+        addressHere(bookingId, false)?.let { addDestinationUnknownStop(bookingId, it) } ?: ScreenState.Empty
+
+    /** Records that the price was paid on the POS terminal. */
+    suspend fun markPriceAsPosPaid(bookingId: UUID) {
+        val price = loadBooking(bookingId)?.price ?: return
+        price.posPaid = true
+        database.bookingRepository().setBookingPrice(bookingId, price)
+    }
+
+    suspend fun setMeterData(bookingId: UUID, fare: BigDecimal, distance: BigDecimal, status: JobStatus) =
+        database.setBluetoothMeterData(bookingId, fare, status, distance)
+
+    /**
+     * Without finish allowances a booking may always be finished; with them the driver must be
+     * within one of their radii of the last stop. With no location fix, [allowUnknownLocation]
+     * decides: a driver's own finish is let through, the automatic one is not.
+     */
+    suspend fun isFinishAllowanceMet(booking: Booking, allowUnknownLocation: Boolean): Boolean {
+        val allowances = booking.settings.finishAllowances.filter { it.radius > 0 }
+        if (allowances.isEmpty()) return true
+        val driverLatLng = LocationLiveData.instance.getCurrentLocation()?.toLatLng() ?: return allowUnknownLocation
+        val dropOff = booking.lastStop.address.toLatLng() ?: return allowUnknownLocation
+        return allowances.any { dropOff.isWithinDistance(driverLatLng, it.radius) }
+    }
+
+    /**
+     * Asks the server to finish the booking; the driver keeps DOING_JOB while another booking is
+     * active, otherwise goes to [driverStatus] (ONLINE when none is given).
+     */
+    suspend fun finishBooking(bookingId: UUID, driverStatus: DriverStatus?): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        val status = DriverExecutionStatus(driverStatus ?: DriverStatus.ONLINE)
+        val response = RestManager.execute({ BookingFinisher(this@BookingUseCases, booking, status).finish(this) }, api.getLocationService())
+        val result = response.toScreenState()
+        if (result is ScreenState.Success<*>) {
+            val instructions = Ref.ObjectRef<List<Instruction>>().apply { element = emptyList() }
+            database.withTransaction { BookingFinishContinuation(this, booking, status.status, loadExecutionStatus(booking.driverId, false), instructions, bookingId).invoke(it) }
+            if (instructions.element.isNotEmpty()) ServiceProvider.getService().sendNonBookingInstructions(instructions.element)
+        }
+        return result
+    }
+
+    /** Stores the driver's execution status after a change to the booking. */
+    suspend fun updateExecutionStatus(bookingId: UUID, executionStatus: DriverExecutionStatus) =
+        database.driverDao().updateDriverStatus(executionStatus = executionStatus)
+
+    /** The status the driver takes when a booking ends: DOING_JOB while another one is current. */
+    suspend fun updateDriverStatus(driverId: UUID, driverStatus: DriverStatus): DriverExecutionStatus =
+        DriverExecutionStatus(if (database.bookingRepository().countCurrentBookings(driverId) > 1) DriverStatus.DOING_JOB else driverStatus)
+
+    /** The driver's status after a booking ends: DOING_JOB while another booking is current. */
+    suspend fun loadExecutionStatus(driverId: UUID, sendToApi: Boolean): DriverExecutionStatus {
+        val busy = database.bookingRepository().countCurrentBookings(driverId) > 0
+        return DriverExecutionStatus(if (busy) DriverStatus.DOING_JOB else DriverStatus.ONLINE)
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings
+
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import app.core.AppPrefs2
+import app.ui.list.DebouncedClickListener
+
+/**
+ * Sets the day/night mode to always day and checks only its button.
+ */
+class AlwaysDayModeClickListener(private val fragment: DisplayMiscSettingsFragment) : DebouncedClickListener() {
+    override fun onDebouncedClick(view: View) {
+        AppPrefs2.setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        fragment.showNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    }
+}
