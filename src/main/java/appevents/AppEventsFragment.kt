@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class AppEventsFragment : BaseLayoutFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__app_events
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__app_events
 
     private val binding: FragmentAppEventsBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentAppEventsBinding::class.java)::bind

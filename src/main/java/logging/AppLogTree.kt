@@ -4,9 +4,6 @@ import android.util.Log
 import app.core.TimeSync
 import state.AppState as ProcessLifecycle
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import crashcore.WriteFailure
-import crashcore.WriteSuccess
-import crashreport.LogScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logcompat.LogCompat
@@ -29,7 +26,6 @@ internal class AppLogTree(private val application: AppContext) : LogCompat.Tree(
      * Matches trailing anonymous-class suffixes such as "$1$2".
      */
     private val anonymousSuffixPattern = Pattern.compile("(\\\$\\d+)+$")
-    private val crashReporter = LogScope.create()
     private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yy/MM/dd HH:mm:ss.SSS", Locale.ENGLISH)
     private val filePath: String = buildLogFilePath()
     /**
@@ -79,8 +75,7 @@ internal class AppLogTree(private val application: AppContext) : LogCompat.Tree(
         try {
             writeToFile(messageCut, t)
         } catch (e: Exception) {
-            val core = crashReporter.core
-            core.workers.queue.submit(WriteFailure(core, e))
+            Log.e("AppLogTree", "Failed to write the log file", e)
         }
         if (application.resources.getBoolean(R.bool.logcatEnabled)) {
             when (priority) {
@@ -91,9 +86,6 @@ internal class AppLogTree(private val application: AppContext) : LogCompat.Tree(
                 Log.ERROR, Log.ASSERT -> Log.e(tagNormalized, messageCut, t)
             }
         }
-        val core = crashReporter.core
-        val elapsed = System.currentTimeMillis() - core.startTime
-        core.workers.queue.submit(WriteSuccess(core, elapsed, messageCut))
     }
 
     private fun extractClassName(fullClassName: String): String {

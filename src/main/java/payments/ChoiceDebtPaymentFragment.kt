@@ -21,8 +21,8 @@ import selection.PaymentMethodCallback
 
 class ChoiceDebtPaymentFragment : BaseLayoutFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__choice_debt_payment
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__choice_debt_payment
 
     /**
      * Scoped to this fragment, so the instance is dropped when the fragment is destroyed.

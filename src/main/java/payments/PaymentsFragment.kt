@@ -28,8 +28,8 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import java.util.Date
 
 class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
-    override val layoutResId: Int
-        get() = R.layout.fragment__payments
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__payments
 
     companion object {}
 

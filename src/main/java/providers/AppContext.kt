@@ -6,6 +6,9 @@ import android.os.Vibrator
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
 import app.booking.launch.BookingLaunchCallbacks
+import android.content.pm.PackageManager
+import app.core.AppPrefs
+import app.core.JobAllocationSoundPlayer
 import app.core.NotificationHelper
 import app.core.SoundPlayer
 import app.core.VolumeObserver
@@ -17,13 +20,18 @@ import app.di.UiModuleFactory
 import app.di.ViewModelInjector
 import app.injection.ScreenFactory
 import app.injection2.ServiceContainer
+import app.lazy2.LazyHolder
+import app.text2.BluetoothConnectionState
+import app.voicecontrol.VoiceControlEngine
 import app.repository.DriverTorlaTixRepository
 import app.screen.CallbackAction
 import app.screen.ContextFactory
 import app.util.ServiceLocator
 import bookingimpl.CylatraBookingStore
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
+import com.telsaria.taxi.mobile.driver.db.data.Driver
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.JobActionButtonsMode
 import com.telsaria.taxi.mobile.driver.db.data.instruction.InstructionData
 import impl.MoriartyAppStore
 import impl.MoriartyDriverDataStore
@@ -33,7 +41,9 @@ import impl.MoriartyNotificationStore
 import impl.MoriartyPaymentStore
 import impl.MoriartyQueueStore
 import impl.MoriartySettingsStore
+import kotlinx.coroutines.flow.SharedFlow
 import logcompat.LogCompat
+import logging.LogMasker
 import logging.AppLogTree
 
 /**
@@ -112,11 +122,123 @@ abstract class AppContext : Application() {
 
     val bookingLaunchListener: BookingLaunchCallbacks get() = bookingLaunchListenerLazy.value as BookingLaunchCallbacks
 
+    /**
+     * The volume observer, read by the screens that set the notification stream volume.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val audioHelper: Lazy<VolumeObserver> get() = volumeObserverLazy as Lazy<VolumeObserver>
+
+    /**
+     * Loops the job allocation sound while an offer waits for the driver.
+     */
+    @JvmField
+    val jobAllocationSoundPlayer: Lazy<JobAllocationSoundPlayer> = ServiceLocator.lazyUnsynchronized { JobAllocationSoundPlayer(this, vibrator) }
+
     fun getRepositoryInjector(): RepositoryInjector = repositoryInjectorLazy.value as RepositoryInjector
 
     fun getInteractorInjector(): InteractorInjector = interactorInjectorLazy.value
 
     fun getDependency(): InteractorInjector = getInteractorInjector()
+
+    fun interactors(): InteractorInjector = getInteractorInjector()
+
+    fun rankComponent(): InteractorInjector = getInteractorInjector()
+
+    fun dependencies(): Dependencies = dependencies
+
+    private val dependencies = Dependencies()
+
+    /**
+     * The configuration the Bluetooth device screens require.
+     */
+    inner class Dependencies {
+        val config: Configuration? get() = configuration
+    }
+
+    /**
+     * Stops listening for voice commands.
+     */
+    fun closeVoiceControl() = VoiceControlEngine.close()
+
+    /**
+     * The taximeter's Bluetooth link.
+     */
+    fun bluetooth(): Bluetooth = bluetooth
+
+    private val bluetooth = Bluetooth()
+
+    class Bluetooth {
+        val connection: SharedFlow<BluetoothConnectionState> get() = LazyHolder.getInstance().connectionState
+    }
+
+    /**
+     * Keys of the app's own preferences.
+     */
+    class PreferenceKeys {
+        val voiceControlEnabled = "VOICE_CONTROL"
+    }
+
+    val preferenceKeys = PreferenceKeys()
+
+    /**
+     * The settings component: the preference keys and the notification alert settings.
+     */
+    inner class Settings {
+        val keys: PreferenceKeys get() = preferenceKeys
+        val alerts: AppPrefs.NotificationSettings get() = AppPrefs.NotificationSettings
+    }
+
+    private val settings = Settings()
+
+    fun settings(): Settings = settings
+
+    /**
+     * Defaults of the settings screens: job action buttons react to a short click until the
+     * driver chooses otherwise.
+     */
+    class SettingsConfig {
+        val buttonsConfig = ButtonsConfig()
+
+        class ButtonsConfig {
+            val defaultMode: JobActionButtonsMode = JobActionButtonsMode.SHORT_CLICK
+        }
+    }
+
+    private val settingsConfig = SettingsConfig()
+
+    fun settingsConfig(): SettingsConfig = settingsConfig
+
+    /**
+     * Whether the Square point of sale app, which takes Square card payments, is installed.
+     */
+    inner class SquareComponent {
+        val squareInstalledProvider = SquareInstalledProvider()
+    }
+
+    inner class SquareInstalledProvider {
+        fun isInstalled(): Boolean = try {
+            packageManager.getPackageInfo(SQUARE_PACKAGE, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    private val squareComponent = SquareComponent()
+
+    fun squareComponent(): SquareComponent = squareComponent
+
+    /**
+     * Stand-in for an analytics service, which this build does not include: identifying the
+     * driver is only logged.
+     */
+    class Analytics {
+        fun track(driver: Driver) {
+            LogMasker.logInfo("analytics: identify driver ${driver.id}")
+        }
+    }
+
+    val analytics = Analytics()
 
     fun getViewModelInjector(): ViewModelInjector = viewModelInjectorLazy.value as ViewModelInjector
 
@@ -157,6 +279,8 @@ abstract class AppContext : Application() {
     }
 
     companion object {
+        private const val SQUARE_PACKAGE = "com.squareup"
+
         /**
          * Set in onCreate, before any activity or service of the app is created.
          */

@@ -32,4 +32,15 @@ public final class ComponentHolder {
     public static final android.content.Context context() {
         return getComponent();
     }
+
+    /**
+     * The same application context, under the names the event texts use.
+     */
+    public static final android.content.Context getContext() {
+        return getComponent();
+    }
+
+    public static final android.content.Context appContext() {
+        return getComponent();
+    }
 }

@@ -14,7 +14,7 @@ class ResultFunction(val receiver: Any, val caseId: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         when (caseId) {
             0 -> {
-                return ProviderViewModelFactory(ViewModelProviderFunction(receiver as SignatureFragment2))
+                return ProviderViewModelFactory(SignatureParamsFactory(receiver as SignatureFragment2))
             }
 
             else -> {

@@ -37,8 +37,8 @@ class SignatureFragment : BaseLayoutFragment(), ResumeListener {
     val containerViewModel by viewModels<SignatureContainerViewModel>(ownerProducer = { parentFragment!! })
     val detailsViewModel by viewModels<SignatureDetailsViewModel>(factoryProducer = DetailsFactoryProducer(this, 2))
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__signature_details
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__signature_details
 
     @Suppress("KotlinConstantConditions")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

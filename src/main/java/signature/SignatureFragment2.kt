@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
+import app.common.ProviderViewModelFactory
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.ResumeListener
 import app.util.ServiceLocator
@@ -55,7 +56,7 @@ open class SignatureFragment2 : BaseLayoutFragment(), ResumeListener {
     private val sessionViewModelLazy = ViewModelLazy(
         TakeSignatureViewModel::class,
         { fragmentOwnerLazy.value.viewModelStore },
-        ResultFunction(this, 0),
+        { ProviderViewModelFactory(SignatureParamsFactory(this)) },
         {
             val owner = fragmentOwnerLazy.value
             val hasDefault = owner as? HasDefaultViewModelProviderFactory

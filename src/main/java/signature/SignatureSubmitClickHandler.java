@@ -108,7 +108,7 @@ public final class SignatureSubmitClickHandler implements kotlin.jvm.functions.F
                     detailsViewModel.postState(new ScreenState.Error(0, null, voucherPhotoError, 3));
                 } else {
                     // Upload starts only when every check has passed.
-                    detailsViewModel.launch(new UploadFilesCoroutine(detailsViewModel, null));
+                    detailsViewModel.uploadFiles();
                 }
             }
         }

@@ -37,8 +37,8 @@ class TakePhotoFragment : BaseLayoutFragment(), ResumeListener {
      */
     lateinit var takePhotoController: PhotoCaptureHelper
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__take_photo
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__take_photo
 
     val binding: FragmentTakePhotoBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentTakePhotoBinding::class.java)::bind

@@ -11,7 +11,7 @@ class FragmentViewBinder<T : ViewBinding>(val viewBindingClass: Class<T>) {
      * The method is resolved on first bind. NONE mode does no locking, so binding is expected on
      * one thread.
      */
-    private val bindingMethod: Lazy<Method> = ServiceLocator.lazyWithMode(LazyThreadSafetyMode.NONE, BindMethodSupplier(this, 0))
+    private val bindingMethod: Lazy<Method> = ServiceLocator.lazyWithMode<Method>(LazyThreadSafetyMode.NONE) { BindMethodSupplier(this, 0).invoke() as Method }
 
     fun bind(fragment: Fragment, view: View): T {
         @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,7 @@ package app.binding
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -13,6 +14,10 @@ import kotlin.reflect.KProperty
 class LifecycleViewBindingDelegate<T : ViewBinding>(
     private val viewBindingFactory: (Fragment) -> T
 ) : ReadOnlyProperty<Fragment, T> {
+    /** Callers pass a binder such as FragmentViewBinder::bind; it binds the fragment's view. */
+    constructor(viewBinder: (Fragment, View) -> T) : this({ fragment: Fragment -> viewBinder(fragment, fragment.requireView()) })
+
+    @JvmField
     var binding: T? = null
     var fragment: Fragment? = null
 

@@ -28,7 +28,7 @@ import logging.Logger
 
 class JobHistoryFragment : BaseRecyclerFragment() {
 
-    private var adapter: HistoryAdapter? = null
+    private var historyAdapter: HistoryAdapter? = null
 
     internal val activityViewModel by extActivityViewModels<MainActivityViewModel>()
 
@@ -62,23 +62,23 @@ class JobHistoryFragment : BaseRecyclerFragment() {
 
     override fun getLayoutResId() = R.layout.fragment__job_history
 
-    override fun createEmptyView(layout: ConstraintLayout): View =
-        buildListPlaceholder(
+    override fun getPlaceholderView(layout: ConstraintLayout): View =
+        createPlaceholderFromStringRes(
             R.drawable.ic_job_history_list_empty,
             requireContext().getColor(R.color.recycler_empty_layout_image_tint),
             R.string.jobHistoryRecyclerFragment_allEmpty
         )
 
-    override fun createErrorView(layout: ConstraintLayout): View =
-        buildRetryPlaceholder { viewModel.refresh() }
+    override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View =
+        createRetryPlaceholder { viewModel.refresh() }
 
     override fun addDefaultDecoration(view: RecyclerView) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getRecyclerBinding().recyclerView.addMarginHorizontal()
-        getRecyclerBinding().recyclerView.clipToPadding = false
+        recyclerBinding.recyclerView.addMarginHorizontal()
+        recyclerBinding.recyclerView.clipToPadding = false
 
         setupToolbar()
         setupSwipeToRefresh()
@@ -102,7 +102,7 @@ class JobHistoryFragment : BaseRecyclerFragment() {
         // Both the view model and the paged list are refreshed.
         binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.refresh()
-            adapter?.refresh()
+            historyAdapter?.refresh()
         }
     }
 
@@ -130,7 +130,7 @@ class JobHistoryFragment : BaseRecyclerFragment() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.historyFlow.collectLatest { pagingData ->
                     Logger.log("On adapter data update")
-                    adapter?.submitData(pagingData)
+                    historyAdapter?.submitData(pagingData)
                 }
             }
         }
@@ -140,7 +140,7 @@ class JobHistoryFragment : BaseRecyclerFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The adapter must already be set when this runs. If it is null, nothing is collected
             // and the refresh spinner is never cleared by paging.
-            adapter?.loadStateFlow?.collectLatest { loadState ->
+            historyAdapter?.loadStateFlow?.collectLatest { loadState ->
                 binding.swipeRefreshLayout.isRefreshing = loadState.refresh is LoadState.Loading
             }
         }
@@ -148,7 +148,7 @@ class JobHistoryFragment : BaseRecyclerFragment() {
 
     //region Adapter logic
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? = adapter
+    override fun getAdapter(): RecyclerView.Adapter<*>? = historyAdapter
 
     override fun createAdapter() = HistoryAdapter(JobHistoryItemClickListener(this))
 
@@ -161,7 +161,7 @@ class JobHistoryFragment : BaseRecyclerFragment() {
             // The list jumps to the top only when rows are inserted at position 0, such as after a
             // refresh. Rows appended at the end leave the scroll position alone.
             if (positionStart == 0) {
-                getRecyclerBinding().recyclerView.scrollToPosition(0)
+                recyclerBinding.recyclerView.scrollToPosition(0)
             }
         }
     }
@@ -171,13 +171,13 @@ class JobHistoryFragment : BaseRecyclerFragment() {
      * registered twice. Passing null clears the list.
      */
     override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
-        this.adapter?.unregisterAdapterDataObserver(adapterObserver)
-        this.adapter = adapter as HistoryAdapter?
-        this.adapter?.registerAdapterDataObserver(adapterObserver)
+        this.historyAdapter?.unregisterAdapterDataObserver(adapterObserver)
+        this.historyAdapter = adapter as HistoryAdapter?
+        this.historyAdapter?.registerAdapterDataObserver(adapterObserver)
 
         // The paging adapter is shown inside a ConcatAdapter with a footer that mirrors its append
         // load state.
-        getRecyclerBinding().recyclerView.adapter = this.adapter?.let { adapter ->
+        recyclerBinding.recyclerView.adapter = this.historyAdapter?.let { adapter ->
             val footerAdapter = HistoryFooterAdapter()
             // The footer starts as not loading, with the end of pagination not reached, until the
             // first load state arrives.

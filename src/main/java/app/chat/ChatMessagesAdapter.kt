@@ -16,7 +16,7 @@ import app.common.DimenUtils
 import app.common.getFormattedString
 import app.core.TimeSync
 import app.util.DateUtils
-import app.math.DensityUtils
+import app.util.DensityUtils
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import java.text.SimpleDateFormat

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.jvm.internal.Ref
 
-internal class FragmentDestroyObserver constructor(
-    private val ref: Ref.ObjectRef<ViewBinding?>,
+internal class FragmentDestroyObserver<T : ViewBinding?> constructor(
+    private val ref: Ref.ObjectRef<T>,
     private val fragment: Fragment
 ) : DefaultLifecycleObserver {
 
@@ -16,7 +16,8 @@ internal class FragmentDestroyObserver constructor(
      * unregisters this observer.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        ref.element = null
+        @Suppress("UNCHECKED_CAST")
+        (ref as Ref.ObjectRef<ViewBinding?>).element = null
         fragment.viewLifecycleOwner.lifecycle.removeObserver(this)
     }
 }

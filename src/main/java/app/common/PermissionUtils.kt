@@ -36,6 +36,10 @@ object PermissionUtils {
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
 
+    /** The same permissions, as the Bluetooth screens and the taximeter finder ask for them. */
+    fun getBluetoothPermissions(): List<String> = bluetoothPermissions.filterNotNull()
+
+    @get:JvmName("bluetoothPermissionsValue")
     val bluetoothPermissions: ArrayList<String?>
         get() {
             val result = ArrayList<String?>()

@@ -3,6 +3,9 @@ package app.common
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+/** What the factory calls to get the view model it hands out. */
+typealias ViewModelProviderFunction = () -> Any?
+
 // Simple class to provide explicit DI for ViewModels
 
 @Suppress("UNCHECKED_CAST")

@@ -34,9 +34,28 @@ object AppPrefs {
      * Opened on first access rather than when AppPrefs loads. The file name is the package name
      * followed by "_preferences".
      */
+    @get:JvmName("preferencesValue")
     val preferences by lazyUnsynchronized {
         AppContext.getContext().getSharedPreferences(AppContext.getContext().getPackageName() + "_preferences", Context.MODE_PRIVATE)
     }
+
+    /** The same preferences, under the names callers use. */
+    @JvmStatic
+    fun getPreferences(): SharedPreferences = preferences
+
+    @JvmStatic
+    fun get(): SharedPreferences = preferences
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = preferences.getBoolean(key, defValue)
+
+    /** The object itself, for callers that reach it as a field. */
+    @JvmField
+    val instance: AppPrefs = this
+
+    /** The nested stores, under the names callers use. */
+    val AccountSettings get() = SettingsStore.AccountSettings
+    val OverlayPrefs get() = LocalPrefs
+    val QuanetroDeviceFinder get() = AppPrefs2.QuanetroDeviceFinder
 
 
     /**
@@ -74,15 +93,27 @@ object AppPrefs {
 
     /** Settings preferences of the driver account. */
     object SettingsStore {
+        @get:JvmName("preferencesValue")
         val preferences by lazyUnsynchronized {
             AppContext.getContext().getSharedPreferences(AppContext.getContext().getPackageName() + "_settings", Context.MODE_PRIVATE)
         }
+
+        fun getPreferences(): SharedPreferences = preferences
+
+        fun prefs(): SharedPreferences = preferences
+
+        val distanceUnit: DistanceUnit get() = AccountSettings.distanceUnit
 
         object AccountSettings {
             private const val CONTROLLER_NUMBER = "CONTROLLER_NUMBER"
             val controllerNumber: String?
                 get() = preferences.getString(CONTROLLER_NUMBER, null)
+            fun getPreferences(): SharedPreferences = preferences
+
+            fun getDistanceUnit(): DistanceUnit = distanceUnit
+
             private const val DISTANCE_UNIT = "DISTANCE_UNIT"
+            @get:JvmName("distanceUnitValue")
             val distanceUnit: DistanceUnit
                 get() = DistanceUnit.getById(preferences.getString(DISTANCE_UNIT, DistanceUnit.KILOMETER.id)!!)
 
@@ -177,7 +208,10 @@ object AppPrefs {
                     "AID:$it"
                 } ?: "UUID:${UUID.randomUUID()}"
 
+        fun getApplicationInfo(): String = applicationInfo
+
         /** Reads the values stored in the preferences, not the cached fields. */
+        @get:JvmName("applicationInfoValue")
         val applicationInfo: String
             get() = AppContext.getContext().getString(
                     R.string.connectionsSettingsFragment_applicationInfoMsg,
@@ -356,7 +390,14 @@ object AppPrefs {
             }
     }
 
-    object EmptySettings
+    object SingletonHolder
+
+    /** The account's distance unit, as the job screens read it. */
+    object Units {
+        object Distance {
+            fun current(): DistanceUnit = SettingsStore.AccountSettings.distanceUnit
+        }
+    }
 
     /** In-memory allocation chain.  */
     object AllocationChain {

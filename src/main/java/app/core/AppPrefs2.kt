@@ -15,9 +15,15 @@ object AppPrefs2 {
     /**
      * Created on first access, so the preferences factory must already be available by then.
      */
-    private val preferences: SharedPreferences by lazyUnsynchronized { ServiceLocator.preferencesFactory.createPreferences() }
+    @get:JvmName("preferencesValue")
+    val preferences: SharedPreferences by lazyUnsynchronized { ServiceLocator.preferencesFactory.createPreferences() }
 
+    @JvmStatic
     fun getPreferences(): SharedPreferences = preferences
+
+    fun preferences(): SharedPreferences = preferences
+
+    fun prefs(): SharedPreferences = preferences
 
     fun setNightMode(nightMode: Int) {
         // The mode is applied at once and then persisted under "NIGHT_MODE".

@@ -4,6 +4,15 @@ import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+/**
+ * The stored value, then each change, as a flow. The producer follows the voice control key,
+ * the one key read this way.
+ */
+fun SharedPreferences.booleanPreferenceFlow(key: String, defaultValue: Boolean): Flow<Boolean> =
+    callbackFlow { with(BooleanPreferenceFlow(this@booleanPreferenceFlow, defaultValue)) { produceValues() } }
 
 class BooleanPreferenceFlow(
     private val preferences: SharedPreferences,

@@ -16,7 +16,13 @@ object TimeSync {
 
     private val uptimeDeltaObserver = UptimeDeltaObserver(0)
     var uptimeToSyncTimeDelta: Long by uptimeDeltaObserver
-        private set
+
+    /** The same delta, for callers that read it under this name. */
+    val uptimeToSyncTimeDelta2: Long get() = uptimeToSyncTimeDelta
+
+    /** The object itself, for callers that reach it as a field. */
+    @JvmField
+    val instance: TimeSync = this
 
     private var timeZone: TimeZone? = null
 
@@ -55,6 +61,10 @@ object TimeSync {
 
     fun getSyncedTimeMillis(): Long = syncedTimeMillis
 
+    val currentTimeMillis: Long get() = syncedTimeMillis
+
+    fun currentTimeMillis(): Long = syncedTimeMillis
+
     fun applySync(syncedTimeMillis: Long, timeZoneId: String?) {
 
         LogMasker.logPlain("time before sync $now")
@@ -69,6 +79,11 @@ object TimeSync {
     }
 
     class UptimeDeltaObserver(initialValue: Long) : ObservableProperty<Long>(initialValue) {
+
+        companion object {
+            /** The synced time, for callers that reach it through the observer. */
+            fun now(): Date = TimeSync.now
+        }
 
         override fun afterChange(property: KProperty<*>, oldValue: Long, newValue: Long) {
             // Zero doubles as the "not synced" marker, so a real zero delta makes syncedTimeMillis

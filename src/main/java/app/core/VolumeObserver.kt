@@ -8,8 +8,8 @@ import android.os.Looper
 import app.core.AppPrefs2.getPreferences
 
 class VolumeObserver(
-        private val context: Context,
-        private val audioManager: AudioManager
+        val context: Context,
+        val audioManager: AudioManager
 ) : ContentObserver(Handler(Looper.getMainLooper())) {
 
     override fun onChange(selfChange: Boolean) {

@@ -3,6 +3,12 @@ package app.di
 import interactors.GetCurrentJobStatus
 import app.driver.interactors.RankCoordinator
 import app.util.lazyUnsynchronized
+import app.repository.ChatSyncRepository
+import app.repository.ChatSyncRepositoryHolder
+import app.core.CoordinatorHolder
+import app.core.TimeSync
+import app.location.LocationLiveData
+import logging.LogMasker
 
 open class InteractorInjector(
     val repositoryInjector: RepositoryInjector
@@ -13,7 +19,21 @@ open class InteractorInjector(
      * Built once on first request, taking the rank repository from the repository injector at that
      * moment.
      */
-    private val queueService = lazyUnsynchronized { RankCoordinator(repositoryInjector.getRankRepository()) }
-    open fun getQueueService(): RankCoordinator = queueService.value
+    private val queueServiceLazy = lazyUnsynchronized {
+        RankCoordinator(LocationLiveData, TimeSync, CoordinatorHolder.coordinator(),
+            repositoryInjector.dataSourceLazy.value, repositoryInjector.manageLazy.value,
+            repositoryInjector.getDriverRepository(), LogMasker)
+    }
+    open val queueService: RankCoordinator get() = queueServiceLazy.value
+
+    @JvmName("queueServiceValue")
+    fun getQueueService(): RankCoordinator = queueService
+
+    fun rankCoordinator(): RankCoordinator = queueService
+
+    /**
+     * The chat repository the instruction processor stores incoming messages through.
+     */
+    fun chatInteractor(): ChatSyncRepository = ChatSyncRepositoryHolder.getChatSyncRepository()
 
 }

@@ -6,7 +6,7 @@ import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import com.stripe.android.paymentelement.embedded.manage.ManageContract
 import compat.BundleUtils
 import app.dialogs.ItemListFragment
-import repository.DriverRepository
+import app.repository.DriverRepository
 import java.util.UUID
 
 // [kind] picks which supplier [invoke] runs against [target].
@@ -20,7 +20,7 @@ class ManageScreenProvider(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> DriverRepository((target as RepositoryInjector).database.u())
+            0 -> DriverRepository((target as RepositoryInjector).database.driverDao())
             1 -> {
                 (target as CustomerSheetActivity).r().u(d_2.j.a)
                 Unit

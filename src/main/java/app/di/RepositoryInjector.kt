@@ -2,18 +2,18 @@ package app.di
 
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import providers.ComponentHolder
-import repository.BidsSyncRepository
-import repository.BookingPhotosRepository
+import app.repository.BidRepository
+import app.repository.BookingPhotoRepository
 import app.repository.BookingUseCases
+import app.repository.BookingRepository
 import app.repository.ChargingStationUpdater
-import repository.ChatRemoteSource
-import repository.DriverRepository
-import app.repository.DriverSyncManager
-import repository.HistoryRemoteSource
-import repository.InstructionRepository
+import app.repository.ChatSyncRepository
+import app.repository.DriverRepository
+import app.repository.BookingSyncService
+import app.repository.DriverStatusRepository
 import app.repository.InstructionSyncRepository
-import repository.LineJobRepository
-import repository.RankRepository
+import app.repository.LineJobRepository
+import app.repository.RankRepository
 import app.util.lazyUnsynchronized
 
 /**
@@ -30,27 +30,27 @@ open class RepositoryInjector(
      */
     constructor() : this(ComponentHolder.getComponent().database)
 
-    val settingsRepositoryLazy = lazyUnsynchronized { BookingUseCases() }
-    val manageLazy = lazyUnsynchronized { DriverRepository(database.u()) }
-    val rankRepositoryLazy = lazyUnsynchronized { DriverSyncManager() }
+    val settingsRepositoryLazy = lazyUnsynchronized { BookingRepository() }
+    val manageLazy = lazyUnsynchronized { DriverRepository(database.driverDao()) }
+    val rankRepositoryLazy = lazyUnsynchronized { BookingSyncService() }
     val driverRepositoryLazy = lazyUnsynchronized { InstructionSyncRepository() }
-    val chatRepositoryLazy = lazyUnsynchronized { ChatRemoteSource() }
-    val bidsRepositoryLazy = lazyUnsynchronized { BidsSyncRepository() }
-    val photosRepositoryLazy = lazyUnsynchronized { BookingPhotosRepository() }
-    val historyRepositoryLazy = lazyUnsynchronized { HistoryRemoteSource() }
+    val chatRepositoryLazy = lazyUnsynchronized { ChatSyncRepository() }
+    val bidsRepositoryLazy = lazyUnsynchronized { BidRepository() }
+    val photosRepositoryLazy = lazyUnsynchronized { BookingPhotoRepository() }
+    val historyRepositoryLazy = lazyUnsynchronized { DriverStatusRepository() }
     val bookingRepositoryLazy = lazyUnsynchronized { ChargingStationUpdater() }
-    val instructionRepositoryLazy = lazyUnsynchronized { InstructionRepository() }
+    val instructionRepositoryLazy = lazyUnsynchronized { InstructionSyncRepository() }
     val lineJobRepositoryLazy = lazyUnsynchronized { LineJobRepository() }
     /**
      * These two are separate from the instances ScreenProvider and ManageScreenProvider build,
      * which are new on every call.
      */
-    val dataSourceLazy = lazyUnsynchronized { RankRepository(database.u()) }
+    val dataSourceLazy = lazyUnsynchronized { RankRepository(database.driverDao()) }
 
     open fun getSettingsRepository(): BookingUseCases = settingsRepositoryLazy.value
 
     open fun getBookingRepository(): ChargingStationUpdater = bookingRepositoryLazy.value
     open fun getDriverRepository(): InstructionSyncRepository = driverRepositoryLazy.value
-    open fun getRankRepository(): DriverSyncManager = rankRepositoryLazy.value
+    open fun getRankRepository(): BookingSyncService = rankRepositoryLazy.value
 
 }

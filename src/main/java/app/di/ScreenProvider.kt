@@ -3,7 +3,7 @@ package app.di
 import com.stripe.android.customersheet.CustomerSheetActivity
 import com.stripe.android.customersheet.d_2
 import app.dialogs.ItemListFragment
-import repository.RankRepository
+import app.repository.RankRepository
 import java.util.UUID
 
 // [kind] picks which supplier [invoke] runs against [target].
@@ -17,7 +17,7 @@ class ScreenProvider(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> RankRepository((target as RepositoryInjector).database.u())
+            0 -> RankRepository((target as RepositoryInjector).database.driverDao())
             1 -> {
                 (target as CustomerSheetActivity).r().u(d_2.d_3.a)
                 // This branch runs only for its side effect and hands back Unit.

@@ -82,7 +82,7 @@ open class FinishJobDialog : ScrollableDialogFragment() {
         binding = viewBinding as LayoutDialogFinishJobBinding
     }
 
-    val viewModel: FinishJobDialogViewModel by viewModels(factoryProducer = FinishJobViewModelFactoryProducer(this))
+    open val viewModel: FinishJobDialogViewModel by viewModels(factoryProducer = FinishJobViewModelFactoryProducer(this))
 
     val activityViewModel: ChangeStatusViewModel by extActivityViewModels()
 
@@ -115,7 +115,7 @@ open class FinishJobDialog : ScrollableDialogFragment() {
                 it.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(view: View) {
                         val model = viewModel
-                        model.launchJob(ChangeFinishStateJob(model))
+                        model.launch { ChangeFinishStateJob(model).run() }
                     }
                 })
             }
@@ -124,7 +124,7 @@ open class FinishJobDialog : ScrollableDialogFragment() {
             confirmButton.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View) {
                     val model = viewModel
-                    model.launchJob(FinishBookingJob(model))
+                    model.launch { FinishBookingJob(model).run() }
                 }
             })
         }

@@ -17,7 +17,7 @@ import logcompat.LogCompat
 import app.login.UpdateFragment
 import app.login.dialogs.DisconnectConfirmationDialog
 import app.network.RequestException
-import app.statusflow.ConfirmFinishJobCoroutine
+import app.statusflow.confirmFinishJob
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.DebouncedClickListener
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -55,7 +55,7 @@ class StateObserver(private val owner: BaseLayoutFragment, private val type: Int
                                 paymentButton.setOnClickListener(object : DebouncedClickListener() {
                                     override fun onDebouncedClick(view: View) {
                                         val model = dialog.viewModel
-                                        model.launchJob(ChangePaymentTypeJob(model))
+                                        model.launch { ChangePaymentTypeJob(model).run() }
                                     }
                                 })
                             }
@@ -100,9 +100,9 @@ class StateObserver(private val owner: BaseLayoutFragment, private val type: Int
                         // The finish coroutine runs in activityViewModel's scope, not this
                         // dialog's view model, so dismissing the dialog on the next line does not
                         // tie its lifetime to this dialog's view model.
-                        dialog.activityViewModel.viewModelScope.launch(
-                            block = ConfirmFinishJobCoroutine(state.bookingId, state.nextStatus)
-                        )
+                        dialog.activityViewModel.viewModelScope.launch {
+                            confirmFinishJob(state.bookingId, state.nextStatus)
+                        }
                         dialog.dismissDialog()
                         return
                     }

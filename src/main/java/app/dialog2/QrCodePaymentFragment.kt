@@ -36,8 +36,8 @@ public class QrCodePaymentFragment : BaseLayoutFragment(), BackPressHandler {
         factoryProducer = ArgsFactory(this, 0) as () -> ViewModelProvider.Factory
     )
 
-    public override val layoutResId: Int
-        get() = R.layout.`fragment__qr_code_payment`
+    public override fun getLayoutResId(): Int =
+        R.layout.`fragment__qr_code_payment`
 
     @Suppress("UNCHECKED_CAST")
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

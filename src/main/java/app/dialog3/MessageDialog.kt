@@ -45,10 +45,10 @@ open class MessageDialog : ScrollableDialogFragment() {
     protected open val negativeAction: (BaseDialogFragment) -> Unit
         get() = { dismissDialog() }
 
-    override val titleText: String? get() = params?.title
+    override fun getTitleText(): String? = params?.title
 
-    override val scrollableContentLayoutId = R.layout.layout__dialog_message
-    final override val topLayoutId = R.layout.layout__dialog_bottom_buttons
+    override fun getScrollableContentLayoutId(): Int = R.layout.layout__dialog_message
+    final override fun getTopLayoutId(): Int = R.layout.layout__dialog_bottom_buttons
 
     open val positiveText: String get() = params?.positiveText ?: getString(R.string.common_ok)
     open val negativeText: String get() = params?.negativeText ?: getString(R.string.common_cancel)
@@ -77,7 +77,7 @@ open class MessageDialog : ScrollableDialogFragment() {
                 text = positiveText
                 setIconDrawable(positiveIconRes)
                 setIconColorFilter(
-                    getColorCompat(this, params?.positiveIconColor ?: R.color.dialog_base_buttons_positive_icon)
+                    this.getColorCompat(params?.positiveIconColor ?: R.color.dialog_base_buttons_positive_icon)
                 )
                 isEnabled = positiveTextEnabled
                 // The listener holds the dialog, not the action, so positiveAction is looked up on
@@ -89,7 +89,7 @@ open class MessageDialog : ScrollableDialogFragment() {
                 text = negativeText
                 setIconDrawable(R.drawable.ic_dialog_negative_button)
                 setIconColorFilter(
-                    getColorCompat(this, R.color.dialog_base_buttons_negative_icon)
+                    this.getColorCompat(R.color.dialog_base_buttons_negative_icon)
                 )
                 setOnClickListener(NegativeClickListener(this@MessageDialog))
             }

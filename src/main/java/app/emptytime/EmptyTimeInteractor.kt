@@ -19,7 +19,7 @@ class EmptyTimeInteractor(
 
     private val state = MutableStateFlow<EmptyTimeState>(EmptyTimeState.Idle)
 
-    private val events = MutableSharedFlow<Unit>(
+    val emptyTimeUpdateRequests = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

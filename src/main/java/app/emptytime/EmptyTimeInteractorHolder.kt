@@ -8,5 +8,7 @@ import app.util.ServiceLocator
  */
 object EmptyTimeInteractorHolder {
     @JvmField
-    val interactor: Lazy<EmptyTimeInteractor> = ServiceLocator.lazyUnsynchronized { ServiceFactory(1).invoke() as EmptyTimeInteractor }
+    val lazyInteractor: Lazy<EmptyTimeInteractor> = ServiceLocator.lazyUnsynchronized { ServiceFactory(1).invoke() as EmptyTimeInteractor }
+
+    val interactor: Lazy<EmptyTimeInteractor> get() = lazyInteractor
 }

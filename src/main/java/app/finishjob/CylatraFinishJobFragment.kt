@@ -21,7 +21,7 @@ class CylatraFinishJobFragment : FinishJobDialog() {
 
     private inner class ConfirmClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(view: View) {
-            viewModel.launch(ChangePaymentTypeJob(viewModel, null))
+            viewModel.launch { ChangePaymentTypeJob(viewModel).run() }
         }
     }
 

@@ -8,8 +8,8 @@ import app.emptytime.RankFirstTurnHandler
 import app.location.LocationLiveData
 import app.repository.DriverRepository
 import app.repository.RankRepository
-import holder.ValueHolder
-import inject.InstanceProvider
+import app.jobdetails.IntValueHolder as ValueHolder
+import javax.inject.Provider as InstanceProvider
 import logging.LogMasker
 
 // Several small lambdas share this class; switchId selects which one runs.
@@ -34,7 +34,7 @@ class InjectorLambda(
                 // built.
                 val rankRepository = repositoryInjector.dataSourceLazy.value as RankRepository
                 val driverRepository = repositoryInjector.manageLazy.value as DriverRepository
-                val instructionRepository = repositoryInjector.driverRepository
+                val instructionRepository = repositoryInjector.getDriverRepository()
 
                 val logMasker: LogMasker = LogMasker
                 return RankFirstTurnHandler(

@@ -10,7 +10,7 @@ import app.driver.jobs.BelvinoSettingsSync;
 import app.repository.BookingRepository;
 import app.repository.BookingSyncService;
 import app.repository.ChargingStationUpdater;
-import app.repository.InstructionRepository;
+import app.repository.InstructionSyncRepository;
 
 import app.util.ServiceLocator;
 
@@ -27,7 +27,7 @@ public final class ScreenModule extends RepositoryInjector {
     public final Lazy mapFactory = ServiceLocator.lazyUnsynchronized(new FinancialConnectionsSupplier(0));
 
     public ScreenModule() {
-        super(0);
+        super();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ScreenModule extends RepositoryInjector {
     }
 
     @Override
-    public final InstructionRepository getDriverRepository() {
+    public final InstructionSyncRepository getDriverRepository() {
         return (BelvinoRepositoryFactory)routeFactory.getValue();
     }
 

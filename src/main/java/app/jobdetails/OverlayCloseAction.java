@@ -40,7 +40,7 @@ public final class OverlayCloseAction implements Function0 {
                 // reload runs.
                 fragment.showLoadingState();
                 final ScheduledJobsViewModel viewModel = fragment.getJobsViewModel();
-                viewModel.launch(new ScheduledJobsReloadJob(viewModel, null));
+                viewModel.launch(new ScheduledJobsReloadJob(viewModel));
                 return Unit.INSTANCE;
         }
     }

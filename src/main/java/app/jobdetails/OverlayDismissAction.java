@@ -39,7 +39,7 @@ public final class OverlayDismissAction implements Function0 {
                 // Loading is shown first so the list reflects the pending reload.
                 fragment.showLoadingState();
                 final ScheduledJobsViewModel viewModel = fragment.getJobsViewModel();
-                viewModel.launch(new ScheduledJobsReloadJob(viewModel, null));
+                viewModel.launch(new ScheduledJobsReloadJob(viewModel));
                 return Unit.INSTANCE;
         }
     }

@@ -27,7 +27,7 @@ public final class RouteResultListener implements Function2 {
         // -1 is Activity.RESULT_OK. Any other code, including cancel, leaves the list as it is.
         if (ResultBundles.readResultCode(bundle, requestKey, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
             final ScheduledJobsViewModel viewModel = this.viewModel.getViewModel();
-            viewModel.launch(new ScheduledJobsReloadJob(viewModel, null));
+            viewModel.launch(new ScheduledJobsReloadJob(viewModel));
         }
 
         return Unit.INSTANCE;

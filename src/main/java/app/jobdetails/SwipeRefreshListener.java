@@ -24,6 +24,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
         // The field holds the fragment; the view model is looked up again on every refresh.
         final ScheduledJobsViewModel viewModel = this.viewModel.getJobsViewModel();
-        viewModel.launch(new ScheduledJobsReloadJob(viewModel, null));
+        viewModel.launch(new ScheduledJobsReloadJob(viewModel));
     }
 }

@@ -37,23 +37,23 @@ class EmptyTimerCoroutine(private val viewModel: TimersViewModel) {
                 when {
                     // ASAP bookings show the on-way timer only when isDisplayOnWayTimerForAsap is
                     // set.
-                    status.isOnWay() && (booking.isDisplayOnWayTimerForAsap || !booking.asap) -> {
+                    status.isOnWay && (booking.isDisplayOnWayTimerForAsap() || !booking.asap) -> {
                         // Each branch cancels the old job before launching, so only one timer job
                         // runs at a time.
                         viewModel.timerJob?.cancel()
-                        viewModel.timerJob = viewModel.viewModelScope.launch(
-                            block = TimersOnWayCoroutine(booking, viewModel)
-                        )
+                        viewModel.timerJob = viewModel.viewModelScope.launch {
+                            TimersOnWayCoroutine(booking, viewModel).start(this)
+                        }
                     }
                     // && binds tighter than ||, so arrival is checked only for stop-and-wait. At
                     // pickup or circling, waiting starts regardless.
-                    currentStop != null && (status.isStopAndWait() && currentStop.isArrived() || status.isAtPickupOrCircling()) -> {
+                    currentStop != null && (status.isStopAndWait && currentStop.isArrived() || status.isAtPickupOrCircling) -> {
                         viewModel.timerJob?.cancel()
-                        viewModel.timerJob = viewModel.viewModelScope.launch(
-                            block = WaitingTimeTimerJob(viewModel, booking, currentStop)
-                        )
+                        viewModel.timerJob = viewModel.viewModelScope.launch {
+                            WaitingTimeTimerJob(viewModel, booking, currentStop).runLoop(this)
+                        }
                     }
-                    status.isInProgress() -> {
+                    status.isInProgress -> {
                         val expectedTripTime = booking.journey.asDirectedMinutes
                         val beginTime = booking.firstStop.completedDate()?.time
                         // Without a positive expected duration and a completion time for the first
@@ -63,13 +63,13 @@ class EmptyTimerCoroutine(private val viewModel: TimersViewModel) {
                             viewModel.postTimerState(TimersViewModel.TimerState.Gone)
                         } else {
                             viewModel.timerJob?.cancel()
-                            viewModel.timerJob = viewModel.viewModelScope.launch(
-                                block = TimersAsDirectedTimerCoroutine(
+                            viewModel.timerJob = viewModel.viewModelScope.launch {
+                                TimersAsDirectedTimerCoroutine(
                                     beginTime,
                                     viewModel,
                                     expectedTripTime
-                                )
-                            )
+                                ).start(this)
+                            }
                         }
                     }
                     else -> {
@@ -80,7 +80,7 @@ class EmptyTimerCoroutine(private val viewModel: TimersViewModel) {
             } else {
                 // With no booking, online or on-break drivers go to handleDriver. Any other status
                 // hides the timer.
-                if (driver.status.isOnline || driver.status.isOnBreak) {
+                if (driver.getStatus().isOnline || driver.getStatus().isOnBreak) {
                     viewModel.handleDriver(driver)
                 } else {
                     viewModel.timerJob?.cancel()

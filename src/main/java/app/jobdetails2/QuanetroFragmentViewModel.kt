@@ -50,7 +50,7 @@ open class QuanetroFragmentViewModel : BaseViewModel() {
         val driver = PaymentsRepositoryHolder2.paymentsRepository.awaitDriver()
 
         // Suspends until the driver is loaded. Missing settings count as not used.
-        return driver.settings?.isQuanetroUsed.orFalse && LazyHolder.instance.isQuanetroConnected()
+        return driver.settings?.isQuanetroUsed().orFalse() && LazyHolder.instance.isQuanetroConnected()
     }
 
 }

@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.WorkSource
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import app.common.BluetoothDeviceUtils
@@ -27,6 +28,9 @@ object GpsLiveData : LiveData<GpsState>() {
     /** The one instance, as the callers name it. */
     @JvmField
     val instance: GpsLiveData = this
+
+    /** Whether the GPS is on, for the status bar. */
+    val state: LiveData<Boolean> by lazy { map { it == GpsState.ON } }
     private var gnssCallback: GnssFixCallback? = null
     private var locationCallback: LocationAvailabilityCallback? = null
     private var timerJob: Job? = null

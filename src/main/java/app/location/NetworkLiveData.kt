@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.provider.Settings
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.telsaria.taxi.mobile.driver.db.data.enums.mapToSensorState
 import app.common.isNetworkConnected
 import app.core.AppPrefs
 import app.util.unsynchronizedLazy
@@ -27,6 +29,9 @@ import providers.ComponentHolder
 object NetworkLiveData : LiveData<NetworkState>() {
     @JvmField
     val instance: NetworkLiveData = this
+
+    /** Whether the network counts as connected, for the status bar. */
+    val state: LiveData<Boolean> by lazy { map { it.mapToSensorState() == GpsState.ON } }
 
     private var unavailableTimerJob: Job? = null
 
@@ -56,7 +61,7 @@ object NetworkLiveData : LiveData<NetworkState>() {
         val dataEnabled = try {
             telephonyManager.isDataEnabled
         } catch (e: SecurityException) {
-            ay.a_2.a.j(e)
+            LogMasker.logError(e.toString())
             null
         }
         val wifiEnabled = wifiManager.isWifiEnabled

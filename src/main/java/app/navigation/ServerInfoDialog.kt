@@ -8,7 +8,7 @@ import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogServerInfoBinding
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.BindingLifecycleObserver
+import app.common.FragmentDestroyObserver as BindingLifecycleObserver
 import app.common.getFormattedString
 import app.core.AppPrefs
 import app.dialog3.BaseDialogFragment
@@ -18,7 +18,7 @@ import app.settings.MultiActionHandler
 
 class ServerInfoDialog : BottomButtonsDialogFragment() {
 
-    private val viewModel by extActivityViewModels<MainActivityViewModel>()
+    val activityViewModel by extActivityViewModels<MainActivityViewModel>()
 
     lateinit var binding: LayoutDialogServerInfoBinding
 

@@ -7,7 +7,7 @@ import app.binding.FragmentViewBinder
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogSoundSettingBinding
 import com.telsaria.taxi.mobile.driver.db.data.settings.LocalNotificationSoundSettings
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.BindingLifecycleObserver
+import app.common.FragmentDestroyObserver as BindingLifecycleObserver
 import app.core.NotificationSoundSettingsLoader
 import app.dialog3.BaseDialogFragment
 import app.dialog3.MessageDialog
@@ -42,10 +42,10 @@ class SoundSettingsDialog : MessageDialog() {
         val soundCheckBox = binding.soundCheckBox
         // The click toggles the box itself, and the debounce drops rapid repeat taps.
         object : DebouncedClickListener() {
-            override fun onSingleClick(v: View) {
-                soundCheckBox.setChecked(!soundCheckBox.isChecked())
+            override fun onDebouncedClick(v: View) {
+                soundCheckBox.isChecked = !soundCheckBox.isChecked
 
-                LogMasker.logInfo("Checkbox click: new state = ${soundCheckBox.isChecked()}")
+                LogMasker.logInfo("Checkbox click: new state = ${soundCheckBox.isChecked}")
             }
         }.also {
             soundCheckBox.setOnClickListener(it)
@@ -55,16 +55,16 @@ class SoundSettingsDialog : MessageDialog() {
             NotificationSoundSettingsLoader.loadSettings(getSettingType()).soundEnable
         // Only switches the box on; when the stored value is false the box keeps its layout state.
         if (isSoundChecked) {
-            soundCheckBox.setChecked(true)
+            soundCheckBox.isChecked = true
         }
 
         val vibrationCheckBox = binding.vibrationCheckBox
         // Same toggle and debounce as the sound checkbox.
         object : DebouncedClickListener() {
-            override fun onSingleClick(v: View) {
-                vibrationCheckBox.setChecked(!vibrationCheckBox.isChecked())
+            override fun onDebouncedClick(v: View) {
+                vibrationCheckBox.isChecked = !vibrationCheckBox.isChecked
 
-                LogMasker.logInfo("Checkbox click: new state = ${vibrationCheckBox.isChecked()}")
+                LogMasker.logInfo("Checkbox click: new state = ${vibrationCheckBox.isChecked}")
             }
         }.also {
             vibrationCheckBox.setOnClickListener(it)
@@ -74,7 +74,7 @@ class SoundSettingsDialog : MessageDialog() {
             NotificationSoundSettingsLoader.loadSettings(getSettingType()).vibrationEnable
         // Only switches the box on, as with sound.
         if (isVibrationChecked) {
-            vibrationCheckBox.setChecked(true)
+            vibrationCheckBox.isChecked = true
         }
     }
 

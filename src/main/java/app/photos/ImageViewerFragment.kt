@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.ui.list.BaseLayoutFragment
-import app.ui.list.ViewClickListener
+import app.ui.list.DebouncedClickListener
 import com.telsaria.taxi.mobile.driver.databinding.FragmentImageViewerBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.LogMasker
@@ -26,8 +26,8 @@ class ImageViewerFragment : BaseLayoutFragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        binding.backButton.setOnClickListener(object : ViewClickListener() {
-            override fun onViewClicked(view: View) {
+        binding.backButton.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View) {
                 LogMasker.info("Toolbar back button clicked")
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.Reason
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsRadioButton
 
 class RadioReasonSelectListener(private val fragment: SelectReasonFragment, private val reason: Reason) :
-    (p1: View?) -> Unit {
+    (View?) -> Unit {
     override fun invoke(v: View?) {
         // This is -1 when no reason is selected or the reasons aren't loaded.
         val tmpSelectedReasonIndex =

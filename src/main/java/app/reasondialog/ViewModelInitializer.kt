@@ -31,8 +31,8 @@ class ViewModelInitializer(private val owner: BaseDialogFragment, private val ki
                 owner.setFragmentResult(
                     "CHOOSE_EXTRA_ACTION_REQUEST_KEY",
                     bundleOf(
-                        "CHANGE_ACCOUNT_RESULT_KEY" to ExtraActionType.ADD_EXTRA,
-                        "PRICE_FORMATTER_ARG" to owner.getPriceFormatter()
+                        "CHANGE_ACCOUNT_RESULT_KEY" to ExtraActionType.ADD,
+                        "PRICE_FORMATTER_ARG" to owner.priceFormatter
                     )
                 )
             }

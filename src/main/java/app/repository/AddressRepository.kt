@@ -4,7 +4,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Address
 import com.telsaria.taxi.mobile.driver.db.data.enums.StopType
+import com.telsaria.taxi.mobile.driver.network.pojo.address.AddressSearchRequest
 import com.telsaria.taxi.mobile.driver.network.pojo.address.AddressSearchResponse
+import com.telsaria.taxi.mobile.driver.network.RestResponse
 import java.util.UUID
 import com.telsaria.taxi.mobile.driver.network.RestManager
 
@@ -16,11 +18,11 @@ internal class AddressRepository : BaseRepository() {
 
     suspend fun updateAddress(bookingId: UUID, address: Address): ScreenState {
         // `with` makes addressApi the receiver, so the `this` passed to execute is that API.
-        return with(getApi().addressApi) {
-            toScreenState(RestManager.execute(
-                AddressDetailsCoroutine(bookingId, address),
+        return with(getApi().authService.value) {
+            RestManager.execute(
+                { AddressDetailsCoroutine(bookingId, address)(this) as RestResponse<Any?> },
                 this
-            ), { mapAddressSearch(it) })
+            ).toScreenState { mapAddressSearch(it) }
         }
     }
 
@@ -29,11 +31,11 @@ internal class AddressRepository : BaseRepository() {
         location: LatLng,
         isViaLocation: Boolean,
     ): ScreenState {
-        return with(getApi().addressApi) {
-            toScreenState(RestManager.execute(
-                SearchAddressStep(bookingId, isViaLocation, location),
+        return with(getApi().authService.value) {
+            RestManager.execute(
+                { with(SearchAddressStep(bookingId, isViaLocation, location)) { invoke() } },
                 this
-            ), { mapAddressSearch(it) })
+            ).toScreenState { mapAddressSearch(it) }
         }
     }
 
@@ -43,11 +45,11 @@ internal class AddressRepository : BaseRepository() {
         location: LatLng,
         isViaLocation: Boolean,
     ): ScreenState {
-        return with(getApi().addressApi) {
-            toScreenState(RestManager.execute(
-                SearchByLocationContinuation2(bookingId, stopType, isViaLocation, location),
+        return with(getApi().authService.value) {
+            RestManager.execute(
+                { searchByLocation(bookingId, stopType, isViaLocation, location) },
                 this
-            ), { mapAddressSearch(it) })
+            ).toScreenState { mapAddressSearch(it) }
         }
     }
 
@@ -57,11 +59,11 @@ internal class AddressRepository : BaseRepository() {
         comment: String,
         isViaLocation: Boolean,
     ): ScreenState {
-        return with(getApi().addressApi) {
-            toScreenState(RestManager.execute(
-                SearchAddressSuspend(bookingId, stopType, isViaLocation, comment),
+        return with(getApi().authService.value) {
+            RestManager.execute(
+                { searchAddress(AddressSearchRequest(bookingId, stopType, isViaLocation, searchString = comment)) },
                 this
-            ), { mapAddressSearch(it) })
+            ).toScreenState { mapAddressSearch(it) }
         }
     }
 

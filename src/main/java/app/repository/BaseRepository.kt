@@ -13,7 +13,41 @@ abstract class BaseRepository {
         val database: AppDatabase get() = AppContext.instance.database
 
         fun getDatabase(): AppDatabase = database
+
+        /**
+         * The same API container, under the other names the repositories read it by.
+         */
+        val apiProvider get() = api
+        val apiManager get() = api
+        val restApi get() = api
+
+        fun getApi() = api
+
+        fun getRestClient() = api
+
+        /**
+         * The shared instruction repository the non-instruction repositories send through.
+         */
+        fun getInstructionRepository(): InstructionSyncRepository = ServiceProvider.getService()
+
+        @get:JvmName("instructionRepositoryValue")
+        val instructionRepository: InstructionSyncRepository get() = getInstructionRepository()
     }
+
+    /**
+     * Like [toScreenState], but [transform] receives the data itself; a result of it that is no
+     * ScreenState (such as Unit after storing the data) gives a plain Success of the data.
+     */
+    suspend fun <T> process(response: RestResponse<T>, onSuccess: (suspend (T) -> Unit)? = null): ScreenState =
+        handleResponse(response) { data -> onSuccess?.invoke(data) }
+
+    suspend fun <T> handleResponse(response: RestResponse<T>, transform: (suspend (T) -> Any?)? = null): ScreenState =
+        when (response) {
+            is RestResponse.Success -> response.data?.let { data ->
+                transform?.invoke(data) as? ScreenState ?: ScreenState.Success(data)
+            } ?: ScreenState.Empty
+            is RestResponse.Error -> ScreenState.Error(errorObject = response.code, message = response.message)
+        }
 
     /**
      * Success with null data becomes Empty. If transform is absent or returns null, the result

@@ -1,5 +1,7 @@
 package app.repository
 
+import domain.BookingSyncServiceProvider
+
 import app.common.distanceBetween
 import app.common.toLatLng
 import app.core.AppPrefs
@@ -9,6 +11,7 @@ import app.location.LocationLiveData
 import app.network.json.GsonProvider
 import app.notification.NotificationPresets
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.PassengerLocation
 import com.telsaria.taxi.mobile.driver.db.data.Reason
@@ -23,6 +26,10 @@ import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageTemplateEntity
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.state.DriverStateResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.state.DriverStateRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.JobIdRequest
+import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
+import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
 import logging.LogMasker
 import providers.ComponentHolder
 import java.util.Date
@@ -37,7 +44,7 @@ open class BookingSyncService : BaseRepository() {
      */
     suspend fun updatePassengerLocation(booking: Booking, getPassengerLocation: suspend () -> PassengerLocation) {
         val currentLocation = LocationLiveData.instance.getCurrentLocation()?.toLatLng()
-        val stops = booking.stops.filter { it.isPickup }
+        val stops = booking.stops.filter { it.isPickup() }
         var passengerNotified = false
         if (stops.isNotEmpty()) {
             for (s in stops) {
@@ -224,14 +231,14 @@ open class BookingSyncService : BaseRepository() {
         )
         // With no card settings, null is stored, which removes the key.
         AppPrefs.preferences.edit()
-            .putString("CREDIT_CARD_SETTINGS", settings.creditCardSettings?.let { GsonProvider.get().toJson(it) })
+            .putString("CREDIT_CARD_SETTINGS", settings.creditCardSettings?.let { GsonProvider.getGson().toJson(it) })
             .apply()
         // Server entries come first, and a default preset is added only if it does not equal any
         // server entry, so the stored list has no duplicates.
         AppPrefs.preferences.edit()
             .putString(
                 "NOTIFICATIONS_SETTINGS",
-                GsonProvider.get().toJson(
+                GsonProvider.getGson().toJson(
                     settings.notificationSettings.union(NotificationPresets.Defaults.items).toList()
                 )
             )
@@ -251,33 +258,34 @@ open class BookingSyncService : BaseRepository() {
                 .apply()
         }
         AppPrefs2.preferences.edit()
-            .putString("STRIPE_CONNECT", GsonProvider.get().toJson(settings.stripeConnect))
+            .putString("STRIPE_CONNECT", GsonProvider.getGson().toJson(settings.stripeConnect))
             .apply()
     }
 
     suspend fun loadDebtorState() = run {
         LogMasker.logWarning("Get debtor state from server")
         val response = RestManager.execute(
-            { api -> api.getDebtorState() },
-            getRestClient().driverApi()
+            { syncDebtorState() },
+            getRestClient().getLocationService()
         )
         // The debtor state is stored only when handleResponse treats the response as successful.
-        handleResponse(response, { debtorState -> updateDebtorState(debtorState) })
+        handleResponse(response, { debtorState -> DebtorStateSaveStep(this@BookingSyncService)(ScreenState.Success(debtorState)) })
     }
 
     suspend fun loadDriverState(status: DriverStatus): RestResponse<DriverStateResponse> {
         LogMasker.logWarning("Get driver state from server")
         val response = RestManager.execute(
-            { api -> api.getDriverState(status) },
-            getRestClient().driverApi()
+            { syncDriverState(DriverStateRequest(DriverExecutionStatus(status))) },
+            getRestClient().getLocationService()
         )
         // Any non-success response is returned unchanged, and nothing local is written.
         val state = (response as? RestResponse.Success)?.data ?: return response
         val driver =
-            app.repository.DriverRepositoryProvider.getProvider()
-                .getDriver()
+            app.repository.DriverRepositoryProvider.getDriverRepository()
+                .awaitDriver()
         getDatabase().transaction {
-            getDatabase().driverDao().updateState(driver, state.executionStatus, state.rank)
+            getDatabase().driverDao().updateDriverStatus(driver.id, state.executionStatus)
+            getDatabase().driverDao().updateDriverRank(driver.id, state.rank)
         }
         state.settings?.let { settings ->
             storeSettings(settings)
@@ -285,8 +293,8 @@ open class BookingSyncService : BaseRepository() {
             // current time as the cutoff.
             settings.chatMessagesLifetimeDays?.let { chatKeepTime ->
                 getDatabase().chatMessageDao()
-                    .deleteMessagesBefore(
-                        Date(TimeSync.getSyncedTime().time - chatKeepTime * 86400 * 1000L),
+                    .deleteBefore(
+                        Date(TimeSync.getSyncedTimeMillis() - chatKeepTime * 86400 * 1000L),
                         driver.id
                     )
             }
@@ -306,10 +314,10 @@ open class BookingSyncService : BaseRepository() {
     suspend fun loadQuanetroReadings(vehicleId: UUID) =
         handleResponse(
             RestManager.execute(
-                { api -> api.getQuanetroReadings(vehicleId) },
-                getRestClient().driverApi()
+                { getQuanetro(JobIdRequest(vehicleId)) },
+                getRestClient().getLocationService()
             ),
-            { readings -> getDatabase().quanetroDao().saveReadings(vehicleId, readings) }
+            { readings -> getDatabase().bookingDao().updateQuanetroData(vehicleId, QuanetroData(readings.distance, readings.journeyTime, readings.totalPrice?.toPlainString())) }
         )
 
     open fun containsBooking(
@@ -335,4 +343,14 @@ open class BookingSyncService : BaseRepository() {
                 .deleteAll(filter { it.data is DriverUpdatedStop && (it.data as DriverUpdatedStop).jobId == jobId })
         }
     }
+}
+
+/**
+ * Stores a job of the server's driver state for [driverId], unless the local copy was updated
+ * later than the server's.
+ */
+private suspend fun app.db.dao.BookingRepository.addBooking(booking: Booking, service: BookingSyncService, driverId: UUID) {
+    if (service.containsBooking(getBookings(driverId), booking, true)) return
+    booking.driverId = driverId
+    insert(booking)
 }

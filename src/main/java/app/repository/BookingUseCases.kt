@@ -3,19 +3,29 @@ package app.repository
 import app.common.isWithinDistance
 import app.common.toLatLng
 import app.core.AppPrefs
+import app.core.TimeSync
 import app.location.LocationLiveData
 import app.repository.context.BookingStatusChangingContext
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.network.pojo.state.WaitingTimeChargeResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.JobIdRequest
+import com.telsaria.taxi.mobile.driver.db.data.Passenger
+import com.telsaria.taxi.mobile.driver.db.data.PaymentType
+import com.telsaria.taxi.mobile.driver.db.data.PriceExtra
+import com.telsaria.taxi.mobile.driver.db.data.ChargeableWaitingTime
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.Address
 import com.telsaria.taxi.mobile.driver.db.data.Booking
+import com.telsaria.taxi.mobile.driver.db.data.Stop
 import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.PassengerType
 import com.telsaria.taxi.mobile.driver.db.data.enums.StopType
 import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
 import com.telsaria.taxi.mobile.driver.db.data.instruction.client.BookingOfferUpdated
 import com.telsaria.taxi.mobile.driver.db.data.instruction.client.BookingStatusUpdated
+import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverAddedNote
 import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverMissedAllocation
 import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverUpdatedBooking
 import com.telsaria.taxi.mobile.driver.network.RestManager
@@ -137,6 +147,76 @@ open class BookingUseCases : BaseRepository() {
     suspend fun addDestinationUnknownStop(bookingId: UUID, address: Address): ScreenState =
         addStop(bookingId, StopType.DROP_OFF, address, true)
 
+    /** The active booking that holds the stop. */
+    private suspend fun bookingOfStop(stopId: UUID): Booking? =
+        awaitFirstActiveBooking()?.takeIf { booking -> booking.stops.any { it.id == stopId } }
+
+    suspend fun removeStop(stopId: UUID, stop: Stop): ScreenState {
+        val booking = bookingOfStop(stopId) ?: return ScreenState.Error(-1, null)
+        booking.removeStop(stopId)
+        return sendRoute(booking)
+    }
+
+    /** The stop changes places with the one before it ([up]) or after it. */
+    suspend fun moveStop(stopId: UUID, stop: Stop, up: Boolean): ScreenState {
+        val booking = bookingOfStop(stopId) ?: return ScreenState.Error(-1, null)
+        val stops = booking.stops.sortedBy { it.order }
+        val index = stops.indexOfFirst { it.id == stopId }
+        val moved = stops[index]
+        val other = stops.getOrNull(if (up) index - 1 else index + 1) ?: return ScreenState.Empty
+        moved.order = other.order.also { other.order = moved.order }
+        moved.executionOrder = other.executionOrder.also { other.executionOrder = moved.executionOrder }
+        booking.stops.sortBy { it.order }
+        return sendRoute(booking)
+    }
+
+    /** Stores the whole changed booking and reports it to the server. */
+    private suspend fun sendBooking(booking: Booking): ScreenState = pendingActions(database).run {
+        instructions.add(DriverUpdatedBooking.createInstruction(booking))
+        pendingActions.add { it.bookingRepository().update(booking) }
+        send(this)
+    }
+
+    /** The stop gets the address the driver confirmed. */
+    suspend fun updateStop(bookingId: UUID, stop: Stop, address: Address): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        val stored = booking.stops.firstOrNull { it.id == stop.id } ?: return ScreenState.Error(-1, null)
+        stored.address = address
+        return sendRoute(booking)
+    }
+
+    /** A parcel stop gets its sender or receiver. */
+    suspend fun addParcelContact(bookingId: UUID, stopId: UUID, type: PassengerType, name: String, phone: String): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        val stop = booking.stops.firstOrNull { it.id == stopId } ?: return ScreenState.Error(-1, null)
+        stop.contact = Passenger(UUID.randomUUID(), name = name, phoneNumber = phone, type = type)
+        return sendRoute(booking)
+    }
+
+    /** Renames the passenger, or adds one when [passengerId] is null. */
+    suspend fun saveBookingPassenger(stopId: UUID, passengerId: UUID?, firstName: String, lastName: String): ScreenState {
+        val booking = bookingOfStop(stopId) ?: return ScreenState.Error(-1, null)
+        val name = "$firstName $lastName".trim()
+        val passenger = booking.passengers.firstOrNull { it.id == passengerId }
+        if (passenger != null) passenger.name = name else booking.passengers.add(Passenger(UUID.randomUUID(), name = name))
+        return sendBooking(booking)
+    }
+
+    suspend fun removePassenger(bookingId: UUID, passenger: Passenger): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        booking.passengers.removeAll { it.id == passenger.id }
+        return sendBooking(booking)
+    }
+
+    suspend fun addDriverNote(bookingId: UUID, notes: String): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        return pendingActions(database).run {
+            instructions.add(DriverAddedNote.createInstruction(booking.driverId, bookingId, notes))
+            pendingActions.add { it.bookingRepository().setBookingNote(bookingId, notes) }
+            send(this)
+        }
+    }
+
     /** The address becomes a stop before the drop-off, and the driver waits there. */
     suspend fun stopAndWaitAtAddress(bookingId: UUID, address: Address): ScreenState {
         val added = addStop(bookingId, StopType.DROP_OFF, address, false)
@@ -146,7 +226,7 @@ open class BookingUseCases : BaseRepository() {
     /** The address the server finds at the driver's position; Empty when there is none. */
     private suspend fun addressHere(bookingId: UUID, isViaLocation: Boolean): Address? {
         val location = LocationLiveData.instance.getCurrentLocation()?.toLatLng() ?: return null
-        val found = (AddressRepositoryHolder.lazyInstance.value as AddressRepository).updateLocation(bookingId, location, isViaLocation)
+        val found = (AddressRepositoryHolder.lazyInstance.value as AddressRepository).updateStop(bookingId, StopType.DROP_OFF, location, isViaLocation)
         return ((found as? ScreenState.Success<*>)?.data as? List<*>)?.firstOrNull() as? Address
     }
 
@@ -155,6 +235,52 @@ open class BookingUseCases : BaseRepository() {
 
     suspend fun addDestinationUnknownStopAuto(bookingId: UUID): ScreenState =
         addressHere(bookingId, false)?.let { addDestinationUnknownStop(bookingId, it) } ?: ScreenState.Empty
+
+    /** The booking's price gets [extras] in place of its extras, and the server the booking. */
+    suspend fun updateJobPriceExtras(extras: List<PriceExtra>, bookingId: UUID): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        val price = booking.price ?: return ScreenState.Error(-1, null)
+        price.extras = extras
+        return pendingActions(database).run {
+            instructions.add(DriverUpdatedBooking.createInstruction(booking))
+            pendingActions.add { it.bookingRepository().setBookingPrice(bookingId, price) }
+            send(this)
+        }
+    }
+
+    suspend fun updateAsDirectedHours(bookingId: UUID, asDirectedMinutes: Int): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        booking.journey.actualAsDirectedMinutes = asDirectedMinutes
+        return pendingActions(database).run {
+            instructions.add(DriverUpdatedBooking.createInstruction(booking))
+            pendingActions.add { it.bookingRepository().updateJourneyInfo(bookingId, booking.journey) }
+            send(this)
+        }
+    }
+
+    /** Asks the server what the waiting so far costs and keeps its answer with the booking. */
+    suspend fun chargeWaitingTime(bookingId: UUID): ScreenState {
+        val result = RestManager.execute({ getWaitingTimeCharge(JobIdRequest(bookingId)) }, api.getLocationService()).toScreenState()
+        val charge = (result as? ScreenState.Success<*>)?.data as? WaitingTimeChargeResponse ?: return result
+        database.bookingRepository().updateWaitingTime(
+            bookingId, ChargeableWaitingTime(charge.totalWaitingTime, charge.chargeableWaitingTime, charge.charge))
+        return result
+    }
+
+    suspend fun validatePhone(phone: String): ScreenState =
+        RestManager.execute({ PhoneValidationAction(phone)(this) }, api.getLocationService()).toScreenState()
+
+    /** The booking pays with [newPayment] in place of [oldPayment]; the server gets the booking. */
+    suspend fun changePaymentType(bookingId: UUID, newPayment: PaymentType, oldPayment: PaymentType): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        val price = booking.price ?: return ScreenState.Error(-1, null)
+        price.paymentTypes = price.paymentTypes.map { if (it == oldPayment) newPayment else it }
+        return pendingActions(database).run {
+            instructions.add(DriverUpdatedBooking.createInstruction(booking))
+            pendingActions.add { it.bookingRepository().setBookingPrice(bookingId, price) }
+            send(this)
+        }
+    }
 
     /** Records that the price was paid on the POS terminal. */
     suspend fun markPriceAsPosPaid(bookingId: UUID) {
@@ -203,6 +329,20 @@ open class BookingUseCases : BaseRepository() {
     /** The status the driver takes when a booking ends: DOING_JOB while another one is current. */
     suspend fun updateDriverStatus(driverId: UUID, driverStatus: DriverStatus): DriverExecutionStatus =
         DriverExecutionStatus(if (database.bookingRepository().countCurrentBookings(driverId) > 1) DriverStatus.DOING_JOB else driverStatus)
+
+    /**
+     * The driver's status once a booking leaves: a new or offered booking was not counted among
+     * the current ones, an allocated one still is.
+     */
+    suspend fun changeStatusOnBooking(driverId: UUID, isNewOrOffered: Boolean): DriverExecutionStatus =
+        if (isNewOrOffered) loadExecutionStatus(driverId, false) else updateDriverStatus(driverId, DriverStatus.ONLINE)
+
+    /**
+     * Marks the booking as updated now, after the server accepted a change of it. The booking is
+     * found by its id alone; [driverId] names whose booking it is.
+     */
+    suspend fun updateLastUpdateTime(driverId: UUID, bookingId: UUID) =
+        database.bookingRepository().getBookingsForDate(bookingId, TimeSync.now())
 
     /** The driver's status after a booking ends: DOING_JOB while another booking is current. */
     suspend fun loadExecutionStatus(driverId: UUID, sendToApi: Boolean): DriverExecutionStatus {

@@ -7,6 +7,6 @@ public final class ConfigSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Gets the sync manager from the app component each time; ProviderHolder caches it.
-        return ComponentHolder.getComponent().getAppComponent().getDriverSyncManager();
+        return ComponentHolder.getComponent().getRepositoryInjector().getRankRepository();
     }
 }

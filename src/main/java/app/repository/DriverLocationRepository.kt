@@ -17,7 +17,7 @@ internal class DriverLocationRepository : BaseRepository() {
     suspend fun saveLocation(location: Location) {
         // Mock locations are dropped unless the FAKE_GPS_AVAILABLE preference is explicitly true;
         // it defaults to false.
-        if (location.isMockLocation && !AppPrefs.preferences.getBoolean(
+        if (location.isMockLocation() && !AppPrefs.preferences.getBoolean(
                 "FAKE_GPS_AVAILABLE",
                 false)) return
         val driverLocation = DriverLocation.asDriverLocation(location)

@@ -9,7 +9,7 @@ class DriverStatusRepository : BaseRepository() {
      */
     suspend fun loadDriverStatus(uuid: UUID) =
         handleResponse(
-            RestManager.execute({ getHistoryItem(uuid) }, apiProvider.historyApi.value),
+            RestManager.execute(HistoryItemCoroutine(uuid), apiProvider.historyApi.value),
             { it }
         )
 }

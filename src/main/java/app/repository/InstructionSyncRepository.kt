@@ -56,7 +56,7 @@ open class InstructionSyncRepository : BaseRepository() {
      * Stores [instructions] in the database within a transaction.
      */
     suspend fun saveInstructions(instructions: List<Instruction>) {
-        database.withTransaction(InstructionCacheWriter(instructions))
+        database.withTransaction(InstructionCacheWriter(instructions)::cacheInstructions)
     }
 
     open fun createStore(api: ServiceContainer, database: AppDatabase) =
@@ -77,7 +77,7 @@ open class InstructionSyncRepository : BaseRepository() {
                 if (driverIdCurrent != null) {
                     val instructionStore = createStore(api, database)
                     database.withTransaction(
-                        ReloadJobBookingCancelStep(this@InstructionSyncRepository, bookingId, instructionStore, driverIdCurrent)
+                        ReloadJobBookingCancelStep(this@InstructionSyncRepository, bookingId, instructionStore, driverIdCurrent)::invoke
                     )
                 }
             }
@@ -85,7 +85,7 @@ open class InstructionSyncRepository : BaseRepository() {
         }
         // A Success here is expected to carry a JobByIdResponse; any other data type throws.
         val job = (result.data as? JobByIdResponse)!!
-        database.withTransaction(ReloadJobInstructions(bookingId, job, this@InstructionSyncRepository))
+        database.withTransaction(ReloadJobInstructions(bookingId, job, this@InstructionSyncRepository)::invoke)
 
         // Notify that the booking is out of sync
         val currentDriverId = currentDriverId()
@@ -123,7 +123,7 @@ open class InstructionSyncRepository : BaseRepository() {
 
             return sendInstructions(
                 instructions,
-                InstructionSend(this),
+                this::sendInstruction,
                 null,
                 null,
                 true
@@ -139,9 +139,9 @@ open class InstructionSyncRepository : BaseRepository() {
      */
     suspend fun sendInstructions(
         instructions: List<Instruction>,
-        onFutureBookingHandler: (suspend (UUID) -> ScreenState)? = InstructionSend(this),
-        onOkInstructions: (suspend (List<Instruction>) -> Unit)? = SendInstructionsCoroutine(this),
-        onResendInstructions: (suspend (List<Instruction>) -> Unit)? = ResendInstructionsHandler(this),
+        onFutureBookingHandler: (suspend (UUID) -> ScreenState)? = this::sendInstruction,
+        onOkInstructions: (suspend (List<Instruction>) -> Unit)? = SendInstructionsCoroutine(this)::invoke,
+        onResendInstructions: (suspend (List<Instruction>) -> Unit)? = this::saveInstructions,
         checkResend: Boolean = true
     ): ScreenState {
         val okInstructions = mutableListOf<Instruction>()
@@ -149,10 +149,10 @@ open class InstructionSyncRepository : BaseRepository() {
         val failInstructions = mutableListOf<Instruction>()
         
         val serviceContainer = api
-        val response = RestManager.execute(SendInstructionsContinuation2(instructions), serviceContainer.routeService.value)
+        val response = RestManager.execute(SendInstructionsContinuation(instructions), serviceContainer.routeService.value)
         // The continuation fills the three lists while converting the response; they are only read
         // after a Success.
-        val result = response.toScreenState(SendInstructionsContinuation3(instructions, okInstructions, resendInstructions, failInstructions))
+        val result = response.toScreenState { sendInstructionsContinuation3(it, instructions, okInstructions, resendInstructions, failInstructions) }
         
         if (result !is ScreenState.Success<*>) {
              return result
@@ -160,13 +160,13 @@ open class InstructionSyncRepository : BaseRepository() {
         
         saveOutBookingInstructions(okInstructions)
 
-        val hasFutureBooking = failInstructions.any { it.isOutBookingInstruction }
+        val hasFutureBooking = failInstructions.any { it.isOutBookingInstruction() }
         var finalResult: ScreenState = result
 
         if (hasFutureBooking && onFutureBookingHandler != null) {
             // Only the booking of the first failed out-booking instruction is handed on; the !!
             // throws if that instruction has no bookingId.
-            val bookingId = failInstructions.first { it.isOutBookingInstruction }.bookingId!!
+            val bookingId = failInstructions.first { it.isOutBookingInstruction() }.bookingId!!
             val handlerResult = onFutureBookingHandler.invoke(bookingId)
             if (handlerResult is ScreenState.Error) {
                 finalResult = handlerResult
@@ -239,7 +239,7 @@ open class InstructionSyncRepository : BaseRepository() {
             val instructionStatus = if (instructions.isNotEmpty()) {
                 // checkResend is false and no resend handler is passed, so instructions marked for
                 // resend do not fail the sync.
-                sendInstructions(instructions, InstructionSend(this), SendInstructionsCoroutine(this), null, false)
+                sendInstructions(instructions, this::sendInstruction, SendInstructionsCoroutine(this)::invoke, null, false)
             } else {
                 ScreenState.Success(Unit)
             }
@@ -248,8 +248,8 @@ open class InstructionSyncRepository : BaseRepository() {
             if (instructionStatus !is ScreenState.Success<*>) return instructionStatus
             
             // Reload the jobs once the instructions are sent
-            val jobs = RestManager.execute(FormHolder(switcher = 2), 
-                api.routeService.value).toScreenState(SynchronizeInstructionsContinuation2(this, driverId))
+            val jobs = RestManager.execute({ InstructionConflictLoader().load(this) }, 
+                api.routeService.value).toScreenState { app.repository.synchronizeInstructions(this@InstructionSyncRepository, driverId, it) }
             
             return jobs
         }
@@ -257,7 +257,7 @@ open class InstructionSyncRepository : BaseRepository() {
 
     suspend fun applyBookingInstructions(driverId: UUID, bookingId: UUID): ScreenState {
         val api = api
-        val response = RestManager.execute(InstructionsListCoroutine(2), api.routeService.value)
+        val response = RestManager.execute({ InstructionConflictLoader().load(this) }, api.routeService.value)
             .toScreenState()
 
         if (response !is ScreenState.Success<*>) {
@@ -307,10 +307,10 @@ open class InstructionSyncRepository : BaseRepository() {
     suspend fun saveOutBookingInstructions(instructions: List<Instruction>) {
         // Each instruction gets its own transaction, so earlier updates stay committed if a later
         // one fails.
-        instructions.filter { it.isOutBookingInstruction }
+        instructions.filter { it.isOutBookingInstruction() }
             .forEach { instruction ->
                 database.withTransaction(
-                    UpdateLastUpdateTimeContinuation2(instruction)
+                    UpdateLastUpdateTimeContinuation2(instruction)::invoke
                 )
             }
     }

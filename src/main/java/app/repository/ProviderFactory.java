@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.ComponentHolder;
+import providers.ComponentHolder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,6 +11,6 @@ public final class ProviderFactory implements Function0 {
     
     @java.lang.Override()
     public final java.lang.Object invoke() {
-        return ComponentHolder.getInstance().provide();
+        return ComponentHolder.getComponent().getRepositoryInjector().getDriverRepository();
     }
 }

@@ -9,7 +9,7 @@ public final class ProviderHolder {
      */
     public static final Lazy lazyProvider = ServiceLocator.lazyUnsynchronized(new ConfigSupplier());
 
-    public static final DriverSyncManager getProvider() {
-        return (DriverSyncManager) lazyProvider.getValue();
+    public static final BookingSyncService getProvider() {
+        return (BookingSyncService) lazyProvider.getValue();
     }
 }

@@ -6,7 +6,7 @@ import app.repository.context.InstructionProcessor
 import java.util.UUID
 
 class ReloadJobBookingCancelStep(
-    private val repository: InstructionRepository,
+    private val repository: InstructionSyncRepository,
     private val bookingId: UUID,
     private val instructionSender: InstructionProcessor,
     private val driverId: UUID
@@ -21,7 +21,7 @@ class ReloadJobBookingCancelStep(
             instructionSender.sendOutBookingInstructions(driverId, bookingId)
         } else {
             val cancelled = BookingCancelled(
-                id = bookingId,
+                jobId = bookingId,
                 number = booking.number
             )
             instructionSender.processBookingCancelled(cancelled, driverId)

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.telsaria.taxi.mobile.driver.network.pojo.state.JobByIdResponse
+
 import app.network.DriverStateApi
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.JobIdRequest
@@ -8,8 +10,8 @@ import java.util.UUID
 /**
  * Fetches a single job by id. The call runs with the DriverStateApi as its receiver.
  */
-class ReloadJobCoroutine(private val jobId: UUID): SuspendResponse<DriverStateApi> {
-    override suspend fun DriverStateApi.invoke(): RestResponse {
-        return loadJob(JobIdRequest(jobId))
+class ReloadJobCoroutine(private val jobId: UUID): suspend (DriverStateApi) -> RestResponse<JobByIdResponse> {
+    override suspend fun invoke(api: DriverStateApi): RestResponse<JobByIdResponse> {
+        return api.loadJob(JobIdRequest(jobId))
     }
 }

@@ -8,7 +8,7 @@ import java.util.UUID
 class ReloadJobInstructions(
     private val jobId: UUID,
     private val response: JobByIdResponse,
-    private val repository: InstructionRepository
+    private val repository: InstructionSyncRepository
 ) {
     suspend operator fun invoke(database: AppDatabase) {
         // If a booking with this id is stored locally, the response job is synced with it and

@@ -17,10 +17,10 @@ class SearchAddressStep(
      */
     suspend operator fun AddressApi.invoke() = lookupAddress(
         AddressSearchRequest(
-            clientId = clientId,
-            type = StopType.DROP_OFF,
-            withDetails = withDetails,
-            position = location
+            jobId = clientId,
+            stopType = StopType.DROP_OFF,
+            intermediate = withDetails,
+            location = location
         )
     )
 }

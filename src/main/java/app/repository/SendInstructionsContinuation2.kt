@@ -1,5 +1,9 @@
 package app.repository
 
+import com.telsaria.taxi.mobile.driver.network.pojo.instruction.PerformInstructionResponse
+
+import com.telsaria.taxi.mobile.driver.network.RestResponse
+
 import app.network.InstructionsApi
 import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
 import com.telsaria.taxi.mobile.driver.network.pojo.instruction.PerformInstructionRequest
@@ -9,8 +13,8 @@ import com.telsaria.taxi.mobile.driver.network.pojo.instruction.PerformInstructi
  */
 internal class SendInstructionsContinuation(
     private val instructions: List<Instruction>,
-) : suspend (InstructionsApi) -> Any? {
+) : suspend (InstructionsApi) -> RestResponse<PerformInstructionResponse> {
 
-    override suspend fun invoke(api: InstructionsApi): Any? =
+    override suspend fun invoke(api: InstructionsApi): RestResponse<PerformInstructionResponse> =
         api.performInstruction(PerformInstructionRequest(instructions))
 }

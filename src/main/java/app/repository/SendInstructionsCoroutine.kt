@@ -1,7 +1,13 @@
 package app.repository
 
-class SendInstructionsCoroutine(private val repository: InstructionRepository) {
-    suspend operator fun invoke(instructions: List<InstructionEntity>) {
-        AppContainer.database.instructionDao().saveInstructions(instructions)
+import com.telsaria.taxi.mobile.driver.db.data.instruction.Instruction
+
+/**
+ * Takes the instructions the server accepted out of the local queue, so the next sync does not
+ * send them again.
+ */
+class SendInstructionsCoroutine(private val repository: InstructionSyncRepository) {
+    suspend operator fun invoke(instructions: List<Instruction>) {
+        AppContainer.database.instructionDao().deleteAll(instructions)
     }
 }

@@ -5,11 +5,11 @@ import kotlin.Lazy;
 
 public final class ServiceProvider {
     /**
-     * Built on the first getService call, then the same InstructionRepository is returned.
+     * Built on the first getService call, then the same InstructionSyncRepository is returned.
      */
     public static final Lazy lazyService = ServiceLocator.lazyUnsynchronized(new ProviderFactory());
 
-    public static final InstructionRepository getService() {
-        return (InstructionRepository) lazyService.getValue();
+    public static final InstructionSyncRepository getService() {
+        return (InstructionSyncRepository) lazyService.getValue();
     }
 }

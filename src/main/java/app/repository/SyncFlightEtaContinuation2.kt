@@ -8,7 +8,7 @@ public class SyncFlightEtaContinuation2(val repository: BookingRepository, val b
     suspend fun invoke(database: AppDatabase) {
         // Uses the current driver's id to update this booking's last update time.
         val driver =
-            DriverRepositoryProvider.driverRepository.awaitDriver()
+            DriverRepositoryProvider.getDriverRepository().awaitDriver()
         repository.updateLastUpdateTime(driver.id, bookingId)
     }
 }

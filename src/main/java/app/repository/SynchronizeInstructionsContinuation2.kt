@@ -16,7 +16,7 @@ private class InstructionComparator : Comparator<Instruction> {
 }
 
 suspend fun synchronizeInstructions(
-    instructionRepository: InstructionRepository,
+    instructionRepository: InstructionSyncRepository,
     driverId: UUID,
     result: ScreenState.Success<LoadInstructionListResponse>): ScreenState {
     // An empty batch clears incomingPending and never creates a store.
@@ -26,13 +26,13 @@ suspend fun synchronizeInstructions(
     }
     instructionRepository.createStore(BaseRepository.api, BaseRepository.database).run {
         result.data.instructions.sortedWith(InstructionComparator()).forEach { wrapper ->
-            processInstruction(wrapper.data, driverId)
+            processInstructionData(wrapper.data, driverId)
             // processInstruction runs for every instruction. Controller and booking messages only
             // skip the result handling.
             if (wrapper.data is NewControllerMessage || wrapper.data is NewBookingMessage) {
                 // Controller and booking messages are not handled here
             } else {
-                handleInstructionResult(wrapper)
+                markHandled(wrapper)
             }
         }
         // Flushes once, after the whole sorted batch has been handled.

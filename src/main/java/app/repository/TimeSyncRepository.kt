@@ -20,7 +20,7 @@ class TimeSyncRepository : BaseRepository() {
             var bestPingMillis: Long = Long.MAX_VALUE
             repeat(times = RETRY_COUNT) { attemptNumber ->
                 val timeSendRequestMilliseconds = SystemClock.elapsedRealtime()
-                RestManager.execute({ it.getSystemTime() }, api.systemTimeApi.value)
+                RestManager.execute({ getSystemTime() }, api.systemTimeApi.value)
                     .also { result ->
                         val halvedPing =
                             (SystemClock.elapsedRealtime() - timeSendRequestMilliseconds) / 2
@@ -37,7 +37,7 @@ class TimeSyncRepository : BaseRepository() {
                                     if (response != null) {
                                         bestPingMillis = halvedPing
                                         TimeSync.applySync(
-                                            serverDateEpochMillis = response.currentDate.time + halvedPing,
+                                            syncedTimeMillis = response.currentDate.time + halvedPing,
                                             timeZoneId = response.timeZoneID,
                                         )
                                     }

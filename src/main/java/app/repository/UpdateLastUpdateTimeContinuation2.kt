@@ -6,7 +6,7 @@ import java.util.UUID
 
 internal class UpdateLastUpdateTimeContinuation2(val instruction: Instruction) {
     suspend fun invoke(database: AppDatabase) {
-        val repository = BookingRepositoryHolder.bookingRepository
+        val repository = BookingRepositoryHolder.getBookingRepository()
         val id = instruction.driverId
         val bookingId = instruction.bookingId
         // Throws IllegalStateException when the instruction has no booking id, before the

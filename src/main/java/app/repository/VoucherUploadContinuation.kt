@@ -1,5 +1,9 @@
 package app.repository
 
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.photos.BookingPhotosUploadResponse
+
+import com.telsaria.taxi.mobile.driver.network.RestResponse
+
 import app.core.DriverApp
 import app.network.BookingPhotosApi
 import app.util.FileUtils
@@ -13,9 +17,9 @@ import java.util.UUID
  */
 internal class VoucherUploadContinuation(
     private val bookingId: UUID,
-) : suspend (BookingPhotosApi) -> Any? {
+) : suspend (BookingPhotosApi) -> RestResponse<BookingPhotosUploadResponse> {
 
-    override suspend fun invoke(api: BookingPhotosApi): Any? {
+    override suspend fun invoke(api: BookingPhotosApi): RestResponse<BookingPhotosUploadResponse> {
         // Reads the app-wide photo file, so whatever was last written there is sent.
         val file: File = DriverApp.instance.photoFile
         // The file is prepared before encoding, so the upload carries the prepared content.

@@ -2,7 +2,7 @@ package app.resources
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.SettingsStore
+import app.core.AppPrefs.SettingsStore
 import app.resources.ResourceStrings.loadString
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import java.math.BigDecimal

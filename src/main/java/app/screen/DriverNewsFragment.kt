@@ -34,7 +34,7 @@ import kotlin.collections.last
 import kotlin.reflect.KClass
 
 class DriverNewsFragment : BaseRecyclerFragment() {
-    override val layoutResId get() = R.layout.fragment__driver_news
+    override fun getLayoutResId(): Int = R.layout.fragment__driver_news
 
     private val binding by FragmentViewBindingDelegate(ViewBindingFactory(FragmentDriverNewsBinding::class.java)::bind)
 

@@ -22,8 +22,8 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
  */
 class BluetoothDevicesFragment : BaseScreenFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__settings_bluetooth_devices
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__settings_bluetooth_devices
 
     val binding: FragmentSettingsBluetoothDevicesBinding by LifecycleViewBindingDelegate(
         BluetoothFragmentBindingFunction(FragmentViewBinder(FragmentSettingsBluetoothDevicesBinding::class.java))

@@ -25,7 +25,7 @@ class DebugSettingsFragment : BaseScreenFragment() {
      * has a view, from onViewCreated until the view is destroyed.
      */
     private val binding: FragmentSettingsDebugBinding by FragmentViewBinder(FragmentSettingsDebugBinding::class.java).let { binder ->
-        LifecycleViewBindingDelegate { fragment: Fragment -> binder.bind(fragment, fragment.requireView()) }
+        LifecycleViewBindingDelegate<FragmentSettingsDebugBinding> { fragment: Fragment -> binder.bind(fragment, fragment.requireView()) }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment__settings_debug
@@ -34,7 +34,7 @@ class DebugSettingsFragment : BaseScreenFragment() {
         // The listeners below capture this local copy rather than re-reading the delegate on each
         // click.
         val binding = this.binding
-        binding.toolbarView.setNavigationAction(ActionDispatcher(this, 0))
+        binding.toolbarView.setBackButtonClickListener { ActionDispatcher(this, 0)(it) }
 
         // The radius overlay flags default to true, so they show until switched off here. The mock
         // and logging flags further down default to false.

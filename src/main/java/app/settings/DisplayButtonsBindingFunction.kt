@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentSettingsDisplayButton
  */
 class DisplayButtonsBindingFunction(
     private val viewBinder: FragmentViewBinder<FragmentSettingsDisplayButtonsBinding>
-) : (Fragment) -> ViewBinding {
+) : (Fragment) -> FragmentSettingsDisplayButtonsBinding {
 
     /**
      * Needs the fragment's view: requireView throws before it is created or after it is destroyed.

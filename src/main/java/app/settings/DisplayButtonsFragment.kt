@@ -22,7 +22,7 @@ class DisplayButtonsFragment : BaseScreenFragment() {
 
     //region Fragment's methods
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarView.setBackClickListener {
+        binding.toolbarView.setBackButtonClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 

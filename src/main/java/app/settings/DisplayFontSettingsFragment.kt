@@ -22,7 +22,7 @@ class DisplayFontSettingsFragment : BaseScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.toolbarView.setOnBackClickListener(
+        binding.toolbarView.setBackButtonClickListener(
             SettingsClickHandler(this, actionId = 0),
         )
 

@@ -23,8 +23,8 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
  */
 class DisplayMiscSettingsFragment : BaseScreenFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__settings_display_misc
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__settings_display_misc
 
     private val binding: FragmentSettingsDisplayMiscBinding by LifecycleViewBindingDelegate(
         DisplayMiscBindingFunction(FragmentViewBinder(FragmentSettingsDisplayMiscBinding::class.java))
@@ -32,7 +32,7 @@ class DisplayMiscSettingsFragment : BaseScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            toolbarView.setOnBackClickListener(MultiActionHandler(this@DisplayMiscSettingsFragment, 0))
+            toolbarView.setBackButtonClickListener(MultiActionHandler(this@DisplayMiscSettingsFragment, 0))
 
             // Any stored mode other than follow-system or night checks the day button.
             when (ThemeHelper.nightMode) {

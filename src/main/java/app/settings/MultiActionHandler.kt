@@ -26,7 +26,7 @@ class MultiActionHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
             1 -> {
                 val dialog = target as ServerInfoDialog
                 LogMasker.debug("Click positive button", null)
-                val text = dialog.binding.serverUrlEditText.text
+                val text = dialog.binding.uriEditText.text
                 if (text != null) {
                     // Trim the input and drop every space inside it
                     val serverUrl = Pattern.compile(" ", Pattern.LITERAL).matcher(text.trim()).replaceAll("")
@@ -37,7 +37,7 @@ class MultiActionHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                         getFormattedString(emptyArray(), R.string.server_uri)
                     )!!
                     if (serverUrl != savedUrl) {
-                        RestManager.changeServerUrl(serverUrl)
+                        RestManager.updateServerUrls(serverUrl)
                         dialog.activityViewModel.reload(true)
                     }
                 }

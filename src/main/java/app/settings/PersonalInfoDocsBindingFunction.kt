@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentPersonalInfoDocsPageB
  */
 class PersonalInfoDocsBindingFunction(
     private val viewBinder: FragmentViewBinder<FragmentPersonalInfoDocsPageBinding>
-) : (Fragment) -> ViewBinding {
+) : (Fragment) -> FragmentPersonalInfoDocsPageBinding {
 
     /**
      * Needs the fragment's view: requireView throws before the view is created or after it is

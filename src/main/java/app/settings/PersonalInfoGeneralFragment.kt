@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.config2.DriverInfoPageViewModel
-import app.theme.ThemedContextWrapper
+import android.view.ContextThemeWrapper as ThemedContextWrapper
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.databinding.FragmentPersonalInfoGeneralPageBinding
 import com.telsaria.taxi.mobile.driver.ui.menu.MenuContainerFragment
@@ -25,7 +25,7 @@ class PersonalInfoGeneralFragment : BaseLayoutFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Without an outer fragment, or inside the menu container, the main settings theme is used
         val outer = requireParentFragment().parentFragment
         // The login theme applies only when there is an outer fragment that is not a
@@ -45,7 +45,7 @@ class PersonalInfoGeneralFragment : BaseLayoutFragment() {
         // Null states are skipped, so the checkboxes keep their last values until a non-null state
         // arrives.
         viewModel.driverInfo.observe(viewLifecycleOwner) { state ->
-            state ?: return@e
+            state ?: return@observe
             binding.prisonRecordCheckBox.isChecked = state.prisonRecord
             binding.noPrivateHireBadgeCheckBox.isChecked = state.noPrivateHireBadge
             binding.noPrivateHireVehicleDocCheckBox.isChecked = state.noPrivateHireVehicleDoc

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.config2.DriverInfoPageViewModel
-import app.core.AppEnvironment
+import app.core.AppPrefs as AppEnvironment
 import app.ui.SemanticsWrapper
 import com.bumptech.glide.RequestBuilder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState

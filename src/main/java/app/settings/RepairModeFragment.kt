@@ -26,9 +26,9 @@ class RepairModeFragment : BaseScreenFragment() {
     val binding by bindingProperty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarView.setOnBackClickListener(
-            RepairSettingsHandler(this, 0),
-        )
+        binding.toolbarView.setBackButtonClickListener {
+            RepairSettingsHandler(this, 0)(it)
+        }
         // A nested class rather than an inner one, so it keeps no reference to this fragment.
         binding.clearDataButton.setOnClickListener(RepairActionClickListener())
         binding.forceCloseButton.setOnClickListener(

@@ -15,8 +15,8 @@ import app.payment.ScreenEventHolder
 class SettingsClickHandler(
     val owner: Any,
     val actionId: Int
-) : (Any?) -> Any? {
-    override fun invoke(it: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
       return  when (actionId) {
             0 -> {
                 // The cast only checks the argument type; anything other than a View throws

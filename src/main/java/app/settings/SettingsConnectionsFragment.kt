@@ -40,7 +40,7 @@ internal class SettingsConnectionsFragment : BaseScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.toolbarView) {
-            setOnBackClickListener {
+            setBackButtonClickListener {
                 getMainActivity().onBackPressed()
             }
         }

@@ -20,7 +20,7 @@ open class SettingsDisplayFragment : BaseScreenFragment() {
 
     final override fun onViewCreated(view: View, bundle: Bundle?) {
         // Kind 0 of the shared handler performs the back press through the activity dispatcher.
-        binding.toolbarView.setOnBackClickListener(SettingsDisplayActionHandler(this, 0))
+        binding.toolbarView.setBackButtonClickListener { SettingsDisplayActionHandler(this, 0)(it) }
         // Each row overrides only onDebouncedClick and creates a new fragment instance for every
         // click that reaches it.
         binding.startMenuLayout.setOnClickListener(object : DebouncedClickListener() {

@@ -18,8 +18,8 @@ internal class SettingsDisplayStartMenuFragment : BaseScreenFragment() {
 
     private val viewModel by extViewModels<DriverSettingsViewModel>()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__settings_display_start_menu
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__settings_display_start_menu
 
     val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentSettingsDisplayStartMenuBinding::class.java)::bind)
 
@@ -28,7 +28,7 @@ internal class SettingsDisplayStartMenuFragment : BaseScreenFragment() {
      * DriverStatus.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarView.setOnBackListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.toolbarView.setBackButtonClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         // The saved start status, falling back to the configured default
         val status = IdEnum.getById(

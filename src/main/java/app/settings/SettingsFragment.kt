@@ -41,7 +41,7 @@ open class SettingsFragment : BaseScreenFragment() {
         // Posting to the view runs the runnable on the UI thread 300 ms later, not during
         // onViewCreated.
         toolbarView.postDelayed(ToolbarElevationRunnable(toolbarView), 300L)
-        toolbarView.setOnBackClickListener(SettingsActionHandler(this, 0))
+        toolbarView.setBackButtonClickListener { SettingsActionHandler(this, 0)(it) }
         val recyclerView = binding.recyclerView
         // The click handler keeps this fragment so it can open screens and reach the activity view
         // model.

@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentSettingsInfoBinding
  */
 class SettingsInfoBindingFunction(
     private val viewBinder: FragmentViewBinder<FragmentSettingsInfoBinding>
-) : (Fragment) -> ViewBinding {
+) : (Fragment) -> FragmentSettingsInfoBinding {
 
     /**
      * Needs the fragment's view: requireView throws if it is absent.

@@ -26,16 +26,16 @@ class SettingsInfoFragment : BaseScreenFragment() {
     //region Fragment's methods
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Case 0 of SettingsInfoActionHandler handles the back click.
-        binding.toolbarView.setBackClickListener(SettingsInfoActionHandler(this, 0))
+        binding.toolbarView.setBackButtonClickListener(SettingsInfoActionHandler(this, 0))
 
         // The argument must be a Driver or a Vehicle. Anything else leaves the pager without an
         // adapter and the toolbar unchanged.
         val arg = requireArguments().getSerializable(ARG_ENTITY)
         if (arg is Driver) {
             with(binding.toolbarView) {
-                titleView.text =
+                titleTextView.text =
                     context.getString(R.string.settingsFragment_personalInfo)
-                iconView.setImageResource(R.drawable.ic_settings_personal_info)
+                iconImageView.setImageResource(R.drawable.ic_settings_personal_info)
             }
             binding.viewPager.adapter = InfoPagerAdapter(
                 this,
@@ -43,9 +43,9 @@ class SettingsInfoFragment : BaseScreenFragment() {
             )
         } else if (arg is Vehicle) {
             with(binding.toolbarView) {
-                titleView.text =
+                titleTextView.text =
                     context.getString(R.string.settingsFragment_vehicleInfo)
-                iconView.setImageResource(R.drawable.ic_settings_vehicle_info)
+                iconImageView.setImageResource(R.drawable.ic_settings_vehicle_info)
             }
             binding.viewPager.adapter = InfoPagerAdapter(
                 this,
@@ -54,13 +54,13 @@ class SettingsInfoFragment : BaseScreenFragment() {
         }
 
         // Only reselection is handled here. It moves the pager to the tapped tab.
-        binding.tabLayout.setTabSelectedListener(object :
-            CustomTabLayout.OnTabSelectedListener {
+        binding.tabLayout.tabSelectedListener = object :
+            CustomTabLayout.OnTabSelectedListener() {
             override fun onTabReselected(position: Int) {
                 binding.viewPager.currentItem = position
             }
 
-        })
+        }
 
         binding.viewPager.apply {
             // Keeps up to two pages on each side of the current one alive offscreen.

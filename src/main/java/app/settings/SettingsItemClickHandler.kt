@@ -5,7 +5,6 @@ import app.di.ModuleHolder
 import app.settings2.SettingItem
 import app.statements.StatementsFragment
 import app.stripe.onboarding.IxnoTiaFragment
-import com.google.android.gms.internal.measurement.z4_2
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import logging.LogMasker
 
@@ -21,7 +20,7 @@ class SettingsItemClickHandler(val captured: Any?, val kind: Int) : (Any?) -> An
             val value = value as SettingItem
             // The title is resolved only for the log line and does not affect which screen opens.
             val string = fragment.getString(value.titleRes)
-            LogMasker.logW(z4_2.c(string, " settings selected"))
+            LogMasker.logW(string + " settings selected")
             if (value is SettingItem.Documents) {
                 fragment.openScreen(SettingsConnectionsFragment())
             } else if (value is SettingItem.Logout) {

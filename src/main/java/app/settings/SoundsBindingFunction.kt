@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentSettingsSoundsBinding
  */
 class SoundsBindingFunction(
     private val viewBinder: FragmentViewBinder<FragmentSettingsSoundsBinding>
-) : (Fragment) -> ViewBinding {
+) : (Fragment) -> FragmentSettingsSoundsBinding {
 
     /**
      * Needs the fragment's view: requireView throws if it does not exist yet or any more.

@@ -31,7 +31,7 @@ class SoundsNotificationsFragment : BaseScreenFragment() {
     override fun getLayoutResId() = R.layout.fragment__settings_sounds_notifications
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarView.setOnBackClickListener { navigateBackIfNeeded() }
+        binding.toolbarView.setBackButtonClickListener { navigateBackIfNeeded() }
 
         binding.enableSoundsCheckBox.isChecked =
             AppPrefs2.preferences().getBoolean("ENABLE_SOUNDS", true)
@@ -54,68 +54,68 @@ class SoundsNotificationsFragment : BaseScreenFragment() {
 
         // Rows listeners
         binding.jobStatusChangingLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_jobStatusChanging,
                         Type.JOB_CHANGED)
             }
         })
         binding.automaticStatusLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_automaticStatus,
                         Type.AUTOMATIC_STATUS_CHANGED)
             }
         })
         binding.dropIn5Layout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_dropIn5,
                         Type.DROP_IN_5)
             }
         })
         binding.driverChatLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_driverChat,
                         Type.DRIVER_CHAT)
             }
         })
         binding.firstTurnInTheRankLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_firstTurnInTheRank,
                         Type.FIRST_TURN_IN_THE_RANK)
             }
         })
         binding.otherRankEventsLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_otherRankEvents, Type.RANK)
             }
         })
         binding.applicationUpdatesLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_applicationUpdates,
                         Type.APPLICATION_UPDATES)
             }
         })
         binding.asDirectedTimeIsOverLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_asDirectedTimeIsOver,
                         Type.AS_DIRECTED_TIME)
             }
         })
         binding.driverNewsLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_driverNews, Type.DRIVER_NEWS)
             }
         })
         binding.otherSoundsLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showSoundDialog(this@SoundsNotificationsFragment,
                         R.string.soundsNotificationSettingsFragment_otherSounds, Type.OTHER)
             }

@@ -26,7 +26,7 @@ class SoundsSettingsFragment : BaseScreenFragment() {
 
     //region Fragment's methods
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarView.setBackClickListener {
+        binding.toolbarView.setBackButtonClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 

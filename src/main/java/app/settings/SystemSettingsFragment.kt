@@ -35,7 +35,7 @@ class SystemSettingsFragment : BaseScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            toolbarView.setOnBackClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            toolbarView.setBackButtonClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             defaultNavigatorLayout.setOnClickListener { showDialog(NavigatorChooserDialog()) }
             bindPreference(runNavigatorOnJobAcceptCheckBox, "RUN_NAVIGATOR_ON_JOB_ACCEPT")
             bindPreference(showTrafficCheckBox, "SHOW_TRAFFIC")

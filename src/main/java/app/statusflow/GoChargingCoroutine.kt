@@ -19,7 +19,7 @@ internal class GoChargingCoroutine(private val viewModel: GoChargingActionViewMo
         MileageRepositoryHolder.chargingStationUpdateWorker
         // The resulting state is posted so observers of the action view model can react to the
         // status change.
-        val state = DriverRepositoryProvider.driverRepository.updateDriverStatus(DriverExecutionStatus(DriverStatus.CHARGING))
+        val state = DriverRepositoryProvider.getDriverRepository().updateDriverStatus(DriverExecutionStatus(DriverStatus.CHARGING))
         viewModel.postState(state)
     }
 }

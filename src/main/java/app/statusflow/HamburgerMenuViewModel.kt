@@ -37,7 +37,7 @@ internal class HamburgerMenuViewModel : BaseViewModel() {
 
     init {
         BookingRepositoryHolder.getBookingRepository()
-        val preferencesProvider = BaseRepository.getDatabase().bookingRepository()
+        val preferencesProvider = BaseRepository.database.bookingRepository()
         // A missing or blank driver id yields null instead of being parsed.
         val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)
         hamburgerCounter = preferencesProvider.observeActiveBooking(
@@ -46,13 +46,13 @@ internal class HamburgerMenuViewModel : BaseViewModel() {
         val driverId1 = AppPrefs.preferences.getString("DRIVER_ID", null)
         val driverId2 = if (driverId1 == null || driverId1.isBlank()) null else UUID.fromString(driverId1)
         val unreadMessagesCount = driverId2?.let {
-            val messageRepository = BaseRepository.getDatabase()
+            val messageRepository = BaseRepository.database
                 .chatMessageRepository()
             messageRepository.unreadMessagesFlow(it, ChatMessageType.CONTROLLER)
         } ?: flowOf(0)
         unreadMessages = unreadMessagesCount.asLiveData(viewModelScope.coroutineContext)
         launch {
-            val driverFlow = DriverRepositoryProvider.driverRepository.driverFlow()
+            val driverFlow = DriverRepositoryProvider.getDriverRepository().driverFlow()
             val repo = BookingRepositoryHolder.getBookingRepository()
             // combine waits for a first value from both flows, then re-emits whenever either one
             // changes.

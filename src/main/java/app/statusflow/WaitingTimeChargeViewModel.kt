@@ -3,7 +3,7 @@ package app.statusflow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.BookingRepositoryHolder
-import app.repository.PaymentsRepositoryHolder
+import app.repository.PaymentsRepositoryHolder2
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,7 +33,7 @@ class WaitingTimeChargeViewModel : ViewModel() {
 
     val uiState: StateFlow<UiState> = combine(
         flow = BookingRepositoryHolder.getBookingRepository().observeActiveBookings(),
-        PaymentsRepositoryHolder.getPaymentsRepository().driverSettingsFlow(),
+        PaymentsRepositoryHolder2.getPaymentsRepository().driverSettingsFlow(),
     ){booking, driverSetting -> CombineFlowData(booking, driverSetting)}.map {
         val booking = it.booking
         val driverSettings = it.driverSettings
@@ -42,7 +42,7 @@ class WaitingTimeChargeViewModel : ViewModel() {
         // is non-empty. Missing values become 0 and "".
         UiState(
             isVisible = driverSettings.calculateWaitingTimeChargeAfterPOB
-                    && booking?.status?.isPobOrNext() == true
+                    && booking?.status?.isPobOrNext == true
                     && charge.isNullOrEmpty().not(),
 
             totalWaitingTime = booking?.chargeableWaitingTime?.totalWaitingTime ?: 0,
@@ -68,7 +68,7 @@ class WaitingTimeChargeViewModel : ViewModel() {
                 .collectLatest {
                     // The setting is awaited here, not taken from uiState, so charging runs even
                     // with no UI collector.
-                    if (PaymentsRepositoryHolder.getPaymentsRepository()
+                    if (PaymentsRepositoryHolder2.getPaymentsRepository()
                             .awaitDriver().settings?.calculateWaitingTimeChargeAfterPOB == true
                     ) {
                         BookingRepositoryHolder.getBookingRepository()

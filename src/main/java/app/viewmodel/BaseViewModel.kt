@@ -24,6 +24,7 @@ abstract class BaseViewModel : ViewModel() {
         MutableLiveData()
     }
     private val job: CompletableJob = SupervisorJob()
+    val parentJob: CompletableJob get() = job
     private val scope: CoroutineContext = Dispatchers.Main + job
     private val observers: HashMap<LiveData<*>, Observer<*>> by lazy {
         HashMap()
@@ -31,13 +32,18 @@ abstract class BaseViewModel : ViewModel() {
 
     override fun onCleared() {
         observers.forEach { (liveData, observer) ->
-            liveData.j(observer as Observer<in Any>)
+            @Suppress("UNCHECKED_CAST")
+            (liveData as LiveData<Any?>).removeObserver(observer as Observer<in Any?>)
         }
         // Children are cancelled but job itself stays active.
         job.cancelChildren()
     }
 
     open fun getState(): MutableLiveData<ScreenState> = stateHolder
+
+    /** The live data of getState(), read as a property. */
+    val state: MutableLiveData<ScreenState>
+        @JvmName("readState") get() = getState()
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job {
         // Passing job replaces viewModelScope's Job, so children run under the SupervisorJob. One

@@ -55,7 +55,7 @@ class ChatPassengerViewModel(
         emit(title)
     }
 
-    override fun observeMessages(sortOrder: String): Flow<PagingData<ChatMessageEntity>> {
+    override fun observeMessages(sortOrder: String?): Flow<PagingData<ChatMessageEntity>> {
         val jobProcessor = ChatRepositoryHolder.jobProcessor
         // Pages of 20; another page is fetched once the view comes within 50 items of the loaded
         // edge.
@@ -84,7 +84,7 @@ class ChatPassengerViewModel(
 
     override fun reloadTemplates() {
         launch {
-            val coordinator = CoordinatorHolder.coordinator
+            val coordinator = CoordinatorHolder.coordinator()
             // A missing or blank DRIVER_ID gives null, and driverId!! then throws inside the
             // launched coroutine.
             val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)

@@ -30,7 +30,7 @@ class DriverNewsViewModel : BaseViewModel() {
      * request.
      */
     val periodRequests = MutableSharedFlow<DaysPeriodRequest>(replay = 1)
-    val readOnlyPeriodRequests: Flow<DaysPeriodRequest?> = periodRequests
+    val readOnlyPeriodRequests: Flow<DaysPeriodRequest> = periodRequests
 
     val newsFlow: Flow<PagingData<DriverNewsItem>> =
         readOnlyPeriodRequests

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import app.common.DimenUtils
 import colors.ColorAlpha
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import density.DensityUtils
+import app.util.DensityUtils
 import providers.ComponentHolder
 
 /**

@@ -19,11 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import stubs.backend.BackendStandIn;
 
 /**
- * The README's start command (not a *Test: it runs only on request, mvn -B test -Dtest=StartApp): Robolectric creates
- * the manifest's application, then the launcher activity is started as the system starts it (its MAIN/LAUNCHER
- * intent); the view tree is printed and saved with a screenshot under app/target/.
+ * The README's start command (not a *Test: it runs only on request, mvn -B test -Dtest=StartApp): the backend stand-in
+ * starts on loopback with one driver (login "demo", password "demo") and the app's own server settings
+ * (SERVER_URLS, CURRENT_SERVER_URL) point at it; Robolectric creates the manifest's application, then the launcher
+ * activity is started as the system starts it (its MAIN/LAUNCHER intent); the view tree is printed and saved with a
+ * screenshot under app/target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,13 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        BackendStandIn backend = BackendStandIn.start();
+        backend.addDriver("demo", "demo", "Demo Driver", "D1", "DEMO-1");
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        RuntimeEnvironment.getApplication().getSharedPreferences(pkg + "_preferences", 0).edit()
+                .putString("SERVER_URLS", backend.baseUrl())
+                .putString("CURRENT_SERVER_URL", backend.baseUrl())
+                .commit();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (launch == null) throw new AssertionError("the manifest names no launcher activity");

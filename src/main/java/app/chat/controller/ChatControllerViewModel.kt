@@ -30,16 +30,16 @@ class ChatControllerViewModel(savedStateHandle: SavedStateHandle) : ChatMessages
      * Pages hold 20 rows with a prefetch distance of 50. The mediator writes remote pages into the
      * database, and each paging source reads local rows filtered by query.
      */
-    override fun observeMessages(query: String): Flow<PagingData<ChatMessageEntity>> {
+    override fun observeMessages(query: String?): Flow<PagingData<ChatMessageEntity>> {
         // Resolved once per call and shared by every paging source the factory creates on
         // invalidation.
-        val repository = ChatSyncRepositoryHolder.get()
+        val repository = ChatSyncRepositoryHolder.getChatSyncRepository()
         return Pager(
             config = PagingConfig(20, 50),
             remoteMediator = ChatMessagesRemoteMediator(
-                api = BaseRepository.api.apiFlow.value,
+                api = BaseRepository.api.chatApi.value,
                 database = BaseRepository.database,
-                lastUpdateRequest = ChatSyncRepository.createLastUpdateRequest()
+                request = repository.createLastUpdateRequest()
             ),
             pagingSourceFactory = { ChatMessagesPagingSource(query, repository) }
         ).flow
@@ -51,9 +51,9 @@ class ChatControllerViewModel(savedStateHandle: SavedStateHandle) : ChatMessages
      */
     override fun observeTemplateTitles(): Flow<String> = MutableStateFlow(AppContext.context.getString(R.string.chatRoomsFragment_controllerName))
 
-    override fun handleMessages() {
+    override fun reloadTemplates() {
         launch {
-            val coordinator = CoordinatorHolder.coordinator
+            val coordinator = CoordinatorHolder.coordinator()
             val preferences: SharedPreferences = AppPrefs.preferences
             val driverIdValue = preferences.getString("DRIVER_ID", null)
             // A missing or blank value gives null, and a value that is not a UUID makes fromString
@@ -79,7 +79,7 @@ class ChatControllerViewModel(savedStateHandle: SavedStateHandle) : ChatMessages
      * Goes through the same shared repository that the paging source reads from.
      */
     override suspend fun sendMessage(text: String) {
-        ChatSyncRepositoryHolder.get().sendChatMessage(text)
+        ChatSyncRepositoryHolder.getChatSyncRepository().sendChatMessage(text)
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.context.AppContextHolder
+import providers.appContext
 import app.location.NetworkLiveData
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.db.data.enums.ChatMessageType
@@ -23,16 +23,17 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
-internal abstract class ChatMessagesViewModel(
+abstract class ChatMessagesViewModel(
     protected val savedStateHandle: SavedStateHandle,
-    private val templatesType: ChatMessageType
+    val templatesType: ChatMessageType
 ) : BaseViewModel() {
 
     /**
      * The search text comes back from SavedStateHandle; it is null when the key was never stored.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         UiState(
             searchText = savedStateHandle["SEARCH_TEXT_STATE"]
         )
@@ -44,15 +45,15 @@ internal abstract class ChatMessagesViewModel(
      * reverts to initialValue.
      */
     val uiState = channelFlow {
-        launchJob(LaunchInitNetworkJob(this@ChatMessagesViewModel))
-        launchJob {
+        launch { LaunchInitNetworkJob(this@ChatMessagesViewModel).run() }
+        launch {
             observeTemplateTitles()
                 .collectLatest { title ->
                     mutableUiState.update { it.copy(name = title) }
                 }
         }
-        launchJob(LaunchInitSettingsJob(this@ChatMessagesViewModel))
-        launchJob(LaunchInitMessagesJob(this@ChatMessagesViewModel))
+        launch { LaunchInitSettingsJob(this@ChatMessagesViewModel).run() }
+        launch { LaunchInitMessagesJob(this@ChatMessagesViewModel).run() }
         // Must come last: collectLatest on a StateFlow never completes, so anything placed after
         // it would never start.
         mutableUiState
@@ -79,7 +80,7 @@ internal abstract class ChatMessagesViewModel(
             if (state == NetworkSensorState.ON) {
                 null
             } else {
-                AppContextHolder.get().getString(R.string.networkError)
+                appContext().getString(R.string.networkError)
             }
         }
         .stateIn(
@@ -100,7 +101,7 @@ internal abstract class ChatMessagesViewModel(
 
     abstract fun observeMessages(searchText: String?): Flow<PagingData<ChatMessageEntity>>
 
-    abstract suspend fun sendMessage(body: String): NetworkResponse<String>
+    abstract suspend fun sendMessage(body: String)
 
     abstract fun reloadTemplates()
 
@@ -149,6 +150,9 @@ internal abstract class ChatMessagesViewModel(
         val templatesFloatingButtonCenterScreen: Boolean = false,
         val sendingMessageProgress: Boolean = false,
         val enableRecyclerViewBottomPadding: Boolean = false,
+        val chatEnabled: Boolean = false,
+        val disabledChat: Boolean = false,
+        val chatAllowed: Boolean = false,
         val anyError: String? = null
     )
 

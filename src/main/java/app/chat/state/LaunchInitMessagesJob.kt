@@ -40,7 +40,7 @@ class LaunchInitMessagesJob(
         private val viewModel: ChatMessagesViewModel
     ) {
         suspend fun emit(title: String?) {
-            viewModel.uiState.update { it.copy(anyError = title) }
+            viewModel.mutableUiState.update { it.copy(anyError = title) }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.chat.state
 
-import app.repository.DatabaseHolder
+import app.repository.BaseRepository
 import app.repository.PaymentsRepositoryHolder2
 import kotlinx.coroutines.flow.update
 
@@ -10,10 +10,10 @@ class LaunchInitSettingsJob(
 
     suspend fun run() {
 
-        if (viewModel.isChatAvailable()) {
+        if (viewModel.isAvailable()) {
             val drivingSettings = PaymentsRepositoryHolder2.paymentsRepository.awaitDriver().settings
             val templates =
-                DatabaseHolder.database.chatMessageDao().getMessagesByType(
+                BaseRepository.database.chatMessageTemplateDao().getTemplates(
                     viewModel.templatesType
                 )
 
@@ -29,11 +29,11 @@ class LaunchInitSettingsJob(
             val isTemplatesFloatingButtonHasInsteadAddTemplateButton = !chatEnabledInner
             val isEditMessageVisible = !chatEnabledInner
 
-            viewModel.uiState.update {
+            viewModel.mutableUiState.update {
                 it.copy(
                     chatEnabled = isChatEnabledUpdated,
                     disabledChat = !isChatEnabledUpdated,
-                    isEditMessageVisible = isEditMessageVisible,
+                    editMessageVisible = isEditMessageVisible,
                     templatesFloatingButtonVisible = isTemplatesFloatingButtonVisible,
                     templatesFloatingButtonCenterScreen = isTemplatesFloatingButtonHasInsteadAddTemplateButton,
                     chatAllowed = chatEnabledInner

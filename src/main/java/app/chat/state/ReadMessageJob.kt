@@ -1,7 +1,7 @@
 package app.chat.state
 
 import app.core.CoordinatorHolder
-import app.repository.E4LazyHolder
+import app.repository.ChatSyncRepositoryHolder
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity
 
@@ -10,11 +10,11 @@ class ReadMessageJob(
 ) {
     suspend fun run() {
         // If marking as read throws, the notification group is not dismissed.
-        E4LazyHolder.e4.markChatMessageRead(entity)
+        ChatSyncRepositoryHolder.getChatSyncRepository().markChatMessageRead(entity)
         CoordinatorHolder.coordinator().dismissGroup(
             AppNotification.GroupKey.Chat(
                 driverId = entity.driverId,
-                orderId = entity.ownerId,
+                ownerId = entity.ownerId,
                 chatId = entity.chatId
             )
         )

@@ -13,10 +13,10 @@ class SendMessageTextJob(
     suspend fun run() {
 
         try {
-            viewModel.uiState.update { it.copy(sendingMessageProgress = true) }
+            viewModel.mutableUiState.update { it.copy(sendingMessageProgress = true) }
             viewModel.sendMessage(text)
             // The input is cleared only when sendMessage returns without throwing.
-            viewModel.uiState.update { it.copy(editMessageClearEvent = true) }
+            viewModel.mutableUiState.update { it.copy(editMessageClearEvent = true) }
         } catch (e: AppException) {
             // AppException gets the fixed network error text, while other exceptions show their
             // message or toString.
@@ -27,7 +27,7 @@ class SendMessageTextJob(
             viewModel.transientError.value = e.message ?: e.toString()
         } finally {
             // The progress flag is reset on every exit path.
-            viewModel.uiState.update { it.copy(sendingMessageProgress = false) }
+            viewModel.mutableUiState.update { it.copy(sendingMessageProgress = false) }
         }
     }
 }

@@ -23,7 +23,6 @@ import com.telsaria.taxi.mobile.driver.db.data.Price;
 import com.telsaria.taxi.mobile.driver.db.data.QuanetroData;
 import com.telsaria.taxi.mobile.driver.db.data.enums.DropIn5EventResult;
 import com.telsaria.taxi.mobile.driver.db.data.ext.ExtBooking;
-import com.telsaria.taxi.mobile.driver.ui.BookingStateJob;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -168,6 +167,32 @@ public final class BookingDaoImpl implements BookingRepository {
     }
 
     @Override
+    public final Object deleteBooking(UUID bookingId, Continuation continuation) {
+        return executeById(__preparedStmtOfClearState, bookingId, continuation);
+    }
+
+    @Override
+    public final Object getBookingsForDate(UUID bookingId, Date lastUpdateTime, Continuation continuation) {
+        return write(() -> {
+            SupportSQLiteStatement stmt = updateExtBookingAdapter.acquire();
+            stmt.bindLong(1, dateConverter.fromDate(lastUpdateTime));
+            stmt.bindString(2, uuidConverter.fromUuid(bookingId));
+            try {
+                database.beginTransaction();
+                try {
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                updateExtBookingAdapter.release(stmt);
+            }
+        }, continuation);
+    }
+
+    @Override
     public final Object insert(Booking booking, Continuation continuation) {
         return write(new BookingInsertTask(this, booking), continuation);
     }
@@ -264,9 +289,9 @@ public final class BookingDaoImpl implements BookingRepository {
     }
 
     @Override
-    public final BookingStateJob.BookingStateFlow observeActiveBooking(UUID driverId) {
-        return new BookingStateJob.BookingStateFlow(CoroutinesRoom.createFlow(database, false, new String[]{"BOOKING"},
-                () -> (Booking) new BookingQueryCallable(this, query("SELECT * FROM BOOKING WHERE driverId = ? AND current = 1 LIMIT 1", driverId)).call()));
+    public final Flow<Booking> observeActiveBooking(UUID driverId) {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"BOOKING"},
+                () -> (Booking) new BookingQueryCallable(this, query("SELECT * FROM BOOKING WHERE driverId = ? AND current = 1 LIMIT 1", driverId)).call());
     }
 
     @Override

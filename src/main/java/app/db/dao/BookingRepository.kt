@@ -12,8 +12,7 @@ import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
 import com.telsaria.taxi.mobile.driver.db.data.enums.DropIn5EventResult
 import com.telsaria.taxi.mobile.driver.db.data.ext.ExtBooking
 import app.core.AppPrefs
-import logging.AppLogger.logWarning
-import com.telsaria.taxi.mobile.driver.ui.BookingStateJob.BookingStateFlow
+import logging.LogMasker.logWarning
 import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
 import java.util.Date
@@ -34,11 +33,21 @@ interface BookingRepository : EntityDao<Booking> {
 
     suspend fun fetchDriverStatus(driverId: UUID): Booking?
 
-    fun observeActiveBooking(driverId: UUID): BookingStateFlow
+    fun observeActiveBooking(driverId: UUID): Flow<Booking?>
 
     suspend fun countCurrentBookings(driverId: UUID): Int
 
     suspend fun cancelBooking(bookingId: UUID)
+
+    /**
+     * Removes the booking row itself.
+     */
+    suspend fun deleteBooking(bookingId: UUID)
+
+    /**
+     * Stores [lastUpdateTime] as the booking's last update time.
+     */
+    suspend fun getBookingsForDate(bookingId: UUID, lastUpdateTime: Date)
 
     suspend fun updateExecutionHistory(
         bookingId: UUID,
@@ -108,7 +117,7 @@ interface BookingRepository : EntityDao<Booking> {
 
     suspend fun updateBookingLocation(
         bookingId: UUID,
-        location: LatLng
+        location: LatLng?
     )
 
     suspend fun setPaymentLink(
@@ -133,7 +142,7 @@ interface BookingRepository : EntityDao<Booking> {
 
     suspend fun saveExtBooking(
         bookingId: UUID,
-        booking: ExtBooking
+        booking: ExtBooking?
     )
 
     suspend fun updateBookingList(

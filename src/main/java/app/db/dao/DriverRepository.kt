@@ -15,13 +15,13 @@ interface DriverRepository : EntityDao<Driver> {
     suspend fun getDriver(id: UUID): Driver?
 
     suspend fun updateDriverSettings(
-        id: UUID,
+        id: UUID?,
         vehicleSettings: DriverSettings
     )
 
     suspend fun updateDriverRank(
-        id: UUID,
-        rank: Rank
+        id: UUID?,
+        rank: Rank?
     )
 
     suspend fun updateDriverStatus(

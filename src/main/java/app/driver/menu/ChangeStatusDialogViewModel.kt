@@ -3,7 +3,7 @@ package app.driver.menu
 import app.common.getFormattedString
 import app.core.TimeSync
 import app.repository.BookingRepositoryHolder
-import app.repository.PaymentsRepositoryHolder
+import app.repository.DriverRepositoryProvider
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
@@ -32,7 +32,7 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
      * checked again.
      */
     private val currentTimeFlow = MutableStateFlow(TimeSync.now())
-    private val driverFlow = PaymentsRepositoryHolder.getPaymentsRepository().observeDriver()
+    private val driverFlow = DriverRepositoryProvider.getDriverRepository().driverFlow()
     private var statusJob: Job? = null
 
     /**
@@ -57,13 +57,13 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
             driverSettings?.let {
                 val remainingGo = remainingMillis(
                     statusHistory.find { it.status == JobStatus.AT_PICKUP || it.status == JobStatus.CIRCLING }?.date,
-                    driverSettings.onWayBackwardTimeout)
+                    driverSettings.onWayBackwardTimeout.toLong())
                 val remainingAtPickup = remainingMillis(
                     statusHistory.find { it.status == JobStatus.PASSENGER_ON_BOARD }?.date,
-                    driverSettings.atPickupBackwardTimeout)
+                    driverSettings.atPickupBackwardTimeout.toLong())
                 val remainingPob = remainingMillis(
                     statusHistory.find { it.status == JobStatus.AT_DROP_OFF || it.status == JobStatus.COMPLETE_DROP_OFF }?.date,
-                    driverSettings.pobBackwardTimeout)
+                    driverSettings.pobBackwardTimeout.toLong())
 
                 // The earliest timeout still in the future. It is null when no window applies or
                 // all have expired, and then no timer is scheduled.

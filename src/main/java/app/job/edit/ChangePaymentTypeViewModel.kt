@@ -11,10 +11,10 @@ import app.viewmodel.BaseViewModel
 import java.util.UUID
 
 class ChangePaymentTypeViewModel : BaseViewModel() {
-    private val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
+    private val stateLazy: Lazy<MutableStateLiveData<ScreenState>> = lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
 
     override fun getState(): MutableLiveData<ScreenState> {
-        return state.value
+        return stateLazy.value
     }
 
     fun changePaymentType(bookingId: UUID, newPayment: PaymentType, oldPayment: PaymentType) {
@@ -31,12 +31,12 @@ class ChangePaymentTypeViewModel : BaseViewModel() {
                 val atDropOff = booking?.status?.isAtDropOff
                 // At drop-off the repository returns the resulting screen state itself
                 if (BooleanUtils.isTrue(atDropOff)) {
-                    bookingRepository.changePaymentTypeAndCommit(bookingId, newPayment, oldPayment).apply(::postState)
+                    bookingRepository.changePaymentType(bookingId, newPayment, oldPayment).apply(::postState)
                     return@launch
                 }
             }
 
-            bookingRepository.changePaymentTypeAndNotify(bookingId, newPayment, oldPayment)
+            bookingRepository.changePaymentType(bookingId, newPayment, oldPayment)
             postState(ScreenState.Success<Any>(Unit))
         }
     }

@@ -10,10 +10,10 @@ import java.util.UUID
 
 class ChangeServiceViewModel : BaseViewModel() {
 
-    val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
+    private val stateLazy: Lazy<MutableStateLiveData<ScreenState>> = lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
 
     override fun getState(): MutableLiveData<ScreenState> {
-        return state.value
+        return stateLazy.value
     }
 
     fun changeService(bookingId: UUID, accountId: UUID, serviceId: UUID) {

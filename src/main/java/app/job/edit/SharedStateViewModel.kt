@@ -11,9 +11,9 @@ class SharedStateViewModel : BaseViewModel() {
     /**
      * This is created on the first getState call, and every later caller shares that one instance.
      */
-    private val state: Lazy<MutableStateLiveData> = lazyUnsynchronized { MutableStateLiveData() }
+    private val stateLazy: Lazy<MutableStateLiveData<ScreenState>> = lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
 
     override fun getState(): MutableLiveData<ScreenState> {
-        return state.value
+        return stateLazy.value
     }
 }

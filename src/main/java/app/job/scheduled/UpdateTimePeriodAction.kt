@@ -8,7 +8,7 @@ internal class UpdateTimePeriodAction(
 ) {
     suspend operator fun invoke() {
         // Falls back to 12 when the preference has never been stored.
-        val holder = IntValueHolder(AppPrefs2.preferences().getInt("SCHEDULED_JOB_DEFAULT_TIME_PERIOD", 12))
+        val holder = IntValueHolder(AppPrefs2.getPreferences().getInt("SCHEDULED_JOB_DEFAULT_TIME_PERIOD", 12))
         viewModel.timePeriodFlow.emit(holder)
     }
 }

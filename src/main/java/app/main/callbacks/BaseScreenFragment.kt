@@ -18,8 +18,7 @@ abstract class BaseScreenFragment : BaseLayoutFragment() {
      * Subclasses must override this with a real layout, because onCreateView inflates this id as
      * given.
      */
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     /**
      * When no animation is requested, or the menu back press flag is set, anim_none is used so the
@@ -39,20 +38,20 @@ abstract class BaseScreenFragment : BaseLayoutFragment() {
      * The inflater is cloned with a theme wrapper, so one layout takes the theme that matches its
      * parent container.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.cloneInContext(
             ContextThemeWrapper(
                 requireContext(),
                 getComponent(parentFragment)
             )
-        ).inflate(layoutResId, container, false)
+        ).inflate(getLayoutResId(), container, false)
     }
 
     /**
      * Replaces the shared container in the parent's child manager and records the step under the
      * class name. Allowing state loss lets this run after state is saved.
      */
-    protected open fun openScreen(screen: BaseScreenFragment) {
+    open fun openScreen(screen: BaseScreenFragment) {
         parentFragment?.childFragmentManager?.let { manager ->
             manager.beginTransaction()
                 .setCustomAnimations(

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Fragment-result callback that receives the request key and the result bundle, and always returns
  * Unit.
  */
-public final class EmergencyResultListener implements Function2 {
+public final class EmergencyResultListener implements Function2<String, Bundle, Unit> {
 
     public final MainMenuFragment fragment;
 
@@ -21,7 +21,7 @@ public final class EmergencyResultListener implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object requestKey, Object result) {
+    public final Unit invoke(String requestKey, Bundle result) {
         String key = (String) requestKey;
         Bundle bundle = (Bundle) result;
         // Only a result of -1 starts the emergency request. Any other value under REQUEST_RESULT

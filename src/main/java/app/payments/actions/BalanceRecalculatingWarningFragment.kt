@@ -77,8 +77,8 @@ class BalanceRecalculatingWarningFragment : BaseLayoutFragment() {
     private val binding: FragmentBalanceRecalculatingWarningBinding
         get() = bindingDelegate.getValue(this, bindingProperties[0])
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__balance_recalculating_warning
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__balance_recalculating_warning
 
     companion object {
         /**

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class RequestPayoutFragment : BaseLayoutFragment() {
 
-    override val layoutResId: Int get() = R.layout.fragment__request_payout
+    override fun getLayoutResId(): Int = R.layout.fragment__request_payout
     private val binding: FragmentRequestPayoutBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentRequestPayoutBinding::class.java)::bind
     )

@@ -10,6 +10,6 @@ class DriverNewsSaver(
      * Saves through the shared news repository, not the processing context's database.
      */
     suspend fun save() {
-        NewsRepositoryHolder.newsRepository.saveNews(news)
+        NewsRepositoryHolder.getNewsRepository().saveNews(news)
     }
 }

@@ -71,7 +71,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
 
     suspend fun sendOutBookingInstructions(driverId: UUID, bookingId: UUID) {
         val instructionDao: InstructionDao = database.instructionDao()
-        instructionDao.deleteInstructions(
+        instructionDao.deleteAll(
             database.instructionDao().getInstructions(driverId).filter { instruction ->
                 instruction.isOutBookingInstruction() && instruction.bookingId == bookingId
             }
@@ -389,7 +389,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
         database.withTransaction { processDriverStatusUpdated(updated) }
     }
 
-    open suspend fun processInstructionData(data: InstructionData, driverId: UUID) {
+    open suspend fun processInstructionData(data: InstructionData?, driverId: UUID) {
         when (data) {
             is BookingOffered -> processBookingOffered(data, driverId)
             is BookingAllocated -> processBookingAllocated(data, driverId)
@@ -399,7 +399,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
             is BookingUnallocated -> processBookingUnallocated(data, driverId)
             is DriverSettingsUpdated -> {
                 LogMasker.logWarning("process DriverSettingsUpdated")
-                BookingSyncServiceProvider.bookingSyncService().saveSettings(data.settings)
+                BookingSyncServiceProvider.bookingSyncService().storeSettings(data.settings)
             }
             is NewControllerMessage -> {
                 LogMasker.logWarning("process NewControllerMessage")
@@ -457,7 +457,7 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
 
     suspend fun requestStatusUpdate() {
         val driver = PaymentsRepositoryHolder2.getPaymentsRepository().awaitDriver()
-        BookingSyncServiceProvider.bookingSyncService().fetchDriverState(driver.status)
+        BookingSyncServiceProvider.bookingSyncService().loadDriverState(driver.status)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.repository.context
 
 import app.core.CoordinatorHolder
-import app.repository.BookingChatSyncHolder
+import app.repository.ChatSyncRepositoryHolder
 import app.repository.BookingPhotoRepository
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
@@ -24,7 +24,7 @@ suspend fun AppDatabase.processBookingRemoving(
         bookingRepository().cancelBooking(bookingId)
         context.sendOutBookingInstructions(driverId, bookingId)
 
-        BookingChatSyncHolder.chatSync.syncBookingChats(booking)
+        ChatSyncRepositoryHolder.getChatSyncRepository().syncBookingChats(booking)
 
         // Only the booking the driver is currently working on needs follow-up handling
         if (driverStatus.element.status == DriverStatus.DOING_JOB && booking.current) {

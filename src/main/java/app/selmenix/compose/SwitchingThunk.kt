@@ -20,7 +20,7 @@ class SwitchingThunk(val target: Any, val kind: Int) : Function0<Any> {
         0 -> (target as ((Any) -> Unit)).invoke(d_2.f_2.a)
         1 -> {
             (target as PriceTextWatcher).priceFormatter.javaClass
-            Currency.getInstance(AppPrefs.Settings.currencyCode())
+            Currency.getInstance(AppPrefs.SettingsStore.AccountSettings.currencyCode)
         }
         else -> with(target as SelectVehicleFragment) {
             // requireArguments throws without arguments; a missing ARG_VEHICLES yields null and

@@ -12,8 +12,8 @@ class ChargersAvailabilityJob(
     suspend fun run() {
         // A driver is passed on only when the ChargersFlagExtractor(1) key changes, sparing the
         // toggle repeated updates.
-        DriverRepositoryProvider.repository().driverFlow()
-                .distinctUntilChangedBy(ChargersFlagExtractor(1))
+        DriverRepositoryProvider.getDriverRepository().driverFlow()
+                .distinctUntilChangedBy { ChargersFlagExtractor(1).invoke(it) }
                 .collect(DriverChargersMapper(ChargersPollToggle(service)))
     }
 

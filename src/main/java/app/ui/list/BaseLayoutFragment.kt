@@ -16,7 +16,7 @@ abstract class BaseLayoutFragment : Fragment() {
      */
     abstract fun getLayoutResId(): Int
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // container only supplies layout params. attachToRoot stays false because the fragment
         // attaches the returned view itself.
         return inflater.inflate(getLayoutResId(), container, false)

@@ -30,27 +30,29 @@ import androidx.core.view.OneShotPreDrawListener
  * 3. Empty: placeholder with a message, or the list if there is none
  * 4. Normal: [RecyclerView]
  */
-abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFragment(),
+abstract class BaseRecyclerFragment : BaseLayoutFragment(),
     Callback {
 
     /**
      * Both are set once per view in onViewCreated and stay null when the subclass supplies none.
      * In that case the empty and error states fall back to showing the list.
      */
-    private var placeholderView: View? = null
+    var placeholderView: View? = null
     private var secondaryPlaceholderView: View? = null
 
     /**
      * Adapter shown in the list.
      */
-    private var adapter: A? = null
+    @get:JvmName("currentAdapter")
+    var adapter: RecyclerView.Adapter<*>? = null
+        private set
 
     /**
      * Lazily created observer that refreshes the list state on adapter data changes.
      */
-    private val adapterObserverLazy: Lazy<DataChangeObserver> = lazyUnsynchronized {
+    private val adapterObserverLazy: Lazy<AdapterDataObserver> = lazyUnsynchronized {
         // owner is set here, before any adapter can register this observer and notify it.
-        DataChangeObserver().apply { owner = this@BaseRecyclerFragment }
+        AdapterDataObserver().apply { owner = this@BaseRecyclerFragment }
     }
 
     private val bindingDelegate =
@@ -119,7 +121,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
             }
 
             setOnClickListener(object : DebouncedClickListener() {
-                override fun onClicked(view: View) {
+                override fun onSingleClick(view: View) {
                     onRetryClicked()
                 }
             })
@@ -137,7 +139,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
         val viewBinding = ViewBasePlaceholderRecyclerBinding.bind(view)
 
         viewBinding.placeholderRetryButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(view: View) {
+            override fun onSingleClick(view: View) {
                 onRetry.invoke()
             }
         })
@@ -166,7 +168,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
     /**
      * Creates the adapter; called when no adapter is set yet.
      */
-    protected abstract fun createAdapter(): A
+    protected abstract fun createAdapter(): RecyclerView.Adapter<*>
 
     /**
      * Creates and setups a layout manager for [RecyclerView]. By default, it's a
@@ -248,7 +250,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
     /**
      * Replaces the adapter and moves the data observer from the old adapter to the new one.
      */
-    protected open fun setAdapter(newValue: A?) {
+    protected open fun setAdapter(newValue: RecyclerView.Adapter<*>?) {
         // The same observer instance moves to the new adapter, so the old one stops calling run().
         // With a null newValue it is only unregistered.
         adapter?.unregisterAdapterDataObserver(getAdapterObserver())
@@ -260,14 +262,14 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
     /**
      * Returns the current adapter, or null if none is set.
      */
-    protected open fun getAdapter(): A? {
+    protected open fun getAdapter(): RecyclerView.Adapter<*>? {
         return adapter
     }
 
     /**
      * Shows loading state.
      */
-    protected fun showLoadingState() {
+    fun showLoadingState() {
         LogMasker.logWarning("setLoadingState")
 
         // Logs on every call, but does nothing else when the progress bar is already visible.
@@ -276,7 +278,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
             recyclerBinding.recyclerView.visibility = View.GONE
             placeholderView?.isVisible = false
             secondaryPlaceholderView?.isVisible = false
-            recyclerBinding.progressBar.c()
+            recyclerBinding.progressBar.startProgressAnimation()
             updateScrollIndicators()
         }
     }
@@ -284,7 +286,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
     /**
      * Shows list state.
      */
-    protected open fun showListState() {
+    open fun showListState() {
         LogMasker.logWarning("setListState")
 
         // Checks only list visibility. When the list is already shown, placeholders are not
@@ -301,7 +303,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
     /**
      *  Shows error state
      */
-    protected open fun showErrorState() {
+    open fun showErrorState() {
         LogMasker.logWarning("setErrorState")
 
         // With no secondary placeholder, the error state shows the list instead.
@@ -324,7 +326,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
     /**
      * Shows empty state.
      */
-    protected fun showEmptyState(message: String?) {
+    fun showEmptyState(message: String?) {
         LogMasker.logWarning("setEmptyState")
         if (placeholderView != null) {
             // When the placeholder is already visible, a new message is ignored. A null or empty
@@ -360,10 +362,10 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
         // Until this runs, updateScrollIndicators changes neither shadow view.
         canScrollUp = true
         canScrollDown = true
-        recyclerBinding.recyclerView.j(LoadMoreScrollListener(this))
+        recyclerBinding.recyclerView.addOnScrollListener(LoadMoreScrollListener(this))
     }
 
-    protected fun updateScrollIndicators() {
+    fun updateScrollIndicators() {
         if (canScrollUp) {
             recyclerBinding.topShadowView.isSelected = recyclerBinding.recyclerView.run{
                 // -1 checks scrolling toward the top. The shadow is selected only while the list
@@ -378,7 +380,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
         }
     }
 
-    protected open fun getAdapterObserver(): DataChangeObserver {
+    protected open fun getAdapterObserver(): AdapterDataObserver {
         return adapterObserverLazy.value
     }
 
@@ -402,7 +404,7 @@ abstract class BaseRecyclerFragment<A : RecyclerView.Adapter<*>> : BaseLayoutFra
     /**
      * Forwards adapter data changes to [owner].
      */
-    open class DataChangeObserver : RecyclerView.AdapterDataObserver() {
+    open class AdapterDataObserver : RecyclerView.AdapterDataObserver() {
         /**
          * Must be set before the first adapter notification, or lateinit access throws.
          */

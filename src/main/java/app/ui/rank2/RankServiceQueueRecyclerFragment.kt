@@ -34,8 +34,8 @@ import logging.LogMasker
 class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
     OnBackPressedListener {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__service_queues
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__service_queues
 
     private val binding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentServiceQueuesBinding::class.java)::bind

@@ -87,7 +87,7 @@ class TermsAndConditionsFragment : BaseLayoutFragment() {
                 override fun onDebouncedClick(v: View) {
                     // Acceptance is kept both for the session and in preferences; commit() writes
                     // synchronously, so the flag is stored before permissions are checked.
-                    AppPrefs.Session.termsAccepted = true
+                    AppPrefs.LocalPrefs.termsAndConditionsAgreed = true
                     val editor = AppPrefs.preferences.edit()
                     editor.putBoolean("TERMS_AND_CONDITIONS_AGREED", true)
                     editor.commit()

@@ -57,11 +57,11 @@ class PromiseJobDetailsMapper : JobDetailsViewModel() {
         } else
             super.priceState(booking)
 
-    override fun specialInstructionsState(booking: Booking) =
+    override fun instructionsState(booking: Booking) =
         if (booking.isPromise()) {
             InstructionsState.Hidden
         } else
-            super.specialInstructionsState(booking)
+            super.instructionsState(booking)
 
     /**
      * This does not branch. The promise flag is passed in, so stop actions are built for every
@@ -72,7 +72,7 @@ class PromiseJobDetailsMapper : JobDetailsViewModel() {
 
     override fun allocationState(booking: Booking): JobDetailsState =
         if (booking.isPromise()) {
-            JobDetailsState.Empty
+            JobDetailsState.Empty.INSTANCE
         } else
             super.allocationState(booking)
 

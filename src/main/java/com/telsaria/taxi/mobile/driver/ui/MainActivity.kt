@@ -25,7 +25,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.list.BaseLayoutFragment
-import app.dialog3.StateHandler
 import app.ui.list.ResumeListener
 import app.job.edit.AtDropOffMeterPriceActionViewModel
 import bookingactions.BookingViewModelAlias
@@ -74,6 +73,42 @@ import app.common.BuildVersionUtils
 import app.common.popBackStack
 import utils.restoreSystemUi
 import app.viewmodel.BaseViewModel
+import androidx.core.os.bundleOf
+import app.acceptjob.AcceptJobFullFragment
+import app.acceptjob.AcceptJobSimpleFragment
+import app.acceptjob.AcceptJobSimplePickupDropoffFragment
+import app.acceptjob.CyveVikFragment
+import app.bids.VelrenixTorlaTixFragment
+import app.bids.VelrenixTorlaTixMapFragment
+import app.booking.ChatFragment
+import app.bookingdetails.BookingDetailsBottomSheet
+import app.bookingdetails.JobHistoryFragment
+import app.dialog2.QrCodePaymentFragment
+import app.injector.InjectedFragment
+import app.jobdetails.ScheduledJobDetailsFragment
+import app.jobdetails.ScheduledJobsContainerFragment
+import app.launch.ChatLastMessagesFragment
+import app.login.LoginContainerFragment
+import app.photos.ImageViewerFragment
+import app.photos.JobPhotosFragment
+import app.screen.DriverNewsFragment
+import app.settings.BluetoothDevicesFragment
+import app.stripe.onboarding.ManageStripeFragment
+import app.ui.rank2.RankServiceQueueRecyclerFragment
+import app.ui.rank2.RanksFragment
+import app.ui.start.BaseConditionsFragment
+import app.ui.start.LogoutFragment
+import app.ui.start.StartConditionsFragment
+import app.ui.start.TermsAndConditionsFragment
+import bids.BidDetailsBottomSheet
+import bids.BidsRecyclerFragment
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.CameraPosition
+import com.telsaria.taxi.mobile.driver.ui.main.MainFragment
+import payments.PaymentInitiationFragment
+import payments.PaymentWebFragment
+import payments.PaymentsFragment
+import signature.SignatureContainerFragment
 
 open class MainActivity : AppCompatActivity() {
     val mainViewModel: MainActivityViewModel by extViewModels()
@@ -115,7 +150,7 @@ open class MainActivity : AppCompatActivity() {
      * each one adds its own back-stack entry. commitAllowingStateLoss does not throw after
      * onSaveInstanceState, but a transaction committed then is not restored with the saved state.
      */
-    fun showFullscreenFragment(fragment: BaseLayoutFragment) {
+    fun showFullscreenFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.anim_slide_enter_rtl,
@@ -272,15 +307,256 @@ open class MainActivity : AppCompatActivity() {
             }
         }
 
-        // Screen states are mapped to their fragments by StateHandler.
         mainViewModel.screenState.observe(this) {
-            StateHandler(this, 1).invoke(it)
-            // The system UI is restored 1.5 s after a start-up screen is shown. The coroutine is
-            // tied to lifecycleScope, so it is cancelled if the activity is destroyed first.
-            if (it is State.Login || it is State.TermsAndConditions || it is State.Permissions || it is State.StartConditions) {
-                lifecycleScope.launch {
-                    delay(1500L)
-                    restoreSystemUi(this@MainActivity)
+            when (it) {
+                is State.Login -> {
+                    showContentFragment(
+                        LoginContainerFragment.newInstance(it.showLogin, it.showRegistration, false),
+                        addToBackStack = false
+                    )
+                    // The system UI is restored 1.5 s after the transaction. The coroutine is tied
+                    // to lifecycleScope, so it is cancelled if the activity is destroyed first.
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        restoreSystemUi(this@MainActivity)
+                    }
+                }
+                is State.Logout -> {
+                    // A confirmed logout shows nothing here. Only the unconfirmed state pushes the
+                    // logout screen onto the back stack.
+                    if (!it.confirmed) {
+                        showContentFragment(LogoutFragment(), addToBackStack = true)
+                        lifecycleScope.launch {
+                            delay(1500L)
+                            restoreSystemUi(this@MainActivity)
+                        }
+                    }
+                }
+                is State.Signature -> {
+                    showFullscreenFragment(
+                        SignatureContainerFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_BOOKING_ID" to it.bookingId,
+                                "ARG_STOP_ID" to it.stopId,
+                                "ARG_PASSENGER" to it.passenger,
+                                "ARG_NEXT_STATUS" to it.jobStatus
+                            )
+                        }
+                    )
+                }
+                is State.TermsAndConditions -> {
+                    showContentFragment(TermsAndConditionsFragment(), addToBackStack = false)
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        restoreSystemUi(this@MainActivity)
+                    }
+                }
+                State.VelrenixPelmeVik -> {
+                    showFullscreenFragment(VelrenixTorlaTixFragment())
+                }
+                is State.VelrenixPelmeVikMap -> {
+                    showFullscreenFragment(
+                        VelrenixTorlaTixMapFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_HEAT_ZONE_ID" to it.bookingId,
+                                "MapOptions" to it.location?.let { location ->
+                                    GoogleMapOptions().camera(CameraPosition.fromLatLngZoom(location, 17f))
+                                }
+                            )
+                        }
+                    )
+                }
+                State.ManageStripe -> {
+                    showFullscreenFragment(ManageStripeFragment())
+                }
+                State.DriverNews -> {
+                    showFullscreenFragment(DriverNewsFragment())
+                }
+                State.ChatMessages -> {
+                    showFullscreenFragment(ChatLastMessagesFragment())
+                }
+                is State.RankServices -> {
+                    showFullscreenFragment(
+                        RankServiceQueueRecyclerFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_RANK_ID" to it.rank.id,
+                                "ARG_RANK_NAME" to it.rank.name
+                            )
+                        }
+                    )
+                }
+                State.Update -> {
+                    showFullscreenFragment(InstallUpdateFragment())
+                }
+                is State.ImageViewer -> {
+                    showFullscreenFragment(
+                        ImageViewerFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_IMAGE_PATH_LIST" to it.images,
+                                "ARG_START_POSITION" to it.startIndex
+                            )
+                        }
+                    )
+                }
+                // An open job bottom sheet is closed before list or detail screens are shown over
+                // it.
+                State.Ranks -> {
+                    closeBottomFragment()
+                    showContentFragment(RanksFragment(), addToBackStack = true)
+                }
+                State.ScheduledJobs -> {
+                    closeBottomFragment()
+                    showFullscreenFragment(ScheduledJobsContainerFragment())
+                }
+                is State.ScheduledJobDetails -> {
+                    closeBottomFragment()
+                    showFullscreenFragment(
+                        ScheduledJobDetailsFragment().apply { arguments = bundleOf("ARG_SCHEDULED_JOB" to it.item) }
+                    )
+                }
+                is State.Bids -> {
+                    closeBottomFragment()
+                    showFullscreenFragment(
+                        BidsRecyclerFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_CIRCULAR_REVEAL_POS_X" to it.bidIds?.get(0),
+                                "ARG_CIRCULAR_REVEAL_POS_Y" to it.bidIds?.get(1)
+                            )
+                        }
+                    )
+                }
+                is State.BidDetails -> {
+                    closeBottomFragment()
+                    showFullscreenFragment(
+                        BidDetailsBottomSheet().apply { arguments = bundleOf("ARG_BID_ID" to it.bidId) }
+                    )
+                }
+                is State.SearchAddress -> {
+                    showFullscreenFragment(
+                        SearchAddressFragment.getInstance(it.bookingId, it.editMode, it.stopId)
+                    )
+                }
+                is State.Payments -> {
+                    // A Payments state coming from a booking is not handled in this observer.
+                    if (!it.fromBooking) {
+                        closeBottomFragment()
+                        showContentFragment(PaymentsFragment(), addToBackStack = true)
+                    }
+                }
+                is State.QrCodePayment -> {
+                    showFullscreenFragment(
+                        QrCodePaymentFragment().apply { arguments = bundleOf("ARG_BOOKING_ID" to it.bookingId) }
+                    )
+                }
+                State.Permissions -> {
+                    showContentFragment(BaseConditionsFragment(), addToBackStack = false)
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        restoreSystemUi(this@MainActivity)
+                    }
+                }
+                is State.PaymentInitiation -> showContentFragment(
+                    PaymentInitiationFragment().apply {
+                        arguments = bundleOf(
+                            "REQUEST_KEY" to it.requestKey,
+                            "REDIRECT_ARG" to it.redirect,
+                            "CONTINUE_PAYMENT_TRANSACTION_PARAMS_ARG" to it.continuePaymentTransactionParams
+                        )
+                    },
+                    addToBackStack = false,
+                )
+                is State.Payment3DS -> showFullscreenFragment(
+                    PaymentWebFragment().apply {
+                        arguments = bundleOf(
+                            "REQUEST_KEY" to it.requestKey,
+                            "REDIRECT_ARG" to it.redirect
+                        )
+                    }
+                )
+                State.ChatController -> {
+                    showFullscreenFragment(InjectedFragment())
+                }
+                is State.LoadState -> {
+                    // This cover also blocks back presses in the back callback while it is
+                    // visible.
+                    val cover = findViewById<View>(R.id.mainActivity_progress)
+                    val coverVisibility: Int = if (it.loading) View.VISIBLE else View.GONE
+                    cover.visibility = coverVisibility
+                }
+                is State.ChatPassenger -> {
+                    showFullscreenFragment(
+                        ChatFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_OWNER_ID" to it.ownerId,
+                                "ARG_CHAT_ID" to it.chatId,
+                                "ARG_BOOKING_ID" to it.passengerId,
+                                "ARG_PASSENGER_NAME" to it.passengerName,
+                                "ARG_ENABLE_SEND_MESSAGES" to it.isOnline
+                            )
+                        }
+                    )
+                }
+                is State.JobPhotos -> {
+                    showFullscreenFragment(
+                        JobPhotosFragment().apply { arguments = bundleOf("ARG_BOOKING_ID" to it.jobId) }
+                    )
+                }
+                State.JobHistory -> {
+                    closeBottomFragment()
+
+                    showFullscreenFragment(JobHistoryFragment())
+                }
+                is State.JobHistoryDetails -> {
+                    closeBottomFragment()
+
+                    val details = BookingDetailsBottomSheet().apply { arguments = bundleOf("ARG_BOOKING_ID" to it.bookingId) }
+                    showFullscreenFragment(details)
+                }
+                State.BookingInWork -> {
+                    showContentFragment(MainFragment(), addToBackStack = false)
+                }
+                State.BluetoothDevices -> {
+                    showFullscreenFragment(
+                        BluetoothDevicesFragment()
+                    )
+                }
+                State.StartConditions -> {
+                    showContentFragment(StartConditionsFragment(), addToBackStack = false)
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        restoreSystemUi(this@MainActivity)
+                    }
+                }
+                is State.JobAcceptSimpleDetails -> {
+                    closeBottomFragment()
+
+                    showFullscreenFragment(
+                        AcceptJobSimpleFragment().apply { arguments = bundleOf("ARG_BOOKING_ID" to it.bookingId) }
+                    )
+                }
+                is State.JobAcceptSimpleDetailsWithPickupDropoff -> {
+                    showFullscreenFragment(
+                        AcceptJobSimplePickupDropoffFragment().apply { arguments = bundleOf("ARG_BOOKING_ID" to it.bookingId) }
+                    )
+                }
+                is State.JobAcceptFullDetails -> {
+                    showFullscreenFragment(
+                        AcceptJobFullFragment().apply { arguments = bundleOf("ARG_BOOKING_ID" to it.bookingId) }
+                    )
+                }
+                is State.CyveVik -> {
+                    showFullscreenFragment(
+                        CyveVikFragment().apply { arguments = bundleOf("ARG_BOOKING_ID" to it.bookingId) }
+                    )
+                }
+                // This removes just the fragment currently in the fullscreen container. Back-stack
+                // entries are not popped here.
+                State.EmptyDriver -> {
+                    getFullscreenFragment()?.let { fullscreen ->
+                        supportFragmentManager.beginTransaction()
+                            .remove(fullscreen)
+                            .commitAllowingStateLoss()
+                    }
                 }
             }
         }

@@ -51,6 +51,7 @@ import app.mainscreen.observingNavigateEventsJob
 import app.mainscreen.SetupBluetoothDevicesAction
 import app.mainscreen.voiceControlStateJob
 import app.repository.DriverRepositoryProvider
+import app.repository.LoginRepositoryHolder
 import app.common.getFormattedString
 import app.common.getPackageInfoCompat
 import app.common.isAppEnabled
@@ -98,6 +99,9 @@ open class MainActivityViewModel(
     override fun getState(): MutableLiveData<ScreenState> = screenState
 
     fun setState(state: ScreenState) = screenState.post(state)
+
+    /** Asks the server for a new access token once the old one was refused. */
+    fun refreshToken() = launch { LoginRepositoryHolder.getInstance().refreshToken() }
 
     /** The close-all-screens request was handled. */
     fun resetJobOnScreen() {

@@ -44,6 +44,9 @@ open class ScreenState {
 
         val messageResId: Int? get() = messageRes
 
+        /** Whether the error carries its own text (a message or a string resource) to show. */
+        val isDisplayable: Boolean get() = message != null || messageRes != null
+
         /**
          * Each set bit of [defaults] leaves that argument at its default: 1 the code, 2 the
          * message, 4 the resource.

@@ -17,7 +17,7 @@ import app.repository.DriverRepositoryProvider
 /**
  * ViewModel для [CylatraMainActivity]
  */
-class CylatraMainActivityViewModel : MainActivityViewModel(0) {
+class CylatraMainActivityViewModel : MainActivityViewModel() {
 
     private val _bookingActive = MutableStateFlow(false)
 
@@ -30,11 +30,11 @@ class CylatraMainActivityViewModel : MainActivityViewModel(0) {
     override fun startMainServices() {
         super.startMainServices()
         LogMasker.logWarning("launchEmptyTimerUpdateScheduler")
-        launch(LaunchEmptyTimerUpdateSchedulerCoroutine(2, null))
+        launch { LaunchEmptyTimerUpdateSchedulerCoroutine().run() }
 
         // Each call adds another collector in viewModelScope, and the flag is never reset to
         // false.
-        eventBus.uiEffects
+        eventCoordinator.uiEffects
             .filterIsInstance<BookingEvent>()
             .onEach { _bookingActive.emit(true) }
             .launchIn(viewModelScope)
@@ -42,7 +42,7 @@ class CylatraMainActivityViewModel : MainActivityViewModel(0) {
 
     override fun onLoginFlowPassed() {
         launch {
-            val driver = DriverRepositoryProvider.getPaymentsRepository().awaitDriver()
+            val driver = DriverRepositoryProvider.getDriverRepository().awaitDriver()
             // The cast throws ClassCastException if the settings are not CylatraDriverSettings.
             if ((driver.settings as CylatraDriverSettings).askMileageOnLogin) {
                 LogMasker.logWarning("showAddMileage")

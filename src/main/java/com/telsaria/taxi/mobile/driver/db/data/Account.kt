@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.data
 
-import annotations.BookingContinuation
+import com.google.gson.annotations.Expose as BookingContinuation
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.UUID

@@ -12,7 +12,7 @@ import com.telsaria.taxi.mobile.driver.db.data.ext.ExtAddress
 import java.io.Serializable
 import java.util.UUID
 import java.util.regex.Pattern
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class Address(
     @PersonalData val shortCaption: String? = null,

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.data
 
-import annotations.BookingContinuation
+import com.google.gson.annotations.Expose as BookingContinuation
 import app.core.TimeSync
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.db.data.base.UuidEntity

@@ -58,6 +58,15 @@ class Driver(
     }
 
     /**
+     * The same current status and execution status, for callers that read them as properties.
+     */
+    @get:JvmName("statusValue")
+    val status: DriverStatus get() = getStatus()
+
+    @get:JvmName("executionStatusValue")
+    val executionStatus: DriverExecutionStatus get() = getExecutionStatus()
+
+    /**
      * Status alone is not enough here: a rank object must also be assigned.
      */
     val isInRank: Boolean

@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.db.data
 
 import com.telsaria.taxi.mobile.driver.db.data.base.UuidEntity
 
-import annotations.BookingContinuation
+import com.google.gson.annotations.Expose as BookingContinuation
 
 import java.io.Serializable
 import java.util.UUID

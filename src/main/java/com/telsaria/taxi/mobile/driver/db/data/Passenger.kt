@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.data
 
-import booking.BookingContinuation
+import com.google.gson.annotations.Expose as BookingContinuation
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.PassengerType
 import app.core.TimeSync

@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.db.data
 
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.QuanetroMode
-import app.network.json.c_2
+import com.google.gson.annotations.Expose as c_2
 import java.io.Serializable
 import java.math.BigDecimal
 

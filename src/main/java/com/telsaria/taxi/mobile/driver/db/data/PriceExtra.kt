@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.db.data
 
 import com.telsaria.taxi.mobile.driver.db.data.base.UuidEntity
-import app.network.json.c_2
+import com.google.gson.annotations.Expose as c_2
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.UUID

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.db.data
 
-import annotations.JsonIgnored
+import com.google.gson.annotations.Expose as JsonIgnored
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.db.data.enums.StopType
 import app.util.isTrue

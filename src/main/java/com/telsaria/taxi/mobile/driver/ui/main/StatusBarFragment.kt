@@ -97,8 +97,8 @@ class StatusBarFragment : BaseLayoutFragment() {
 
         // Tied to viewLifecycleOwner, so these observers detach when the view is destroyed and get
         // the current value when started.
-        GpsLiveData.observe(viewLifecycleOwner, ::updateGpsInfo)
-        NetworkLiveData.observe(viewLifecycleOwner, ::updateConnectionInfo)
+        GpsLiveData.state.observe(viewLifecycleOwner, ::updateGpsInfo)
+        NetworkLiveData.state.observe(viewLifecycleOwner, ::updateConnectionInfo)
         viewModel.stateLiveData.observe(viewLifecycleOwner, ::setVisibility)
     }
 

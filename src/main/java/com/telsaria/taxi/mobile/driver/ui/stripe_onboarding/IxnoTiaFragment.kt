@@ -33,7 +33,7 @@ abstract class IxnoTiaFragment : BaseScreenFragment() {
         FragmentViewBinder(FragmentIxnoTiaBinding::class.java)::bind
     )
 
-    final override val layoutResId = R.layout.fragment__stripe_onboarding
+    final override fun getLayoutResId(): Int = R.layout.fragment__stripe_onboarding
 
     private val binding by bindingDelegate
 

@@ -102,7 +102,7 @@ class ToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private class ClickActionListener(private val action: () -> Unit) : DebouncedClickListener() {
 
-        override fun onClicked(view: View) {
+        override fun onSingleClick(view: View) {
             action()
         }
     }

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.db.data.instruction
 
 import app.core.TimeSync
-import json.JsonField
+import com.google.gson.annotations.Expose as JsonField
 import com.telsaria.taxi.mobile.driver.db.data.base.UuidEntity
 import com.telsaria.taxi.mobile.driver.db.data.instruction.client.BookingStatusUpdated
 import com.telsaria.taxi.mobile.driver.db.data.instruction.client.DriverAddedNote

@@ -490,7 +490,7 @@ class ChangeStatusInteractor {
         if (driverLatLng == null) {
             // A missing location blocks only when GPS is OFF; with GPS on but no fix yet, the
             // check passes.
-            return if (GpsLiveData.instance.d() == GpsState.OFF) {
+            return if (GpsLiveData.instance.value == GpsState.OFF) {
                 ScreenState.Error(
                     message = ComponentHolder.getComponent()
                         .getString(R.string.mainFragment_farAway_noDriverPosition)
@@ -770,7 +770,7 @@ class ChangeStatusInteractor {
         val driver = PaymentsRepositoryHolder2.getPaymentsRepository().awaitDriver()!!
         // awaitDriver must return a driver here; !! throws otherwise. The radius falls back to
         // 100.0.
-        val radius = driver.settings?.getRadiusFarawayFromPickUp() ?: 100.0
+        val radius = driver.settings?.getRadiusFarawayFromPickUp(booking) ?: 100.0
         // The result is null when the last stop's address has no coordinates.
         val dropoffIsSet = booking.lastStop.address.toLatLng()?.isWithinDistance(driverLatLng, radius)
 

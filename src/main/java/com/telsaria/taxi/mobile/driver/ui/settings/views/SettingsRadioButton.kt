@@ -26,7 +26,7 @@ class SettingsRadioButton(context: Context, attrs: AttributeSet?) : LinearLayout
             textView.text = value
         }
 
-    var checked = false
+    var isChecked = false
         set(value) {
             field = value
             val imageResId = if (value) {

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.repository.quanetro.hale.typeadapter
 
-import codec.Base64Decoder
+import kotlin.io.encoding.Base64
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -18,7 +18,7 @@ class LicenseJsonDeserializer : JsonDeserializer<License> {
         if (json == null || context == null || json is JsonObject && json.asJsonObject.size() == 0) return null
         // The license arrives as a Base64-encoded JSON object
         val base64 = json.asString
-        val bytes = Base64Decoder.decode(base64)
+        val bytes = Base64.decode(base64)
         // The decoded bytes are read as UTF-8 and must form a JSON object.
         val jHolder = JsonParser.parseString(bytes.toString(Charsets.UTF_8)).asJsonObject
 

@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.repository.quanetro.hale.typeadapter
 
-import codec.Base64Decoder
+import kotlin.io.encoding.Base64
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -25,7 +25,7 @@ class LicenseJsonSerializer : JsonSerializer<License> {
     override fun serialize(src: License?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         // A null license becomes JSON null.
         return src?.let { license ->
-            Base64Decoder.encode(gson.toJson(license).toByteArray(Charsets.UTF_8))
+            Base64.encode(gson.toJson(license).toByteArray(Charsets.UTF_8))
                 .run(context!!::serialize)
         } ?: JsonNull.INSTANCE
     }

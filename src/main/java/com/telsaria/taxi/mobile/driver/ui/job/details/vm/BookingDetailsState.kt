@@ -1,6 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui.job.details.vm
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking
+import java.util.UUID
 
 /**
  * Loaded holds the booking with its flags and optional extras; Empty holds no booking.
@@ -11,7 +12,7 @@ sealed class BookingDetailsState {
         val isCancellable: Boolean,
         val isEditable: Boolean,
         val isVisible: Boolean,
-        val extras: LinkedHashMap<Any?, Any?>?,
+        val extras: Map<UUID, Int>?,
     ) : BookingDetailsState()
 
     object Empty : BookingDetailsState()

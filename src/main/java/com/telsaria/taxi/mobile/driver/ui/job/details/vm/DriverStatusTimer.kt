@@ -11,14 +11,14 @@ import kotlinx.coroutines.isActive
 suspend fun CoroutineScope.DriverStatusTimer(driver: Driver, model: TimersViewModel) {
     while (isActive) {
         // Milliseconds since the current execution status began, measured with synced time.
-        val elapsedTime = TimeSync.now().time - driver.executionStatus.date.time
+        val elapsedTime = TimeSync.now().time - driver.getExecutionStatus().date.time
         // Example: 5,400,000 ms gives 1 hour and 30 minutes.
         val hours = elapsedTime / 3600000L
         val minutes = (elapsedTime % 3600000L) / 60000L
         val timerString = getFormattedString(arrayOf<Any>(hours, minutes), R.string.common_time)
         val bgRes = when {
-            driver.status.isOnline() -> R.drawable.shape_timer_widget_positive
-            driver.status.isOnBreak() -> R.drawable.shape_timer_widget_warning
+            driver.getStatus().isOnline -> R.drawable.shape_timer_widget_positive
+            driver.getStatus().isOnBreak -> R.drawable.shape_timer_widget_warning
             else -> R.drawable.shape_timer_widget_default
         }
         model.postState(TimersViewModel.TimerState.TimerData(timerString, R.drawable.ic_eta, bgRes, 20))

@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui.job.details.vm
 
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.formatDistance
+import app.common.TextFormatUtils
 import app.common.getFormattedString
 import app.driver.menu.BookingComparator
 import app.util.isNotTrue
@@ -120,7 +120,7 @@ open class JobDetailsViewModel : BaseViewModel() {
      * both flows, nothing is emitted until the unread counts have emitted once.
      */
     val passengers =
-        bookingFlow.filter { it.isPassenger }
+        bookingFlow.filter { it.isPassenger() }
             .combine(ChatRepositoryHolder.getChatRepository().observeUnreadCounts()) { booking, chatsWithCount ->
                 booking to chatsWithCount
             }
@@ -192,11 +192,11 @@ open class JobDetailsViewModel : BaseViewModel() {
     }
 
     open fun notesState(booking: Booking): BookingAlertState =
-        if (booking.status.isOnWayOrNext()) {
+        if (booking.status.isOnWayOrNext) {
             BookingAlertState.Alert(
                 booking.id,
                 booking.notes ?: R.string.jobDetails_notes_empty_placeholder.getFormattedString(),
-                isInverseState = booking.notes == null
+                isEnabled = booking.notes == null
             )
         } else {
             BookingAlertState.Dismissed
@@ -207,7 +207,7 @@ open class JobDetailsViewModel : BaseViewModel() {
         // unless the booking allows showing them on the allocation screen.
         return if (
             booking.passengers.isEmpty() ||
-            (booking.status.isNewOrSeenOrOffered() && !booking.isDisplayPassengersOnAllocationScreen())
+            (booking.status.isNewOrSeenOrOffered && !booking.isDisplayPassengersOnAllocationScreen())
         ) {
             BookingDetailsState.Empty
         } else {
@@ -300,18 +300,18 @@ open class JobDetailsViewModel : BaseViewModel() {
             isAddStopEnabled = booking.isAddStopAvailable()
         )
 
-    open fun allocationState(booking: Booking): AllocationState =
-        if (booking.status.isNewOrOffered() && booking.allocationInfo != null) {
+    open fun allocationState(booking: Booking): JobDetailsState =
+        if (booking.status.isNewOrOffered && booking.allocationInfo != null) {
             val driverPrice = booking.price?.getDriverPrice(booking.status)?.price
             // The ETA is split with integer division and remainder, so an eta of 125 is passed as
             // 2 and 5.
-            AllocationState.Details(
+            JobDetailsState.Details(
                 driverPrice,
-                booking.allocationInfo.pickupDistance.formatDistance(),
+                TextFormatUtils.formatDistance(booking.allocationInfo.pickupDistance),
                 R.string.common_time.getFormattedString(booking.allocationInfo.eta / 60, booking.allocationInfo.eta % 60)
             )
         } else {
-            AllocationState.Empty
+            JobDetailsState.Empty.INSTANCE
         }
 
     open fun vehicleState(booking: Booking): VehicleState = if (booking.vehicle == null) {
@@ -330,7 +330,7 @@ open class JobDetailsViewModel : BaseViewModel() {
         return when {
             // Before the job is past new, seen or offered, extras are always disabled, whatever
             // the other flags say.
-            status.isNewOrSeenOrOffered() -> false
+            status.isNewOrSeenOrOffered -> false
             (isChangePaymentAvailable && hasAdditionalPayment) -> true
             isChangeMainPaymentTypeAvailable -> true
             else -> false

@@ -26,13 +26,13 @@ class TimersAsDirectedTimerCoroutine(
                     waitingTime / 3600000L,
                     TimeParts.minutesPart(waitingTime),
                     TimeParts.secondsPart(waitingTime),
-                    stringRes = R.string.common_full_time
+                    resId = R.string.common_full_time
                 )
             } else {
                 getFormattedString(
                     TimeParts.minutesPart(waitingTime),
                     TimeParts.secondsPart(waitingTime),
-                    stringRes = R.string.common_time
+                    resId = R.string.common_time
                 )
             }
 

@@ -7,7 +7,7 @@ import app.core.TimeSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import util.NullableBooleans
+import util.BooleanUtils
 
 class TimersOnWayCoroutine(
     private val booking: Booking,
@@ -29,7 +29,7 @@ class TimersOnWayCoroutine(
                     val formattedTime = getFormattedString(
                         timeMins,
                         timeSecs,
-                        stringRes = R.string.common_time
+                        resId = R.string.common_time
                     )
 
                     // Negative unless a branch below raises it.
@@ -38,7 +38,7 @@ class TimersOnWayCoroutine(
                     // ASAP: 20 minutes or more shows default, 10 to 19 warning, under 10 negative.
                     // Scheduled: 10 minutes or more shows default, 5 to 9 warning, under 5
                     // negative.
-                    if (NullableBooleans.isTrue(booking.asap)) {
+                    if (BooleanUtils.isTrue(booking.asap)) {
                         if (timeMins > 9) {
                             backgroundRes = when {
                                 timeMins <= 19 -> R.drawable.shape_timer_widget_warning
@@ -66,7 +66,7 @@ class TimersOnWayCoroutine(
                     // enters the countdown.
                     viewModel.postState(
                         TimersViewModel.TimerState.TimerData(
-                            getFormattedString(stringRes = R.string.jobDetails_alertBox_timeToPickup_early),
+                            getFormattedString(resId = R.string.jobDetails_alertBox_timeToPickup_early),
                             R.drawable.ic_eta,
                             TimersViewModel.TimerState.TimerData.Type.TEXT,
                             R.drawable.shape_timer_widget_positive
@@ -79,7 +79,7 @@ class TimersOnWayCoroutine(
             } else {
                 viewModel.postState(
                     TimersViewModel.TimerState.TimerData(
-                        getFormattedString(stringRes = R.string.jobDetails_alertBox_timeToPickup_late),
+                        getFormattedString(resId = R.string.jobDetails_alertBox_timeToPickup_late),
                         R.drawable.ic_eta,
                         TimersViewModel.TimerState.TimerData.Type.TEXT,
                         R.drawable.shape_timer_widget_negative

@@ -28,7 +28,7 @@ open class WidgetLayoutViewModel : BaseViewModel() {
             BookingRepositoryHolder.get().observeActiveBookings().map { booking: Booking? ->
                 when {
                     booking == null -> ScreenState.Empty
-                    booking.status.isNewOrSeenOrOffered() && booking.allocationInfoAvailable() -> State.AcceptWidget(booking.id)
+                    booking.status.isNewOrSeenOrOffered && booking.allocationInfoAvailable() -> State.AcceptWidget(booking.id)
                     booking.allowCheckEta() -> State.FlightETAWidget
                     booking.isVirtualQuanetroEnable() && isPortrait() -> State.QuanetroWidget
                     // with a hardware quanetro the widget depends on the driver's settings

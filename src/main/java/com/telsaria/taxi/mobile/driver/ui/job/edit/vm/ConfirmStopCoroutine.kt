@@ -1,6 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
 
 import app.dialogs.SearchAddressFragment
+import app.repository.AddressRepository
 import app.repository.AddressRepositoryHolder
 import app.repository.BookingRepositoryHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -18,8 +19,8 @@ import kotlin.collections.last
     // If either coordinate is missing, the address is resolved through the repository first, and
     // any failure ends here.
     if (address.latitude == null || address.longitude == null) {
-        when (val result = AddressRepositoryHolder.addressRepository.value.updateAddress(bookingId, address)) {
-            is ScreenState.Success<*> -> address = result.value as Address
+        when (val result = (AddressRepositoryHolder.lazyInstance.value as AddressRepository).updateAddress(bookingId, address)) {
+            is ScreenState.Success<*> -> address = result.data as Address
             else -> {
                 // A non-Error failure is reported with valid as false.
                 postState(SearchAddressViewModel.State.ConfirmStopError(if (result is ScreenState.Error) result.valid else false))
@@ -28,14 +29,14 @@ import kotlin.collections.last
         }
     }
 
-    val dataState = dataFlow.replayCache.last()
+    val dataState = uiDataFlow.replayCache.last()
 
     // Edit mode without a current stop falls back to adding a new stop.
     if (mode == SearchAddressFragment.Mode.EDIT && dataState.stop != null) {
         BookingRepositoryHolder.getBookingRepository()
             .updateStop(bookingId, dataState.stop, address)
     } else {
-        addStopToBooking(address, dataState.stopType, dataState.keepOrder)
+        confirmStop(address, dataState.stopType, dataState.isIntermediate)
     }
     // Posted for both the update and the add path.
     postState(SearchAddressViewModel.State.ConfirmStopSuccess)

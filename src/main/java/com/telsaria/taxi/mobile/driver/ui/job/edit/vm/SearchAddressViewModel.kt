@@ -62,13 +62,14 @@ class SearchAddressViewModel(
         val startLatLng = if (mode == SearchAddressFragment.Mode.EDIT) {
             stop?.address?.toLatLng()
         } else {
-            LocationLiveData.awaitLastLocation()?.toLatLng()
+            LocationLiveData.getLastKnownLocation()?.toLatLng()
         }
 
         val stopType = when {
             mode == SearchAddressFragment.Mode.EDIT && stop != null -> stop.type
             mode == SearchAddressFragment.Mode.ADD_INTERMEDIATE && booking.isPassenger() -> StopType.DROP_OFF
             mode == SearchAddressFragment.Mode.ADD_INTERMEDIATE && booking.isDelivery() -> StopType.PICK_UP
+            mode == SearchAddressFragment.Mode.PICKUP_STOP -> StopType.PICK_UP
             else -> StopType.DROP_OFF
         }
 
@@ -76,10 +77,10 @@ class SearchAddressViewModel(
             // EDIT mode needs stopId to match a stop of the booking, or this throws. A stop is
             // intermediate when it is neither first nor last: with 4 stops, orders 1 and 2.
             SearchAddressFragment.Mode.EDIT -> stop!!.order.let { order -> order > 0 && order < booking.stops.size - 1 }
-            SearchAddressFragment.Mode.ADD_INTERMEDIATE -> true
+            SearchAddressFragment.Mode.ADD_INTERMEDIATE, SearchAddressFragment.Mode.PICKUP_STOP, SearchAddressFragment.Mode.ADD_STOP_AND_WAIT_STOP -> true
             SearchAddressFragment.Mode.ADD_FIRST -> false
-            SearchAddressFragment.Mode.ADD_NOT_SPECIFIED -> true
-            SearchAddressFragment.Mode.ADD_LAST -> false
+            SearchAddressFragment.Mode.ADD_NOT_SPECIFIED, SearchAddressFragment.Mode.ADD_DESTINATION_UNKNOWN_STOP -> true
+            SearchAddressFragment.Mode.ADD_LAST, SearchAddressFragment.Mode.DROP_OFF, SearchAddressFragment.Mode.ADD_DROP -> false
         }
 
         val stopOrder = if (mode == SearchAddressFragment.Mode.EDIT) {
@@ -125,8 +126,8 @@ class SearchAddressViewModel(
         val r = BookingRepositoryHolder.getBookingRepository()
 
         val result = when (mode) {
-            SearchAddressFragment.Mode.ADD_NOT_SPECIFIED -> r.addDestinationUnknownStop(bookingId, selectedAddress)
-            SearchAddressFragment.Mode.ADD_LAST -> r.stopAndWaitAtAddress(bookingId, selectedAddress)
+            SearchAddressFragment.Mode.ADD_NOT_SPECIFIED, SearchAddressFragment.Mode.ADD_DESTINATION_UNKNOWN_STOP, SearchAddressFragment.Mode.ADD_DROP -> r.addDestinationUnknownStop(bookingId, selectedAddress)
+            SearchAddressFragment.Mode.ADD_LAST, SearchAddressFragment.Mode.ADD_STOP_AND_WAIT_STOP -> r.stopAndWaitAtAddress(bookingId, selectedAddress)
             else -> {
                 r.addStop(bookingId, stopType, selectedAddress, !isDel)
                 return
@@ -137,6 +138,9 @@ class SearchAddressViewModel(
             PriteLorTracker.Companion.Lifecycle.onBookingStatusChanged(bookingId)
         }
     }
+
+    /** A picked suggestion becomes the searched stop's address. */
+    fun selectSuggestion(address: Address) = launch { confirmStop(address) }
 
     sealed class State : ScreenState() {
         object FullScreenLoading : State()

@@ -28,9 +28,9 @@ class SignatureContainerViewModel(
         object SignatureTaken : State()
     }
 
-    @JvmField val signatureFile: File = captureFile("signature", "png")
-    @JvmField val confirmationPhotoFile: File = captureFile("photo", "jpg")
-    @JvmField val voucherPhotoFile: File = captureFile("voucher", "jpg")
+    @JvmField val signatureFile: File = captureFile("signature", jobId, stopId, passenger)
+    @JvmField val confirmationPhotoFile: File = captureFile("photo", jobId, stopId, passenger)
+    @JvmField val voucherPhotoFile: File = captureFile("voucher", jobId, stopId, passenger)
 
     /** The strokes of the last saved signature, drawn again when the signature step reopens. */
     var signaturePaths: ArrayList<Path>? = null
@@ -39,7 +39,10 @@ class SignatureContainerViewModel(
         postState(State.SignatureDetails)
     }
 
-    private fun captureFile(kind: String, extension: String): File =
-        File(File(AppContext.getContext().filesDir, "signature"), "${kind}_${jobId}_${stopId}_${passenger.id}.$extension")
-            .also { it.parentFile?.mkdirs() }
+    companion object {
+        /** The file one step captures for this passenger at this stop, shared by both view models. */
+        fun captureFile(kind: String, jobId: UUID, stopId: UUID, passenger: Passenger): File =
+            File(File(AppContext.getContext().filesDir, "signature"), "${kind}_${jobId}_${stopId}_${passenger.id}.jpg")
+                .also { it.parentFile?.mkdirs() }
+    }
 }

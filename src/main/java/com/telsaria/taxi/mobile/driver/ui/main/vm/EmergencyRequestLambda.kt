@@ -1,7 +1,5 @@
-package app.main.callbacks
+package com.telsaria.taxi.mobile.driver.ui.main.vm
 
-import com.telsaria.taxi.mobile.driver.ui.main.vm.EmergencyRequestViewModel
-import com.telsaria.taxi.mobile.driver.ui.main.vm.SendEmergencyRequestAction
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 

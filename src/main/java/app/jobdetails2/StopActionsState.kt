@@ -1,0 +1,11 @@
+package app.jobdetails2
+
+import com.telsaria.taxi.mobile.driver.db.data.Booking
+
+/** Which stop actions the job sheet offers for the booking. */
+class StopActionsState(
+    val booking: Booking,
+    val isEditEnabled: Boolean,
+    val isStopActionsEnabled: Boolean,
+    val isAddStopEnabled: Boolean,
+)
