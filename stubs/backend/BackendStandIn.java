@@ -7,7 +7,11 @@
  * classes (network/pojo/**, db/data/**). A login issues a token that later calls must carry
  * (SESSION-TOKEN); instructions/perform updates the driver's and bookings' state; state/* and the
  * list endpoints answer from that state; instructions/get hands out the server instructions a run
- * puts in through putInstruction(type, data); instructions/handled clears them.
+ * puts in through putInstruction(type, data); instructions/handled clears them. payment/* keeps the
+ * driver's balance, debt, Stripe Connect balance (setBalance) and saved cards; like a card gateway it
+ * declines card payments unless a test's own call, setAcceptingCards(true), says otherwise. A finished
+ * job's QR payment: requestQrPayment draws the link's QR code (zxing) onto the booking,
+ * completeQrPayment clears it as the passenger's payment would.
  */
 package stubs.backend;
 
@@ -100,7 +104,12 @@ public final class BackendStandIn {
         final Map<String, String> commandResults = new LinkedHashMap<>();
         final List<String> reports = new ArrayList<>();
         String offeredBy;
+        /** The driver's account with the company (negative: owed), debt, and Stripe Connect balance. */
+        BigDecimal balance = BigDecimal.ZERO, debt = BigDecimal.ZERO, stripeBalance = BigDecimal.ZERO;
     }
+
+    /** Whether card payments go through; like the card gateway, declined unless a test's own call sets it. */
+    private volatile boolean acceptingCards;
 
     private BackendStandIn(HttpServer server) {
         this.server = server;
@@ -187,6 +196,60 @@ public final class BackendStandIn {
 
     public synchronized int pendingInstructions(String driverId) {
         return driver(driverId).pending.size();
+    }
+
+    /** Sets what payment/getBalance reports for a driver. */
+    public synchronized void setBalance(String driverId, BigDecimal balance, BigDecimal debt, BigDecimal stripeBalance) {
+        DriverState state = driver(driverId);
+        state.balance = balance;
+        state.debt = debt;
+        state.stripeBalance = stripeBalance;
+    }
+
+    /** For a test's own call only: card payments are declined until it sets this. */
+    public void setAcceptingCards(boolean accepting) {
+        acceptingCards = accepting;
+    }
+
+    /**
+     * Asks the finished job's passenger to pay by QR: the booking gets a payment link whose QR image
+     * (PNG, Base64) encodes the link, sent to the driver as DriverChangesApplied. Returns the link.
+     */
+    public synchronized String requestQrPayment(String driverId, String jobId) throws IOException {
+        JsonObject job = job(driver(driverId), jobId).deepCopy();
+        String link = baseUrl() + "/pay/" + jobId;
+        job.add("paymentLink", obj("qrCodeImageBase64", qrPng(link)));
+        putInstruction(driverId, "DriverChangesApplied", obj("job", job, "priceUpdated", false));
+        return link;
+    }
+
+    /** The passenger paid: the booking's payment link goes, and the driver gets BookingPaymentCompleted. */
+    public synchronized void completeQrPayment(String driverId, String jobId) {
+        JsonObject job = job(driver(driverId), jobId);
+        if (job != null) job.remove("paymentLink");
+        putInstruction(driverId, "BookingPaymentCompleted", obj("jobId", jobId));
+    }
+
+    /** The QR code of text as a PNG in Base64, drawn with zxing: 4 pixels a module. */
+    static String qrPng(String text) throws IOException {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            int scale = 4, quiet = 4, size = (m.getWidth() + 2 * quiet) * scale;
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    int mx = x / scale - quiet, my = y / scale - quiet;
+                    boolean dark = mx >= 0 && my >= 0 && mx < m.getWidth() && my < m.getHeight() && m.get(mx, my);
+                    image.setRGB(x, y, dark ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
     }
 
     private DriverState driver(String driverId) {
@@ -423,6 +486,28 @@ public final class BackendStandIn {
             case "payment/deleteCreditCard": {
                 state.creditCards.removeIf(c -> str(body, "id").equals(str(c, "id")));
                 return ok(new JsonObject());
+            }
+            case "payment/getBalance": return ok(obj("balance", balance(state)));
+            case "payment/master-card/session": {
+                // The test region's host: the card gateway SDK sends it to the setting sylatix.gateway.address.
+                JsonObject mcSession = obj("id", "SESSION" + UUID.randomUUID().toString().replace("-", ""),
+                        "gatewayUrl", "https://test-gateway.sylatix.com", "merchantId", "TESTMERCHANT", "apiVersion", "61");
+                return ok(obj("session", mcSession));
+            }
+            case "payment/saveCreditCard": return ok(obj("transaction", saveCard(state, body.getAsJsonObject("creditCard"))));
+            case "payment/makePayment": return makePayment(state, body);
+            case "payment/completeTransaction": return completeTransaction(body);
+            case "payment/stripeConnect/payout": return payout(state, body);
+            case "payment/stripeConnect/debit": {
+                // The debt is paid out of the Stripe Connect balance.
+                String status = state.debt.signum() <= 0 ? "NOT_FOUND"
+                        : state.stripeBalance.compareTo(state.debt) < 0 ? "INSUFFICIENT_FUNDS" : "OK";
+                if (status.equals("OK")) {
+                    state.stripeBalance = state.stripeBalance.subtract(state.debt);
+                    state.balance = state.balance.add(state.debt);
+                    state.debt = BigDecimal.ZERO;
+                }
+                return ok(obj("status", status));
             }
             case "update/check": return ok(obj("preload", null, "update", null));
             case "update/updateDevice": return ok(new JsonObject());
@@ -800,6 +885,77 @@ public final class BackendStandIn {
         o.addProperty("chargeableWaitingTime", Math.max(0, total - free));
         o.add("charge", JsonNull.INSTANCE);
         return ok(o);
+    }
+
+    // ---------------------------------------------------------------- payments
+
+    private JsonObject balance(DriverState state) {
+        JsonObject b = obj("balance", state.balance, "debt", state.debt, "stripeConnectBalance", state.stripeBalance);
+        b.add("additionalMessage", JsonNull.INSTANCE);
+        b.addProperty("status", "CONFIRMED");
+        b.addProperty("allowPayment", state.debt.signum() > 0 || state.balance.signum() < 0);
+        b.addProperty("paymentSuccessful", false);
+        b.addProperty("allowPayout", state.stripeBalance.signum() > 0);
+        b.add("additionalStripeConnectMessage", JsonNull.INSTANCE);
+        b.add("minPayout", new com.google.gson.JsonPrimitive(BigDecimal.ONE));
+        b.add("minInstantPayout", new com.google.gson.JsonPrimitive(BigDecimal.ONE));
+        b.add("maxInstantPayout", new com.google.gson.JsonPrimitive(new BigDecimal("500")));
+        return b;
+    }
+
+    /** Stores the card as the app sends it, with an id and only its last four digits shown. */
+    private JsonObject saveCard(DriverState state, JsonObject card) {
+        JsonObject saved = card == null ? new JsonObject() : card.deepCopy();
+        String number = str(saved, "number");
+        if (number != null && number.length() > 4) {
+            saved.addProperty("number", "****-****-****-" + number.substring(number.length() - 4));
+        }
+        saved.remove("securityNumber");
+        saved.addProperty("id", UUID.randomUUID().toString());
+        state.creditCards.add(saved);
+        return obj("status", "OK", "creditCard", saved, "redirect", null);
+    }
+
+    /**
+     * A card payment of the amount: declined unless a test set acceptingCards; an accepted one first
+     * pays the debt, the rest tops the balance up.
+     */
+    private Reply makePayment(DriverState state, JsonObject body) {
+        BigDecimal amount = body.get("amount").getAsBigDecimal();
+        if (amount.signum() <= 0) return fail(400, "Invalid amount");
+        JsonObject card = body.getAsJsonObject("creditCard");
+        if (!acceptingCards) return ok(obj("transaction", obj("status", "DECLINED", "creditCard", null, "redirect", null)));
+        pay(state, amount);
+        if (body.has("saveCreditCard") && body.get("saveCreditCard").getAsBoolean() && str(card, "id") == null) {
+            card = saveCard(state, card).getAsJsonObject("creditCard");
+        }
+        return ok(obj("transaction", obj("status", "OK", "creditCard", card, "redirect", null)));
+    }
+
+    private static void pay(DriverState state, BigDecimal amount) {
+        BigDecimal toDebt = amount.min(state.debt);
+        state.debt = state.debt.subtract(toDebt);
+        state.balance = state.balance.add(amount);
+    }
+
+    /** After a 3DS page the gateway settles the card check: declined unless a test set acceptingCards. */
+    private Reply completeTransaction(JsonObject body) {
+        if (!body.has("transactionParams")) return fail(400, "No transaction parameters");
+        return ok(obj("transaction", obj("status", acceptingCards ? "OK" : "DECLINED", "creditCard", null, "redirect", null)));
+    }
+
+    /** A payout from the Stripe Connect balance; instant payouts have their own limits. */
+    private Reply payout(DriverState state, JsonObject body) {
+        BigDecimal amount = body.get("amount").getAsBigDecimal();
+        boolean instant = "INSTANT".equals(str(body, "method"));
+        String status;
+        if (amount.compareTo(BigDecimal.ONE) < 0 || instant && amount.compareTo(new BigDecimal("500")) > 0) status = "DENIED";
+        else if (amount.compareTo(state.stripeBalance) > 0) status = "INSUFFICIENT_FUNDS";
+        else {
+            state.stripeBalance = state.stripeBalance.subtract(amount);
+            status = "OK";
+        }
+        return ok(obj("status", status));
     }
 
     private Reply finishJob(DriverState state, JsonObject body) {

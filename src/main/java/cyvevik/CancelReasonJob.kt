@@ -1,6 +1,6 @@
 package cyvevik
 
-import app.context.AppContextProvider
+import providers.AppContext as AppContextProvider
 import app.repository.BookingRepositoryHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Reason

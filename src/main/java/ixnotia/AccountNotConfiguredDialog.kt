@@ -6,20 +6,20 @@ import app.dialog3.MessageDialog
 
 class AccountNotConfiguredDialog : MessageDialog() {
 
-    override val titleText: String
-        get() = getString(R.string.payments_account_not_configured_title)
+    override fun getTitleText(): String
+        = getString(R.string.payments_account_not_configured_title)
 
-    override val message: CharSequence
-        get() = getString(R.string.payments_account_not_configured_message)
+    override fun getMessage(): CharSequence
+        = getString(R.string.payments_account_not_configured_message)
 
-    override val positiveButtonText: String
-        get() = getString(R.string.payments_account_not_configured_positive_button)
+    override fun getPositiveButtonText(): String
+        = getString(R.string.payments_account_not_configured_positive_button)
 
-    override val negativeButtonText: String
-        get() = getString(R.string.payments_account_not_configured_negative_button)
+    override fun getNegativeButtonText(): String
+        = getString(R.string.payments_account_not_configured_negative_button)
 
-    override val negativeAction: (BaseDialogFragment) -> Unit
-        get() = { dialog: BaseDialogFragment ->
+    override fun getNegativeAction(): (BaseDialogFragment) -> Unit
+        = { dialog: BaseDialogFragment ->
             dialog.dismiss()
         }
 }

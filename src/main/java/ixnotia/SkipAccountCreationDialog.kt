@@ -13,25 +13,25 @@ import app.binding.FragmentViewBinder
 
 class SkipAccountCreationDialog : MessageDialog() {
 
-    override val titleText: String
-        get() = getString(R.string.payments_account_creation_skip_title)
+    override fun getTitleText(): String
+        = getString(R.string.payments_account_creation_skip_title)
 
-    override val message: CharSequence
-        get() = getString(R.string.payments_account_creation_skip_message)
+    override fun getMessage(): CharSequence
+        = getString(R.string.payments_account_creation_skip_message)
 
-    override val positiveButtonText: String
-        get() = getString(R.string.common_ok)
+    override fun getPositiveButtonText(): String
+        = getString(R.string.common_ok)
 
-    override val negativeButtonText: String
-        get() = getString(R.string.common_cancel)
+    override fun getNegativeButtonText(): String
+        = getString(R.string.common_cancel)
 
-    override val negativeAction: (BaseDialogFragment) -> Unit
-        get() = { dialog: BaseDialogFragment ->
+    override fun getNegativeAction(): (BaseDialogFragment) -> Unit
+        = { dialog: BaseDialogFragment ->
             dialog.dismiss()
         }
 
-    override val scrollableContentLayoutId: Int
-        get() = R.layout.layout__dialog_skip_stripe_account_creation
+    override fun getScrollableContentLayoutId(): Int
+        = R.layout.layout__dialog_skip_stripe_account_creation
 
     lateinit var binding: LayoutDialogSkipStripeAccountCreationBinding
 

@@ -55,7 +55,7 @@ class OverlayWidgetViewModel : BaseViewModel() {
             .getDriverRepository()
             .awaitDriver()
 
-        return BooleanUtils.isTrue(driver.settings?.isQuanetroUsed) && LazyHolder.getInstance().isConnected()
+        return BooleanUtils.isTrue(driver.settings?.isQuanetroUsed()) && LazyHolder.getInstance().isConnected()
     }
 
     private var lastContext: OverlayContext? = null

@@ -17,8 +17,8 @@ class QuanetroFlow(
         val flow: Flow<QuanetroData?> = bookingFlow.map { booking ->
             when {
                 booking == null -> null
-                booking.isVirtualQuanetroEnable -> booking.quanetro
-                !booking.isHardwareQuanetroEnable -> null
+                booking.isVirtualQuanetroEnable() -> booking.quanetro
+                !booking.isHardwareQuanetroEnable() -> null
                 viewModel.isQuanetroEnabled() -> booking.quanetro
                 else -> null
             }

@@ -27,12 +27,12 @@ class MenuListFragment : BaseListDialog<DialogMenuItem, ItemAlphaViewHolder>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // No item animator, so each submitted list redraws without change animations.
-        listBinding.recyclerView.itemAnimator = null
+        listDialogBinding.recyclerView.itemAnimator = null
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. If the
         // adapter is not a DialogMenuAdapter, updates are dropped.
         menuViewModel.getMenuItems()
             .observe(viewLifecycleOwner) { items ->
-                (listBinding.recyclerView.adapter as? DialogMenuAdapter)?.submitList(
+                (listDialogBinding.recyclerView.adapter as? DialogMenuAdapter)?.submitList(
                     items
                 )
             }
@@ -41,7 +41,7 @@ class MenuListFragment : BaseListDialog<DialogMenuItem, ItemAlphaViewHolder>() {
     /**
      * The passed items are ignored; the adapter starts empty and is filled by the observer.
      */
-    override fun createAdapter(items: List<DialogMenuItem>): RecyclerView.Adapter<*> {
+    override fun createAdapter(items: List<DialogMenuItem>): RecyclerView.Adapter<ItemAlphaViewHolder> {
         return DialogMenuAdapter()
     }
 

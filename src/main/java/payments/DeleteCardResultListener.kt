@@ -3,7 +3,7 @@ package payments
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.payments.DeleteCardCoroutine
+import app.payments.deleteCard
 import java.util.UUID
 
 class DeleteCardResultListener(private val fragment: PaymentSavedCardsFragment): FragmentResultListener {
@@ -12,7 +12,7 @@ class DeleteCardResultListener(private val fragment: PaymentSavedCardsFragment):
         // A missing result reads as 0, which is not RESULT_OK, so only a confirmed result deletes.
         if (bundle.getInt("REQUEST_RESULT") == Activity.RESULT_OK) {
             (bundle.getSerializable("DELETE_CARD_ID_ARG") as UUID).apply {
-                fragment.paymentsViewModel.launch(DeleteCardCoroutine(fragment.paymentsViewModel, this, null))
+                fragment.paymentsViewModel.launch { fragment.paymentsViewModel.deleteCard(this@apply) }
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.telsaria.taxi.mobile.driver.db.data.ContinuePaymentTransactionParams
 import app.core.showDialog
 import app.dialog3.MessageButtonDialog
-import app.payments.ContinueTransactionCoroutine
+import app.payments.continueTransaction
 
 class ErrorResultListener(
     private val fragment: PaymentsFragment,
@@ -29,7 +29,7 @@ class ErrorResultListener(
             (data.getSerializable("CONTINUE_PAYMENT_TRANSACTION_PARAMS_ARG") as? ContinuePaymentTransactionParams)?.let {
                 val viewModel = fragment.viewModel
                 // The transaction resumes on the container's view model.
-                viewModel.launch(ContinueTransactionCoroutine(it, viewModel, null))
+                viewModel.launch { viewModel.continueTransaction(it) }
             }
         }
     }

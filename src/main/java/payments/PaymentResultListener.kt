@@ -1,7 +1,7 @@
 package payments
 
 import android.os.Bundle
-import app.payments.CompletePaymentCoroutine
+import app.payments.completePayment
 import app.core.showDialog
 import app.dialog3.MessageButtonDialog
 
@@ -17,12 +17,7 @@ class PaymentResultListener(
         } else {
             @Suppress("UNCHECKED_CAST")
             val params = data.getSerializable("PARAMS_ARG") as HashMap<String, String>
-            fragment.viewModel.launch(
-                CompletePaymentCoroutine(
-                    viewModel = fragment.viewModel,
-                    params = params
-                )
-            )
+            fragment.viewModel.launch { fragment.viewModel.completePayment(params) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package payments
 
+import androidx.lifecycle.ViewModelProvider
 import app.acceptjob.DeclineButtonClickOrViewModel
 import android.os.Bundle
 import android.view.View
@@ -15,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentPaymentSavedCardsBind
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.shake
-import app.payments.PaySavedCardCoroutine
+import app.payments.paySavedCard
 import app.payments.PaymentsSavedCardsViewModel
 import ui.pritelor.DialogActionHandler
 import app.util.orFalse
@@ -32,13 +33,13 @@ class PaymentSavedCardsFragment : BaseLayoutFragment() {
         FragmentViewBinder(FragmentPaymentSavedCardsBinding::class.java)::bind,
     )
 
-    private val selectedCard by lazy { SelectedCardFactory(this) }
+    val selectedCard by lazy { requireArguments().getSerializable("ARG_PAYMENT_MODE") as PaymentMode }
 
     // the payments view model is shared with the parent payments container
-    private val paymentsViewModel by viewModels<PaymentsViewModel>({ requireParentFragment() })
+    val paymentsViewModel by viewModels<PaymentsViewModel>({ requireParentFragment() })
 
-    private val cardsViewModel by viewModels<PaymentsSavedCardsViewModel>(
-        factoryProducer = SavedCardsViewModelFactoryProducer(this),
+    val cardsViewModel by viewModels<PaymentsSavedCardsViewModel>(
+        factoryProducer = AdapterProvider(this) as () -> ViewModelProvider.Factory,
     )
 
     private val cardsAdapter: CreditCardAdapter =
@@ -69,9 +70,10 @@ class PaymentSavedCardsFragment : BaseLayoutFragment() {
                         focusedField?.shake()
                         focusedField?.requestFocus()
                     } else {
-                        paymentsViewModel.launch(
-                            PaySavedCardCoroutine(paymentsViewModel, this, cardsAdapter.securityNumber, null),
-                        )
+                        val cardId = this
+                        paymentsViewModel.launch {
+                            paymentsViewModel.paySavedCard(cardId, cardsAdapter.securityNumber)
+                        }
                     }
                 }
             }

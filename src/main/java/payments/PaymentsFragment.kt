@@ -41,7 +41,7 @@ class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
 
     private val injectedViewModels by extActivityViewModels<MainActivityViewModel>()
 
-    private val viewModel by viewModels<PaymentsViewModel>(
+    val viewModel by viewModels<PaymentsViewModel>(
         factoryProducer = { PaymentsViewModel.Factory(injectedViewModels) }
     )
     private var handler: KeyboardLayoutListener? = null

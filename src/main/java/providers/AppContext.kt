@@ -24,6 +24,7 @@ import app.lazy2.LazyHolder
 import app.text2.BluetoothConnectionState
 import app.voicecontrol.VoiceControlEngine
 import app.repository.DriverTorlaTixRepository
+import app.resources.PriceFormatter
 import app.screen.CallbackAction
 import app.screen.ContextFactory
 import app.util.ServiceLocator
@@ -229,6 +230,30 @@ abstract class AppContext : Application() {
     fun squareComponent(): SquareComponent = squareComponent
 
     /**
+     * The payment terminal modules the status flow checks before a terminal payment.
+     */
+    inner class PaymentModules {
+        val square = SquareModule()
+
+        /**
+         * No myPOS module is part of the app: the myPOS branch reports the payment type as
+         * unavailable.
+         */
+        val myPos: Nothing? = null
+    }
+
+    inner class SquareModule {
+        /**
+         * Square payments go through the Square app, so the device qualifies when it is installed.
+         */
+        val isDeviceCompatibleWithSquareSDK: () -> Boolean = { squareComponent.squareInstalledProvider.isInstalled() }
+    }
+
+    private val paymentModules = PaymentModules()
+
+    fun paymentModules(): PaymentModules = paymentModules
+
+    /**
      * Stand-in for an analytics service, which this build does not include: identifying the
      * driver is only logged.
      */
@@ -249,6 +274,47 @@ abstract class AppContext : Application() {
     fun settingsStore(): MoriartySettingsStore = settingsStore
 
     fun classOverrides(): Map<Class<*>, Class<*>> = classMapping
+
+    /**
+     * The class mapping, for the entities that take their flavour classes from it.
+     */
+    fun getRegistry(): Map<Class<*>, Class<*>> = classMapping
+
+    /**
+     * The formatters, ranges and map camera settings the screens share.
+     */
+    class AppComponent {
+        val priceFormatter = PriceFormatter()
+
+        val userConfig = UserConfig()
+
+        /**
+         * Map camera: the zoom that shows a location, and the closer, tilted view that follows
+         * the car, with the car drawn lower by a share of the map's height.
+         */
+        class UserConfig {
+            val DEFAULT_LOCATION_ZOOM = 15f
+            val CAMERA_HIGH_ZOOM = 18f
+            val CAMERA_HIGH_TILT = 45f
+            val locationCameraPadding = 0.25f
+        }
+
+        /**
+         * The time range dialog offers whole hours up to a day, then whole days up to two weeks.
+         */
+        val timeRangeConfig = TimeRangeConfig()
+
+        class TimeRangeConfig
+    }
+
+    val appComponent = AppComponent()
+
+    fun appComponent(): AppComponent = appComponent
+
+    /**
+     * The map camera defaults.
+     */
+    fun defaultAccessor(): AppComponent.UserConfig = appComponent.userConfig
 
     fun configuration(): Configuration = configuration
 
@@ -272,6 +338,7 @@ abstract class AppContext : Application() {
         super.onCreate()
         instance = this
         ComponentHolder.component = this
+        ComponentHolder.context = this
         LogCompat.plant(AppLogTree(this))
         // Builds the notification channels before anything posts to them.
         notificationHelper.value
@@ -298,6 +365,11 @@ abstract class AppContext : Application() {
         fun getInstance(): AppContext = instance
 
         fun getContext(): Context = instance
+
+        /**
+         * The same application, for the flavour's event texts.
+         */
+        val app: AppContext get() = instance
     }
 
     /**

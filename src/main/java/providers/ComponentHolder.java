@@ -21,6 +21,11 @@ public final class ComponentHolder {
      */
     public static AppContext component;
 
+    /**
+     * The same application, as a context field. Set when the application is created.
+     */
+    public static android.content.Context context;
+
     public static final AppContext getComponent() {
         return (AppContext) lazyComponent.getValue();
     }
@@ -41,6 +46,14 @@ public final class ComponentHolder {
     }
 
     public static final android.content.Context appContext() {
+        return getComponent();
+    }
+
+    public static final AppContext instance() {
+        return getComponent();
+    }
+
+    public static final AppContext getInstance() {
         return getComponent();
     }
 }

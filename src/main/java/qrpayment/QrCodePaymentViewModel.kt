@@ -3,12 +3,12 @@ package qrpayment
 import android.graphics.BitmapFactory
 import app.core.CoordinatorHolder
 import app.viewmodel.BaseViewModel
-import encoding.Base64Decoder
+import kotlin.io.encoding.Base64 as Base64Decoder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.events.QrCodePaymentCompletedNotification
-import pricing.getPriceFormatter
-import repository.getBookingRepository
+import pricing.getPriceFormatterFactory
+import app.repository.BookingRepositoryHolder.getBookingRepository
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import java.util.UUID
@@ -30,7 +30,7 @@ class QrCodePaymentViewModel(val bookingId: UUID) : BaseViewModel() {
                 val imageData = Base64Decoder.decode(booking.paymentLink?.qrCodeImageBase64!!)
                 val bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.size)
                 val amount = booking.price!!.qrCodePrice()
-                val price = getPriceFormatter().formatPrice(amount, booking.extBooking)
+                val price = getPriceFormatterFactory().create(booking.extBooking).format(amount)
                 postState(ScreenState.Success(bitmap to price))
             }
         }

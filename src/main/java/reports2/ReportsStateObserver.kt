@@ -19,7 +19,7 @@ class ReportsStateObserver(
                     // runtime.
                     @Suppress("UNCHECKED_CAST")
                     (state.data as? MutableList<ReportListItem>)?.let { reports ->
-                        (binding.recycler.adapter as ReportListAdapter).updateItems(reports)
+                        (binding.recycler.adapter as ReportListAdapter).submitList(reports)
                     }
                 }
                 is DownloadReportsViewModel.State.DownloadUnavailableState -> {
@@ -30,12 +30,11 @@ class ReportsStateObserver(
                     // The job is held by the activity-scoped view model, so dismiss() below does
                     // not lose it.
                     sharedViewModel.run {
-                        updateState(ScreenState.Loading)
+                        postState(ScreenState.Loading)
                         // Only one download runs at a time
-                        downloadJob?.cancel()
-                        downloadJob = launchJob(
-                            DownloadReportsContinuation(this, state.reports, state.statementId, null)
-                        )
+                        job?.cancel()
+                        val download = DownloadReportsContinuation(this, state.reports, state.statementId)
+                        job = launch { download.run() }
                     }
                     // The dialog closes right after the download is launched.
                     dismiss()

@@ -69,9 +69,9 @@ class SignatureFragment : BaseLayoutFragment(), ResumeListener {
                     // Booking types other than passenger or delivery pickup/drop-off get an empty
                     // title.
                     binding.passengerTitle.text = when {
-                        booking.isPassenger -> resources.getString(R.string.signatureDetailsFragment_passengerTitle)
-                        booking.isDelivery && stop.isPickup -> resources.getString(R.string.signatureDetailsFragment_senderTitle)
-                        booking.isDelivery && stop.isDropOff -> resources.getString(R.string.signatureDetailsFragment_receiverTitle)
+                        booking.isPassenger() -> resources.getString(R.string.signatureDetailsFragment_passengerTitle)
+                        booking.isDelivery() && stop.isPickup() -> resources.getString(R.string.signatureDetailsFragment_senderTitle)
+                        booking.isDelivery() && stop.isDropOff -> resources.getString(R.string.signatureDetailsFragment_receiverTitle)
                         else -> ""
                     }
                     binding.passengerText.text = passengerTitleText
@@ -85,7 +85,7 @@ class SignatureFragment : BaseLayoutFragment(), ResumeListener {
                 val onlyOneMethodRequired = passenger.signature?.onlyOneMethodRequired.isTrue
                 val signatureRequired = passenger.signature?.methodSignature != null
                 val photoRequired = passenger.signature?.methodPhoto != null
-                val conditionForVoucherPhoto = booking.isNeedToVoucherPhoto
+                val conditionForVoucherPhoto = booking.isNeedToVoucherPhoto()
                 // The voucher photo row appears only once the job is finished; a null job status
                 // counts as not finished.
                 val voucherPhotoRequired = conditionForVoucherPhoto && containerViewModel.jobStatus?.isFinished.isTrue

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import com.telsaria.taxi.mobile.driver.cylatra.db.data.settings.CylatraDriverSettings
 import app.jobhistory.JobHistoryViewModel
 import java.util.Calendar
-import app.repository.PaymentsRepositoryHolder
+import app.repository.PaymentsRepositoryHolder2 as PaymentsRepositoryHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 class CylatraJobHistoryViewModel : JobHistoryViewModel() {
@@ -14,7 +14,7 @@ class CylatraJobHistoryViewModel : JobHistoryViewModel() {
 
     init {
         launch {
-            PaymentsRepositoryHolder.paymentsRepository.observeSettings().collect(PeriodFilterCollector())
+            PaymentsRepositoryHolder.paymentsRepository.driverSettingsFlow().collect(PeriodFilterCollector())
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.paging.PagingDataAdapter
-import common.containsHtmlTag
+import app.common.containsHtmlTag
 import app.common.getFormattedString
 import app.core.TimeSync
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R

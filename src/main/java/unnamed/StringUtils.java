@@ -11,6 +11,11 @@ public final class StringUtils {
         return new StringBuilder(prefix).append(list).append(suffix).toString();
     }
 
+    /** Null, empty or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
+
     public static StringBuilder startBuilder(String initial) {
         return new StringBuilder().append(initial);
     }

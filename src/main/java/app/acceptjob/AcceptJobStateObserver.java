@@ -11,11 +11,16 @@ import kotlin.jvm.functions.Function1;
  * Drives the progress bar animation from timer events. The bar is read through the owner's binding
  * on every call.
  */
-public final class AcceptJobStateObserver implements Function1 {
+public final class AcceptJobStateObserver implements Function1, androidx.lifecycle.Observer {
     public final AcceptJobFragment owner;
 
     public AcceptJobStateObserver(AcceptJobFragment owningFragment) {
         this.owner = owningFragment;
+    }
+
+    @Override
+    public final void onChanged(Object event) {
+        invoke(event);
     }
 
     @Override
@@ -25,8 +30,8 @@ public final class AcceptJobStateObserver implements Function1 {
         boolean isCancelled = event instanceof AcceptJobViewModel.TimerEvent.TimerCancelled;
         if (isCancelled) {
             // stop the running animation
-            if (this.owner.getBinding31().progressBar.isAnimating()) {
-                this.owner.getBinding31().progressBar.stopAnimation();
+            if (this.owner.getBinding().countdownProgressBar.isAnimating()) {
+                this.owner.getBinding().countdownProgressBar.stopAnimation();
             }
         } else {
             // Only TimerCancelled and TimerStarted are handled. Any other event type throws
@@ -35,8 +40,8 @@ public final class AcceptJobStateObserver implements Function1 {
                 throw new NoWhenBranchMatchedException();
             }
             // start the animation unless it is already running
-            if (!this.owner.getBinding31().progressBar.isAnimating()) {
-                ProgressBar progressBar = this.owner.getBinding31().progressBar;
+            if (!this.owner.getBinding().countdownProgressBar.isAnimating()) {
+                ProgressBar progressBar = this.owner.getBinding().countdownProgressBar;
                 AcceptJobViewModel.TimerEvent.TimerStarted started = (AcceptJobViewModel.TimerEvent.TimerStarted) event;
                 // Arguments are the total timeout, then the remaining seconds. A repeated start
                 // while animating is ignored, so remaining time is not resynced.

@@ -38,13 +38,13 @@ class BelvinoConfirmationFragment : MessageDialog() {
 
     override fun getMessage() = getString(R.string.belvinoConfirmationDialog_msg)
 
-    override val titleText get() = getString(R.string.belvinoConfirmationDialog_title)
-    override val positiveAction: (BaseDialogFragment) -> Unit get() = ActionHandler(this, 4)
-    override val negativeButtonText get() = getString(R.string.belvinoConfirmationDialog_negativeButton)
+    override fun getTitleText() = getString(R.string.belvinoConfirmationDialog_title)
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = ActionHandler(this, 4)
+    override fun getNegativeButtonText() = getString(R.string.belvinoConfirmationDialog_negativeButton)
     /**
      * ConfirmAction kind 0 casts its owner to this class, so it must stay wired to this fragment.
      */
-    override val negativeAction: ((BaseDialogFragment) -> Unit)? get() = ConfirmAction(this, 0)
+    override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? = ConfirmAction(this, 0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.databinding.LayoutHistoryDetailsBottomSheetHeaderBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import providers.AppContextProvider
+import providers.AppContext as AppContextProvider
 import java.util.UUID
 
 /**

@@ -32,7 +32,7 @@ class JobHistoryFragment : BaseRecyclerFragment() {
 
     internal val activityViewModel by extActivityViewModels<MainActivityViewModel>()
 
-    private val viewModel by extViewModels<JobHistoryViewModel>()
+    val viewModel by extViewModels<JobHistoryViewModel>()
 
     private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentJobHistoryBinding::class.java)::bind)
 

@@ -49,18 +49,18 @@ class SelectPeriodRangeDialog : MessageDialog() {
      */
     val dateFormat = lazy(DialogValueProvider(this, 0))
 
-    override val titleText: String
-        get() = getString(R.string.selectDatePeriodRange_title)
+    override fun getTitleText(): String
+        = getString(R.string.selectDatePeriodRange_title)
 
-    override val scrollableContentLayoutId: Int
-        get() = R.layout.layout__dialog_period_range
+    override fun getScrollableContentLayoutId(): Int
+        = R.layout.layout__dialog_period_range
 
     lateinit var binding: LayoutDialogPeriodRangeBinding
 
     var periodUpdateJob: Job? = null
 
-    override val negativeAction: ((message: BaseDialogFragment) -> Unit)?
-        get() = @Suppress("UNUSED_ANONYMOUS_PARAMETER") { dialog ->
+    override fun getNegativeAction(): ((message: BaseDialogFragment) -> Unit)?
+        = @Suppress("UNUSED_ANONYMOUS_PARAMETER") { dialog ->
         }
 
     override fun onScrollableContentInflated(view: View) {

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
 import android.text.TextUtils
+import app.common.BuildVersionUtils.isApi29OrAbove
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import util.BooleanUtils

@@ -9,6 +9,9 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import java.util.regex.Pattern
 import providers.AppContext
 
+/** Whether the text holds an HTML tag (see [TextFormatUtils.containsHtmlTag]). */
+fun String.containsHtmlTag(): Boolean = TextFormatUtils.containsHtmlTag(this)
+
 object TextFormatUtils {
     fun containsHtmlTag(source: String): Boolean {
         // Compiled on every call. It matches a tag whose quoted attribute values may contain '>'.

@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.common.getFormattedString
 import app.common.BuildVersionUtils.isApi29OrAbove
-import app.encoding.Base64Decoder
+import kotlin.io.encoding.Base64 as Base64Decoder
 import app.repository.DownloadsUriProvider
 import app.repository.DownloadsRepositoryHolder
 import app.repository.LazyHolder

@@ -25,6 +25,6 @@ open class DriverSettingsViewModel : BaseViewModel() {
      * Ready only when the driver is not doing a job and heat zones are available.
      */
     open fun updateReadiness(driver: Driver) {
-        isReady.postValue(!driver.isDoingJob && driver.isPelmeVikAvailable)
+        isReady.postValue(!driver.isDoingJob() && driver.isPelmeVikAvailable)
     }
 }

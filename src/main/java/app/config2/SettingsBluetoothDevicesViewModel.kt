@@ -40,7 +40,7 @@ class SettingsBluetoothDevicesViewModel : BaseViewModel() {
         launch {
             // Connection events are only followed while the quanetro is in use
             val settings = PaymentsRepositoryHolder2.getPaymentsRepository().awaitDriver().settings
-            if (!BooleanUtils.isTrue(settings?.isQuanetroUsed)) {
+            if (!BooleanUtils.isTrue(settings?.isQuanetroUsed())) {
                 return@launch
             }
             LazyHolder.getInstance().connectionState.collect {
@@ -57,7 +57,7 @@ class SettingsBluetoothDevicesViewModel : BaseViewModel() {
                     val connectionEvent =
                         LazyHolder.getInstance().connectionState.replayCache[0]
                     // When the quanetro is no longer used, an empty list is posted.
-                    if (BooleanUtils.isTrue(gotSettings?.isQuanetroUsed)) {
+                    if (BooleanUtils.isTrue(gotSettings?.isQuanetroUsed())) {
                         devices.add(
                             BluetoothDeviceItem(
                                 BluetoothDeviceItem.DeviceKind.QUANETRO,

@@ -10,7 +10,7 @@ object PrefsHolder {
     // --- Access to Preferences ---
     // Use a lazy-initialized SharedPreferences instance
     @JvmField
-    val preferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesFactory(0))
+    val preferencesLazy: Lazy<SharedPreferences> = lazy { PreferencesSupplier(0).invoke() as SharedPreferences }
 
     @JvmStatic
     val preferences: SharedPreferences

@@ -380,6 +380,9 @@ object AppPrefs {
     object CreditCardStore {
         private const val KEY_CREDIT_CARD_SETTINGS = "CREDIT_CARD_SETTINGS"
 
+        fun creditCardSettings(): CreditCardSettings? = creditCardSettings
+
+        @get:JvmName("creditCardSettingsValue")
         val creditCardSettings: CreditCardSettings?
             get() = preferences.getString(KEY_CREDIT_CARD_SETTINGS, null)?.let { json ->
                 GsonProvider.gson.fromJson<CreditCardSettings?>(
@@ -392,11 +395,15 @@ object AppPrefs {
 
     object SingletonHolder
 
-    /** The account's distance unit, as the job screens read it. */
+    /** The account's distance unit and currency, as the job and card reader screens read them. */
     object Units {
         object Distance {
             fun current(): DistanceUnit = SettingsStore.AccountSettings.distanceUnit
         }
+    }
+
+    object Currency {
+        fun code(): String = SettingsStore.AccountSettings.currencyCode
     }
 
     /** In-memory allocation chain.  */

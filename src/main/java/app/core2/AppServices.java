@@ -12,7 +12,7 @@ public final class AppServices {
     public static final Lazy lazyInstance =
             ServiceLocator.lazyUnsynchronized(new ServiceFactory(1));
 
-    public static final AppServiceContainer getInstance() {
-        return (AppServiceContainer) lazyInstance.getValue();
+    public static final providers.AppContext.Dependencies getInstance() {
+        return (providers.AppContext.Dependencies) lazyInstance.getValue();
     }
 }

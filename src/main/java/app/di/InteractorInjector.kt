@@ -31,6 +31,8 @@ open class InteractorInjector(
 
     fun rankCoordinator(): RankCoordinator = queueService
 
+    fun rankInteractor(): RankCoordinator = queueService
+
     /**
      * The chat repository the instruction processor stores incoming messages through.
      */

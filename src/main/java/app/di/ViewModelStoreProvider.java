@@ -3,7 +3,7 @@ package app.di;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider implements Function0 {
+public final class ViewModelStoreProvider implements Function0<androidx.lifecycle.ViewModelStore> {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -11,8 +11,8 @@ public final class ViewModelStoreProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        // Calls c0() at every invoke and returns that result's view model store.
+    public final androidx.lifecycle.ViewModelStore invoke() {
+        // Asks the activity at every invoke and returns its view model store.
         return fragment.requireActivity().getViewModelStore();
     }
 }

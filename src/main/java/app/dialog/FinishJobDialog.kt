@@ -25,16 +25,16 @@ import kotlin.jvm.internal.Ref
 
 open class FinishJobDialog : ScrollableDialogFragment() {
 
-    override val shouldDismissOnBack: Boolean = true
+    override fun shouldDismissOnBack(): Boolean = true
 
-    override val topLayoutId: Int?
-        get() = R.layout.layout__dialog_finish_job_confirm_button
+    override fun getTopLayoutId(): Int?
+        = R.layout.layout__dialog_finish_job_confirm_button
 
-    override val titleLayoutId: Int
-        get() = R.layout.layout__dialog_finish_job_title
+    override fun getTitleLayoutId(): Int
+        = R.layout.layout__dialog_finish_job_title
 
-    override val scrollableContentLayoutId: Int
-        get() = R.layout.layout__dialog_finish_job
+    override fun getScrollableContentLayoutId(): Int
+        = R.layout.layout__dialog_finish_job
 
     /**
      * These three bindings are set by the inflation callbacks. onViewCreated and StateObserver
@@ -92,7 +92,7 @@ open class FinishJobDialog : ScrollableDialogFragment() {
         super.onCreate(savedInstanceState)
         // The listener is registered in onCreate so it already exists when SelectStatusDialog,
         // shown from StateObserver, answers under this key.
-        setFragmentResultListener("SELECT_FINISH_STATUS_KEY", SelectFinishStatusListener(this))
+        setFragmentResultListener("SELECT_FINISH_STATUS_KEY", FinishJobResultListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -84,7 +84,7 @@ class StateObserver(private val owner: BaseLayoutFragment, private val type: Int
                         val statusDialog = SelectStatusDialog()
                         val arguments = Bundle()
                         arguments.putSerializable("ARG_AVAILABLE_STATUTES", state.availableStatuses)
-                        arguments.putSerializable("ARG_CURRENT_STATUS", state.nextStatus)
+                        arguments.putSerializable("ARG_CURRENT_STATUS", state.currentNextStatus)
                         // SelectStatusDialog replies under this key, which FinishJobDialog
                         // registers a listener for in onCreate.
                         arguments.putString("REQUEST_KEY", "SELECT_FINISH_STATUS_KEY")

@@ -31,9 +31,9 @@ public final class LazyAction implements Function0 {
             case 0:
                 QrCodePaymentFragment qrCodePaymentFragment = (QrCodePaymentFragment) baseLayoutFragment;
                 QrCodePaymentFragment.Companion companion = QrCodePaymentFragment.Companion;
-                // Calls onResume directly. A mismatch between kind and owner type throws at the
-                // cast above.
-                qrCodePaymentFragment.onResume();
+                // The close icon leaves the screen as back does. A mismatch between kind and owner
+                // type throws at the cast above.
+                qrCodePaymentFragment.onBackPressed();
                 return Unit.INSTANCE;
             default:
                 Fragment signatureFragment = (SignatureFragment) baseLayoutFragment;

@@ -10,7 +10,7 @@ import app.common.getMainActivity
 import app.statusflow.ChangeStatusInteractorHolder
 import app.statusflow.ChangeStatusViewModel
 import app.ui.inset.ViewUtils
-import app.ui.list.BackPressHandler
+import app.ui.list.ResumeListener
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.databinding.FragmentQrCodePaymentBinding
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import qrpayment.QrCodePaymentViewModel
 
-public class QrCodePaymentFragment : BaseLayoutFragment(), BackPressHandler {
+public class QrCodePaymentFragment : BaseLayoutFragment(), ResumeListener {
     val binding: FragmentQrCodePaymentBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentQrCodePaymentBinding::class.java)::bind
     )
@@ -47,13 +47,13 @@ public class QrCodePaymentFragment : BaseLayoutFragment(), BackPressHandler {
                 setText(getString(R.string.qrCodePaymentFragment_title))
                 setIconWithAction(
                     R.drawable.ic_ab_close,
-                    ToolbarAction(this@QrCodePaymentFragment, 0)
+                    LazyAction(this@QrCodePaymentFragment, 0) as () -> Unit
                 )
             }
         }
         // Bound to viewLifecycleOwner so updates stop touching the binding once the view is
         // destroyed.
-        argsViewModel.screenState.observe(
+        argsViewModel.state.observe(
             viewLifecycleOwner,
             ScreenStateObserver(this, 0) as (Any?) -> Unit
         )
@@ -65,9 +65,9 @@ public class QrCodePaymentFragment : BaseLayoutFragment(), BackPressHandler {
         // The booking id goes back through the shared interactor as a QrCodePayment state, so the
         // previous screen can react once this one is popped.
         val bookingId = argsViewModel.bookingId
-        val interactor = ChangeStatusInteractorHolder.get()
-        interactor.state.value = ChangeStatusInteractor.State.QrCodePayment(bookingId, true)
-        getMainActivity().goBack()
+        val interactor = ChangeStatusInteractorHolder.getInteractor()
+        interactor.screenState.value = ChangeStatusInteractor.State.QrCodePayment(bookingId, true)
+        getMainActivity().handleBackNavigation()
     }
 
     public companion object

@@ -10,17 +10,17 @@ import app.binding.FragmentViewBinder
 import app.common.DimenUtils
 import app.common.FragmentDestroyObserver
 import app.ui.helpers.VerticalDividerDecoration
-import app.ui.list2.DialogItem
+import app.ui.list2.ListItem
 import com.telsaria.taxi.mobile.driver.databinding.FragmentCommonRecyclerBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.jvm.internal.Ref
 
-abstract class BaseListDialog<T : DialogItem, VH : RecyclerView.ViewHolder> : BaseDialogFragment() {
+abstract class BaseListDialog<T : ListItem, VH : RecyclerView.ViewHolder> : BaseDialogFragment() {
 
     protected lateinit var listDialogBinding: FragmentCommonRecyclerBinding
 
-    final override val contentLayoutId = R.layout.fragment__common_recycler
-    final override val shouldDismissOnBack = true
+    final override fun getContentLayoutId(): Int = R.layout.fragment__common_recycler
+    final override fun shouldDismissOnBack(): Boolean = true
 
     abstract fun getItems(): List<T>
     abstract fun createAdapter(items: List<T>): RecyclerView.Adapter<VH>
@@ -30,12 +30,12 @@ abstract class BaseListDialog<T : DialogItem, VH : RecyclerView.ViewHolder> : Ba
         val leftInset = DimenUtils.dpToPxRounded(8)
         val rightInset = DimenUtils.dpToPxRounded(8)
         return VerticalDividerDecoration().apply {
-            setDrawable(requireContext(), R.drawable.shape__list_dialog_divider)
-            leftInsetPx = leftInset
-            rightInsetPx = rightInset
+            loadDivider(requireContext(), R.drawable.shape__list_dialog_divider)
+            this.leftInset = leftInset
+            this.rightInset = rightInset
             // No divider after the last item.
-            drawLastDivider = false
-            dividerHeightPx = DimenUtils.dpToPxRounded(1)
+            drawLast = false
+            heightExtra = DimenUtils.dpToPxRounded(1)
         }
     }
 

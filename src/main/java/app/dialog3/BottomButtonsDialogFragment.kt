@@ -52,12 +52,12 @@ abstract class BottomButtonsDialogFragment : ScrollableDialogFragment() {
         // API 30 and above rely on window insets. Older versions use legacy insets plus a keyboard
         // layout listener.
         if (BuildVersionUtils.isApi30OrAbove()) {
-            bottomButtonsBinding.buttonsConfirmView.applyWindowInsets()
+            bottomButtonsBinding.buttons.applyWindowInsets()
         } else {
             lifecycleHelper = KeyboardLayoutListener(this)
-            bottomButtonsBinding.buttonsConfirmView.applyInsetsLegacy()
+            bottomButtonsBinding.buttons.applyInsetsLegacy()
         }
-        bottomButtonsBinding.buttonsConfirmView.apply {
+        bottomButtonsBinding.buttons.apply {
             setupPositiveButton(PositiveButtonListener(this@BottomButtonsDialogFragment))
             setupNegativeButton(NegativeButtonListener(this@BottomButtonsDialogFragment))
         }
@@ -85,12 +85,12 @@ abstract class BottomButtonsDialogFragment : ScrollableDialogFragment() {
     /**
      * Runs on each debounced positive click, with this fragment as receiver.
      */
-    protected abstract val positiveAction: BaseDialogFragment.() -> Unit
+    protected abstract fun getPositiveAction(): (BaseDialogFragment.() -> Unit)?
 
     class PositiveButtonListener(
         private val fragment: BottomButtonsDialogFragment
     ) : DebouncedClickListener() {
-        override fun onDebouncedClick(v: View) = fragment.positiveAction()
+        override fun onDebouncedClick(v: View) { fragment.getPositiveAction()?.invoke(fragment) }
     }
 
     class NegativeButtonListener(

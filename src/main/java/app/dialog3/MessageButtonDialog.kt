@@ -26,18 +26,17 @@ open class MessageButtonDialog : ScrollableDialogFragment() {
 
     private lateinit var binding: LayoutDialogMessageBinding
     private lateinit var bottomBinding: LayoutDialogMessageButtonBinding
-    protected open val message: String? get() = dataApi?.message
-    protected open val confirmAction: (BaseDialogFragment) -> Unit
-        get() = ActionHandler(this, 0)
+    protected open fun getMessage(): String? = dataApi?.message
+    protected open fun getConfirmAction(): (BaseDialogFragment) -> Unit = ActionHandler(this, 0)
 
     /**
      * Both layout ids are final, so the lateinit bindings always match these layouts.
      */
-    final override val topLayoutId = R.layout.layout__dialog_message_button
-    final override val scrollableContentLayoutId = R.layout.layout__dialog_message
-    override val titleText: String? get() = dataApi?.title
+    final override fun getTopLayoutId(): Int = R.layout.layout__dialog_message_button
+    final override fun getScrollableContentLayoutId(): Int = R.layout.layout__dialog_message
+    override fun getTitleText(): String? = dataApi?.title
 
-    protected open val positiveText: String get() = dataApi?.positiveText ?: getString(R.string.common_ok)
+    protected open fun getPositiveText(): String = dataApi?.positiveText ?: getString(R.string.common_ok)
 
     final override fun onScrollableContentInflated(contentView: View) {
         // The binding holder is tied to the view lifecycle
@@ -69,20 +68,20 @@ open class MessageButtonDialog : ScrollableDialogFragment() {
 
         // message may be null, which leaves the text empty.
         binding.textView.apply {
-            text = message
+            text = getMessage()
             movementMethod = LinkMovementMethod.getInstance()
             // Same shared preference key and 18 sp default as MessageDialog.
             textSize = AppPrefs2.prefs().getFloat("DIALOG_FONT_SIZE", 18.0f)
         }
 
         bottomBinding.button.apply {
-            text = positiveText
+            text = getPositiveText()
             setIconDrawable(R.drawable.ic_dialog_positive_button)
             setOnClickListener(
                 object : DebouncedClickListener() {
                     override fun onDebouncedClick(view: View) {
                         // confirmAction is read at click time, so subclass overrides apply.
-                        confirmAction(this@MessageButtonDialog)
+                        getConfirmAction()(this@MessageButtonDialog)
                     }
                 }
             )

@@ -23,35 +23,33 @@ open class MessageDialog : ScrollableDialogFragment() {
      * non-Params arguments give null, so every getter below falls back to its default.
      */
     private val paramsHolder: Lazy<Params?> = lazyUnsynchronized { arguments?.getSerializable(PARAMS) as? Params }
-    private val params get() = paramsHolder.value
+    val params get() = paramsHolder.value
 
-    private lateinit var bottomBinding: LayoutDialogBottomButtonsBinding
-    private var messageBinding: LayoutDialogMessageBinding? = null
+    lateinit var bottomBinding: LayoutDialogBottomButtonsBinding
+    var messageBinding: LayoutDialogMessageBinding? = null
 
     /**
      * CharSequence rather than String, so spans such as links in the message survive to the
      * TextView.
      */
-    protected open val message: CharSequence? get() = params?.message
+    protected open fun getMessage(): CharSequence? = params?.message
     protected val bottomBtns: LayoutDialogBottomButtonsBinding get() = bottomBinding
     /**
      * Read again at each click through PositiveClickListener, so a subclass override takes effect
      * without re-wiring the button.
      */
-    protected open val positiveAction: (BaseDialogFragment) -> Unit
-        get() = { dismissDialog() }
+    protected open fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? = { dismissDialog() }
     protected open val positiveIconRes: Int get() = params?.positiveIcon ?: R.drawable.ic_dialog_positive_button
-    protected open val positiveTextEnabled: Boolean get() = params?.positiveEnabled ?: true
-    protected open val negativeAction: (BaseDialogFragment) -> Unit
-        get() = { dismissDialog() }
+    protected open fun isPositiveEnabled(): Boolean = params?.positiveEnabled ?: true
+    protected open fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? = { dismissDialog() }
 
     override fun getTitleText(): String? = params?.title
 
     override fun getScrollableContentLayoutId(): Int = R.layout.layout__dialog_message
     final override fun getTopLayoutId(): Int = R.layout.layout__dialog_bottom_buttons
 
-    open val positiveText: String get() = params?.positiveText ?: getString(R.string.common_ok)
-    open val negativeText: String get() = params?.negativeText ?: getString(R.string.common_cancel)
+    open fun getPositiveButtonText(): String = params?.positiveText ?: getString(R.string.common_ok)
+    open fun getNegativeButtonText(): String = params?.negativeText ?: getString(R.string.common_cancel)
 
     /**
      * Does nothing until onScrollableContentInflated has set messageBinding.
@@ -64,7 +62,7 @@ open class MessageDialog : ScrollableDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         messageBinding?.textView?.apply {
-            text = message
+            text = getMessage()
             movementMethod = LinkMovementMethod.getInstance()
             // TextView.textSize is set in sp. With no stored preference the size is 18.
             textSize = AppPrefs2.prefs().getFloat("DIALOG_FONT_SIZE", 18.0f)
@@ -74,19 +72,19 @@ open class MessageDialog : ScrollableDialogFragment() {
         // point.
         bottomBtns.buttons.apply {
             setupPositiveButton {
-                text = positiveText
+                text = getPositiveButtonText()
                 setIconDrawable(positiveIconRes)
                 setIconColorFilter(
                     this.getColorCompat(params?.positiveIconColor ?: R.color.dialog_base_buttons_positive_icon)
                 )
-                isEnabled = positiveTextEnabled
+                isEnabled = isPositiveEnabled()
                 // The listener holds the dialog, not the action, so positiveAction is looked up on
                 // every click.
                 setOnClickListener(PositiveClickListener(this@MessageDialog))
             }
 
             setupNegativeButton {
-                text = negativeText
+                text = getNegativeButtonText()
                 setIconDrawable(R.drawable.ic_dialog_negative_button)
                 setIconColorFilter(
                     this.getColorCompat(R.color.dialog_base_buttons_negative_icon)
@@ -121,45 +119,48 @@ open class MessageDialog : ScrollableDialogFragment() {
         bottomBinding = binding
     }
 
-    private class Params(
+    class Params(
         val title: String?,
         val message: CharSequence,
-        val positiveText: String,
+        val positiveText: String?,
         val positiveIcon: Int,
         val positiveIconColor: Int,
         val positiveEnabled: Boolean,
-        val negativeText: String,
+        val negativeText: String?,
         val extraKey: String
-    ) : Serializable
+    ) : Serializable {
+        /** The key the dialog's result is sent under. */
+        val requestKey: String get() = extraKey
+    }
 
     protected class PositiveClickListener(
         private val dialog: MessageDialog
     ) : DebouncedClickListener() {
-        override fun onDebouncedClick(view: View) = dialog.positiveAction(dialog)
+        override fun onDebouncedClick(view: View) { dialog.getPositiveAction()?.invoke(dialog) }
     }
 
     protected class NegativeClickListener(
         private val dialog: MessageDialog
     ) : DebouncedClickListener() {
-        override fun onDebouncedClick(view: View) = dialog.negativeAction(dialog)
+        override fun onDebouncedClick(view: View) { dialog.getNegativeAction()?.invoke(dialog) }
     }
 
     object Factory {
         fun newInstance(
             title: String? = null,
             message: CharSequence,
-            okText: String = getFormattedString(resId = R.string.common_ok),
-            cancelText: String = getFormattedString(resId = R.string.common_cancel),
+            okText: String? = getFormattedString(resId = R.string.common_ok),
+            cancelText: String? = getFormattedString(resId = R.string.common_cancel),
             args: Bundle? = null,
-            extraKey: String
+            requestKey: String
         ): MessageDialog = MessageDialog().apply {
-            // extraKey travels inside Params only. No getter in this class reads it.
+            // The request key travels inside Params; callers read it back as params.requestKey.
             val params = Params(
                 title = title, message = message,
                 positiveText = okText, positiveIcon = R.drawable.ic_dialog_positive_button,
                 positiveIconColor = R.color.dialog_base_buttons_positive_icon,
                 positiveEnabled = true, negativeText = cancelText,
-                extraKey = extraKey
+                extraKey = requestKey
             )
             val params2 = Bundle()
             // The caller's extra arguments are copied first.
@@ -175,5 +176,10 @@ open class MessageDialog : ScrollableDialogFragment() {
 
     companion object {
         private const val PARAMS = "DIALOG_PARAMS"
+
+        /** Same as [Factory.newInstance]; a null button text falls back to OK / Cancel. */
+        fun newInstance(title: String? = null, message: CharSequence, okText: String? = null, cancelText: String? = null,
+                        args: Bundle? = null, requestKey: String): MessageDialog =
+            Factory.newInstance(title, message, okText, cancelText, args, requestKey)
     }
 }

@@ -6,9 +6,9 @@ open class RemoveConfirmDialog : MessageDialog() {
     /**
      * A fixed title. Any title passed in Params is ignored.
      */
-    final override val titleText: String get() = getString(R.string.common_remove)
+    final override fun getTitleText(): String = getString(R.string.common_remove)
     /**
      * A dedicated title layout for the removal confirmation.
      */
-    final override val titleLayoutId = R.layout.layout__dialog_title_remove_confirm
+    final override fun getTitleLayoutId(): Int = R.layout.layout__dialog_title_remove_confirm
 }

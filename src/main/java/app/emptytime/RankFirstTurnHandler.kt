@@ -6,7 +6,7 @@ import app.driver.interactors.RankCoordinator
 import app.location.LocationLiveData
 import logging.LogMasker
 import app.repository.DriverRepository
-import app.repository.InstructionRepository
+import app.repository.InstructionSyncRepository
 import app.repository.RankRepository
 import com.telsaria.taxi.mobile.driver.db.data.RankServiceQueue
 import com.telsaria.taxi.mobile.driver.db.data.events.FirstTurnInRankNotification
@@ -18,7 +18,7 @@ class RankFirstTurnHandler(
     private val eventCoordinator: NotificationCoordinator,
     rankRepository: RankRepository,
     driverRepository: DriverRepository,
-    instructionRepository: InstructionRepository,
+    instructionRepository: InstructionSyncRepository,
     logger: LogMasker
 ) : RankCoordinator(
     locationProvider,

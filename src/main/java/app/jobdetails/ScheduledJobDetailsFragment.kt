@@ -30,7 +30,7 @@ class ScheduledJobDetailsFragment : BaseSlidingFragment() {
 
     private val jobDetailsViewModel: ScheduledJobDetailsViewModel by viewModels(
         factoryProducer = { ScheduledJobDetailsViewModel.Factory(this) })
-    private val bookingViewModel: ScheduledJobActionViewModel by viewModels()
+    val bookingViewModel: ScheduledJobActionViewModel by viewModels()
 
     override fun createSlidingView(): View? {
         val view = View.inflate(requireContext(), R.layout.layout__scheduled_job_details_bottom_sheet_header, null)

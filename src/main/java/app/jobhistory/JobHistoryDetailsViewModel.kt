@@ -2,7 +2,7 @@ package app.jobhistory
 
 import app.alert.AlertData
 import app.repository.DriverStatusRepositoryHolder
-import app.repository.PaymentsRepositoryHolder
+import app.repository.PaymentsRepositoryHolder2 as PaymentsRepositoryHolder
 import app.resources.ResourceStrings
 import app.ui.click.AlertDialogConfig
 import app.util.isTrue
@@ -127,7 +127,7 @@ class JobHistoryDetailsViewModel(
                     // false skips it.
                     if (job.lineJob != false) alertList.add(
                         AlertData(
-                            ResourceStrings.loadString(R.string.jobHistoryDetailsFragment_lineJob),
+                            res.getString(R.string.jobHistoryDetailsFragment_lineJob),
                             AlertDialogConfig.AlertSeverity.INFO
                         )
                     )
@@ -151,14 +151,14 @@ class JobHistoryDetailsViewModel(
                     // As with lineJob, null counts as set.
                     if (job.waitAndReturn != false) alertList.add(
                         AlertData(
-                            ResourceStrings.loadString(R.string.jobDetails_alertBox_waitAndReturn),
+                            res.getString(R.string.jobDetails_alertBox_waitAndReturn),
                             AlertDialogConfig.AlertSeverity.INFO
                         )
                     )
                     // As with lineJob, null counts as set.
                     if (job.destinationUnknown != false) alertList.add(
                         AlertData(
-                            ResourceStrings.loadString(R.string.jobDetails_alertBox_destinationUnknown),
+                            res.getString(R.string.jobDetails_alertBox_destinationUnknown),
                             AlertDialogConfig.AlertSeverity.INFO
                         )
                     )
@@ -172,7 +172,7 @@ class JobHistoryDetailsViewModel(
                     // The last drop-off stop in list order; null when no stop is a drop-off.
                     val lastStopId = stops.findLast { it.isDropOff }?.id
                     // A missing service or type gives false.
-                    val isDelivery = job.service?.type?.isDelivery().isTrue()
+                    val isDelivery = job.service?.type?.isDelivery.isTrue()
 
                     postState(
                         ScreenState.Success(

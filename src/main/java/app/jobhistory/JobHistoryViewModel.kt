@@ -30,7 +30,7 @@ open class JobHistoryViewModel : BaseViewModel () {
      */
     private val requests = MutableSharedFlow<HistoryListRequest>(1)
 
-    private var filterType = HistoryFilterType.ALL
+    var filterType = HistoryFilterType.ALL
 
     private val currentRequest = MutableLiveData<FilterPeriod>()
 

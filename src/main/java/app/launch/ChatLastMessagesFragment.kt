@@ -43,7 +43,7 @@ class ChatLastMessagesFragment : BaseRecyclerFragment() {
         (viewModelImplementations()[MainActivityViewModel::class]
             ?: MainActivityViewModel::class) as KClass<MainActivityViewModel>,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentChatRoomsBinding::class.java)::bind)

@@ -49,8 +49,8 @@ abstract class BaseLoginFragment : BaseLayoutFragment() {
      * Final so every subclass goes through the content insertion below. The base layout must
      * contain contentLayout, and nothing is added if super returns no view.
      */
-    final override fun onCreateView(inflater: LayoutInflater, vg: ViewGroup?, savedInstanceState: Bundle?): View {
-        return super.onCreateView(inflater, vg, savedInstanceState).apply {
+    final override fun onCreateView(inflater: LayoutInflater, vg: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return super.onCreateView(inflater, vg, savedInstanceState)?.apply {
 
             val content = findViewById<FrameLayout>(R.id.contentLayout)!!
             // A subclass may return null to leave the content area empty.

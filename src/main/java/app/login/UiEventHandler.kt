@@ -94,7 +94,7 @@ class UiEventHandler(private val fragment: LoginContainerFragment) :
             LoginContainerViewModel.LoginEvent.ShowPayBalanceError -> {
                 // Reports the failure as a generic network error dialog with no retry action.
                 fragment.showDialog(
-                    MessageButtonDialog.newInstance(message = fragment.getString(R.string.networkError))
+                    MessageButtonDialog.Factory.newInstance(message = fragment.getString(R.string.networkError))
                 )
             }
         }

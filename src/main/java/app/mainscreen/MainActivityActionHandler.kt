@@ -32,13 +32,13 @@ class MainActivityActionHandler(
 					(activity.supportFragmentManager.findFragmentById(R.id.mainActivity_dialogLayout) as? PriteLorEventDialog)
 				// Closes the open dialog when a handled event of its own type arrives, or when the
 				// event has no relation.
-				if ((dialog?.eventViewModel?.event?.type == it.type && it.handled || it.isNoRelation) && dialog != null) {
+				if ((dialog?.eventViewModel?.event?.type == it.type && it.handled || it.isNoRelation()) && dialog != null) {
 					dialog.dismissDialog()
 				}
 				// A new dialog is made only when the open one shows a different event type. Its
 				// sound plays first, chosen by isDropIn5.
 				if (dialog?.eventViewModel?.event?.type != it.type) {
-					if (it.isActive) {
+					if (it.isActive()) {
 						if (it.isReactionRequired) {
 							if (it.isDropIn5) {
 								ComponentHolder.getComponent().notificationSoundManager()

@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.chat.GetChatControllerMessagesRequest
 import com.telsaria.taxi.mobile.driver.network.dto.chat.toEntity
-import http.RequestException
+import app.network.RequestException
 import logging.LogMasker
 import java.io.IOException
 import java.util.UUID

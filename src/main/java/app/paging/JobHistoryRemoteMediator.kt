@@ -9,7 +9,7 @@ import com.telsaria.taxi.mobile.driver.db.data.JobHistoryListItem
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.booking.history.HistoryListRequest
-import app.http.RequestException
+import app.network.RequestException
 import logging.Logger
 import app.network.HistoryApi
 import java.io.IOException

@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult
 import app.repository.ChatSyncRepository
-import http.RequestException
+import app.network.RequestException
 import logging.LogMasker
 import java.io.IOException
 import java.util.UUID
@@ -15,7 +15,7 @@ import java.util.UUID
 class OwnerRemoteMediator<T : Any> @ExperimentalPagingApi
 constructor(
     private val ownerId: UUID,
-    private val entityId: UUID,
+    private val entityId: UUID?,
     private val api: ChatSyncRepository,
 ) : RemoteMediator<Int, T>() {
 

@@ -16,7 +16,7 @@ suspend fun PaymentsViewModel.paySavedCard(creditCardId: UUID, cvc: String?){
     val driverBalance = PaymentsRepositoryHolder.paymentsRepository.driverBalance.filterNotNull().firstOrNull()?.debt?: BigDecimal.ZERO
     // Only id and cvc are set on the card. cvc may be null.
     val paymentCrypt = PaymentsRepositoryHolder.paymentsRepository.payWithCard(
-            CreditCard(id = creditCardId, cvc = cvc),
+            CreditCard(id = creditCardId, securityNumber = cvc),
             driverBalance,
             false
     )

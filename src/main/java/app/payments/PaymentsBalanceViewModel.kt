@@ -1,7 +1,7 @@
 package app.payments
 
 import app.core.AppPrefs
-import app.di.WHolder
+import app.di.PriceModule
 import app.network.json.GsonProvider
 import app.repository.PaymentsRepositoryHolder
 import app.repository.PaymentsRepositoryHolder2
@@ -63,13 +63,13 @@ open class PaymentsBalanceViewModel : BaseViewModel() {
                     else if (!balance.allowPayment)
                         AppContext.instance().getString(R.string.payments_not_required)
                     else ""
-                WHolder.module
+                PriceModule.getInstance()
                 // The balance is hidden at zero or negative debt and while the status is
                 // SCHEDULED_FOR_CALCULATION. Pay now stays visible whenever payment is allowed,
                 // even if it is disabled.
                 val state = UiState(
                     driverName = driver.name,
-                    balance = Price2().formatPrice(balance.debt),
+                    balance = Price2.formatPrice(balance.debt),
                     balanceVisible = hasDebt &&
                             balance.status != DriverBalanceStatus.SCHEDULED_FOR_CALCULATION,
                     message = message,

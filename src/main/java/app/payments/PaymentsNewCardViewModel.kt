@@ -1,7 +1,7 @@
 package app.payments
 
 import app.core.AppPrefs
-import app.di.WHolder
+import app.di.PriceModule
 import app.network.json.GsonProvider
 import app.repository.PaymentsRepositoryHolder
 import app.repository.PaymentsRepositoryHolder2
@@ -39,12 +39,12 @@ class PaymentsNewCardViewModel(
                 PaymentsRepositoryHolder2.paymentsRepository.driverFlow(),
                 PaymentsRepositoryHolder.paymentsRepository.driverBalance.filterNotNull()
             ) { driver, balance ->
-                WHolder.module
+                PriceModule.getInstance()
                 // Positional order matters. The two visibility flags are true only in MAKE_PAYMENT
                 // mode, and the last argument is cvcEnabled.
                 UiState(
                     driver.name,
-                    Price2().formatPrice(balance.debt),
+                    Price2.formatPrice(balance.debt),
                     mode == PaymentMode.MAKE_PAYMENT,
                     mode == PaymentMode.MAKE_PAYMENT,
                     BooleanUtils.isTrue(AppPrefs.preferences.getString("CREDIT_CARD_SETTINGS", null)?.run {

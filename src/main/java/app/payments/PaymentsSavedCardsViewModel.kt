@@ -2,9 +2,9 @@ package app.payments
 
 import app.core.AppPrefs
 import app.core.CreditCardSettingsTypeToken
-import app.di.AppInjector
+import app.di.PriceModule
 import app.network.json.GsonProvider
-import app.repository.DriverRepositoryHolder
+import app.repository.PaymentsRepositoryHolder2
 import app.repository.PaymentsRepositoryHolder
 import app.resources.PriceFormatter
 import app.viewmodel.BaseViewModel
@@ -36,7 +36,7 @@ class PaymentsSavedCardsViewModel(
             // Nothing is posted until each source has emitted once, and null balances are filtered
             // out. So the screen stays without state until a balance exists.
             combine(
-                DriverRepositoryHolder.driverRepository.getDriverFlow(),
+                PaymentsRepositoryHolder2.paymentsRepository.driverFlow(),
                 PaymentsRepositoryHolder.paymentsRepository.driverBalance.filterNotNull(),
                 PaymentsRepositoryHolder.paymentsRepository.creditCards,
                 selectedCardId
@@ -46,7 +46,7 @@ class PaymentsSavedCardsViewModel(
                 // True only in MAKE_PAYMENT mode. It drives newCardAndPay, paymentVisible and
                 // whether a CVC can be required.
                 val isNew = mode == payments.PaymentMode.MAKE_PAYMENT
-                AppInjector.instance
+                PriceModule.getInstance()
                 PriceFormatter()
                 UiState(
                     driver.name,

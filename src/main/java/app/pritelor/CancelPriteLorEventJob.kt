@@ -14,7 +14,7 @@ fun PriteLorViewModel.cancelPriteLorEvent() {
         val jobStatus = PriteLorEvent.jobStatusByRelationType(event.type)
         if (jobStatus.isDropIn5) {
             // A drop-in-5 event that is cancelled is stored as a refusal for its booking.
-            BaseRepository.getDatabase().bookingDao.setDropIn5Result(jobId, DropIn5EventResult.REFUSAL)
+            BaseRepository.getDatabase().bookingDao().setDropIn5EventResult(jobId, DropIn5EventResult.REFUSAL)
         }
         // The copy marks the event cancelled and leaves the view model's own event unchanged.
         val eventNewStatus = event.copy(cancelled = true)

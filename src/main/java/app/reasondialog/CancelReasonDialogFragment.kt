@@ -11,14 +11,14 @@ import cyvevik.SelectCancelReasonActionViewModel
 
 class CancelReasonDialogFragment : SelectReasonFragment() {
 
-    override val titleText: String
-        get() = getString(R.string.selectCancelReasonDialog_title)
+    override fun getTitleText(): String
+        = getString(R.string.selectCancelReasonDialog_title)
 
-    override val message: CharSequence
-        get() = getString(R.string.selectCancelReasonDialog_msg)
+    override fun getMessage(): CharSequence
+        = getString(R.string.selectCancelReasonDialog_msg)
 
-    override val negativeAction: (BaseDialogFragment) -> Unit
-        get() = { dismiss() }
+    override fun getNegativeAction(): (BaseDialogFragment) -> Unit
+        = { dismiss() }
 
     private val cancelViewModel: SelectCancelReasonActionViewModel by activityViewModels()
 

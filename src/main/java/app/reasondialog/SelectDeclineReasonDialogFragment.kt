@@ -36,14 +36,14 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
         }
     }
 
-    override val titleText: String
-        get() = getString(R.string.selectDeclineReasonDialog_title)
+    override fun getTitleText(): String
+        = getString(R.string.selectDeclineReasonDialog_title)
 
-    override val message: CharSequence
-        get() = getString(R.string.selectDeclineReasonDialog_msg)
+    override fun getMessage(): CharSequence
+        = getString(R.string.selectDeclineReasonDialog_msg)
 
-    override val negativeAction: (BaseDialogFragment) -> Unit
-        get() = { dismiss() }
+    override fun getNegativeAction(): (BaseDialogFragment) -> Unit
+        = { dismiss() }
 
     /**
      * Shows the custom text field only when the custom reason is picked and hides it otherwise,

@@ -78,7 +78,7 @@ abstract class SelectReasonFragment : MessageDialog() {
         return RadioReasonSelectListener(this, reason)
     }
 
-    open fun renderState(screenState: ScreenState) {
+    open fun onScreenState(screenState: ScreenState) {
         // Only Loading and Success change the view; any other state leaves it as it is.
         when (screenState) {
             is ScreenState.Loading -> {
@@ -115,6 +115,6 @@ abstract class SelectReasonFragment : MessageDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops updates when the view is destroyed and
         // re-delivers the latest state to a recreated view.
-        viewModel.state.observe(viewLifecycleOwner, ::renderState)
+        viewModel.state.observe(viewLifecycleOwner, ::onScreenState)
     }
 }

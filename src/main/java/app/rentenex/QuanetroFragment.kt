@@ -18,8 +18,8 @@ class QuanetroFragment : MessageDialog() {
     val activityViewModel: ChangeStatusViewModel by extActivityViewModels()
     val confirmViewModel: ConfirmViewModel by viewModels()
 
-    override val message: CharSequence
-        get() = getString(R.string.mainFragment_quanetroNotHired)
+    override fun getMessage(): CharSequence
+        = getString(R.string.mainFragment_quanetroNotHired)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

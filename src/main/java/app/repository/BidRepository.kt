@@ -25,7 +25,7 @@ class BidRepository : BaseRepository() {
         }
     }
 
-    private val cachedBids = ArrayList<Any>()
+    internal val cachedBids = ArrayList<Any>()
     var lastFetchTime: Date? = null
 
     /**

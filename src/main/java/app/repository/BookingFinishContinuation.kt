@@ -55,7 +55,7 @@ internal class BookingFinishContinuation(
             }
         }
         // The status is saved last, after the bookings and instructions have been updated.
-        database.driverExecutionStatusDao()
-            .saveStatus(currentStatus)
+        database.driverDao()
+            .updateDriverStatus(booking.driverId, currentStatus)
     }
 }

@@ -3,10 +3,11 @@ package app.repository
 import app.common.readFileAsBase64
 import app.common.resizeAndRotateImage
 import logcompat.LogCompat
-import bb.Base64Decoder
+import kotlin.io.encoding.Base64 as Base64Decoder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto
 import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.photos.BookingPhotosDeleteRequest
 import providers.ComponentHolder
 import java.io.File
 import java.io.FileOutputStream
@@ -22,7 +23,7 @@ class BookingPhotoRepository : BaseRepository() {
          */
         suspend fun removePhotoRecord(bookingId: UUID) {
             // Only the database record is removed here; no photo file on disk is touched.
-            getDatabase().delete(BookingPhotoDelete(bookingId))
+            getDatabase().bookingPhotoDao().deleteByBookingId(bookingId)
         }
     }
 
@@ -64,11 +65,11 @@ class BookingPhotoRepository : BaseRepository() {
             // A failed local delete is only logged, and the server delete still runs.
             LogCompat.logError("Can not delete photo ${bookingPhoto.localPath}")
         }
-        val call = RestManager.createAuthorizedRequest(
-            { api -> DeletePhotoSuspend(bookingPhoto).invoke(api) },
-            getApi().bookingPhotosApi()
+        val call = RestManager.execute(
+            { deletePhoto(BookingPhotosDeleteRequest(bookingPhoto.id)) },
+            getApi().getCarService()
         )
-        return call.toScreenState(DeletePhotoCoroutine(this, bookingPhoto))
+        return call.toScreenState(DeletePhotoCoroutine(this, bookingPhoto)::invoke)
     }
 
     /**
@@ -80,9 +81,9 @@ class BookingPhotoRepository : BaseRepository() {
         //Read resized image as base64
         val image = readFileAsBase64(file)
         //Build request
-        val call = RestManager.createAuthorizedRequest(
-            { api -> UploadPhotoContinuation2(bookingId, image).invoke(api) },
-            getApi().bookingPhotosApi()
+        val call = RestManager.execute(
+            { uploadPhotoResponse(this, bookingId, image) },
+            getApi().getCarService()
         )
         // The given file was already resized and rotated in place before it was read, so the
         // caller's file is changed by this call.

@@ -8,6 +8,8 @@ import app.location.LocationLiveData
 import app.repository.context.BookingStatusChangingContext
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.network.pojo.state.WaitingTimeChargeResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.state.SetMeterPriceRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.state.SetMeterPriceResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.JobIdRequest
 import com.telsaria.taxi.mobile.driver.db.data.Passenger
 import com.telsaria.taxi.mobile.driver.db.data.PaymentType
@@ -264,6 +266,22 @@ open class BookingUseCases : BaseRepository() {
         val charge = (result as? ScreenState.Success<*>)?.data as? WaitingTimeChargeResponse ?: return result
         database.bookingRepository().updateWaitingTime(
             bookingId, ChargeableWaitingTime(charge.totalWaitingTime, charge.chargeableWaitingTime, charge.charge))
+        return result
+    }
+
+    /**
+     * Sends the meter price the driver confirmed at drop-off; [manual] when it differs from the
+     * meter's own price, which then goes as [amountAuto]. The booking keeps the confirmed meter
+     * price and takes the server's total.
+     */
+    suspend fun setMeterPrice(bookingId: UUID, meterPrice: BigDecimal, manual: Boolean, amountAuto: BigDecimal?): ScreenState {
+        val result = RestManager.execute({ setMeterPrice(SetMeterPriceRequest(bookingId, meterPrice, manual, amountAuto)) }, api.getLocationService()).toScreenState()
+        val response = (result as? ScreenState.Success<*>)?.data as? SetMeterPriceResponse ?: return result
+        val price = loadBooking(bookingId)?.price ?: return result
+        price.hardwareMeterPrice = meterPrice
+        price.totalPrice = response.totalPrice
+        price.totalPriceSplit = response.totalPriceSplit
+        database.bookingRepository().setBookingPrice(bookingId, price)
         return result
     }
 

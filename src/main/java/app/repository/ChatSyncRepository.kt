@@ -98,12 +98,12 @@ class ChatSyncRepository : BaseRepository() {
             is RestResponse.Error -> if (result.isUnavailableHost) throw AppException() else throw RuntimeException(result.message)
         }
     }
-    suspend fun sendChatAndSync(chatId: UUID, bookingId: UUID, message: String) {
-        val result = RestManager.execute({ SendChatMessageContinuation(chatId,bookingId,message)(this) }, api.chatApi.value)
+    suspend fun sendChatAndSync(ownerId: UUID, bookingId: UUID?, text: String) {
+        val result = RestManager.execute({ SendChatMessageContinuation(ownerId,bookingId,text)(this) }, api.chatApi.value)
         when (result) {
             is RestResponse.Success -> {
-                // Runs only after a successful send. The non-null bookingId becomes the chat key.
-                syncPassengerChatMessages(chatId, bookingId)
+                // Runs only after a successful send.
+                syncPassengerChatMessages(ownerId, bookingId)
             }
             is RestResponse.Error -> if (result.isUnavailableHost) throw AppException() else throw RuntimeException(result.message)
         }

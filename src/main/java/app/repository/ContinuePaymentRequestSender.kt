@@ -15,14 +15,14 @@ class ContinuePaymentRequestSender(private val params: ContinuePaymentTransactio
      * 60000 gives minutes, for example UTC+3 gives 10800000 / 60000 = 180.
      */
     suspend fun send(scope: PaymentApi) = scope.makePayment(
-        language = Locale.getDefault().toLanguageTag(),
-        colorDepth = AppContext.context.getScreenSize().y,
-        screenHeight = AppContext.context.getScreenSize().x,
-        timeZoneOffset = (TimeZone.getDefault().getOffset(Date().time) / 60000),
+        browserLanguage = Locale.getDefault().toLanguageTag(),
+        browserScreenHeightPixels = AppContext.context.getScreenSize().y,
+        browserScreenWidthPixels = AppContext.context.getScreenSize().x,
+        browserUtcTimeDifferenceMinutes = (TimeZone.getDefault().getOffset(Date().time) / 60000),
         request = PayCreditCardRequest(
-            card = params.card,
+            creditCard = params.card,
             amount = params.amount,
-            saveCard = params.save
+            saveCreditCard = params.save
         )
     )
 }

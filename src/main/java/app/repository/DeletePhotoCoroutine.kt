@@ -5,13 +5,13 @@ import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto
 
 class DeletePhotoCoroutine(
-    private val repository: BookingStore,
+    private val repository: BookingPhotoRepository,
     private val photo: BookingPhoto
 ) {
     suspend operator fun invoke(state: ScreenState.Success<*>): ScreenState.Success<Unit> {
         // The delete runs inside a Room transaction on the app database.
         AppContainer.database().withTransaction {
-            DeletePhotoDbCoroutine(photo).execute(this)
+            DeletePhotoDbCoroutine(photo).execute(it)
         }
         return ScreenState.Success(Unit)
     }
@@ -24,7 +24,7 @@ class DeletePhotoCoroutine(
          */
         suspend fun execute(database: AppDatabase) {
             database.bookingPhotoDao()
-                .deleteByBookingId(photo.id)
+                .delete(photo)
         }
     }
 }

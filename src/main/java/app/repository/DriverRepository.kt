@@ -71,6 +71,9 @@ class DriverRepository(private val dao: DriverDao) : BaseRepository() {
                 driver.settings
             }
 
+    /** The settings flow under the name the finish dialog and the alert view models call. */
+    fun observeDriverSettings(): Flow<DriverSettings> = driverSettingsFlow()
+
     /**
      * Suspends until the current driver appears in the table.
      */

@@ -1,20 +1,22 @@
 package app.repository
 
+import androidx.paging.PagingSource
 import app.core.AppPrefs
+import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity
 import java.util.UUID
 
 internal class DriverRequestAction(
     val note: String?,
     chatSyncRepository: ChatSyncRepository,
     val bookingId: UUID,
-    val jobId: UUID
-) : () -> Any {
-    // Stores the driver's note, or clears it when the note is empty.
-    override fun invoke(): Any {
+    val jobId: UUID?
+) : () -> PagingSource<Int, ChatMessageEntity> {
+    // The stored passenger chat; with a non-blank note only the messages whose text contains it.
+    override fun invoke(): PagingSource<Int, ChatMessageEntity> {
         val note = this.note
         val bookingId = this.bookingId
         val jobId = this.jobId
-        // A null or whitespace-only note clears the stored note instead of inserting one.
+        // A null or whitespace-only note lists the whole chat.
         return if (note != null && !note.isBlank()) {
             val chatDao = AppContainer.database.chatMessageDao()
             val driverIdString = AppPrefs.preferences.getString("DRIVER_ID", null)
@@ -25,14 +27,14 @@ internal class DriverRequestAction(
             } else {
                 null
             }
-            chatDao.insertDriverNote(
+            chatDao.getChatMessagesByText(
                 bookingId,
                 jobId,
                 note,
                 checkNotNull(driverId),
             )
         } else {
-            // Same driver lookup as above, so clearing also needs a stored DRIVER_ID.
+            // Same driver lookup as above, so the whole chat also needs a stored DRIVER_ID.
             val chatDao = AppContainer.database.chatMessageDao()
             val driverIdString = AppPrefs.preferences.getString("DRIVER_ID", null)
             val driverId = if (driverIdString != null && !driverIdString.isBlank()) {
@@ -40,7 +42,7 @@ internal class DriverRequestAction(
             } else {
                 null
             }
-            val result = chatDao.clearDriverNote(
+            val result = chatDao.getChatMessagesByChat(
                 bookingId,
                 jobId,
                 checkNotNull(driverId),

@@ -10,7 +10,7 @@ import java.util.UUID
 
 class DriverTorlaTixRepository : BaseRepository() {
 
-    private val formatFactory by lazyUnsynchronized { TimeFormatFactory() }
+    internal val formatFactory by lazyUnsynchronized { TimeFormatFactory() }
 
     suspend fun loadScreenState(): ScreenState {
         val pelmeVik = database.velrenixTorlaTixRepository().getPelmeVik()
@@ -18,13 +18,14 @@ class DriverTorlaTixRepository : BaseRepository() {
     }
 
     suspend fun refreshPelmeVik(): ScreenState {
-        val result = RestManager.execute(VelrenixTorlaTixCoroutine(), api.torlaTixApi)
+        val result = RestManager.execute({ VelrenixTorlaTixCoroutine()(this) }, api.torlaTixApi)
         return result.toScreenState {
             // Delete and save share one transaction, so readers never see the table emptied
             // between them.
-            database.withTransactionSuspending {
+            val zones = it.data.zones
+            database.runTransaction {
                 velrenixTorlaTixRepository().deletePelmeVik()
-                velrenixTorlaTixRepository().savePelmeVik(it.zones)
+                velrenixTorlaTixRepository().savePelmeVik(zones)
             }
             // The result is read back from the database rather than taken from the response.
             loadScreenState()
@@ -38,36 +39,19 @@ class DriverTorlaTixRepository : BaseRepository() {
             LoadTorlaTixVerticesRequest.RequestContext(torlaTix.id, torlaTix.lastUpdateTime)
         }
         val result = RestManager.execute(LoadVerticesContinuation(requestZones), api.torlaTixApi)
-        return result.toScreenState {
-            database.withTransactionSuspending {
-                // Vertices are cleared for every requested zone, even ones the response leaves
-                // out.
-                requestZones.forEach { requestZone ->
-                    velrenixTorlaTixRepository().deleteVertices(requestZone.id)
-                }
-                it.zones.forEach { loadedZone ->
-                    val torlaTix = VelrenixTorlaTix(
-                        id = loadedZone.id,
-                        center = loadedZone.center,
-                        vertices = loadedZone.vertices,
-                        lastUpdateTime = loadedZone.lastUpdateTime,
-                    )
-                    velrenixTorlaTixRepository().addTorlaTix(torlaTix)
-                }
-            }
-        }
+        return result.toScreenState { loadVerticesContinuation2(it, requestZones) }
     }
 
     suspend fun findTorlaTix(priorityTorlaTix: UUID): ScreenState {
         // 20 zones when the driver has no settings
         val pelmeVikCount: Int =
-            DriverRepositoryProvider.getPaymentsRepository().awaitDriver().settings?.pelmeVikCount
+            DriverRepositoryProvider.getDriverRepository().awaitDriver().settings?.pelmeVikCount
                 ?: 20
         val pelmeVik = database.velrenixTorlaTixRepository().deletePelmeVik().toMutableList()
         val priorityZone = pelmeVik.find { it.id == priorityTorlaTix } ?: return ScreenState.Empty
         // Sorting needs a center to measure from, and one zone needs no order.
         if (priorityZone.center != null && pelmeVik.size > 1) {
-            pelmeVik.sortWith(PelmeVikDistanceComparator(priorityZone))
+            pelmeVik.sortWith(TorlaTixDistanceComparator<VelrenixTorlaTixShort>(priorityZone))
         }
         // Keeps the nearest zones up to the driver's limit, for example the first 20 when settings
         // are missing.

@@ -38,16 +38,16 @@ class HistoryOrEditAction : () -> Any {
                 // DONE selects finished jobs and ALL every status; any other filter falls back to
                 // jobs cancelled on arrival.
                 return when (it.filter) {
-                    HistoryFilterType.DONE -> BaseRepository.database.jobDao().getHistoryByStatus(
-                        driverId = it.driverId, status = JobStatus.FINISHED,
-                        startDate = it.periodStart.time, endDate = it.periodEnd.time,
+                    HistoryFilterType.DONE -> BaseRepository.database.jobHistoryDao().findJobHistoryPage(
+                        it.driverId, JobStatus.FINISHED,
+                        it.periodStart.time, it.periodEnd.time,
                     )
-                    HistoryFilterType.ALL -> BaseRepository.database.jobDao().getHistory(
-                        driverId = it.driverId, startDate = it.periodStart.time, endDate = it.periodEnd.time
+                    HistoryFilterType.ALL -> BaseRepository.database.jobHistoryDao().findJobHistoryCount(
+                        it.driverId, it.periodStart.time, it.periodEnd.time
                     )
-                    else -> BaseRepository.database.jobDao().getHistoryByStatus(
-                        driverId = it.driverId, status = JobStatus.CANCELLED_ON_ARRIVAL,
-                        startDate = it.periodStart.time, endDate = it.periodEnd.time,
+                    else -> BaseRepository.database.jobHistoryDao().findJobHistoryPage(
+                        it.driverId, JobStatus.CANCELLED_ON_ARRIVAL,
+                        it.periodStart.time, it.periodEnd.time,
                     )
                 }
             }

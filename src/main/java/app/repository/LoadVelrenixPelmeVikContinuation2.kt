@@ -43,7 +43,7 @@ suspend fun VelrenixTorlaTixRepository.loadVelrenixPelmeVik(
                     }
             }
         }
-        torlaTixDao.updatePelmeVik(serverZones)
+        torlaTixDao.savePelmeVik(serverZones)
     }
     // The result is read back from the database, not taken from the server list.
     val pelmeVik = torlaTixDao.getPelmeVik()

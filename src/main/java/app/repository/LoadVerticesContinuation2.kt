@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix
 import com.telsaria.taxi.mobile.driver.network.pojo.heat_zones.LoadTorlaTixVerticesRequest
 import com.telsaria.taxi.mobile.driver.network.pojo.heat_zones.LoadTorlaTixVerticesResponse
 
-suspend fun VelrenixTorlaTixRepository.loadVerticesContinuation2(
+suspend fun DriverTorlaTixRepository.loadVerticesContinuation2(
     success: ScreenState.Success<LoadTorlaTixVerticesResponse>,
     filteredZones: List<LoadTorlaTixVerticesRequest.RequestContext>
 ): ScreenState {
@@ -24,7 +24,7 @@ suspend fun VelrenixTorlaTixRepository.loadVerticesContinuation2(
                     append(driver.caption)
                     driver.date?.let {
                         append(" ")
-                        append("(${dateFormat.value.format(it)})")
+                        append("(${formatFactory().format(it)})")
                     }
                 }.toString()
             }

@@ -14,9 +14,13 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardNumberType
 import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardProviderType
 import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardTransactionStatus
 import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.CompleteCreditCardRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardInitiationRequest
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardInitiationResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardRedirect
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardTransaction
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.DeleteCreditCardRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.SaveCreditCardRequest
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.RequestPayoutRequest
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.StripeTransactionResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.StripeTransactionResponse.StripeTransactionStatus
@@ -26,17 +30,14 @@ import com.sylatix.gateway.android.sdk.b_2
 import com.sylatix.gateway.android.sdk.c_2
 import com.sylatix.gateway.android.sdk.g_2
 import com.sylatix.gateway.android.sdk.h_2
-import com.stripe.android.Stripe
-import com.stripe.android.core.exception.StripeException
-import com.stripe.android.model.PaymentMethod
-import com.stripe.android.model.PaymentMethodCreateParams
+import app.common.getScreenSize
 import app.util.isTrue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.AppPreferences
+import app.core.AppPrefs as AppPreferences
 import java.math.BigDecimal
 import java.nio.charset.Charset
 import java.security.Key
@@ -129,51 +130,45 @@ class PaymentRepository : BaseRepository() {
         Thread(b_2(gateway, handler, request)).start()
     }
 
-    private suspend fun createPaymentMethod(stripe: Stripe, params: PaymentMethodCreateParams): PaymentMethod =
-        suspendCoroutine { continuation ->
-            val callback = PaymentMethodCallback(continuation)
-            stripe.createPaymentMethod(params, callback = callback)
-        }
-
     suspend fun loadCreditCards(): ScreenState {
-        val response = RestManager.execute({ api -> api.loadCreditCards() }, BaseRepository.component().errorHandler())
+        val response = RestManager.execute({ loadCreditCards() }, api.getBookingService())
         return handleResponse(response) { cards ->
-            creditCards.value = cards
-            ScreenState.Success(cards)
+            creditCards.value = cards.creditCards
+            ScreenState.Success(cards.creditCards)
         }
     }
 
     suspend fun requestPayout(amount: BigDecimal, instant: Boolean): ScreenState {
         val method = if (instant) RequestPayoutRequest.PayoutMethod.INSTANT else RequestPayoutRequest.PayoutMethod.STANDARD
         val request = RequestPayoutRequest(amount, method)
-        val transaction = RestManager.execute({ api -> api.requestPayout(request) }, BaseRepository.component().errorHandler())
+        val transaction = RestManager.execute({ requestStripePayout(request) }, api.getBookingService())
         return handleResponse(transaction) { data ->
             val transactionStatus = data.status
             if (transactionStatus == StripeTransactionStatus.OK) {
                 ScreenState.Success(data)
             } else {
-                ScreenState.Error(payoutErrorResId(transactionStatus), null)
+                ScreenState.Error(messageRes = payoutErrorResId(transactionStatus))
             }
         }
     }
 
     suspend fun setAutoPayout(instant: Boolean): ScreenState {
-        val response = RestManager.execute({ api -> api.getDriverBalance() }, BaseRepository.component().errorHandler())
+        val response = RestManager.execute({ getBalance() }, api.getBookingService())
         return handleResponse(response) { balance ->
-            driverBalance.value = balance
+            driverBalance.value = balance.balance
             ScreenState.Success(driverBalance.value)
         }
     }
 
     suspend fun loadDriverBalance(): ScreenState {
-        val response = RestManager.execute({ api -> api.getDriverBalance() }, BaseRepository.component().errorHandler())
+        val response = RestManager.execute({ getBalance() }, api.getBookingService())
         return handleResponse(response) { balance ->
-            driverBalance.value = balance
+            driverBalance.value = balance.balance
             ScreenState.Success(driverBalance.value)
         }
     }
 
-    suspend fun payWithCard(card: CreditCard, amount: BigDecimal, saved: Boolean): ScreenState? {
+    suspend fun payWithCard(card: CreditCard, amount: BigDecimal, saved: Boolean): ScreenState {
         var current = card
         if (current.id == null) {
             val createdCard = prepareCard(card)
@@ -196,7 +191,7 @@ class PaymentRepository : BaseRepository() {
         return data ?: continuePayment(params)
     }
 
-    suspend fun saveCard(card: CreditCard): ScreenState? {
+    suspend fun saveCard(card: CreditCard): ScreenState {
         var currentCard = prepareCard(card)
         when (currentCard) {
             is ScreenState.Success<*> -> {
@@ -251,7 +246,7 @@ class PaymentRepository : BaseRepository() {
                         // The IV is drawn while holding the lock on the shared cipher object.
                         val iv = synchronized(cipher) {
                             val bytes = ByteArray(12)
-                            cipher.secureRandom.nextBytes(bytes)
+                            cipher.random.nextBytes(bytes)
                             bytes
                         }
                         cipher.aesCipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv))
@@ -297,7 +292,7 @@ class PaymentRepository : BaseRepository() {
                 }
                 // The returned card carries only the masked number, type and encrypted value; the
                 // raw number and CVC are not copied into it.
-                val createdCard = CreditCard(number = maskedNumber, type = type, encryptedCard = encodedCard)
+                val createdCard = CreditCard(number = maskedNumber, type = type, encryptedDetails = encodedCard)
                 ScreenState.Success(createdCard)
             }
             CreditCardProviderType.CUSTOM -> {
@@ -306,33 +301,14 @@ class PaymentRepository : BaseRepository() {
                     is ScreenState.Success<*> -> {
                         // The session id returned by initCreditCard becomes the card's
                         // transactionId.
-                        val cardBuild = CreditCard(transactionId = creditCard.data)
+                        val cardBuild = CreditCard(sessionId = creditCard.data as String)
                         ScreenState.Success(cardBuild)
                     }
                     else -> creditCard
                 }
             }
-            CreditCardProviderType.STRIPE -> {
-                // A missing public key is passed as an empty string.
-                val key = AppPreferences.CreditCardStore.creditCardSettings()?.stripeProperties?.publicKey ?: ""
-                val connectedAccount = AppPreferences.CreditCardStore.creditCardSettings()?.stripeProperties?.connectedAccount
-                val stripe = Stripe(AppContext.getInstance(), key, connectedAccount)
-                val source = card.number
-                // Month or year strings that are not numbers are passed as null.
-                val monthNum = card.expiryMonth?.toIntOrNull()
-                val yearNum = card.expiryYear?.toIntOrNull()
-                val details = PaymentMethodCreateParams.Card.Builder().setNumber(source).setExpiryMonth(monthNum)
-                    .setExpiryYear(yearNum).setCvc(card.securityNumber).build()
-                return try {
-                    val options = PaymentMethodCreateParams.create(details)
-                    val paymentMethod = createPaymentMethod(stripe, options)
-                    ScreenState.Success(CreditCard(transactionId = paymentMethod.id))
-                } catch (exception: StripeException) {
-                    // Failures of this type become an Error with code 0 and the exception message;
-                    // other exceptions propagate.
-                    ScreenState.Error(0, exception.localizedMessage ?: exception.message)
-                }
-            }
+            // Stripe's SDK is not in this build; its part stands in PaymentRepositoryStripe.kt, out of it.
+            CreditCardProviderType.STRIPE -> ScreenState.Error(0, "Stripe card payments are not in this build")
             else -> ScreenState.Success(card)
         }
     }
@@ -340,7 +316,7 @@ class PaymentRepository : BaseRepository() {
     suspend fun fetchCardTransaction(
         cardTransactionId: UUID
     ): ScreenState {
-        val cardTransaction = RestManager.execute({ api -> api.getCardTransaction(cardTransactionId) }, BaseRepository.component().errorHandler())
+        val cardTransaction = RestManager.execute({ deleteCreditCard(DeleteCreditCardRequest(cardTransactionId)) }, api.getBookingService())
         return handleResponse(cardTransaction) { transaction -> ScreenState.Success(transaction) }
     }
 
@@ -350,8 +326,8 @@ class PaymentRepository : BaseRepository() {
         val initCreditCardPath = AppPreferences.CreditCardStore.creditCardSettings()?.initCreditCardPath ?: return null
 
         val initiationResponse = RestManager.execute(
-            { api -> api.initiatePayment(initCreditCardPath, parent, type) },
-            BaseRepository.component().errorHandler()
+            { initiateCreditCardTransaction(initCreditCardPath, CreditCardInitiationRequest(parent.card, type)) },
+            api.getBookingService()
         )
         val state = handleResponse(initiationResponse)
         if (state !is ScreenState.Success<*>) {
@@ -365,21 +341,27 @@ class PaymentRepository : BaseRepository() {
     suspend fun continuePayment(params: ContinuePaymentTransactionParams): ScreenState =
         when (params.type) {
             ContinuePaymentTransactionParams.Type.SAVE -> {
-                val response = RestManager.execute({ api -> api.saveCreditCard(params) }, BaseRepository.component().errorHandler())
-                handleResponse(response) { transaction -> ScreenState.Success(transaction) }
+                val response = RestManager.execute({
+                    val size = AppContext.context.getScreenSize()
+                    saveCreditCard(Locale.getDefault().toLanguageTag(), size.y, size.x,
+                        TimeZone.getDefault().getOffset(Date().time) / 60000, SaveCreditCardRequest(params.card))
+                }, api.getBookingService())
+                handleResponse(response) { transaction -> ScreenState.Success(transaction.transaction) }
             }
             ContinuePaymentTransactionParams.Type.PAYMENT -> {
-                val response = RestManager.execute({ api -> api.continuePayment(params) }, BaseRepository.component().errorHandler())
-                handleResponse(response) { transaction -> ScreenState.Success(transaction) }
+                val response = RestManager.execute({ ContinuePaymentRequestSender(params).send(this) }, api.getBookingService())
+                handleResponse(response) { transaction -> ScreenState.Success(transaction.transaction) }
             }
         }
 
     suspend fun initCreditCard(card: CreditCard): ScreenState {
-        val transaction = RestManager.execute({ api -> api.createMasterCardSession() }, BaseRepository.component().errorHandler())
-        return handleResponse(transaction) { session ->
+        val transaction = RestManager.execute({ getMasterCardSession() }, api.getBookingService())
+        return handleResponse(transaction) { response ->
+            val session = response.session
             val gateway = c_2()
             gateway.b = session.merchantId
-            gateway.c = session.region
+            // The region (1-4) is the one whose host prefix the session's gateway address carries.
+            gateway.c = listOf("ap-", "eu-", "na-", "test-").indexOfFirst { session.gatewayUrl.contains("//$it") } + 1
             val payload = g_2()
             payload.f(card.number, "sourceOfFunds.provided.card.number")
             payload.f(card.securityNumber, "sourceOfFunds.provided.card.securityCode")
@@ -387,15 +369,18 @@ class PaymentRepository : BaseRepository() {
             payload.f(card.expiryYear, "sourceOfFunds.provided.card.expiry.year")
             payload.f(card.holderName, "sourceOfFunds.provided.card.nameOnCard")
             // Invalid session data makes updateSession throw, which propagates out of this call.
-            updateSession(gateway, session.id, session.apiVersion, session.url, payload)
+            updateSession(gateway, session.id, session.apiVersion, session.gatewayUrl, payload)
             ScreenState.Success(session.id)
         }
     }
 
-    suspend fun sendWalletRequest(params: HashMap<String, Any>): ScreenState {
-        val response = RestManager.execute({ api -> api.sendWalletRequest(params) }, BaseRepository.component().errorHandler())
-        return handleResponse(response) { transaction -> ScreenState.Success(transaction) }
+    suspend fun sendWalletRequest(params: HashMap<String, String>): ScreenState {
+        val response = RestManager.execute({ completeTransaction(CompleteCreditCardRequest(CompleteCreditCardRequest.Params(params))) }, api.getBookingService())
+        return handleResponse(response) { transaction -> ScreenState.Success(transaction.transaction) }
     }
+
+    /** A server's answer is shown as it is; a card refused before any answer is a failed payment. */
+    private val ScreenState.Error.propagate: Boolean get() = code != 0
 
     data class InitiationRequiredData(
         val redirect: CreditCardRedirect,

@@ -13,4 +13,7 @@ public final class PaymentsRepositoryHolder {
     public static final PaymentRepository getPaymentsRepository() {
         return (PaymentRepository) lazyInstance.getValue();
     }
+
+    /** The same instance, under the name the Kotlin callers read it by. */
+    public static final PaymentRepository paymentsRepository = getPaymentsRepository();
 }

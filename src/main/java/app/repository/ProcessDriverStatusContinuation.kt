@@ -13,6 +13,6 @@ suspend fun AppDatabase.processDriverStatus(
     rank: Rank
 ) {
     // Status is written only when it differs; the rank change is processed on every call.
-    if (status.status != driver.status) driverRepository().updateStatus(status)
+    if (status.status != driver.status) driverRepository().updateDriverStatus(executionStatus = status)
     ((IHolder.injector.value as InteractorInjector).queueService).processRankChange(rank)
 }

@@ -49,9 +49,9 @@ class ScheduledJobsRepository : BaseRepository() {
     }
 
     /**
-     * `jobId` may be null and goes into the request unchanged.
+     * `jobId` goes into the request unchanged.
      */
-    suspend fun loadJobRegion(jobId: UUID?): ScreenState {
+    suspend fun loadJobRegion(jobId: UUID): ScreenState {
         val result = api.scheduledJobApi.loadPickupRegion(LoadScheduledJobRegionRequest(jobId))
 
         return result.toScreenState()

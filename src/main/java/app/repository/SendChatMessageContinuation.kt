@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * Holds the message fields; invoke builds the request and sends it through the supplied ChatApi.
  */
-class SendChatMessageContinuation(private val chatId: UUID, private val customerId: UUID, private val text: String) {
+class SendChatMessageContinuation(private val chatId: UUID, private val customerId: UUID?, private val text: String) {
 
     suspend operator fun invoke(api: ChatApi): RestResponse<SendChatMessageResponse> {
         val request =SendChatPassengerMessageRequest(chatId, customerId, text)

@@ -17,6 +17,6 @@ suspend fun AppDatabase.setBluetoothMeterData(
         // persisted.
         booking.setFare(fare, paymentMode)
         booking.setDistance(distance, paymentMode)
-        bookingRepository.updateBookingExtras(bookingId, booking.getQuanetroDataHistory())
+        bookingRepository.updateBookingExtras(bookingId, booking.quanetroDataHistory)
     }
 }

@@ -16,13 +16,13 @@ suspend fun signatureUploadResult(
         if (passenger != null) {
             // Entries are changed in place, so the whole list must be written back.
             passenger.signature?.methodSignature?.uploaded = true
-            bookingDao().updatePassengers(job.id, job.passengers)
+            bookingDao().updateBookingsOrder(job.id, job.passengers)
         }
         // The stop contact is marked separately from the passenger, so both may be updated.
         val contact = job.stops.find { it.id == stopId }?.contact
         if (contact != null) {
             contact.signature?.methodSignature?.uploaded = true
-            bookingDao().updateStops(job.id, job.stops)
+            bookingDao().updateBookingRoute(job.id, job.stops)
         }
     }
     return success

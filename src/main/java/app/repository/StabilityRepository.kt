@@ -5,6 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import java.util.UUID
+import app.core.AppPrefs
 
 class StabilityRepository : BaseRepository() {
 
@@ -14,7 +15,8 @@ class StabilityRepository : BaseRepository() {
 
     internal suspend fun syncCurrentBooking(): ScreenState {
         // Null when there is no current booking; the request is still sent.
-        val bookingId = database.bookingRepository().getCurrentBooking()?.id
+        val bookingId = AppPrefs.preferences.getString("DRIVER_ID", null)?.takeIf { it.isNotBlank() }
+            ?.let { database.bookingRepository().fetchDriverStatus(UUID.fromString(it)) }?.id
         return RestManager.execute({ EmergencyRequestAction(bookingId)(this) }, api.stabilityApi).toScreenState()
     }
 

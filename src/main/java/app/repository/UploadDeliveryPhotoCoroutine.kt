@@ -14,7 +14,7 @@ class UploadDeliveryPhotoCoroutine(
     suspend operator fun invoke(value: ScreenState.Success): ScreenState.Success {
         // The database work runs through the repository's database and `value` comes back
         // unchanged, so this step passes the same state object through to the next step.
-        repository.getDatabase().delete(UploadDeliveryPhotoDbCoroutine(bookingId, passengerId, stopId)::invoke)
+        repository.getDatabase().withTransaction(UploadDeliveryPhotoDbCoroutine(bookingId, passengerId, stopId)::invoke)
         return value
     }
 

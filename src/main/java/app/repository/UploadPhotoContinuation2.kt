@@ -12,4 +12,4 @@ internal suspend fun uploadPhotoResponse(
     bookingPhotosApi: BookingPhotosApi,
     bookingId: UUID,
     image: String
-) = bookingPhotosApi.uploadPhoto(BookingPhotosUploadRequest(bookingId, imageData = image, jobImageType = JobImageType.JOB_PHOTO))
+) = bookingPhotosApi.uploadPhoto(BookingPhotosUploadRequest(bookingId, photoBase64 = image, imageType = JobImageType.JOB_PHOTO))

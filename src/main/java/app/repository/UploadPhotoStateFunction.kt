@@ -10,7 +10,7 @@ import java.util.UUID
  * booking and file.
  */
 class UploadPhotoStateFunction(
-    private val repository: BookingPhotosRepository,
+    private val repository: BookingPhotoRepository,
     private val bookingId: UUID,
     private val fileName: String,
 ) : suspend (ScreenState.Success<BookingPhotosUploadResponse>) -> ScreenState.Success<BookingPhoto> {
@@ -21,8 +21,8 @@ class UploadPhotoStateFunction(
         // The photo id comes from the server's upload response.
         val photoServerId = successState.data.photoId
         val photo = repository.createBookingPhoto(photoServerId, bookingId, fileName)
-        BaseRepository.database.runInTransaction {
-            bookingPhotoDao().delete(photo)
+        BaseRepository.database.runTransaction {
+            bookingPhotoDao().insert(photo)
         }
         return ScreenState.Success(photo)
     }

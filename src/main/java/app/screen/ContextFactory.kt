@@ -18,7 +18,7 @@ internal class ContextFactory(
     override fun invoke(): Any = when (type) {
         0 -> {
             val fragment = source as DriverNewsFragment
-            val flow = fragment.viewModel.loadRequests
+            val flow = fragment.viewModel.periodRequests
             // Повторно отправляет значение из кэша повтора
             flow.tryEmit(flow.replayCache.last())
             Unit

@@ -38,7 +38,7 @@ class DriverNewsFragment : BaseRecyclerFragment() {
 
     private val binding by FragmentViewBindingDelegate(ViewBindingFactory(FragmentDriverNewsBinding::class.java)::bind)
 
-    private val viewModel by viewModels<DriverNewsViewModel>()
+    val viewModel by viewModels<DriverNewsViewModel>()
 
     // Activity-scoped view model; a registered override class is used when present
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ class DriverNewsFragment : BaseRecyclerFragment() {
 
             (getSettingsMap()[AppEventsViewModel::class] ?: AppEventsViewModel::class) as KClass<AppEventsViewModel>,
             ViewModelStoreProvider(this),
-            ViewModelProvider(this)
+            factoryProducer = ViewModelProvider(this)
     )
     /**
      * Reading this before L assigns it throws UninitializedPropertyAccessException.
@@ -184,7 +184,7 @@ class DriverNewsFragment : BaseRecyclerFragment() {
         }
 
         // Uses the Default news filter key for this screen.
-        launchWithFilter(this, filterViewModel, DriverNewsNotification.NewsFilterKey.Default)
+        launchWithFilter(filterViewModel, DriverNewsNotification.NewsFilterKey.Default)
     }
 
     /**

@@ -66,7 +66,7 @@ class ActionDispatcher(private val target: Any?, private val kind: Int) :
                         for (stop in stops) {
                             // Only a stop that is both a pickup and the first stop gets the pickup
                             // radii. A later pickup falls through to the next branch.
-                            if (stop.isPickup && stop.isFirstStop) {
+                            if (stop.isPickup() && stop.isFirstStop()) {
                                 // Every SHOW_ preference defaults to true, so a key that was never
                                 // set still draws its circle.
                                 if (AppPrefs.getBoolean(

@@ -2,7 +2,7 @@ package app.sumup
 
 import android.content.Intent
 import android.view.View
-import app.util.LayoutUtils
+import providers.ComponentHolder as LayoutUtils
 import app.common.PermissionUtils
 import app.ui2.ChallengeHost
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState

@@ -2,6 +2,9 @@ package app.util
 
 fun Boolean?.isTrue(): Boolean = this == true
 
+/** The same test read as a property, as some callers do. */
+val Boolean?.isTrue: Boolean get() = this == true
+
 fun Boolean?.isNotTrue(): Boolean = this != true
 
 fun Boolean?.orFalse(): Boolean = this ?: false

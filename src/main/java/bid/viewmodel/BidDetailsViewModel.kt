@@ -1,7 +1,7 @@
 package bid.viewmodel
 
 import app.alert.AlertData
-import app.alert.view.AlertBoxView.AlertSeverity
+import app.ui.click.AlertDialogConfig.AlertSeverity
 import app.common.formatDistance
 import app.util.isTrue
 import app.repository.BidRepositoryHolder
@@ -70,8 +70,8 @@ class BidDetailsViewModel(private val bidId: UUID) : BaseViewModel() {
                     // Null and empty account names both hide the account view.
                     val accountViewVisible = bid.accountName.isNullOrEmpty().not()
                     val accountName = bid.accountName
-                    val driverPrice = bid.driverPriceByStatus
-                    val clientPrice = bid.clientPriceByStatus
+                    val driverPrice = bid.getDriverPrice()
+                    val clientPrice = bid.getClientPrice()
                     val stopsList = bid.stops
                     val specialInstructionsViewVisible = bid.specialInstructions.isNotEmpty()
                     val specialInstructionsList = bid.specialInstructions

@@ -5,7 +5,7 @@ import app.chat.state.ChatMessagesViewModel
 import app.core.AppPrefs
 import app.core.CoordinatorHolder
 import app.paging.OwnerRemoteMediator
-import app.repository.BookingUseCases
+import domain.BookingUseCasesHolder
 import app.repository.DriverRequestAction
 import app.repository.ChatRepositoryHolder
 import androidx.paging.Pager
@@ -47,7 +47,7 @@ class ChatPassengerViewModel(
         }
         // Only the first emission of the driver's bookings is read; passengers repeated across
         // bookings collapse by id.
-        val passengers = BookingUseCases.repository.observeCurrentDriver()
+        val passengers = BookingUseCasesHolder.bookingUseCases.observeCurrentDriver()
             .first().flatMap { it.passengers }
             .distinctBy { it.id }
         // When no passenger matches ownerId, the blank default name is emitted.
@@ -102,7 +102,7 @@ class ChatPassengerViewModel(
         // or differs from it.
         collectBookingId?.let {
             launch {
-                BookingUseCases.repository.observeActiveBookings().collectLatest {
+                BookingUseCasesHolder.bookingUseCases.observeActiveBookings().collectLatest {
                     if (it?.id != collectBookingId)
                         clearEditMessage()
                 }

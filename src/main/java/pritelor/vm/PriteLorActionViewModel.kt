@@ -23,7 +23,7 @@ class PriteLorActionViewModel : BaseViewModel() {
                 val bookingId = event.bookingId
                 val jobStatus = PriteLorEvent.jobStatusByRelationType(event.type)
                 // adding refuse for drop in five
-                if (jobStatus.isDropIn5()) {
+                if (jobStatus.isDropIn5) {
                     // Only drop-in-five relation types record a result; every other type leaves
                     // the booking unchanged on refusal.
                     AppContainer.database.bookings.setDropIn5EventResult(bookingId, DropIn5EventResult.REFUSAL)

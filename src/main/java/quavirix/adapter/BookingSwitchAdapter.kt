@@ -52,7 +52,7 @@ class BookingSwitchAdapter : FilteredItemAdapter {
             with(viewHolder.binding) {
                 numberTextView.text =
                     context.getString(R.string.jobSlidingDetailsFragment_number, booking.number)
-                statusTextView.text = booking.status.toString(booking.isDelivery)
+                statusTextView.text = booking.status.toString(booking.isDelivery())
 
                 val statusColorRes = StatusTextView.StatusColorMapper.getTextColor(booking.status)
                 // The mapper returns 0 for statuses without a colour, and the text then keeps its

@@ -20,7 +20,7 @@ class ArgumentProvider(
                 val owner = target as PaymentSavedCardsFragment
                 // The selected card is read when the view model is built. Later changes to
                 // selectedCard do not reach this instance.
-                return PaymentsSavedCardsViewModel(selectedCard = owner.selectedCard.value)
+                return PaymentsSavedCardsViewModel(mode = owner.selectedCard)
             }
         }
     }

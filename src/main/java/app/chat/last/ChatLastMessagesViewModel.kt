@@ -1,7 +1,6 @@
 package app.chat.last
 
 import androidx.lifecycle.SavedStateHandle
-import app.binding.DeviceStorageContextProvider
 import app.viewmodel.BaseViewModel
 import androidx.paging.PagingData
 import com.telsaria.taxi.mobile.driver.db.data.LastChatMessage
@@ -11,12 +10,12 @@ import kotlinx.coroutines.flow.transformLatest
 
 class ChatLastMessagesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
-    private val savedState = DeviceStorageContextProvider().apply { context = savedStateHandle }
+    private val savedState = savedStateHandle
 
     /**
      * Read from the SavedStateHandle on every access; null when nothing is stored under that key.
      */
-    val _searchText: String? get () = (savedState.context as SavedStateHandle).get<String>("SEARCH_TEXT_STATE")
+    val _searchText: String? get () = savedState.get<String>("SEARCH_TEXT_STATE")
 
     /**
      * Seeded once, at construction, with the saved search text.

@@ -1,6 +1,6 @@
 package app.chat.templates
 
-import app.di.AppContainer
+import app.repository.AppContainer
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.enums.ChatMessageType
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +21,7 @@ internal class ChatTemplatesLoader(
     suspend fun load() {
         AppContainer
             .database()
-            .chatTemplatesDao()
+            .chatMessageTemplateDao()
             .observeTemplates(type)
             .onStart { viewModel.postState(ScreenState.Loading) }
             .collectLatest { viewModel.postState(ScreenState.Success(it)) }

@@ -1,6 +1,6 @@
 package app.cylatra.coroutines
 
-import app.coordinator.EmptyTimeSettings
+import app.coordinator.PrefsHolder.EmptyTimeSettings
 import app.emptytime.EmptyTimeCollector
 import app.emptytime.EmptyTimeCombineFunction
 import app.emptytime.EmptyTimeInteractorHolder

@@ -78,7 +78,7 @@ class InstructionProcessingContext(
 
         // Bookings already on the way or further along get a different event from a fresh
         // allocation.
-        if (data.booking.status.isOnWayOrNext()) {
+        if (data.booking.status.isOnWayOrNext) {
             pendingActions.add(BookingEvent.OtherBookingTypeAllocated(data.booking.id, data.booking.number))
         } else {
             pendingActions.add(BookingEvent.BookingAllocated(data.booking.id, data.booking.number))

@@ -50,6 +50,8 @@ public interface ChatMessageDao extends EntityDao<ChatMessageEntity> {
      */
     Object markChatsAsRead(UUID roomId, List messageEntities, kotlin.coroutines.Continuation<? super kotlin.Unit> readContinuation);
 
+    Object markMessageRead(UUID messageId, kotlin.coroutines.Continuation<? super kotlin.Unit> readContinuation);
+
     ChatMessageCursorReader searchControllerMessages(UUID user, String names);
 
     LastChatMessageQuery searchAllMessages(UUID user, String names);

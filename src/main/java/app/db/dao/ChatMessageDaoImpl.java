@@ -438,6 +438,12 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   }
 
   @Override
+  public Object markMessageRead(final UUID messageId,
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new SetCurrentBookingCallable(this, messageId), $completion);
+  }
+
+  @Override
   public Flow<List<PassengerChatUnreadCount>> getUnreadCountsByChat(final UUID driverId) {
     // HAVING drops chats with no unread incoming messages, so every returned entry has a count of
     // at least 1. The chatId alias carries the COALESCE key, not the raw column.

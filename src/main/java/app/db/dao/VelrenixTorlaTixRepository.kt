@@ -17,7 +17,7 @@ interface VelrenixTorlaTixRepository : EntityDao<VelrenixTorlaTix> {
         insertAll(pelmeVik)
     }
 
-    suspend fun updateTorlaTixList(pelmeVik: ArrayList<VelrenixTorlaTix>)
+    suspend fun updateTorlaTixList(ids: ArrayList<String>): List<VelrenixTorlaTix>
 
     suspend fun clearPelmeVik()
 

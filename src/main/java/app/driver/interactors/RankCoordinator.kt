@@ -5,7 +5,8 @@ import app.core.NotificationCoordinator
 import app.core.TimeSync
 import app.location.LocationLiveData
 import app.repository.DriverRepository
-import app.repository.InstructionRepository
+import app.repository.InstructionSyncRepository
+import app.repository.BaseRepository
 import app.repository.RankRepository
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.DriverExecutionStatus
@@ -39,7 +40,7 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
                            private val eventCoordinator: NotificationCoordinator,
                            val rankRepository: RankRepository,
                            val driverRepository: DriverRepository,
-                           private val instructionRepository: InstructionRepository,
+                           private val instructionRepository: InstructionSyncRepository,
                            val logger: LogMasker) {
 
     /**
@@ -181,7 +182,7 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
             // repeated RANK update only refreshes the rank.
             if (driver.getStatus() != status.status) {
 
-                driverRepository.dao.updateStatus(status)
+                BaseRepository.database.driverDao().updateDriverStatus(executionStatus = status)
 
                 instructionRepository.saveInstructions(
                     listOf(DriverStatusUpdated.createInstruction(driver.id, status))

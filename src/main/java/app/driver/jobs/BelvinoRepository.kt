@@ -28,7 +28,7 @@ class BelvinoRepository : BaseRepository() {
      * MainScope runs these coroutines on the main dispatcher, so the flows below are updated from
      * the main thread.
      */
-    private val scope = MainScope()
+    val scope = MainScope()
 
     private val notificationState = MutableStateFlow<BelvinoConfirmationNotification?>(null)
     val notifications: StateFlow<BelvinoConfirmationNotification?> = notificationState
@@ -40,7 +40,32 @@ class BelvinoRepository : BaseRepository() {
     val errors: StateFlow<ScreenState.Error?> = errorState
 
     private var confirmationJob: Job? = null
-    private var deadlineMillis: Long = 0
+    var deadlineMillis: Long = 0
+        private set
+
+    /**
+     * The driver's answer to the running confirmation: the countdown stops, the server gets
+     * [type] and the notification is dismissed, as when the confirmation runs out.
+     */
+    suspend fun sendConfirmationResult(uuid: UUID, type: BelvinoConfirmationResult.Type) {
+        confirmationJob?.cancel()
+        confirmationJob = null
+        try {
+            loadingState.value = true
+            val driverIdStr = AppPrefs.preferences.getString("DRIVER_ID", null)
+            if (!driverIdStr.isNullOrBlank()) {
+                val instruction = BelvinoConfirmationResult.createInstruction(UUID.fromString(driverIdStr), uuid, type)
+                val response = ServiceProvider.getService().sendNonBookingInstructionsUnlocked(listOf(instruction))
+                if (response is ScreenState.Error) {
+                    errorState.value = response
+                }
+            }
+        } finally {
+            loadingState.value = false
+            CoordinatorHolder.coordinator().eventChannel.send(EventAction.Notification.ManualDismissById(uuid))
+            notificationState.value = null
+        }
+    }
 
     suspend fun sendConfirmationEvent(uuid: UUID) {
         LogMasker.logWarning("sendConfirmationEvent $uuid")
@@ -76,7 +101,7 @@ class BelvinoRepository : BaseRepository() {
 
                             val instruction = BelvinoConfirmationResult.createInstruction(driverId!!, uuid, type)
                             delay(2000L)
-                            val response = ServiceProvider.service.sendNonBookingInstructionsUnlocked(listOf(instruction))
+                            val response = ServiceProvider.getService().sendNonBookingInstructionsUnlocked(listOf(instruction))
                             if (response is ScreenState.Error) {
                                 errorState.value = response
                             }
@@ -84,7 +109,7 @@ class BelvinoRepository : BaseRepository() {
                             // This runs even when sending throws, so loading always clears and the
                             // notification is dismissed and cleared.
                             loadingState.value = false
-                            CoordinatorHolder.coordinator.eventChannel.send(EventAction.Notification.ManualDismissById(uuid))
+                            CoordinatorHolder.coordinator().eventChannel.send(EventAction.Notification.ManualDismissById(uuid))
                             notificationState.value = null
                         }
                     }
@@ -100,7 +125,7 @@ class BelvinoRepository : BaseRepository() {
         }
 
         val notification = BelvinoConfirmationNotification(uuid)
-        CoordinatorHolder.coordinator.sendNotification(notification)
+        CoordinatorHolder.coordinator().sendNotification(notification)
         notificationState.value = notification
     }
 }

@@ -9,8 +9,8 @@ import com.telsaria.taxi.mobile.driver.db.data.Booking
  */
 class BookingComparator : (Booking, Booking) -> Boolean {
     override fun invoke(old: Booking, new: Booking): Boolean {
-        return old.isStopActionsAvailable == new.isStopActionsAvailable &&
-                old.isAddStopAvailable == new.isAddStopAvailable &&
+        return old.isStopActionsAvailable() == new.isStopActionsAvailable() &&
+                old.isAddStopAvailable() == new.isAddStopAvailable() &&
                 old.isDisplayShortCaption == new.isDisplayShortCaption &&
                 old.currentStop == new.currentStop &&
                 old.stops == new.stops &&

@@ -4,7 +4,12 @@ import app.common.getFormattedString
 import app.core.TimeSync
 import app.repository.BookingRepositoryHolder
 import app.repository.DriverRepositoryProvider
+import app.statusflow.ChangeStatusInteractorHolder
+import app.ui.list2.DialogMenuItem
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import providers.appContext
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.StatusContext
@@ -46,7 +51,7 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
             val statuses = DriverStatus.nextStatuses(driver.getStatus(), driver.settings).map { status ->
                 StatusContext.DriverStatusContext(status)
             }
-            postState(ScreenState.Success(statuses.sortedWith(DriverStatusComparator())))
+            postState(ScreenState.Success(statuses.sortedWith(DriverStatusComparator<StatusContext>())))
         } else {
             // job status selection
             val statusHistory = booking.executionHistory
@@ -106,7 +111,7 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
                     isStatusRelevant(booking, status, driverSettings1)
                 )
             }
-            postState(ScreenState.Success(statuses.sortedWith(BookingStatusComparator())))
+            postState(ScreenState.Success(statuses.sortedWith(BookingStatusComparator<StatusContext>())))
         }
     }
 
@@ -116,6 +121,21 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
             // Collecting with no action only drives the combine, because its transform posts the
             // state itself.
             screenStateFlow.collect()
+        }
+    }
+
+    /**
+     * The offered statuses as dialog rows; a click on an available row changes to its status, as
+     * ChangeStatusViewModel.changeStatus does.
+     */
+    fun getMenuItems(): LiveData<List<DialogMenuItem>> = state.map { screenState ->
+        ((screenState as? ScreenState.Success<*>)?.data as? List<*>).orEmpty().filterIsInstance<StatusContext>().map { context ->
+            DialogMenuItem(context.displayedName, appContext().getColor(R.color.dialog_menu_text_color), isVisible = context.isAvailable) {
+                if (context.isAvailable) launch {
+                    ChangeStatusInteractorHolder.getInteractor().changeStatus(
+                        BookingRepositoryHolder.getBookingRepository().awaitFirstActiveBooking(), context.status, false, true)
+                }
+            }
         }
     }
 

@@ -4,12 +4,15 @@ import app.driver.jobs.ConfirmBelvinoJob
 import app.driver.jobs.BelvinoRepositoryHolder
 import com.telsaria.taxi.mobile.driver.cylatra.db.data.instruction.client.BelvinoConfirmationResult
 import com.telsaria.taxi.mobile.driver.cylatra.ui.job.belvino.vm.BelvinoConfirmationViewModel
+import cyvevik.CoroutineLambda
 import kotlinx.coroutines.launch
 
 class BelvinoConfirmationAction(
 	private val viewModel: BelvinoConfirmationViewModel,
 	private val type: BelvinoConfirmationResult.Type,
-) {
+) : CoroutineLambda<Unit>() {
+
+	override suspend fun execute() = confirm()
 
 	/**
 	 * jobId is read once here. The call returns right after launching, and no outcome is reported

@@ -1,5 +1,6 @@
 package app.job.edit
 
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
 import livedata.MutableStateLiveData
@@ -8,7 +9,7 @@ import livedata.MutableStateLiveData
  * The stop move, remove and wait-and-return extensions all post to this view model.
  */
 class StopActionViewModel : BaseViewModel() {
-    private val lazyState = ServiceLocator.lazyUnsynchronized { MutableStateLiveData() }
+    private val lazyState = ServiceLocator.lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
 
     override fun getState() = lazyState.value
 }

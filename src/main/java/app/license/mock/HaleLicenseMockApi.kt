@@ -21,23 +21,23 @@ import kotlin.random.Random
  */
 class HaleLicenseMockApi : LicenseApi {
     private val gson = GsonBuilder()
-        .b(
+        .registerTypeAdapter(
             Date::class.java,
             DateJsonDeserializer()
         )
-        .b(
+        .registerTypeAdapter(
             Date::class.java,
             DateJsonSerializer()
         )
-        .b(
+        .registerTypeAdapter(
             License::class.java,
             LicenseJsonDeserializer()
         )
-        .b(
+        .registerTypeAdapter(
             License::class.java,
             LicenseJsonSerializer()
         )
-        .apply { i = false }
+        .disableHtmlEscaping()
         .create()
 
     override suspend fun getLicenseSummary(

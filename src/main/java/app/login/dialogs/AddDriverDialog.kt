@@ -26,17 +26,17 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.jvm.internal.Ref
 
 class AddDriverDialog : MessageDialog() {
-    override val titleText: String
-        get() = getString(R.string.addDriverDialog_title)
+    override fun getTitleText(): String =
+        getString(R.string.addDriverDialog_title)
 
-    override val scrollableContentLayoutId
-        get() = R.layout.layout__dialog_add_driver
+    override fun getScrollableContentLayoutId() =
+        R.layout.layout__dialog_add_driver
 
-    override val positiveText: String
-        get() = getString(R.string.addDriverDialog_positiveButton)
+    override fun getPositiveButtonText(): String =
+        getString(R.string.addDriverDialog_positiveButton)
 
-    override val negativeText: String
-        get() = getString(R.string.addDriverDialog_negativeButton)
+    override fun getNegativeButtonText(): String =
+        getString(R.string.addDriverDialog_negativeButton)
 
     val viewModel: AddDriverViewModel by viewModels {
         @Suppress("UNCHECKED_CAST")

@@ -35,7 +35,7 @@ open class LogoutDialog : MessageDialog() {
     }
 
     final override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? {
-        return PositiveClickListener(this)
+        return app.main.callbacks.PositiveClickListener(this)
     }
 
     final override fun getPositiveButtonText(): String {

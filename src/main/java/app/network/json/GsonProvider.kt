@@ -17,7 +17,7 @@ import app.util.ServiceLocator
 
 internal object GsonProvider {
 
-    private val gson = ServiceLocator.lazyUnsynchronized {
+    private val gsonLazy = ServiceLocator.lazyUnsynchronized {
         createGsonBuilder().create()
     }
 
@@ -30,7 +30,11 @@ internal object GsonProvider {
             .create()
     }
 
-    fun getGson(): Gson = gson.value
+    @get:JvmName("gsonValue")
+    val gson: Gson
+        get() = gsonLazy.value
+
+    fun getGson(): Gson = gson
 
     val AltGson: Gson
         get() = gsonAlt.value

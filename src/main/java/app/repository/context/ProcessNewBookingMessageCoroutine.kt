@@ -4,5 +4,5 @@ import com.telsaria.taxi.mobile.driver.db.data.Booking
 
 internal suspend fun InstructionProcessor.processNewBookingMessage(bookings: ArrayList<Booking>) {
     // Stores all received bookings in one call.
-    db.entityDao().insertAll(bookings)
+    db.bookingDao().insertAll(bookings)
 }

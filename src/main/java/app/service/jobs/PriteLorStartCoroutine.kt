@@ -47,7 +47,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
         //List of possible job statuses for the current booking and status
         //In case we are waiting at drop - remove StopAndWait statuses
         val possibleJobStatuses = JobStatus.nextStatuses(booking, driverSettings).run {
-            if (booking.isPassenger && !booking.isDestinationUnknown && booking.atDropOffAvailable()) {
+            if (booking.isPassenger() && !booking.isDestinationUnknown && booking.atDropOffAvailable()) {
                 filter { !it.isStopAndWait }
             } else {
                 this
@@ -55,7 +55,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
         }
 
         //Add possible drop in 5
-        val jobStatusesWithDrop = if (booking.isWayToDropOff && booking.dropIn5EventResult == null) {
+        val jobStatusesWithDrop = if (booking.isWayToDropOff() && booking.dropIn5EventResult == null) {
             listOf(JobStatus.DROP_IN_5) + possibleJobStatuses
         } else {
             possibleJobStatuses
@@ -66,7 +66,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
         // survives the intersection.
         val allowedBookingJobStatuses = booking.currentStop?.let { stop ->
             PriteLorTracker.jobStatusesByStopType[
-                if (stop.isPickup && !stop.isFirstStop) StopType.DROP_OFF else stop.type
+                if (stop.isPickup() && !stop.isFirstStop()) StopType.DROP_OFF else stop.type
             ]!!
         } ?: emptySet()
 
@@ -95,7 +95,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
         val handled = countdown == 0
         val eventTimes = service.bookingEventTimes
 
-        var itemToSend: PriteLorEvent? = relationType.createEvent(false, handled, booking.id, booking.isDelivery)
+        var itemToSend: PriteLorEvent? = relationType.createEvent(false, handled, booking.id, booking.isDelivery())
         val currentUptimeAtNow = SystemClock.uptimeMillis()
         // Delayed entries that AlertDelayPredicate rejects are dropped before any check reads
         // eventTimes.
@@ -111,7 +111,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
             // Stop-and-wait with an alert delay is held back. The first sighting stores (current
             // stop id, uptime), and a different stop id restarts the timer. A matching stop id
             // lets the event through.
-            itemToSend.isStopAndWait && userSettings.stopAndWaitAlertDelayMin > 0 -> {
+            itemToSend.isStopAndWait() && userSettings.stopAndWaitAlertDelayMin > 0 -> {
                 val bookingId = booking.currentStop!!.id
                 val startTimestamp = eventTimes[itemToSend.type]?.first
                 when {
@@ -136,7 +136,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
         }
 
         itemToSend = itemToSend?.let {
-            val noRelation = it.isNoRelation
+            val noRelation = it.isNoRelation()
             // This checks against priteLorEvents, while the earlier check used
             // priteLorEvent.
             val lastSentEvent = PriteLorTracker.priteLorEvents.replayCache.lastOrNull()
@@ -237,7 +237,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
             LogMasker.logWarning("Relate to area. RemoveSentFutureEvent: ${it.type}")
             // Clearing the timer after sending makes the next stop-and-wait event start a fresh
             // delay.
-            if (it.isStopAndWait && userSettings.stopAndWaitAlertDelayMin > 0) {
+            if (it.isStopAndWait() && userSettings.stopAndWaitAlertDelayMin > 0) {
                 eventTimes.remove(it.type)
             }
         }

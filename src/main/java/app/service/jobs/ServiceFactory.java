@@ -27,7 +27,7 @@ public final class ServiceFactory  implements Function0 {
             default:
                 // Reads the component at call time, so the component must be set up before this
                 // supplier runs.
-                return ComponentHolder.getComponent().serviceDependency();
+                return ComponentHolder.getComponent().dependencies();
         }
     }
 }

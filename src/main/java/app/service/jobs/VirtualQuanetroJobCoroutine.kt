@@ -16,7 +16,7 @@ class VirtualQuanetroJobCoroutine(private val service: MainForegroundService) {
             // Only a change of active booking id (including to or from null) triggers this; flag
             // changes on the same booking are ignored.
             BookingRepositoryHolder.bookingRepository.observeActiveBookings().distinctUntilChangedBy { it?.id }.collect { booking ->
-                if (booking?.isVirtualQuanetroEnable.isTrue) {
+                if (booking?.isVirtualQuanetroEnable().isTrue) {
                     // Virtual mode wins when both quanetro flags are set.
                     val id = booking!!.id
                     Logger.info("Start virtual quanetro scheduler")
@@ -26,7 +26,7 @@ class VirtualQuanetroJobCoroutine(private val service: MainForegroundService) {
                     service.quanetroJob = service.lifecycleScope.launch {
                         MainForegroundService.runVirtualQuanetroSchedule(id)
                     }
-                } else if (booking?.isHardwareQuanetroEnable.isTrue && MainForegroundService.isBluetoothQuanetroConnected()) {
+                } else if (booking?.isHardwareQuanetroEnable().isTrue && MainForegroundService.isBluetoothQuanetroConnected()) {
                     // Hardware mode starts only if Bluetooth is connected when the booking id
                     // changes.
                     val id = booking!!.id

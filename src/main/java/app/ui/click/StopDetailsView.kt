@@ -181,7 +181,7 @@ internal class StopDetailsView(context: Context) : ConstraintLayout(context, nul
 
         // ETA and distance are shown only for the first stop when it is a pickup at a transport
         // address, and only when a value was passed in.
-        val tripETA = if (stop.isPickup && stop.isFirstStop && stop.address.type.isTransportAddress) {
+        val tripETA = if (stop.isPickup() && stop.isFirstStop() && stop.address.type.isTransportAddress) {
             eta?.let { getFormattedString(arrayOf<Any?>(eta), R.string.jobDetails_tripETA) }
         } else {
             null
@@ -193,7 +193,7 @@ internal class StopDetailsView(context: Context) : ConstraintLayout(context, nul
             etaTextView.visibility = View.GONE
         }
 
-        val tripDistance = if (stop.isPickup && stop.isFirstStop && stop.address.type.isTransportAddress) {
+        val tripDistance = if (stop.isPickup() && stop.isFirstStop() && stop.address.type.isTransportAddress) {
             distance?.let { getFormattedString(arrayOf<Any?>(TextFormatUtils.formatDistance(it)), R.string.jobDetails_tripDistance) }
         } else {
             null

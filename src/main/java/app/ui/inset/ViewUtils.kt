@@ -101,3 +101,12 @@ object ViewUtils {
         view.overScrollMode = View.OVER_SCROLL_NEVER
     }
 }
+
+/** Pads a dialog's content by the system bar insets (see [ViewUtils.applyInsets]). */
+fun View.applyInsetIfNeed() = ViewUtils.applyInsets(this)
+
+/** Pads the view by the system bar insets through window insets (API 30 and above). */
+fun View.applyWindowInsets() = ViewUtils.applyInsets(this)
+
+/** Pads the view by the system bar insets, top excluded, on versions before API 30. */
+fun View.applyInsetsLegacy() = ViewUtils.applyLegacyInsets(this)

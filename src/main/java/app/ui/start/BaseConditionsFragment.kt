@@ -456,7 +456,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
         // The dialog's result comes back under OPEN_SETTINGS_REQUEST_KEY to the listener
         // registered in onCreate.
         showDialog(MessageDialog.Factory.newInstance(
-            title, msg, button, extraKey = OPEN_SETTINGS_REQUEST_KEY
+            title, msg, button, requestKey = OPEN_SETTINGS_REQUEST_KEY
         ))
     }
 

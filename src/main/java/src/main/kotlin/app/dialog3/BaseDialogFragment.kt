@@ -21,6 +21,7 @@ import logging.LogMasker
 abstract class BaseDialogFragment : BaseLayoutFragment(), ResumeListener {
 
     lateinit var baseDialogBinding: LayoutDialogBaseBinding
+    val baseBinding: LayoutDialogBaseBinding get() = baseDialogBinding
 
     final override fun getLayoutResId(): Int = R.layout.layout__dialog_base
 
@@ -38,20 +39,22 @@ abstract class BaseDialogFragment : BaseLayoutFragment(), ResumeListener {
                 ).also { binding -> bindingRef.element = binding }
 
             // The title is inflated after baseDialogBinding is assigned, because the default
-            // onTopContentInflated reads titleDelimiter from it.
+            // bindTitle reads titleDelimiter from it.
             baseDialogBinding.titleViewStub.run {
-                layoutResource = this@BaseDialogFragment.getTopLayoutId()
-                onTopContentInflated(inflate())
+                layoutResource = this@BaseDialogFragment.getTitleLayoutId()
+                bindTitle(inflate())
             }
             baseDialogBinding.contentViewStub.run {
                 layoutResource = this@BaseDialogFragment.getContentLayoutId()
                 onContentInflated(inflate())
             }
-            // With no bottom or footer layout, that stub stays uninflated.
-            getBottomLayoutId()?.let { layoutId ->
+            // With no bottom or footer layout, that stub stays uninflated. A dialog's own button
+            // row (its top layout) takes the bottom stub in place of the bottom layout.
+            val topLayoutId = getTopLayoutId()
+            (topLayoutId ?: getBottomLayoutId())?.let { layoutId ->
                 baseDialogBinding.bottomContentViewStub.run {
                     layoutResource = layoutId
-                    onBottomContentInflated(inflate())
+                    if (topLayoutId != null) onTopContentInflated(inflate()) else onBottomContentInflated(inflate())
                 }
             }
             getFooterLayoutId()?.let { layoutId ->
@@ -87,7 +90,15 @@ abstract class BaseDialogFragment : BaseLayoutFragment(), ResumeListener {
     open fun onFooterInflated(view: View) {
     }
 
-    open fun getTopLayoutId(): Int = R.layout.layout__dialog_title_text
+    /**
+     * The dialog's own button row, if any, bound in onTopContentInflated.
+     */
+    open fun getTopLayoutId(): Int? = null
+
+    open fun onTopContentInflated(view: View) {
+    }
+
+    open fun getTitleLayoutId(): Int = R.layout.layout__dialog_title_text
 
     /**
      * Provide layout for content
@@ -106,17 +117,17 @@ abstract class BaseDialogFragment : BaseLayoutFragment(), ResumeListener {
 
     open fun getTitleText(): String? = null
 
-    open fun onTopContentInflated(view: View) {
+    open fun bindTitle(view: View) {
         val binding = LayoutDialogTitleTextBinding.bind(view)
 
         // A null title hides both the text and the delimiter. Otherwise getTitleText is called
         // again for the text.
         if (getTitleText() == null) {
-            binding.titleTextView.visibility = View.GONE
+            binding.textView.visibility = View.GONE
             baseDialogBinding.titleDelimiter.visibility = View.GONE
             return
         }
-        binding.titleTextView.text = getTitleText()
+        binding.textView.text = getTitleText()
         baseDialogBinding.titleDelimiter.visibility = View.VISIBLE
     }
 
@@ -154,7 +165,10 @@ abstract class BaseDialogFragment : BaseLayoutFragment(), ResumeListener {
         parentFragmentManager.popBackStack()
     }
 
+    /** Closes the dialog, as dismissDialog does. */
+    fun dismiss() = dismissDialog()
+
     fun applyContentOutline() {
-        baseDialogBinding.contentContainer.shake(29)
+        baseDialogBinding.contentContainer.shake()
     }
 }

@@ -57,6 +57,20 @@ abstract class ScrollableDialogFragment : BaseDialogFragment() {
         }
     }
 
+    /**
+     * Selects the top shadow while content is hidden above and the bottom shadow while content is
+     * hidden below, as the user scrolls.
+     */
+    class ScrollShadowListener(
+        val binding: LayoutDialogScrollableContentBinding
+    ) : View.OnScrollChangeListener {
+
+        override fun onScrollChange(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            binding.topShadowView.isSelected = v.canScrollVertically(-1)
+            binding.bottomShadowView.isSelected = v.canScrollVertically(1)
+        }
+    }
+
     class ScrollLayoutListener(
         val binding: LayoutDialogScrollableContentBinding
     ) : View.OnLayoutChangeListener {

@@ -26,7 +26,7 @@ class LaunchObserveMileageAlertJob(
     ) : FlowCollector<Driver> {
         override suspend fun emit(driver: Driver) {
             // Both conditions must hold; any other driver is ignored without an alert.
-            if (driver.isEnableCharging() && driver.status.isOnline()) {
+            if (driver.isEnableCharging() && driver.status.isOnline) {
                 viewModel.screenState.postValue(MainActivity.BlockerDialogState.MileageAlert)
             }
         }

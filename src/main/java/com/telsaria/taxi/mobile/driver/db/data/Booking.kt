@@ -17,7 +17,7 @@ import app.util.isNotTrue
 import app.util.isTrue
 import logging.Logger as AppLogger
 import providers.ComponentHolder as Component
-import timing.convertMillis
+import time.TimeUtils.convertMillis
 import utils.isNullOrZeroDecimal
 import app.common.isWithinDistance
 import java.io.Serializable
@@ -390,6 +390,22 @@ class Booking(
         get() {
             return stops.filter { !it.isCompleted() }.sortedBy { it.executionOrder }
         }
+
+    // Route order, the way the allocation screen lists the stops.
+    fun sortedStops(): List<Stop> = stops.sortedStops()
+
+    // The route's ends without the intermediate (via) stops: the pickup and the final stop.
+    fun filterNoVia(): List<Stop> = stops.filter { it == firstStop || it == lastStop }
+
+    fun declineIsAllowed(): Boolean = settings.decline.allowed
+
+    fun requiresMap(): Boolean = settings.acceptance?.isMapRequiredForSimpleDetails.isTrue()
+
+    // What the allocation offers: the distance and time to the pickup and the driver's price.
+    val quanetroData: QuanetroData?
+        get() = QuanetroData.from(allocationInfo, price?.getDriverPrice(status)?.price)
+
+    val distanceToSourceM: Double? get() = allocationInfo?.pickupDistance
 
     fun showWaitAndReturn(): Boolean {
         return status.isPobOrNext && settings.stops?.allowChangeWaitAndReturnType.isTrue() &&

@@ -59,6 +59,8 @@ data class Stop(
 
     val isDropOff: Boolean get() = type == StopType.DROP_OFF
 
+    val addressShortName: CharSequence get() = address.format(useShortCaption = true)
+
     /**
      * && binds tighter than ||, so the first stop of a line job is editable whatever allowEdit
      * says and even when completed.

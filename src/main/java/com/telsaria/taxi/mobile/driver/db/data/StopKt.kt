@@ -8,7 +8,7 @@ import java.util.UUID
 
 import app.common.isWithinDistance
 
-import time.millisToMinutes
+import time.TimeUtils.convertMillis as millisToMinutes
 
 // Суммирует время от каждого прибытия на остановку до следующего завершения остановки
 fun Stop.calculateWaitingTime(): Int {
@@ -25,6 +25,8 @@ fun Stop.calculateWaitingTime(): Int {
 }
 
 fun List<Stop>.getCurrentStop(): Stop? = notCompletedStops.minByOrNull { it.executionOrder }
+
+fun List<Stop>.sortedStops(): List<Stop> = sortedBy { it.order }
 
 val List<Stop>.completedStops get() = filter { it.isCompleted() }
 

@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.db.data
 
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.db.data.enums.VelrenixTorlaTixPointType
-import app.map.cluster.b_2
+import com.google.maps.android.clustering.ClusterItem
 import java.io.Serializable
 import java.util.Date
 
@@ -14,7 +14,7 @@ data class VelrenixTorlaTixPointInfo(
     val date: Date?,
     val type: VelrenixTorlaTixPointType,
     val location: LatLng
-) : Serializable, b_2 {
+) : Serializable, ClusterItem {
     /**
      * Transient, so it is skipped by serialization. Being outside the constructor, it is also left
      * out of data-class equals, hashCode and copy.

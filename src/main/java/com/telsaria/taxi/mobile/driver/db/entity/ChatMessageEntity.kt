@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.base.UuidEntity
 import com.telsaria.taxi.mobile.driver.db.data.enums.ChatMessageType
 import app.core.AppPrefs
 import app.core.TimeSync
-import util.StringUtils
+import unnamed.StringUtils
 import java.io.Serializable
 import java.util.Date
 import java.util.UUID

@@ -191,7 +191,7 @@ class OverlayWidget(private val context: Context) {
                     }
                     view.viewModel?.status?.observe(view, Observer(RelateToAreaStatusHandler(0, view, event)))
                 }
-                (ComponentHolder.component).soundController().playSound(LocalNotificationSoundSettings.Type.AUTOMATIC_STATUS_CHANGED)
+                (ComponentHolder.component).notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.AUTOMATIC_STATUS_CHANGED)
             }
             else -> Unit
         }

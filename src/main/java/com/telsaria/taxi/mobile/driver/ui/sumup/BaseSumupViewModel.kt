@@ -7,6 +7,9 @@ import com.telsaria.taxi.mobile.driver.db.data.SumupPaymentData
 import com.telsaria.taxi.mobile.driver.db.data.SumupToken
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
+/** A failure before any HTTP status (RestResponse's -1): no connection. */
+private val ScreenState.Error.isNetworkError: Boolean get() = code == -1
+
 abstract class BaseSumupViewModel : BaseViewModel() {
 
     var token: SumupToken? = null

@@ -18,7 +18,7 @@ class CheckPaymentJob(
     suspend fun run() {
         val bookingId = viewModel.bookingId
         val booking =
-            BookingRepositoryHolder.bookingRepository.loadBooking(bookingId) ?: return
+            BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId) ?: return
         val totalPrice = booking.price?.posPrice() ?: return
         viewModel.postState(State.Loading(getFormattedString(R.string.sumup_requestTransactions_message)))
         val result =
@@ -44,8 +44,7 @@ class CheckPaymentJob(
                 // Nothing paid yet, so the driver is offered a new payment.
                 DecimalUtils.isNullOrZero(totalPaid.signum()) -> {
                     viewModel.postState(State.ReadyForPayment(
-                        getFormattedString(
-                            R.string.sumup_readyForTransactionMessage,
+                        R.string.sumup_readyForTransactionMessage.getFormattedString(
                             getFormattedString(R.string.sumup_actionButton_readyForTransactionTitle)
                         ),
                         getFormattedString(R.string.sumup_actionButton_readyForTransactionTitle)

@@ -10,7 +10,7 @@ import currency.currencyProvider
 import formatting.CurrencyFormatter
 import logging.LogMasker
 import app.core.AppPrefs2
-import prefs.AppSettings
+import app.core.AppPrefs as AppSettings
 import app.repository.BookingRepositoryHolder
 import app.repository.LazyHolder
 import java.util.UUID
@@ -19,9 +19,9 @@ import java.util.UUID
  * Takes card payment for the booking with this id. Each retry action restarts at a fixed step:
  * credentials or the transaction.
  */
-class SumupViewModel(private val bookingId: UUID) : BaseSumupViewModel() {
+class SumupViewModel(val bookingId: UUID) : BaseSumupViewModel() {
 
-    private val transactions = ArrayList<SumupTransaction>()
+    val transactions = ArrayList<SumupTransaction>()
 
     init {
         // Permissions are checked before any credentials are requested.

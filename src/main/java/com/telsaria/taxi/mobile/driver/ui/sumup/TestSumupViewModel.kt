@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.db.data.SumupPaymentData
 import com.telsaria.taxi.mobile.driver.db.data.SumupToken
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.getFormattedString
-import prefs.AppSettings
+import app.core.AppPrefs as AppSettings
 import app.repository.DriverRepositoryProvider
 import app.repository.LazyHolder
 import java.math.BigDecimal

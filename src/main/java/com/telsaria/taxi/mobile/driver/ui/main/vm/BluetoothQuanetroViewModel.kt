@@ -77,8 +77,8 @@ class BluetoothQuanetroViewModel : ViewModel() {
                     // Meter hired in the middle of a line job
                     saveLineJobMeterDataPob(booking)
                 } else if (booking != null
-                    && booking.isHardwareQuanetroEnable
-                    && (booking.status.isNewOrSeen() || booking.status.isOnWay())
+                    && booking.isHardwareQuanetroEnable()
+                    && (booking.status.isNewOrSeen || booking.status.isOnWay)
                     && booking.getFare(JobStatus.DRIVER_ON_WAY) == null
                 ) {
                     // meterJob is shared with the line-job save, so only one meter capture runs at
@@ -90,7 +90,7 @@ class BluetoothQuanetroViewModel : ViewModel() {
             is MeterState.ForHire -> {
                 Logger.logWarning("Meter for hire")
                 // On dropoff
-                if(booking != null && booking.status.isAtDropOff() && booking.isHardwareQuanetroEnable) {
+                if(booking != null && booking.status.isAtDropOff && booking.isHardwareQuanetroEnable()) {
                     // Finish only when the status rules allow FINISHED as the next step.
                     val nextStatuses = JobStatus.nextStatuses(booking, driver.settings)
                     if(nextStatuses.contains(JobStatus.FINISHED))
@@ -99,7 +99,7 @@ class BluetoothQuanetroViewModel : ViewModel() {
             }
             is MeterState.Stopped -> {
                 Logger.logWarning("Meter stopped")
-                if(booking != null && booking.status.isInProgress() && booking.isHardwareQuanetroEnable) {
+                if(booking != null && booking.status.isInProgress && booking.isHardwareQuanetroEnable()) {
                     val nextStatuses = JobStatus.nextStatuses(booking, driver.settings)
                     // Drop-off is shown only if AT_DROP_OFF is an allowed next status.
                     if(nextStatuses.contains(JobStatus.AT_DROP_OFF))
@@ -118,7 +118,7 @@ class BluetoothQuanetroViewModel : ViewModel() {
 
         // && binds tighter than ||, so this returns when the booking is neither a line job nor
         // POB. It also returns once a POB fare exists, so the fare is saved once.
-        if(booking == null || booking.isHardwareQuanetroEnable.not() || !booking.isLineJob && !booking.status.isPob() || booking.getFare(JobStatus.PASSENGER_ON_BOARD) != null)
+        if(booking == null || booking.isHardwareQuanetroEnable().not() || !booking.isLineJob && !booking.status.isPob || booking.getFare(JobStatus.PASSENGER_ON_BOARD) != null)
             return
 
         meterJob?.cancel()

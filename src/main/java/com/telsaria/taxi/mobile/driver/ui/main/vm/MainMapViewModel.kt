@@ -91,7 +91,7 @@ private class BookingStateCollector(private val collector: FlowCollector<ScreenS
             MainMapViewModel.State.EmptyDriver
         } else {
             val status = value.status
-            if (status.isNewOrSeenOrOffered()) {
+            if (status.isNewOrSeenOrOffered) {
                 val acceptance = value.settings.acceptance
                 // Missing acceptance settings count as false, so such a booking maps to
                 // ScreenState.Empty.

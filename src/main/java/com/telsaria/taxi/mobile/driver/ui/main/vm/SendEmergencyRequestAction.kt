@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.getFormattedString
 import app.util.isTrue
 import app.repository.FormSpecProvider
-import repository.paymentsRepository
+import app.repository.PaymentsRepositoryHolder2.getPaymentsRepository as paymentsRepository
 
 class SendEmergencyRequestAction(
     private val checkDriver: Boolean,

@@ -18,7 +18,7 @@ import livedata.MutableStateLiveData
 import logging.LogMasker
 import app.core.AppPrefs.SettingsStore
 import app.repository.DependencyFactory2Holder
-import repository.paymentsRepository
+import app.repository.PaymentsRepositoryHolder2.getPaymentsRepository as paymentsRepository
 import providers.appContext
 import app.viewmodel.BaseViewModel
 

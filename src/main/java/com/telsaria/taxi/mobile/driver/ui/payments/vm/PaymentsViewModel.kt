@@ -13,7 +13,7 @@ import com.telsaria.taxi.mobile.driver.db.data.settings.StripeConnect
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardRedirect
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardTransaction
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import delegates.lazyValue
+import app.util.ServiceLocator.Companion.lazyUnsynchronized as lazyValue
 import java.math.BigDecimal
 import app.network.json.GsonProvider
 import kotlinx.coroutines.flow.filterNotNull
@@ -23,7 +23,7 @@ import livedata.MutableEventLiveData
 import logging.LogMasker
 import payments.PaymentMode
 import app.core.AppPrefs
-import prefs.SettingsPrefs
+import app.core.AppPrefs as SettingsPrefs
 import app.core.StripeConnectTypeToken
 import providers.ComponentHolder
 import app.repository.PaymentsRepositoryHolder
@@ -36,7 +36,7 @@ class PaymentsViewModel(
 ) : BaseViewModel() {
 
     private val paymentRouter by lazyValue { MutableEventLiveData<PaymentAction>() }
-    private var paymentMode: PaymentMode = PaymentMode.MAKE_PAYMENT
+    var paymentMode: PaymentMode = PaymentMode.MAKE_PAYMENT
 
     private val router by lazyValue { MutableEventLiveData<ScreenState>() }
 
@@ -98,7 +98,7 @@ class PaymentsViewModel(
         }
     }
 
-    private fun ScreenState.Error.toInitPaymentError(): State.InitPaymentError {
+    fun ScreenState.Error.toInitPaymentError(): State.InitPaymentError {
         val e = this
         // Message priority: no connection, then the generic server text for a null or empty
         // message, then the server's own message. Each branch yields a non-null string, which the
@@ -194,7 +194,7 @@ class PaymentsViewModel(
                         postState(
                             State.RedirectInitiation(
                                 data.redirect,
-                                data.paymentParams
+                                data.continuePaymentTransactionParams
                             )
                         )
                     }
@@ -243,6 +243,19 @@ class PaymentsViewModel(
             }
             else -> postState(result)
         }
+    }
+
+    fun startMainCCPaymentsFlow() {
+        viewModelScope.launch { startMainCCPaymentsFlowCoroutine() }
+    }
+
+    /** A failure before any HTTP status (RestResponse's -1): no connection. */
+    private val ScreenState.Error.isNoConnectionError: Boolean get() = code == -1
+
+    companion object {
+        /** The result handler, as the view model's steps in other files call it. */
+        fun handlePaymentResult(viewModel: PaymentsViewModel, paymentAction: PaymentMode, result: ScreenState) =
+            viewModel.handlePaymentResult(paymentAction, result)
     }
 
     sealed class State : ScreenState() {

@@ -12,7 +12,7 @@ internal suspend fun PaymentsViewModel.startMainCCPaymentsFlowCoroutine() {
     when (val initResult = loadCreditCards) {
         is ScreenState.Error -> {
             retryAction = { startMainCCPaymentsFlow() }
-            postState(toInitPaymentError(initResult))
+            postState(initResult.toInitPaymentError())
         }
         else -> postState(PaymentsViewModel.State.Balance)
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import providers.ComponentHolder
 
-internal class RanksViewModel : BaseViewModel() {
+class RanksViewModel : BaseViewModel() {
     private val rankInteractor = ComponentHolder.component.rankComponent().rankInteractor()
 
     @JvmField
@@ -56,7 +56,7 @@ internal class RanksViewModel : BaseViewModel() {
     val state = combine(
             tabsState,
             screenState.filterNotNull(),
-            PaymentsRepositoryHolder2.paymentsRepository.observeSettings(),
+            PaymentsRepositoryHolder2.paymentsRepository.driverSettingsFlow(),
             RanksStateCombiner(this, null) as suspend (TabsState, ScreenState, DriverSettings) -> ScreenState
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(1000L, 2000L), ScreenState.Loading)
 

@@ -75,7 +75,7 @@ open class ServiceQueueViewModel(uuid: UUID, val rankInteractor: RankCoordinator
     /**
      * Only settings that the comparator treats as changed reach the combined state.
      */
-    protected val settings = PaymentsRepositoryHolder2.paymentsRepository.observeSettings()
+    protected val settings = PaymentsRepositoryHolder2.paymentsRepository.driverSettingsFlow()
             .distinctUntilChanged(RankSettingsComparator())
 
     private val retryFlow = retryTrigger.onStart(UiStateCoroutine()::invoke)

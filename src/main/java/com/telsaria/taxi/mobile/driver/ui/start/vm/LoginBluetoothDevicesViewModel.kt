@@ -47,7 +47,7 @@ open class LoginBluetoothDevicesViewModel : BaseViewModel() {
         val paymentsRepository = PaymentsRepositoryHolder2.getPaymentsRepository()
         val driver = paymentsRepository.awaitDriver()
         // Missing settings or a missing flag count as not mandatory.
-        return driver.settings?.isQuanetroMandatory.orFalse()
+        return driver.settings?.isQuanetroMandatory().orFalse()
     }
 
     fun refresh() {

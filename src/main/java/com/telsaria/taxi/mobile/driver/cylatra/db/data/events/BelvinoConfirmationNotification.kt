@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.cylatra.db.data.events
 
-import core.AppHolder
+import providers.AppContext as AppHolder
 
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
 import com.telsaria.taxi.mobile.driver.db.data.settings.LocalNotificationSoundSettings

@@ -69,17 +69,17 @@ open class CylatraDriverSettings(
      * the base class.
      */
     override fun isPobAfterOnWayEnabled(booking: Booking): Boolean {
-        if (booking.isPromise) return false
+        if (booking.isPromise()) return false
         return super.isPobAfterOnWayEnabled(booking)
     }
 
     override fun isCirclingStatusEnabled(booking: Booking): Boolean {
-        if (booking.isPromise) return false
+        if (booking.isPromise()) return false
         return super.isCirclingStatusEnabled(booking)
     }
 
     override fun isEnableAtPickupIfFaraway(booking: Booking): Boolean {
-        if (booking.isPromise) return false
+        if (booking.isPromise()) return false
         return super.isEnableAtPickupIfFaraway(booking)
     }
 
@@ -88,7 +88,7 @@ open class CylatraDriverSettings(
      * 150 becomes 150.0.
      */
     override fun getRadiusFarawayFromPickUp(booking: Booking): Double {
-        if (booking.isPromise) {
+        if (booking.isPromise()) {
             val promiseTreshold = PrefsHolder.PromiseSettings.promiseThresholdMeters
             return PrefsHolder.PromiseSettings.promiseThresholdMeters.toDouble()
         } else {

@@ -7,12 +7,15 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.AllocationInfo
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.Stop
+import com.telsaria.taxi.mobile.driver.db.data.sortedStops
 import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
 import com.telsaria.taxi.mobile.driver.db.data.enums.DistanceUnit
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 import app.common.BluetoothDeviceUtils
-import context.AppContextHolder
+import app.common.TextFormatUtils
+import app.core.AppPrefs.SettingsStore.AccountSettings as Settings
+import providers.AppContext as AppContextHolder
 import app.core.CoordinatorHolder
 import app.injection2.ProfileServiceProvider
 import logging.LogMasker
@@ -71,10 +74,10 @@ public class AcceptJobViewModel(val bookingId: UUID) : BaseViewModel() {
                 quanetroData = booking.quanetroData,
                 stopsAddresses = determineStopsAddresses(booking),
                 journeyInfo = determineJourneyInfo(booking),
-                journeyDetails = JourneyDetails(
-                    booking.allocationInfo,
+                journeyDetails = booking.allocationInfo?.let { JourneyDetails(
+                    it,
                     Settings.getDistanceUnit()
-                )
+                ) }
             )
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
@@ -88,6 +91,10 @@ public class AcceptJobViewModel(val bookingId: UUID) : BaseViewModel() {
             else -> "$journeyInfoLeft ${AppContextHolder.getContext().getString(R.string.journey_job_info_left)}"
         }
     }
+
+    /** The distance to the pickup as the job sheet shows it, in the account's unit; none without a distance. */
+    private fun formatDistance(distanceUnit: DistanceUnit, distance: Double?): String? =
+        distance?.let { TextFormatUtils.formatDistance(it) }
 
     init {
         LogMasker.logWarning("Start accept booking timer, bookingId = $bookingId")

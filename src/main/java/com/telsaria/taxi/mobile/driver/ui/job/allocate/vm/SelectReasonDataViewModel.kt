@@ -8,8 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.repository.BookingRepositoryHolder
-import app.repository.ContextLazyHolder
-import app.repository.DatabaseHolder
+import app.repository.BaseRepository
 import app.repository.PaymentsRepositoryHolder2
 import app.common.getFormattedString
 import time.minutesPart
@@ -34,8 +33,8 @@ class SelectReasonDataViewModel(
             postState(ScreenState.Loading)
 
             // Initializes the lazy repository before the reasons are queried.
-            ContextLazyHolder.DefaultRepository
-            var reasons = DatabaseHolder.getDatabase().reasonDao().getReasons(reasonType)
+            BaseRepository.database
+            var reasons = BaseRepository.getDatabase().reasonDao().getReasons(reasonType)
 
             // Only DECLINE lists can get the extra custom reason, so it is added as a DECLINE
             // reason.
@@ -57,9 +56,9 @@ class SelectReasonDataViewModel(
                         while (isActive) {
                             val time = booking.coaTimerDelay
                             if (time > 0) {
-                                val timeString = arrayOf<Any>(time.minutesPart(false), time.secondsPart())
-                                    .getFormattedString(R.string.common_time)
-                                postState(State.CancelUnavailable(arrayOf<Any>(timeString).getFormattedString(R.string.hamburgerMenuFragment_coa_noAvailableMsg)))
+                                val timeString = getFormattedString(arrayOf<Any>(time.minutesPart(false), time.secondsPart()),
+                                    R.string.common_time)
+                                postState(State.CancelUnavailable(getFormattedString(arrayOf<Any>(timeString), R.string.hamburgerMenuFragment_coa_noAvailableMsg)))
                             } else {
                                 // cancel() only marks this coroutine cancelled, so CancelAvailable
                                 // is still posted; the loop ends when delay() throws.

@@ -1,6 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui.job.details.vm
 
 import androidx.lifecycle.asLiveData
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import androidx.lifecycle.viewModelScope
 import app.common.TextFormatUtils
 import app.common.getFormattedString
@@ -27,7 +28,7 @@ import app.jobdetails2.StopAddressInfo
 import livedata.MutableStateLiveData
 import logging.Logger
 import app.repository.BookingRepositoryHolder
-import app.repository.ChatRepositoryHolder
+import app.repository.ChatSyncRepositoryHolder
 import app.util.lazyUnsynchronized
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.db.data.Booking
@@ -50,7 +51,7 @@ open class JobDetailsViewModel : BaseViewModel() {
     /**
      * Created on first access. getState returns this same instance.
      */
-    val scopeLazy = lazyUnsynchronized { MutableStateLiveData() }
+    val scopeLazy = lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
     val dateFormat: SimpleDateFormat by lazyUnsynchronized { SimpleDateFormat() }
     val timeFormat: SimpleDateFormat by lazyUnsynchronized { SimpleDateFormat() }
 
@@ -121,7 +122,7 @@ open class JobDetailsViewModel : BaseViewModel() {
      */
     val passengers =
         bookingFlow.filter { it.isPassenger() }
-            .combine(ChatRepositoryHolder.getChatRepository().observeUnreadCounts()) { booking, chatsWithCount ->
+            .combine(ChatSyncRepositoryHolder.getChatSyncRepository().observeUnreadCounts()) { booking, chatsWithCount ->
                 booking to chatsWithCount
             }
             .distinctUntilChanged(BookingPassengersComparator()).map {
@@ -165,7 +166,7 @@ open class JobDetailsViewModel : BaseViewModel() {
         photosState(it)
     }.asLiveData(viewModelScope.coroutineContext)
 
-    val resources = lazyUnsynchronized { MutableStateLiveData() }.value
+    val resources = lazyUnsynchronized { MutableStateLiveData<ScreenState>() }.value
 
     init {
         launch {

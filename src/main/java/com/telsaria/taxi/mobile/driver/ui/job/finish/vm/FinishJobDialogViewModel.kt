@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import livedata.MutableStateLiveData
 import pricing.getPriceFormatterFactory
-import repository.getBookingRepository
-import repository.getPaymentsRepository
+import app.repository.BookingRepositoryHolder.getBookingRepository
+import app.repository.PaymentsRepositoryHolder2.getPaymentsRepository
 import app.common.getFormattedString
 import app.viewmodel.BaseViewModel
 import java.util.UUID

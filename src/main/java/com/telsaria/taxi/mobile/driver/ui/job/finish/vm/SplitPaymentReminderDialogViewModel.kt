@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui.job.finish.vm
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.PaymentType
-import formatting.PriceFormatterProvider
+import pricing.PriceFormatterProvider
 import app.repository.BookingRepositoryHolder
 import app.viewmodel.BaseViewModel
 import java.math.BigDecimal

@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.ui.job.scheduled.vm
 import app.alert.AlertData
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import appcontext.context
+import providers.AppContext.Companion.context
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Passenger

@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
 class RequestPayoutViewModel : BaseViewModel() {
-    private val formatterLazy = ServiceLocator.lazyUnsynchronized(Price2)
+    private val formatterLazy = ServiceLocator.lazyUnsynchronized { Price2 }
     private val formatter by formatterLazy
 
-    private val resolverLazy = ServiceLocator.lazyUnsynchronized(ViewModelProvider)
+    private val resolverLazy = ServiceLocator.lazyUnsynchronized(ViewModelProvider())
 
     /**
      * Emits only the first non-null repository instance, once. If none arrives, nothing is emitted

@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.cylatra.ui.job.belvino.vm
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import app.core.TimeSync
-import jobs.AppPreferences
+import app.driver.jobs.BelvinoRepositoryHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -26,7 +26,7 @@ class BelvinoConfirmationViewModel(
 			while (isActive) {
 				// Integer division truncates, so a deadline 2500 ms ahead shows 2. A past deadline
 				// gives a negative value, clamped to 0 below.
-				val secondsLeft = ((AppPreferences.instance.confirmationDeadline - TimeSync.instance.now().time) / 1000).toInt()
+				val secondsLeft = ((BelvinoRepositoryHolder.belvinoRepository.deadlineMillis - TimeSync.instance.now().time) / 1000).toInt()
 				postState(State.UpdateConfirmationTimerState(max(secondsLeft, 0)))
 				// Polling every half second keeps the shown second close to the real boundary.
 				delay(500)
@@ -34,7 +34,7 @@ class BelvinoConfirmationViewModel(
 		}
 		launch {
 			// The confirmation is gone: stop the countdown and finish.
-			AppPreferences.instance.confirmationFlow.collectLatest {
+			BelvinoRepositoryHolder.belvinoRepository.notifications.collectLatest {
 				// Non-null values leave the countdown running.
 				if(it == null) {
 					timerJob?.cancel()

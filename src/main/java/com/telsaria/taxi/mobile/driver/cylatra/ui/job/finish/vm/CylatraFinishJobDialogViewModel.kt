@@ -29,7 +29,7 @@ class CylatraFinishJobDialogViewModel(
 	override fun buildPriceCaption(price: Price): String {
 		// The caption depends only on whether a POS payment is already marked as paid. Otherwise
 		// the already-paid notice is shown.
-		return if (price.isAnyPaymentPOSAlreadyPaid()) {
+		return if (price.isAnyPaymentPOSAlreadyPaid) {
 			formattedStringForKey(
 				array = emptyArray<Any>(),
 				resId = R.string.finishJobDialog_posPaymentSuccessPriceCaption
@@ -58,7 +58,7 @@ class CylatraFinishJobDialogViewModel(
 		}
 		val priceDescription = getDescriptionText(booking)
 		val paymentDescription = FinishJobDialogViewModel.getPaymentText(booking)
-		val changePaymentTypeAvailable = booking.isChangePaymentTypeAvailable
+		val changePaymentTypeAvailable = booking.isChangePaymentTypeAvailable()
 		val statusText = FinishJobDialogViewModel.getNextStatusText(nextStatus, driverSettings)
 		val finishButtonText = FinishJobDialogViewModel.getFinishButtonText(nextStatus, driverSettings)
 		// All fields go out in one state, so the dialog never shows a partial update.
