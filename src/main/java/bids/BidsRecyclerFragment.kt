@@ -44,7 +44,7 @@ class BidsRecyclerFragment : BaseRecyclerFragment(), BackPressHandler {
     internal val activityViewModel: MainActivityViewModel by extActivityViewModels()
     private val bidsViewModel: BidRecyclerViewModel by viewModels()
 
-    private val placeBidViewModel: PlaceBidViewModel by viewModels()
+    val placeBidViewModel: PlaceBidViewModel by viewModels()
 
     private val detailsViewModel: BidsCountViewModel by viewModels()
 

@@ -5,11 +5,12 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
-import app.payments.OpenPayNowCoroutine
+import app.payments.openPayNow
 import app.payments.PaymentsBalanceViewModel
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.DebouncedClickListener
 import com.telsaria.taxi.mobile.driver.core.injector.extViewModels
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.FragmentPaymentBalanceBinding
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel.State
@@ -38,23 +39,23 @@ open class PaymentBalanceFragment : BaseLayoutFragment() {
     binding.run {
       myCardsButton.setOnClickListener(object : DebouncedClickListener() {
         override fun onDebouncedClick(view: View) {
-          paymentsViewModel.startNewCard(State.CreditCardsList(CardsListMode.BROWSE))
+          paymentsViewModel.postState(State.CreditCardsList(PaymentMode.BROWSE))
         }
       })
       payNowButton.setOnClickListener(object : DebouncedClickListener() {
         override fun onDebouncedClick(view: View) {
-          paymentsViewModel.launch(OpenPayNowCoroutine(paymentsViewModel, null))
+          paymentsViewModel.launch { paymentsViewModel.openPayNow() }
         }
       })
     }
     // Loading and Success need no handling here, and an Error is only logged.
     billingViewModel.state.observe(viewLifecycleOwner) { state ->
       when (state) {
-        is BalanceState.Loading -> Unit
+        is ScreenState.Loading -> Unit
 
-        is BalanceState.Success -> Unit
+        is ScreenState.Success<*> -> Unit
 
-        is BalanceState.Error -> LogMasker.logError("Не удалось получить баланс", state.exception)
+        is ScreenState.Error -> LogMasker.logError("Не удалось получить баланс", state.message)
       }
     }
   }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Bids button handler for the heat-zone map screen. It follows the same steps as the list screen's
  * bids click, but reads the shared view model.
  */
-public final class BidsClickHandler implements Function1 {
+public final class BidsClickHandler implements Function1<View, Unit> {
     public final VelrenixTorlaTixMapFragment screen;
 
     public BidsClickHandler(VelrenixTorlaTixMapFragment velrenixTorlaTixMapFragment) {
@@ -23,8 +23,7 @@ public final class BidsClickHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Unit invoke(View view) {
         VelrenixTorlaTixMapFragment.Companion companion = VelrenixTorlaTixMapFragment.companion;
         VelrenixTorlaTixMapFragment velrenixTorlaTixMapFragment = this.screen;
         Logger.log("on bids press", new Object[0]);

@@ -53,7 +53,7 @@ class TorlaTixStateObserver(type: Int, fragment: Fragment) : Function1<Any?, Uni
                 // Loading is posted before the launch, so progress shows before the request
                 // starts.
                 viewModel.postState(ScreenState.Loading)
-                viewModel.launch(PlaceBidCoroutine(bidId, viewModel, null))
+                viewModel.launch { PlaceBidCoroutine(bidId, viewModel).run() }
             }
         }
     }

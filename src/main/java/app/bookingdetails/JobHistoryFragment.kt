@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
 
-class JobHistoryFragment : BaseRecyclerFragment() {
+open class JobHistoryFragment : BaseRecyclerFragment() {
 
     private var historyAdapter: HistoryAdapter? = null
 
     internal val activityViewModel by extActivityViewModels<MainActivityViewModel>()
 
-    val viewModel by extViewModels<JobHistoryViewModel>()
+    open val viewModel: JobHistoryViewModel by extViewModels<JobHistoryViewModel>()
 
     private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentJobHistoryBinding::class.java)::bind)
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ChatMessageDaoImpl
+import androidx.paging.PagingDataAdapter
 import app.chat.state.ChatState
 import app.common.DimenUtils
 import app.common.getFormattedString
@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.Locale
 
 class ChatMessagesAdapter :
-    ChatMessageDaoImpl<ChatState, RecyclerView.ViewHolder>(ChatMessageDiffCallback()) {
+    PagingDataAdapter<ChatState, RecyclerView.ViewHolder>(ChatMessageDiffCallback()) {
 
     /**
      * Patterns and default locale are read once, when the adapter is built, and reused for every

@@ -37,6 +37,6 @@ fun FragmentActivity.showToast(text: String, args: Array<String>) {
     LogMasker.logMasked("Show toast = " + text, args)
     // Launched in lifecycleScope, so the send is cancelled once the activity is destroyed.
     lifecycleScope.launch {
-        (coordinator()).sendNotification(ToastMessageNotification(text = text))
+        (coordinator()).sendNotification(ToastMessageNotification(message = text))
     }
 }

@@ -24,7 +24,7 @@ import app.lazy2.LazyHolder
  * Pairs, or reuses, the chosen quanetro device, then restarts the service jobs so they pick up
  * the selection.
  */
-class PairQuanetroViewModel(type: BluetoothDeviceType?) : LoginSelectBluetoothDeviceViewModel(type) {
+class PairQuanetroViewModel(type: BluetoothDeviceType) : LoginSelectBluetoothDeviceViewModel(type) {
     @SuppressLint("MissingPermission")
     override fun onDeviceSelected(device: BluetoothDevice?) {
         screenState.tryEmit(ScreenState.Loading)

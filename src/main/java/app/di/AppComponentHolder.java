@@ -12,4 +12,8 @@ public final class AppComponentHolder {
      * The value comes from AppComponentProvider, which reads the ComponentHolder component.
      */
     public static final Lazy lazy = ServiceLocator.lazyUnsynchronized(new AppComponentProvider());
+
+    public static providers.AppContext.AppComponent get() {
+        return (providers.AppContext.AppComponent) lazy.getValue();
+    }
 }

@@ -1,6 +1,7 @@
 package app.dialogs
 
 import app.functions.ActionHandler
+import app.repository.BookingRepository
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore

@@ -13,7 +13,7 @@ class RemoveStopClickHandler(private val stopDialog: StopActionsDialog) :
     LogMasker.logMasked("Click Remove", null)
 
     val bookingId = stopDialog.bookingId
-    val stop = stopDialog.stop
+    val stop = stopDialog.getStop()
 
     RemoveStopDialog()
         .apply {

@@ -147,6 +147,9 @@ class StopActionsDialog : MenuDialog() {
      */
     fun getStop() = requireArguments().getSerializable("ARG_STOP") as Stop
 
+    /** The booking of the stop, from ARG_BOOKING_ID. */
+    val bookingId: UUID get() = requireArguments().getSerializable("ARG_BOOKING_ID") as UUID
+
     override fun bindTitle(view: View) {
         // This ref is created here, so its element is always null at the check below and the bind
         // branch always runs. The observer receives this same ref object before the binding is put

@@ -12,7 +12,7 @@ class WaitingTimeClickHandler(private val stopDialog: StopActionsDialog) :
     LogMasker.logMasked("Click Waiting Time", null)
 
     val bookingId = stopDialog.bookingId
-    val stopId = stopDialog.stop.id
+    val stopId = stopDialog.getStop().id
 
     WaitingTimeDialogFragment()
         .apply {

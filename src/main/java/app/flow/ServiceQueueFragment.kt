@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.showDialog
 import app.dialog3.MessageDialog
-import app.settings4.getSettingsMap
+import app.settings4.SettingsMapKt.getSettingsMap
 import app.ui.rank2.RankServiceQueueRecyclerFragment
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.cylatra.ui.rank.vm.CylatraServiceQueueViewModel
@@ -52,8 +52,8 @@ class ServiceQueueFragment : RankServiceQueueRecyclerFragment() {
             showDialog(MessageDialog.newInstance(
                 title = getString(R.string.rank_leave_confirmation_dialog_title),
                 message = getString(R.string.rank_leave_confirmation_dialog_message),
-                positiveActionLabel = getString(R.string.common_cancel),
-                negativeActionLabel = getString(R.string.rank_leave_confirmation_dialog_positive_button),
+                okText = getString(R.string.common_cancel),
+                cancelText = getString(R.string.rank_leave_confirmation_dialog_positive_button),
                 requestKey = RANK_LEAVE_CONFIRM_REQUEST_KEY
             ))
         } else {

@@ -20,7 +20,7 @@ class ScheduledJobActionHandler(
             // Ordinals follow the enum's declaration order, so reordering or inserting constants
             // changes which branch runs.
             3 -> {
-                val viewModel = fragment.bookingViewModel.value
+                val viewModel = fragment.bookingViewModel
                 // Loading is posted before the launch so progress shows while the prebook runs.
                 viewModel.postState(ScreenState.Loading)
                 viewModel.launch(PrebookJobAction(bookingId, viewModel))

@@ -14,7 +14,7 @@ class ScheduledJobRequestResultHandler(val fragment: ScheduledJobDetailsFragment
     override fun invoke(requestKey: String, bundle: Bundle) {
         when (bundle.getInt("REQUEST_RESULT")) {
             DialogInterface.BUTTON_POSITIVE -> {
-                val viewModel = fragment.bookingViewModel.value
+                val viewModel = fragment.bookingViewModel
                 // Throws if the bundle holds no UUID under ARG_BOOKING_ID.
                 val bookingId = bundle.getSerializable("ARG_BOOKING_ID") as UUID
                 // Loading is posted before the launch so progress shows while the cancel runs.

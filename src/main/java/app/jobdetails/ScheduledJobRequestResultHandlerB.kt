@@ -14,7 +14,7 @@ class ScheduledJobRequestResultHandlerB(val fragment: ScheduledJobDetailsFragmen
     override fun invoke(requestKey: String, bundle: Bundle) {
         when (bundle.getInt("REQUEST_RESULT")) {
             DialogInterface.BUTTON_POSITIVE -> {
-                val viewModel = fragment.bookingViewModel.value
+                val viewModel = fragment.bookingViewModel
                 // Throws if the bundle holds no UUID under ARG_BOOKING_ID.
                 val bookingId = bundle.getSerializable("ARG_BOOKING_ID") as UUID
                 viewModel.postState(ScreenState.Loading)

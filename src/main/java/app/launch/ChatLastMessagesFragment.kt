@@ -19,7 +19,7 @@ import app.binding.LifecycleViewBindingDelegate
 import app.chat.last.ChatLastMessagesViewModel
 import app.chat.ui.ChatRoomsAdapter
 import app.common.getFragmentColor
-import app.injector.viewModelImplementations
+import app.settings4.SettingsMapKt.getSettingsMap as viewModelImplementations
 import logging.Logger
 import app.ui.inset.applyInsets
 import app.ui.list.BaseRecyclerFragment

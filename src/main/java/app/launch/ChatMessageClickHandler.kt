@@ -4,7 +4,7 @@ import app.common.setWindowFocus
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 
-internal class ChatMessageClickHandler(
+class ChatMessageClickHandler(
     private val receiver: ChatLastMessagesFragment
 ) : Function2<ChatMessageEntity, Int, Unit> {
     /**

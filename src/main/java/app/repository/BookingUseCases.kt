@@ -179,6 +179,14 @@ open class BookingUseCases : BaseRepository() {
         send(this)
     }
 
+    /** The booking of the stop becomes wait-and-return: the driver goes back to the drop-off's address. */
+    suspend fun changeToWaitAndReturn(stopId: UUID): ScreenState {
+        val booking = bookingOfStop(stopId) ?: return ScreenState.Error(-1, null)
+        booking.journey.waitAndReturn = true
+        booking.addWaitAndReturnStop()
+        return sendBooking(booking)
+    }
+
     /** The stop gets the address the driver confirmed. */
     suspend fun updateStop(bookingId: UUID, stop: Stop, address: Address): ScreenState {
         val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)

@@ -43,7 +43,7 @@ suspend fun VelrenixTorlaTixRepository.loadVelrenixPelmeVik(
                     }
             }
         }
-        torlaTixDao.savePelmeVik(serverZones)
+        torlaTixDao.updatePelmeVik(serverZones)
     }
     // The result is read back from the database, not taken from the server list.
     val pelmeVik = torlaTixDao.getPelmeVik()

@@ -31,13 +31,13 @@ class UploadDeliveryPhotoCoroutine(
             // The passenger is changed in place, then the whole passenger list is written back;
             // nothing is written if the passenger is not found.
             dbBooking.passengers.find { it.id == passengerId }?.also {
-                it.signature?.methodPhoto?.isUploaded = true
+                it.signature?.methodPhoto?.uploaded = true
                 appDatabase.bookingDao().updateBookingsOrder(dbBooking.id, dbBooking.passengers)
             }
             // The stop list is saved only when the stop has a contact, even if its signature or
             // photo is null.
             dbBooking.stops.find { it.id == stopId }?.contact?.also {
-                it.signature?.methodPhoto?.isUploaded = true
+                it.signature?.methodPhoto?.uploaded = true
                 appDatabase.bookingDao().updateBookingRoute(dbBooking.id, dbBooking.stops)
             }
         }

@@ -7,4 +7,4 @@ import java.util.UUID
  * Runs the state update in a transaction, then returns success unchanged.
  */
 suspend fun BookingRepository.uploadVoucher(success: ScreenState.Success<*>, bookingId: UUID) =
-    BaseRepository.database.transaction { bookingDao().updateBookingMeta(bookingId) }.run { success }
+    BaseRepository.database.runTransaction { bookingDao().updateBookingMeta(bookingId) }.run { success }

@@ -16,7 +16,7 @@ import app.binding.ViewBindingFactory
 import app.common.launchWithFilter
 import app.di.ViewModelProvider
 import app.di.ViewModelStoreProvider
-import app.settings4.getSettingsMap
+import app.settings4.SettingsMapKt.getSettingsMap
 import app.ui.inset.ViewUtils
 import app.ui.list.BaseRecyclerFragment
 import app.ui.list.DebouncedClickListener

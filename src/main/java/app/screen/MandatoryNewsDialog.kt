@@ -21,7 +21,7 @@ import com.telsaria.taxi.mobile.driver.db.data.DriverNews
 import com.telsaria.taxi.mobile.driver.ui.news.vm.MandatoryNewsViewModel
 import com.telsaria.taxi.mobile.driver.ui.news.vm.readNews
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import injection.viewModelOverrides
+import app.settings4.SettingsMapKt.getSettingsMap as viewModelOverrides
 import kotlin.reflect.KClass
 
 /**

@@ -22,7 +22,7 @@ class StatementsAdapter(
      * adapter is created.
      */
     private val dateFormat = SimpleDateFormat(context.getString(R.string.common_date_format), Locale.getDefault())
-    private val statements = ArrayList<Statement>()
+    val statements = ArrayList<Statement>()
 
     override fun getItemCount(): Int {
         return statements.size

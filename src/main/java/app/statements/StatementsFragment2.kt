@@ -14,7 +14,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 /**
  * No comment sign is needed; the lines below are the comments.
  */
-class StatementsFragment2 : BaseRecyclerFragment() {
+class StatementsListFragment : BaseRecyclerFragment() {
 
     override fun addDefaultDecoration(view: RecyclerView) {
         // Gaps only on the right and bottom, 16dp each, converted to pixels.
@@ -43,7 +43,7 @@ class StatementsFragment2 : BaseRecyclerFragment() {
      * Scoped to this fragment. A child that resolves its owner with requireParentFragment, as
      * SelectPeriodFragment does, gets this same instance when hosted here.
      */
-    private val viewModel: StatementsViewModel by viewModels()
+    val viewModel: StatementsViewModel by viewModels()
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -14,7 +14,7 @@ class StatementsListStateObserver(
                 listFragment.showLoadingState()
             }
             is StatementsViewModel.State.EmptyStatementsState -> {
-                listFragment.showEmptyState(screenState.hint)
+                listFragment.showEmptyState(screenState.message)
             }
             is StatementsViewModel.State.StatementsState -> {
                 // Returns without updating if the list fragment has no adapter yet, so states

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.AppPrefs
 import app.repository.BaseRepository
 import app.repository.BookingRepositoryHolder
-import app.repository.ChatSyncRepositoryHolder
+import app.repository.ChatRepositoryHolder
 import app.repository.DriverRepositoryProvider
 import app.util.isTrue
 import app.viewmodel.BaseViewModel
@@ -42,7 +42,7 @@ internal class HamburgerMenuViewModel : BaseViewModel() {
         val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)
         hamburgerCounter = preferencesProvider.observeActiveBooking(
                 if (driverId == null || driverId.isBlank()) null else UUID.fromString(driverId))
-        ChatSyncRepositoryHolder.getChatSyncRepository()
+        ChatRepositoryHolder.chatRepository
         val driverId1 = AppPrefs.preferences.getString("DRIVER_ID", null)
         val driverId2 = if (driverId1 == null || driverId1.isBlank()) null else UUID.fromString(driverId1)
         val unreadMessagesCount = driverId2?.let {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.bookingdetails.JobHistoryFragment
-import app.jobhistory.JobHistoryViewModel
+import tg.CylatraJobHistoryViewModel
 
 open class ObservingFragment : JobHistoryFragment() {
 
-    private val viewModel: JobHistoryViewModel by viewModels()
+    override val viewModel: CylatraJobHistoryViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -16,7 +16,7 @@ open class ObservingFragment : JobHistoryFragment() {
         // registered twice after the view is recreated.
         viewModel.historyPeriodFilterEnabled.observe(
             viewLifecycleOwner,
-            CalendarVisibilityHandler(this)
+            CalendarVisibilityHandler(this)::invoke
         )
     }
 }

@@ -6,6 +6,9 @@ import app.common.formatDistance
 import app.util.isTrue
 import app.repository.BidRepositoryHolder
 import app.viewmodel.BaseViewModel
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BidDetails
 import com.telsaria.taxi.mobile.driver.db.data.PaymentType
@@ -156,5 +159,12 @@ class BidDetailsViewModel(private val bidId: UUID) : BaseViewModel() {
             postState(state)
         }
 
+    }
+
+    /** Builds the view model for the bid a fragment's ARG_BID_ID names. */
+    class Factory(private val fragment: Fragment) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            BidDetailsViewModel(fragment.requireArguments().getSerializable("ARG_BID_ID") as UUID) as T
     }
 }

@@ -27,7 +27,7 @@ class SearchTextFlatMapCoroutine(){
 
 
         // A new mediator for each search, each with its own freshly created last-update request.
-        val REMOTE_MEDIATOR = ChatMessagesRemoteMediator(
+        val REMOTE_MEDIATOR = ChatMessagesRemoteMediator<LastChatMessage>(
             BaseRepository.api.chatApi.value,
             BaseRepository.database,
             repository.createLastUpdateRequest()

@@ -105,6 +105,11 @@ abstract class ChatMessagesViewModel(
 
     abstract fun reloadTemplates()
 
+    /** Sends [text]; the job shows progress, clears the input on success and reports failures. */
+    suspend fun sendMessageText(text: String) = SendMessageTextJob(this, text).run()
+
+    fun launchInScope(block: suspend () -> Unit) = launch { block() }
+
     /**
      * Hides every edit and send control and turns the list's bottom padding back on.
      */

@@ -8,10 +8,10 @@ import app.ui.list.DebouncedClickListener;
 
 public final class LastChatMessageClickListener extends DebouncedClickListener {
     public final LastChatMessage $message;
-    public final ChatRoomsAdapter.ViewHolder $this_apply;
+    public final ChatRoomsAdapter.ChatRoomViewHolder $this_apply;
     public final ChatRoomsAdapter this$0;
 
-    public LastChatMessageClickListener(ChatRoomsAdapter chatRoomsAdapter, LastChatMessage lastChatMessage, ChatRoomsAdapter.ViewHolder viewHolder) {
+    public LastChatMessageClickListener(ChatRoomsAdapter chatRoomsAdapter, LastChatMessage lastChatMessage, ChatRoomsAdapter.ChatRoomViewHolder viewHolder) {
         this.this$0 = chatRoomsAdapter;
         this.$message = lastChatMessage;
         this.$this_apply = viewHolder;

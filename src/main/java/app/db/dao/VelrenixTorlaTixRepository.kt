@@ -19,6 +19,9 @@ interface VelrenixTorlaTixRepository : EntityDao<VelrenixTorlaTix> {
 
     suspend fun updateTorlaTixList(ids: ArrayList<String>): List<VelrenixTorlaTix>
 
+    /** Rewrites the stored rows of these zones (matched by id); zones not stored stay out. */
+    suspend fun updatePelmeVik(pelmeVik: List<VelrenixTorlaTix>)
+
     suspend fun clearPelmeVik()
 
     suspend fun deletePelmeVik(): List<VelrenixTorlaTixShort>

@@ -21,7 +21,7 @@ class ElectricVehicleViewModel : BaseViewModel() {
         .currentDriver()
         .transformLatest { driver ->
             val data = if (driver.showChargers()) {
-                chargingStationUpdater.getDatabase().chargerDao().observeAll()
+                chargingStationUpdater.getDatabase().electricVehicleChargerDao().observeChargers()
             } else {
                 // Drivers without chargers get one empty list instead of database rows.
                 flowOf(emptyList())

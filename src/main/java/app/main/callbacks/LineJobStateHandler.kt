@@ -8,7 +8,7 @@ import app.core.showDialog
 import app.core.showErrorDialog
 import app.dialog3.MessageButtonDialog
 import app.dialog3.MessageDialog
-import app.logging.LOG
+import logging.LogMasker as LOG
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.main.MainFragment
 import com.telsaria.taxi.mobile.driver.ui.main.vm.LineJobViewModel
@@ -21,7 +21,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 class LineJobStateHandler(private val fragment: MainFragment) : Function1<ScreenState, Unit> {
 
     override fun invoke(state: ScreenState) {
-        LOG.W("State = $state")
+        LOG.w("State = $state")
         // Branches are tried top to bottom, and the generic ScreenState.Error comes last, so a
         // line-job state that also extends it still gets its own dialog.
         when {

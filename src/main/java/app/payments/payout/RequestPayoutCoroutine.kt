@@ -7,8 +7,8 @@ import java.math.BigDecimal
 
 internal suspend fun requestPayoutCoroutine(viewModel: RequestPayoutViewModel) {
     viewModel.state.value = ScreenState.Loading
-    val amount: BigDecimal = viewModel.amount.value ?: return
-    val isInstant: Boolean = viewModel.isInstant.value
+    val amount: BigDecimal = viewModel.amountFlow.value ?: return
+    val isInstant: Boolean = viewModel.processing.value
     // The repository result replaces Loading as the screen state.
     viewModel.state.value = PaymentsRepositoryHolder.getPaymentsRepository().requestPayout(amount, isInstant)
 }

@@ -1,7 +1,7 @@
 package app.pelmevik.vm
 
 import app.repository.LazyFactoryHolder
-import app.repository.database
+import app.repository.BaseRepository.Companion.database
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix
 
 suspend fun setFavouriteTorlaTix(
@@ -12,7 +12,7 @@ suspend fun setFavouriteTorlaTix(
     // Both the in-memory zone and its database row get the new flag before the screen state
     // reloads.
     zone.favourite = favourite
-    database.velrenixPelmeVikDao().updateFavourite(zone.id, zone.favourite)
+    database.velrenixTorlaTixDao().setZoneActive(zone.id, zone.favourite)
     val state = LazyFactoryHolder.lazyHolder.value.loadScreenState()
     viewModel.postState(state)
 }

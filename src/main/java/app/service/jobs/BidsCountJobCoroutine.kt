@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.payment.BidsFlagExtractor
 import app.repository.BidRepository
 import app.repository.BidRepositoryHolder
-import app.repository.PaymentsRepositoryHolder
+import app.repository.PaymentsRepositoryHolder2 as PaymentsRepositoryHolder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import kotlinx.coroutines.delay

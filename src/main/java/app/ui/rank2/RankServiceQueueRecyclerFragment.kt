@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.LogMasker
 
-class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
+open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
     OnBackPressedListener {
 
     override fun getLayoutResId(): Int =
@@ -47,7 +47,7 @@ class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
         requireArguments().getString(KEY_QUEUE_TITLE)!!
     }
 
-    val viewModel by viewModels<ServiceQueueViewModel> { defaultViewModelProviderFactory }
+    open val viewModel: ServiceQueueViewModel by viewModels<ServiceQueueViewModel> { defaultViewModelProviderFactory }
 
     override fun getSecondaryPlaceholderView(
         container: ConstraintLayout,
@@ -179,7 +179,7 @@ class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
 
     companion object
 
-    fun handleUiEvents(event: ScreenState) {
+    open fun handleUiEvents(event: ScreenState) {
         when (event) {
             is ServiceQueueViewModel.State.ErrorWithDescription -> {
                 showListState()

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function0 wrapper that runs the fragment's chained call on every invoke and returns Unit.
  */
-public final class ClearSessionAction implements Function0 {
+public final class ClearSessionAction implements Function0<Unit> {
 
     public final LoginSelectBluetoothDeviceFragment fragment;
 
@@ -15,7 +15,7 @@ public final class ClearSessionAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.fragment.c0().d().d();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.cylatra.db.data
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 
-import util.asCondition
+import app.util.isTrue as asCondition
 
 class CylatraBookingDelegate: Booking.BookingDelegate() {
 

@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.cylatra.db.data
 
 import com.telsaria.taxi.mobile.driver.db.data.ext.ExtBooking
 
-import app.network.json.JsonFlag
+import com.google.gson.annotations.Expose as JsonFlag
 
 class CylatraExtBooking : ExtBooking() {
     /**

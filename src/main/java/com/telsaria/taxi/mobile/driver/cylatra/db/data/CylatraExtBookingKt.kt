@@ -4,7 +4,7 @@ package com.telsaria.taxi.mobile.driver.cylatra.db.data
 
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 
-import util.asFlag
+import app.util.isTrue as asFlag
 
 /**
  * Fails if extBooking is null or not a CylatraExtBooking.

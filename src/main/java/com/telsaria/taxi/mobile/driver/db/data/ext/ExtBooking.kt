@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Has no fields yet; Serializable lets Java serialization write instances.
  */
-class ExtBooking: Serializable {
+open class ExtBooking: Serializable {
 
     constructor()
 

@@ -61,6 +61,16 @@ class StatementsViewModel : BaseViewModel() {
     }
 
     /**
+     * The month and year the pickers show: a new year loads it and then shows [month] within it.
+     */
+    fun setPeriod(month: Int, year: Int) {
+        if (year == currentYear) selectMonth(month) else {
+            selectedMonth = month
+            selectYear(year)
+        }
+    }
+
+    /**
      * Загрузка списка отчетов за выбранный год
      *
      * @param year

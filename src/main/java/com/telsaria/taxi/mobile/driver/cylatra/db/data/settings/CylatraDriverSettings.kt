@@ -37,8 +37,8 @@ open class CylatraDriverSettings(
      * Always true, whatever displayJobFinishDialog says; that flag only controls the status
      * options.
      */
-    override val isDisplayJobFinishDialog: Boolean
-        get() = true
+    override fun isDisplayJobFinishDialog(): Boolean =
+        true
 
     /**
      * Checks the base fields through super.equals, then the three fields added here. hashCode

@@ -29,7 +29,7 @@ class CylatraServiceQueueViewModel(
         val currentState = state.value
         // If the queue list is not loaded, nothing happens, not even a confirmation.
         if (currentState !is ServiceQueueViewModel.ServiceQueuesState) return
-        val serviceQueues = currentState.queues.filterIsInstance<ServiceQueueViewModel.Item.QueueItem>().map { it.queue }
+        val serviceQueues = currentState.queues.filterIsInstance<ServiceQueueViewModel.QueueListItem.QueueItem>().map { it.queue }
         // Leave at once while the driver still holds a position in another queue; otherwise ask for confirmation
         if(serviceQueues.isNotEmpty()) {
             serviceQueues.forEach {

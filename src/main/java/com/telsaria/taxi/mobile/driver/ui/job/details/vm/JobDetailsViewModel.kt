@@ -28,7 +28,7 @@ import app.jobdetails2.StopAddressInfo
 import livedata.MutableStateLiveData
 import logging.Logger
 import app.repository.BookingRepositoryHolder
-import app.repository.ChatSyncRepositoryHolder
+import app.repository.ChatRepositoryHolder
 import app.util.lazyUnsynchronized
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.db.data.Booking
@@ -122,7 +122,7 @@ open class JobDetailsViewModel : BaseViewModel() {
      */
     val passengers =
         bookingFlow.filter { it.isPassenger() }
-            .combine(ChatSyncRepositoryHolder.getChatSyncRepository().observeUnreadCounts()) { booking, chatsWithCount ->
+            .combine(ChatRepositoryHolder.getChatRepository().observeUnreadCounts()) { booking, chatsWithCount ->
                 booking to chatsWithCount
             }
             .distinctUntilChanged(BookingPassengersComparator()).map {

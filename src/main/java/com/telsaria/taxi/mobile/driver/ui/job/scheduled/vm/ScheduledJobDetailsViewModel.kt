@@ -21,10 +21,10 @@ import java.util.Locale
 import java.util.UUID
 import livedata.MutableStateLiveData
 import logging.Logger
-import app.util2.PolylineDecoder
+import com.google.maps.android.PolyUtil as PolylineDecoder
 import app.core.AppPrefs
-import repository.driverRepository
-import repository.scheduledJobsRepository
+import app.repository.PaymentsRepositoryHolder2.paymentsRepository as driverRepository
+import app.repository.DatabaseHolder
 import app.viewmodel.BaseViewModel
 
 class ScheduledJobDetailsViewModel(val job: ScheduledJob) : BaseViewModel() {
@@ -238,7 +238,7 @@ class ScheduledJobDetailsViewModel(val job: ScheduledJob) : BaseViewModel() {
         state = when (job.routeDisplayType) {
             ScheduledJob.RouteDisplayType.REGION -> {
                 val stateRegion =
-                    scheduledJobsRepository.loadJobRegion(job.id)
+                    DatabaseHolder.getDatabase().loadJobRegion(job.id)
                 // Anything other than a Success carrying a String counts as no region, which leads
                 // to the route fallback.
                 val region: String? = when (stateRegion) {

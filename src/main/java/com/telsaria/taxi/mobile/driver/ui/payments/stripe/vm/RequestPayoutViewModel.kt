@@ -51,9 +51,10 @@ class RequestPayoutViewModel : BaseViewModel() {
         emit(stripeConnect)
     }.filterNotNull()
 
-    private val amountFlow = MutableStateFlow<BigDecimal?>(null)
+    val amountFlow = MutableStateFlow<BigDecimal?>(null)
 
-    private val processing = MutableStateFlow(false)
+    /** Whether the instant payout is chosen. */
+    val processing = MutableStateFlow(false)
 
     /**
      * Starts as Loading and keeps the upstream alive for 5 seconds after the last subscriber
