@@ -8,7 +8,7 @@ import java.io.File
 class TakePhotoViewModel(val photoFile: File) : BaseViewModel() {
 
     val viewModelLazy = lazy { MutableStateLiveData<Data>() }
-    override val state: MutableStateLiveData<Data>
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state: MutableStateLiveData<Data>
         get() = viewModelLazy.value
 
     init {

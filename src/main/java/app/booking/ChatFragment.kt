@@ -1,7 +1,7 @@
 package app.booking
 
 import androidx.fragment.app.viewModels
-import app.chat.messages.BaseChatFragment
+import app.chat.messages.ChatFragment as BaseChatFragment
 import app.chat.state.ChatMessagesViewModel
 import app.ui.FragmentArgLambda
 

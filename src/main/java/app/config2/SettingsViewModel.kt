@@ -27,7 +27,7 @@ class SettingsViewModel() : BaseViewModel() {
      * Rebuilt on every driver emission. WhileSubscribed(5000) keeps the upstream alive 5 s after
      * the last subscriber leaves.
      */
-    val state: StateFlow<SettingsState> = DriverRepository
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state: StateFlow<SettingsState> = DriverRepository
         .getInstance()
         .driverFlow
         .map { driver ->

@@ -34,7 +34,7 @@ fun Fragment.closeAllDialogs() {
 
 fun FragmentActivity.popDialogBackStack() {
     LogMasker.logWarning("closeAllDialogs")
-    popBackStack(this, DIALOG_BACK_STACK_TAG)
+    popBackStack(DIALOG_BACK_STACK_TAG)
 }
 
 fun Fragment.showDialog(dialog: BaseLayoutFragment) {
@@ -102,7 +102,7 @@ fun FragmentActivity.showErrorDialogInManager(screenState: ScreenState.Error, de
         this.getString(defaultReason)
     } else message
 
-    val dialog = MessageButtonDialog.Factory.newInstance(null, 61, message)
+    val dialog = MessageButtonDialog.Factory.newInstance(message = message)
 
     showDialogInManager(dialog)
 }

@@ -23,7 +23,7 @@ import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.OutOfSync
 import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.mapToNotification
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import app.resources.loadString
+import app.common.getFormattedString as loadString
 import logging.LogMasker
 import providers.ComponentHolder
 import java.util.concurrent.ConcurrentHashMap
@@ -50,7 +50,7 @@ open class NotificationCoordinator {
     private val soundManager = ComponentHolder.getComponent().notificationSoundManager()
 
     private val autoDismissJobs = ConcurrentHashMap<AppNotification.GroupKey, Job>()
-    private val eventChannel = Channel<EventAction>(Channel.BUFFERED)
+    val eventChannel = Channel<EventAction>(Channel.BUFFERED)
 
     private val notificationsState = MutableStateFlow<List<AppEventWrapper>>(emptyList())
 
@@ -70,7 +70,7 @@ open class NotificationCoordinator {
      * reads it.
      */
     init {
-        val eventFlow = NotificationEventFlow(notifications)
+        val eventFlow = NotificationFlow(notifications)
         unreadCount = UnreadNotificationFlow(eventFlow)
         displayedFlow = BookingNotificationFlow(eventFlow)
     }
@@ -176,12 +176,12 @@ open class NotificationCoordinator {
                 notificationsState.update { current ->
                     when (event) {
                         is EventAction.Notification.Notify -> current.map {
-                            it.copy(isDisplayed = true)
+                            it.copy(displayed = true)
                         } + AppEventWrapper(event = event.notification)
 
                         is EventAction.Notification.DismissAll -> emptyList()
                         is EventAction.Notification.MarkAllDisplayed -> current.map {
-                            it.copy(isDisplayed = true)
+                            it.copy(displayed = true)
                         }
 
                         is EventAction.Notification.AutoDismiss -> current.filterNot {

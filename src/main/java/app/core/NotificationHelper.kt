@@ -23,7 +23,7 @@ class NotificationHelper(private val context: Context) {
     /**
      * [NotificationManager] служит администратором уведомлений
      */
-    val notificationManager = lazyUnsynchronized {
+    val notificationManager by lazyUnsynchronized {
         // The manager is nullable and every use goes through a safe call, so without the system
         // service no channel is created and no error is raised.
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
@@ -32,7 +32,7 @@ class NotificationHelper(private val context: Context) {
     /**
      * Последовательный ID уведомления
      */
-    private val nextId = AtomicInteger(1)
+    val nextId = AtomicInteger(1)
 
     /**
      * Both channels are set up on construction, so notifications built later can post to either
@@ -76,8 +76,8 @@ class NotificationHelper(private val context: Context) {
     ) {
         // An existing channel is left untouched, so changing importance, sound or vibration here
         // has no effect for an id that was already created.
-        if (notificationManager.value?.getNotificationChannel(id) == null) {
-            notificationManager.value?.apply {
+        if (notificationManager?.getNotificationChannel(id) == null) {
+            notificationManager?.apply {
                 // IMPORTANCE_HIGH lets the notification appear as a heads-up over the current
                 // screen; otherwise it only shows in the shade.
                 val importance = if (importantForeground) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_DEFAULT

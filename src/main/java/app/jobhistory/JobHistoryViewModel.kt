@@ -42,7 +42,7 @@ open class JobHistoryViewModel : BaseViewModel () {
      * transformLatest cancels the previous BookingsUseCase collection on each new request, so only
      * items for the most recent period reach `state`.
      */
-    val state: StateFlow<PagingData<JobHistoryItem>> = requests.transformLatest {
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state: StateFlow<PagingData<JobHistoryItem>> = requests.transformLatest {
         emitAll(
             ListFlowMapper(
                 HistoryFlowMapper(

@@ -17,7 +17,7 @@ internal class QuickActivationViewModel : LoginViewModel() {
         val passwordError: String? = null,
         val rootContainerInvisible: Boolean = false
     )
-    internal val state = MutableLiveData<QuickActivationUiState>()
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") internal val state = MutableLiveData<QuickActivationUiState>()
 
     init {
         // A new model starts in the loading state until quickActivation posts success or an error.

@@ -31,7 +31,7 @@ class VehicleLoginViewModel(
      */
     val vehicles = vehicles.sortedWith(LoginVehicleComparator<LoginVehicleDto>())
 
-    val state = MutableLiveData<LoginViewState>()
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state = MutableLiveData<LoginViewState>()
     var selectedVehicle: LoginVehicleDto? = null
 
     /**

@@ -1,6 +1,7 @@
 package app.mainscreen
 
 import app.common.PermissionUtils
+import app.util.isTrue
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import logging.LogMasker
@@ -25,14 +26,14 @@ internal class SetupBluetoothDevicesAction(
      * case finishes the login flow.
      */
     suspend fun setupBluetoothDevices() {
-        if (!hasAllBluetoothPermissions() && viewModel.isQuanetroUsed()) {
+        if (!hasAllBluetoothPermissions() && viewModel.isQuanetroUsed().isTrue()) {
             LogMasker.logWarning("show bluetooth permission screen")
             viewModel.postState(MainActivity.State.BluetoothPermission)
         } else if (!hasAllBluetoothPermissions()) {
             viewModel.onLoginFlowPassed()
-        } else if (!viewModel.isQuanetroUsed()) {
+        } else if (!viewModel.isQuanetroUsed().isTrue()) {
             viewModel.onLoginFlowPassed()
-        } else if (!viewModel.isBluetoothDeviceConnected()) {
+        } else if (!viewModel.isBluetoothDeviceConnected().isTrue()) {
             LogMasker.logWarning("show bluetooth devices screen")
             viewModel.postState(MainActivity.State.BluetoothDevices)
         } else {

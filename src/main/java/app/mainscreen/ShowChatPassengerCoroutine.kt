@@ -10,12 +10,12 @@ import java.util.UUID
 class ShowChatPassengerCoroutine(
 	private val activity: MainActivityViewModel,
 	private val passengerId: UUID,
-	private val senderId: UUID,
+	private val senderId: UUID?,
 	private val message: String,
 ) {
 
 	suspend fun show() {
-		val bookingRepository = BookingRepositoryHolder.bookingRepository
+		val bookingRepository = BookingRepositoryHolder.getBookingRepository()
 		// first() takes one snapshot of the current bookings and stops collecting, so later
 		// booking updates are not seen.
 		val bookings = bookingRepository.observeCurrentDriver().first()

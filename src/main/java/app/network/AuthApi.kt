@@ -56,7 +56,7 @@ interface AuthApi {
     @POST("auth/login_by_password/vehicle")
     @Headers("Unauthorized: true")
     suspend fun loginByPasswordVehicle(
-        @Header("AuthHash") sha1Password: String,
+        @Header("AuthHash") sha1Password: String?,
         @Body request: PasswordVehicleLoginRequest
     ): RestResponse<LoginResponse>
 
@@ -70,7 +70,7 @@ interface AuthApi {
     @POST("auth/login_by_password")
     @Headers("Unauthorized: true")
     suspend fun loginByPassword(
-        @Header("AuthHash") sha1Password: String,
+        @Header("AuthHash") sha1Password: String?,
         @Body request: PasswordLoginRequest
     ): RestResponse<LoginResponse>
 
@@ -86,7 +86,7 @@ interface AuthApi {
     @POST("auth/quick_activation")
     @Headers("Unauthorized: true")
     suspend fun quickActivation(
-        @Header("AuthHash") sha1Password: String,
+        @Header("AuthHash") sha1Password: String?,
         @Body request: QuickActivationRequest
     ): RestResponse<*>
 

@@ -13,7 +13,7 @@ class PriteLorViewModel(
     /**
      * The tracker's countdown is collected only while the LiveData has an active observer.
      */
-    val state = PriteLorTracker.countdownSeconds.asLiveData()
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state = PriteLorTracker.countdownSeconds.asLiveData()
 
     override fun onCleared() {
         Logger.w("PriteLorEventDialogViewModel: onCleared")

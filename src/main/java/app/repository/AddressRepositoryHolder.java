@@ -8,5 +8,5 @@ public final class AddressRepositoryHolder {
     /**
      * The first getValue() calls AddressRepositoryFactory, which builds a new AddressRepository.
      */
-    public static final Lazy lazyInstance = ServiceLocator.lazyUnsynchronized(new AddressRepositoryFactory());
+    public static final Lazy<AddressRepository> lazyInstance = ServiceLocator.lazyUnsynchronized(new AddressRepositoryFactory());
 }

@@ -53,6 +53,12 @@ abstract class BaseRepository {
      * Success with null data becomes Empty. If transform is absent or returns null, the result
      * falls back to a plain Success wrapping the data.
      */
+    /** The same mapping, for callers that hand the response in as an argument. */
+    suspend fun <T> toScreenState(
+        response: RestResponse<T>,
+        transform: (suspend (ScreenState.Success<T>) -> ScreenState?)? = null
+    ): ScreenState = response.toScreenState(transform)
+
     suspend fun <T> RestResponse<T>.toScreenState(
         transform: (suspend (ScreenState.Success<T>) -> ScreenState?)? = null
     ): ScreenState {

@@ -26,7 +26,7 @@ internal class BookingFinishContinuation(
             driverStatus,
         )
 
-        getInstance().removePhotoRecord(booking.id)
+        BookingPhotoRepository.removePhotoRecord(booking.id)
 
         database.bookingDao().cancelBooking(booking.id)
 

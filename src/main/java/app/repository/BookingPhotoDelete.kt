@@ -1,6 +1,6 @@
 package app.repository
 
-import logging.Logger as AppLog
+import logging.LogMasker as AppLog
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import java.io.File
 import java.util.UUID

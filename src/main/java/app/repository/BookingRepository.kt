@@ -4,24 +4,33 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.Stop
 import com.telsaria.taxi.mobile.driver.network.RestManager
+import com.telsaria.taxi.mobile.driver.network.pojo.route.GetRouteResponse
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
 import java.util.UUID
 
 class BookingRepository : BookingUseCases() {
     internal val bookingsByUuid =  mutableMapOf<String, Booking>()
-    internal val stopsByUuid = mutableMapOf<UUID, Stop>()
+    internal val stopsByUuid = mutableMapOf<UUID, List<LatLng>>()
 
     internal suspend fun fetchBookingDetails(bookingUuid: UUID): ScreenState {
-        return RestManager.execute(RouteHistoryCoroutine(bookingUuid), apiManager.routeApi).toScreenState(RouteParsePolylineCoroutine())
+        return RestManager.execute(RouteHistoryCoroutine(bookingUuid), apiManager.routeApi).toScreenState(parseRoute(null))
     }
 
-    internal suspend fun updateStops(stops: List<StopDto>, bookingId: UUID): ScreenState {
+    internal suspend fun updateStops(stops: List<LatLng>, bookingId: UUID): ScreenState {
         // The route result goes to the update step with this repository and the booking id.
-        return RestManager.execute(GetRouteFromServerContinuation(stops), apiManager.routeApi).toScreenState(RouteUpdateCoroutine(bookingId, this))
+        return RestManager.execute({ getRouteFromServer(stops) }, apiManager.routeApi).toScreenState(parseRoute(bookingId))
     }
 
-    internal suspend fun submitStops(stops: List<StopDto>): ScreenState {
+    internal suspend fun submitStops(stops: List<LatLng>): ScreenState {
         // Passes no booking id to the update step, unlike updateStops.
-        return RestManager.execute(ScheduledRouteFetch(stops), apiManager.routeApi).toScreenState(RouteUpdateCoroutine(null, this))
+        return RestManager.execute({ scheduledRouteFetch(this, stops) }, apiManager.routeApi).toScreenState(parseRoute(null))
+    }
+
+    /** Decodes the route's polyline (Empty when none) and caches the points under [routeId] if given. */
+    private fun parseRoute(routeId: UUID?): suspend (ScreenState.Success<GetRouteResponse>) -> ScreenState = { success ->
+        success.data.polyline?.takeIf { it.isNotEmpty() }?.let { PolyUtil.decode(it).toList() }
+            ?.also { points -> routeId?.let { stopsByUuid[it] = points } }?.let { ScreenState.Success(it) } ?: ScreenState.Empty
     }
 
     internal companion object {

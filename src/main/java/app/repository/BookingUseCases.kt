@@ -12,6 +12,7 @@ import com.telsaria.taxi.mobile.driver.network.pojo.state.SetMeterPriceRequest
 import com.telsaria.taxi.mobile.driver.network.pojo.state.SetMeterPriceResponse
 import com.telsaria.taxi.mobile.driver.network.pojo.JobIdRequest
 import com.telsaria.taxi.mobile.driver.db.data.Passenger
+import com.telsaria.taxi.mobile.driver.db.data.SignatureMethodType
 import com.telsaria.taxi.mobile.driver.db.data.PaymentType
 import com.telsaria.taxi.mobile.driver.db.data.PriceExtra
 import com.telsaria.taxi.mobile.driver.db.data.ChargeableWaitingTime
@@ -374,5 +375,12 @@ open class BookingUseCases : BaseRepository() {
     suspend fun loadExecutionStatus(driverId: UUID, sendToApi: Boolean): DriverExecutionStatus {
         val busy = database.bookingRepository().countCurrentBookings(driverId) > 0
         return DriverExecutionStatus(if (busy) DriverStatus.DOING_JOB else DriverStatus.ONLINE)
+    }
+
+    companion object {
+        /** Marks the passenger's signature methods of the given types as skipped, in place. */
+        fun skipSignatureMethods(passenger: Passenger, types: List<SignatureMethodType>) {
+            passenger.signature?.methods?.filter { it.type in types }?.forEach { it.skipped = true }
+        }
     }
 }

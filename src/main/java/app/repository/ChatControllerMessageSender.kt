@@ -8,5 +8,5 @@ class ChatControllerMessageSender(private val message: String) {
      * The message is fixed per instance, and each call sends a new request.
      */
     suspend fun send(scope: ChatApi) =
-        scope.sendControllerMessage(request = SendChatControllerMessageRequest(message))
+        scope.sendControllerMessage(message = SendChatControllerMessageRequest(message))
 }

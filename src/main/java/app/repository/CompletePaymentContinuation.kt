@@ -4,7 +4,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardTransactionResponse
 
 suspend fun completePayment(
-    repository: PaymentsRepository,
+    repository: PaymentRepository,
     success: ScreenState.Success<CreditCardTransactionResponse>
 ): ScreenState.Success<*> {
     repository.setAutoPayout(true)

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardTransactionStatus
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardTransactionResponse
 
 class ContinuePaymentCoroutine(
-    private val repository: PaymentsRepository
+    private val repository: PaymentRepository
 ) : suspend (ScreenState.Success<CreditCardTransactionResponse>) -> ScreenState.Success<*> {
     override suspend fun invoke(p1: ScreenState.Success<CreditCardTransactionResponse>): ScreenState.Success<*> {
         val creditCardTransactionResponse = p1.data

@@ -9,13 +9,14 @@ import providers.ComponentHolder
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardTransactionResponse
 
 class ContinuePaymentCoroutine2(private val params: ContinuePaymentTransactionParams) {
 
     /**
      * Sends the card with the device locale, screen size and time zone offset.
      */
-    suspend operator fun invoke(api: PaymentApi) : RestResponse {
+    suspend operator fun invoke(api: PaymentApi) : RestResponse<CreditCardTransactionResponse> {
 
         val acceptLanguageCode = Locale.getDefault().toLanguageTag()
         // y is sent as height and x as width.

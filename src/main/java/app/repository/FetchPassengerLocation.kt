@@ -16,7 +16,7 @@ class FetchPassengerLocation(private val repository: BookingSyncService, private
             // GetPassengerLocationResponse.
             val data = it.data as GetPassengerLocationResponse
             ScreenState.Success(PassengerLocation(
-                jobId = data.jobId, date = data.date, coordinates = data.coordinates
+                jobId = data.jobId, date = data.date, location = data.coordinates
             ))
         }
 

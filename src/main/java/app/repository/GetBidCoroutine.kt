@@ -3,12 +3,14 @@ package app.repository
 import app.network.BidsApi
 import com.telsaria.taxi.mobile.driver.network.pojo.booking.bids.GetBidByIdRequest
 import java.util.UUID
+import com.telsaria.taxi.mobile.driver.network.RestResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.bids.GetBidByIdResponse
 
 class GetBidCoroutine(private val bidId: UUID) {
     /**
-     * Both the response and the bid inside it may be null.
+     * The bid comes back wrapped in the API response.
      */
-    suspend operator fun invoke(bidsApi: BidsApi): ApiResponse<Bid?>? {
+    suspend operator fun invoke(bidsApi: BidsApi): RestResponse<GetBidByIdResponse> {
         val request = GetBidByIdRequest(bidId)
         return bidsApi.getBidById(request)
     }

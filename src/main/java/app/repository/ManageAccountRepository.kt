@@ -15,7 +15,7 @@ class ManageAccountRepository : BaseRepository() {
 
     suspend fun loadStripeAccount() =
         handleResponse(
-            RestManager.execute({ it.getStripeAccount() }, api.stripeConnectApi.value),
+            RestManager.execute({ getStripeAccount() }, api.stripeConnectApi.value),
             { it }
         )
 
@@ -57,13 +57,13 @@ class ManageAccountRepository : BaseRepository() {
     }
 
     suspend fun createPaymentSession(action: StripeSessionRequest.SessionAction): Result<String, String> {
-        val response = RestManager.execute({ it.openStripeSession(action) }, api.stripeConnectApi.value)
+        val response = RestManager.execute({ createStripeSession(StripeSessionRequest(action)) }, api.stripeConnectApi.value)
         return handleResponse(response, { StripeSessionRequest.mapper(it) })
     }
 
     suspend fun loadPaymentMethods(): Result<StripeIntegrationModel, String> {
         val response = RestManager.execute(
-            { it.showStripeConnectRegistration(StripeConnectRegistration.ACTION) },
+            { showStripeConnectRegistration(StripeConnectRegistration.ACTION) },
             api.stripeConnectApi.value
         )
         return handleResponse(response, { StripeConnectRegistration.mapper(it) })

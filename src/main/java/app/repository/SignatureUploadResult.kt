@@ -4,11 +4,11 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import java.util.UUID
 
 suspend fun signatureUploadResult(
-    success: ScreenState.Success,
+    success: ScreenState.Success<*>,
     jobId: UUID,
     passengerId: UUID,
     stopId: UUID
-) : ScreenState.Success {
+) : ScreenState.Success<*> {
     BaseRepository.getDatabase().runTransaction {
         // A missing booking ends the transaction quietly, and success is still returned.
         val job = bookingDao().getBooking(jobId) ?: return@runTransaction

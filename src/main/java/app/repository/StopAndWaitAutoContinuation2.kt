@@ -11,7 +11,7 @@ internal class StopAndWaitAutoContinuation2(
     val location: LatLng
 ) {
     suspend fun invoke(): Any {
-        val repository = LazyRepositoryHolder.lazyInstance.value
+        val repository = AddressRepositoryHolder.lazyInstance.value
         return repository.updateLocation(bookingId, location, true)
     }
 }

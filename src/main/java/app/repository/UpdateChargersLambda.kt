@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.core.content.edit
-import app.AppContainer
+import app.repository.AppContainer
 import app.core.AppPrefs
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.network.pojo.electric_vehicle.GetChargersResponse

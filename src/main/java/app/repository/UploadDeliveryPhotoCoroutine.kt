@@ -11,7 +11,7 @@ class UploadDeliveryPhotoCoroutine(
     private val stopId: UUID
 ) {
 
-    suspend operator fun invoke(value: ScreenState.Success): ScreenState.Success {
+    suspend operator fun invoke(value: ScreenState.Success<*>): ScreenState.Success<*> {
         // The database work runs through the repository's database and `value` comes back
         // unchanged, so this step passes the same state object through to the next step.
         repository.getDatabase().withTransaction(UploadDeliveryPhotoDbCoroutine(bookingId, passengerId, stopId)::invoke)

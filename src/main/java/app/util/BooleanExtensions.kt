@@ -3,7 +3,7 @@ package app.util
 fun Boolean?.isTrue(): Boolean = this == true
 
 /** The same test read as a property, as some callers do. */
-val Boolean?.isTrue: Boolean get() = this == true
+val Boolean?.isTrue: Boolean @JvmName("isTrueProperty") get() = this == true
 
 fun Boolean?.isNotTrue(): Boolean = this != true
 

@@ -42,7 +42,8 @@ abstract class BaseViewModel : ViewModel() {
     open fun getState(): MutableLiveData<ScreenState> = stateHolder
 
     /** The live data of getState(), read as a property. */
-    val state: MutableLiveData<ScreenState>
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    open val state: MutableLiveData<ScreenState>
         @JvmName("readState") get() = getState()
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job {

@@ -200,6 +200,9 @@ open class MainActivity : AppCompatActivity() {
         transaction.commitAllowingStateLoss()
     }
 
+    /** Hands a place to the view model; its addressOnMap observer shows it with [showLocationOnMap]. */
+    fun showOnMap(latLng: LatLng) = mainViewModel.addressOnMap.post(latLng)
+
     /**
      * The bottom sheet is collapsed so the map is visible. Following the driver is turned off so
      * the camera stays at the chosen location instead of snapping back.

@@ -49,6 +49,8 @@ import app.mainscreen.CloseAllScreensFlow
 import app.mainscreen.launchStartNavigatorJob
 import app.mainscreen.observingNavigateEventsJob
 import app.mainscreen.SetupBluetoothDevicesAction
+import app.mainscreen.ShowChatPassengerCoroutine
+import com.google.android.gms.maps.model.LatLng
 import app.mainscreen.voiceControlStateJob
 import app.repository.DriverRepositoryProvider
 import app.repository.LoginRepositoryHolder
@@ -89,6 +91,8 @@ open class MainActivityViewModel(
     val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
     val addressEvents = MutableStateLiveData<Address>()
+    /** A place the map moves to (MainActivity.showOnMap). */
+    val addressOnMap = MutableStateLiveData<LatLng>()
 
     val bluetoothDeviceLiveData = MutableLiveData<BluetoothDevice>()
     val pendingState = MutableStateFlow(false)
@@ -112,7 +116,7 @@ open class MainActivityViewModel(
         with(ComponentHolder.getComponent()) {
             // Any notifications left from an earlier session are dismissed before the first screen
             // is chosen.
-            notificationHelper.value.notificationManager.value?.cancelAll()
+            notificationHelper.value.notificationManager?.cancelAll()
         }
 
         LogMasker.logWarning("onSplashScreenPassed")
@@ -411,6 +415,9 @@ open class MainActivityViewModel(
         setState(MainActivity.State.Logout(exit, relogin))
     }
 
+    /** A silent logout is already confirmed: the activity shows no logout screen for it. */
+    fun confirmLogout(clearData: Boolean, silent: Boolean) = setState(MainActivity.State.Logout(silent, clearData))
+
     fun showBidDetails(bidId: UUID) {
         LogMasker.logWarning("showBidsDetails: bidId = $bidId")
 
@@ -434,16 +441,25 @@ open class MainActivityViewModel(
     }
 
     fun showChatPassengerFragment(
-        bookingIdDeepLink: String?,
-        ownerId: UUID,
-        chatId: UUID?,
+        message: String?,
+        passengerId: UUID,
+        senderId: UUID?,
         bookingId: UUID?,
-        enableSendMessages: Boolean,
+        isChatAvailable: Boolean,
     ) {
         LogMasker.logWarning(
-            "showChatPassengerFragment, enableSendMessages = $enableSendMessages, bookingId = $bookingId"
+            "showChatPassengerFragment, enableSendMessages = $isChatAvailable, bookingId = $bookingId"
         )
 
-        setState(MainActivity.State.ChatPassenger(bookingIdDeepLink, ownerId, chatId, bookingId, enableSendMessages))
+        setState(MainActivity.State.ChatPassenger(message, passengerId, senderId, bookingId, isChatAvailable))
+    }
+
+    /** Opens the chat with a passenger of a current booking; nothing opens for another passenger. */
+    suspend fun openPassengerChat(passengerId: UUID, senderId: UUID?, message: String) =
+        ShowChatPassengerCoroutine(this, passengerId, senderId, message).show()
+
+    fun setupBluetoothDevices() {
+        LogMasker.logWarning("setupBluetoothDevices")
+        launch { SetupBluetoothDevicesAction(this@MainActivityViewModel).setupBluetoothDevices() }
     }
 }

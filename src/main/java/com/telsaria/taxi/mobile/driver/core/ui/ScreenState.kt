@@ -42,6 +42,14 @@ open class ScreenState {
 
         val error: Int get() = code
 
+        /** A failure with no HTTP status: no connection, or no server answer. */
+        val isNetworkError: Boolean get() = code == -1
+
+        /** A failure with no HTTP status (no connection): the caller may try again. */
+        val retryable: Boolean get() = isNetworkError
+
+        val stringRes: Int? get() = messageRes
+
         val messageResId: Int? get() = messageRes
 
         /** Whether the error carries its own text (a message or a string resource) to show. */

@@ -53,7 +53,7 @@ class RanksViewModel : BaseViewModel() {
      * Upstream stops 1 s after the last subscriber leaves, and the cached state falls back to
      * Loading 2 s after that.
      */
-    val state = combine(
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state = combine(
             tabsState,
             screenState.filterNotNull(),
             PaymentsRepositoryHolder2.paymentsRepository.driverSettingsFlow(),

@@ -92,7 +92,7 @@ open class ServiceQueueViewModel(uuid: UUID, val rankInteractor: RankCoordinator
      * combined outside it, so a settings change rebuilds the state without cancelling that work.
      * Upstream stops 1 s after the last subscriber, and the state falls back to Loading 2 s later.
      */
-    val state = combine(combine(
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state = combine(combine(
             DriverStatusFlow(statusFlow),
             retryFlow,
             RankServiceQueueLambda(3, null) as suspend (DriverStatus, Unit) -> DriverStatus

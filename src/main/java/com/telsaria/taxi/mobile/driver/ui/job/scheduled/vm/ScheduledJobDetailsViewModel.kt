@@ -33,7 +33,7 @@ class ScheduledJobDetailsViewModel(val job: ScheduledJob) : BaseViewModel() {
      * Carries both map and screen states, so observers see Loading, then a MapState, then Success
      * with the UiState.
      */
-    val state = MutableStateLiveData<ScreenState>()
+    override val state = MutableStateLiveData<ScreenState>()
 
     /**
      * A flat view of the job for display. Each visible flag follows from whether the matching job
