@@ -22,7 +22,7 @@ class BookingRepository : BookingUseCases() {
         return RestManager.execute({ getRouteFromServer(stops) }, apiManager.routeApi).toScreenState(parseRoute(bookingId))
     }
 
-    internal suspend fun submitStops(stops: List<LatLng>): ScreenState {
+    suspend fun submitStops(stops: List<LatLng>): ScreenState {
         // Passes no booking id to the update step, unlike updateStops.
         return RestManager.execute({ scheduledRouteFetch(this, stops) }, apiManager.routeApi).toScreenState(parseRoute(null))
     }

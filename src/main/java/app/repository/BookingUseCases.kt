@@ -59,6 +59,10 @@ open class BookingUseCases : BaseRepository() {
 
     suspend fun awaitFirstActiveBooking(): Booking? = observeActiveBookings().first()
 
+    /** The stored driver's bookings; an empty list while no driver is stored. */
+    fun observeCurrentDriver(): Flow<List<Booking>> =
+        currentDriverId()?.let { database.bookingRepository().observeBookings(it) } ?: flowOf(emptyList())
+
     suspend fun getJobCount(): Int = currentDriverId()?.let { database.bookingRepository().countCurrentBookings(it) } ?: 0
 
     suspend fun loadBooking(bookingId: UUID): Booking? = database.bookingRepository().getBooking(bookingId)
@@ -378,6 +382,8 @@ open class BookingUseCases : BaseRepository() {
     }
 
     companion object {
+        fun observeCurrentDriver(): Flow<List<Booking>> = BookingRepositoryHolder.getBookingRepository().observeCurrentDriver()
+
         /** Marks the passenger's signature methods of the given types as skipped, in place. */
         fun skipSignatureMethods(passenger: Passenger, types: List<SignatureMethodType>) {
             passenger.signature?.methods?.filter { it.type in types }?.forEach { it.skipped = true }

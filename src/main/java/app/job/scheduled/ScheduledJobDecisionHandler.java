@@ -6,6 +6,8 @@ import java.util.UUID;
 import app.repository.BookingRepository;
 import app.repository.BookingRepositoryHolder;
 import app.routemap.RouteLoader;
+import com.google.android.gms.maps.model.LatLng;
+import kotlin.coroutines.Continuation;
 import app.routemap.RouteViewModel;
 
 public final class ScheduledJobDecisionHandler extends RouteViewModel {
@@ -14,8 +16,8 @@ public final class ScheduledJobDecisionHandler extends RouteViewModel {
      * BookingRepository.
      */
     @Override // app.routemap.RouteViewModel
-    public final Object requestRoute(List list, UUID uuid, RouteLoader routeLoader) {
-        return ((BookingRepository) BookingRepositoryHolder.lazyInstance.getValue()).submitStops(list, routeLoader);
+    public final Object fetch(List<?> list, UUID uuid, Continuation<? super Object> continuation) {
+        return BookingRepositoryHolder.getBookingRepository().submitStops((List<LatLng>) list, (Continuation) continuation);
     }
 
     public ScheduledJobDecisionHandler(int i, boolean z, boolean z2) {

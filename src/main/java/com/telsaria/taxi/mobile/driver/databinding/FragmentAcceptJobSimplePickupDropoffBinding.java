@@ -1,0 +1,133 @@
+package com.telsaria.taxi.mobile.driver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telsaria.taxi.mobile.driver.ui.job.allocate.views.AllocationInfoView;
+import com.telsaria.taxi.mobile.driver.ui.views.ButtonView;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+
+/**
+ * Binding for fragment__accept_job_simple_pickup_dropoff: the allocation info, the journey info,
+ * the pickup, stop count and drop-off lines with the group that shows them, and the accept and
+ * decline buttons. All are required.
+ */
+public final class FragmentAcceptJobSimplePickupDropoffBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ButtonView acceptButton;
+
+  @NonNull
+  public final AllocationInfoView allocationInfoView;
+
+  @NonNull
+  public final ButtonView declineButton;
+
+  @NonNull
+  public final AppCompatTextView dropOffAddressTextView;
+
+  @NonNull
+  public final AppCompatTextView intermediateAddressesCount;
+
+  @NonNull
+  public final AppCompatTextView journeyInfoTextView;
+
+  @NonNull
+  public final AppCompatTextView pickupAddressTextView;
+
+  @NonNull
+  public final Group stopsGroup;
+
+  public FragmentAcceptJobSimplePickupDropoffBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ButtonView acceptButton, @NonNull AllocationInfoView allocationInfoView,
+      @NonNull ButtonView declineButton, @NonNull AppCompatTextView dropOffAddressTextView,
+      @NonNull AppCompatTextView intermediateAddressesCount,
+      @NonNull AppCompatTextView journeyInfoTextView,
+      @NonNull AppCompatTextView pickupAddressTextView, @NonNull Group stopsGroup) {
+    this.rootView = rootView;
+    this.acceptButton = acceptButton;
+    this.allocationInfoView = allocationInfoView;
+    this.declineButton = declineButton;
+    this.dropOffAddressTextView = dropOffAddressTextView;
+    this.intermediateAddressesCount = intermediateAddressesCount;
+    this.journeyInfoTextView = journeyInfoTextView;
+    this.pickupAddressTextView = pickupAddressTextView;
+    this.stopsGroup = stopsGroup;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAcceptJobSimplePickupDropoffBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is passed, so the returned view is detached; the caller attaches getRoot().
+    return bind(inflater.inflate(R.layout.fragment__accept_job_simple_pickup_dropoff, null, false));
+  }
+
+  @NonNull
+  public static FragmentAcceptJobSimplePickupDropoffBinding bind(@NonNull View rootView) {
+    // Looks up each required view in a fixed order; on the first missing one, breaks out with its id.
+    int id;
+    missingId: {
+      ButtonView acceptButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.acceptButton);
+      if (acceptButton == null) {
+        id = R.ResourceIds.acceptButton;
+        break missingId;
+      }
+      AllocationInfoView allocationInfoView = ViewBindings.findChildViewById(rootView, R.ResourceIds.allocationInfoView);
+      if (allocationInfoView == null) {
+        id = R.ResourceIds.allocationInfoView;
+        break missingId;
+      }
+      ButtonView declineButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.declineButton);
+      if (declineButton == null) {
+        id = R.ResourceIds.declineButton;
+        break missingId;
+      }
+      AppCompatTextView dropOffAddressTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.dropOffAddressTextView);
+      if (dropOffAddressTextView == null) {
+        id = R.ResourceIds.dropOffAddressTextView;
+        break missingId;
+      }
+      AppCompatTextView intermediateAddressesCount = ViewBindings.findChildViewById(rootView, R.ResourceIds.intermediateAddressesCount);
+      if (intermediateAddressesCount == null) {
+        id = R.ResourceIds.intermediateAddressesCount;
+        break missingId;
+      }
+      AppCompatTextView journeyInfoTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.journeyInfoTextView);
+      if (journeyInfoTextView == null) {
+        id = R.ResourceIds.journeyInfoTextView;
+        break missingId;
+      }
+      AppCompatTextView pickupAddressTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.pickupAddressTextView);
+      if (pickupAddressTextView == null) {
+        id = R.ResourceIds.pickupAddressTextView;
+        break missingId;
+      }
+      Group stopsGroup = ViewBindings.findChildViewById(rootView, R.ResourceIds.stopsGroup);
+      if (stopsGroup == null) {
+        id = R.ResourceIds.stopsGroup;
+        break missingId;
+      }
+      return new FragmentAcceptJobSimplePickupDropoffBinding((ConstraintLayout) rootView,
+          acceptButton, allocationInfoView, declineButton, dropOffAddressTextView,
+          intermediateAddressesCount, journeyInfoTextView, pickupAddressTextView, stopsGroup);
+    }
+    // Reached only through a break, so id is always assigned here.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
