@@ -54,7 +54,7 @@ public final class StatusButtonTouchListener implements View.OnTouchListener {
                             button.marginStart + view.getWidth() - swipeView.getWidth() - DimenUtils.dpToPx(4.0F));
                     animator.setInterpolator(new AccelerateDecelerateInterpolator());
                     animator.setDuration(200L);
-                    animator.addUpdateListener(new RtlSwipeUpdateListener(binding, animator, button));
+                    animator.addUpdateListener(new SwipeUpdateListener(binding, animator, button));
                     animator.start();
                     return true;
                 }

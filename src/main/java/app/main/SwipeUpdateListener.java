@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.databinding.ViewMainStatusButtonBinding;
 import com.telsaria.taxi.mobile.driver.ui.main.views.MainStatusButton;
 
 /**
- * Moves the status button's handle to each animated position and fills the track up to it.
+ * Moves the status button's handle to each animated position (either direction) and fills the track up to it.
  */
 public final class SwipeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final ViewMainStatusButtonBinding binding;
