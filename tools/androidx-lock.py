@@ -28,7 +28,8 @@ unavailable = set()
 def walked(g):
     # Android libraries (AARs, POMs that Maven can't resolve as published): listed explicitly, one version each
     return g.startswith(("androidx.", "com.google.android.", "com.google.firebase", "com.google.maps.android",
-                         "com.github.bumptech.glide", "com.jakewharton.timber", "com.otaliastudios", "com.stripe"))
+                         "com.github.bumptech.glide", "com.jakewharton.timber", "com.otaliastudios", "com.stripe",
+                         "com.google.accompanist", "com.airbnb.android", "com.google.pay.button"))
 
 
 def vkey(v):
@@ -151,8 +152,9 @@ def main():
                 return forced[ga]
             cands = set(requested.get(ga, ())) | set(constrained.get(ga, ()))
             ok = [v for v in cands if (ga[0], ga[1], v) not in unavailable]
-            if not ok:
-                sys.exit("no served version of %s:%s among %s" % (ga[0], ga[1], sorted(cands)))
+            if not ok:  # no version served here: left off the class path (its users must not need it)
+                print("left out, no served version of %s:%s among %s" % (ga[0], ga[1], sorted(cands)), file=sys.stderr)
+                return None
             return max(ok, key=vkey)
         new = {ga: decide(ga) for ga in seen}
         if new == chosen:
@@ -160,6 +162,9 @@ def main():
         chosen = new
     out = []
     for (g, a), v in sorted(chosen.items()):
+        if v is None:
+            out.append(f"    <!-- {g}:{a}: no served version, left out -->")
+            continue
         base = re.sub(r"-(jvm|desktop)$", "", a)
         if base != a and (g, base + "-android") in chosen:
             # some POMs name the JVM/desktop variant (paging-common-ktx -> paging-common-desktop): Gradle's

@@ -23,12 +23,12 @@ internal class AppEventsFragment : BaseLayoutFragment() {
     private val binding: FragmentAppEventsBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentAppEventsBinding::class.java)::bind
     )
-    private val viewModel: AppEventsViewModel by extActivityViewModels()
+    internal val viewModel: AppEventsViewModel by extActivityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.eventsView) {
-            setOnDismissListener(DismissListener(this@AppEventsFragment))
-            setOnEventClickListener(EventClickListener(this@AppEventsFragment))
+            setOnDismissListener(AppEventsDismissListener(this@AppEventsFragment))
+            setOnEventClickListener(AppEventsClickListener(this@AppEventsFragment))
         }
 
         // The view lifecycle scope ends this collection when the view is destroyed, even if the
@@ -37,7 +37,7 @@ internal class AppEventsFragment : BaseLayoutFragment() {
             // Collection runs only while resumed; it is cancelled on pause and starts again on
             // resume, receiving the flow anew.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.eventGroups.collectLatest { groups ->
+                viewModel.eventGroupsFlow.collectLatest { groups ->
                     with(binding.eventsView) {
                         // The update is queued on the view's message queue, so the list is set
                         // after the collector returns rather than inside it.

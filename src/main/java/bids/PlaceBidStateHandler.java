@@ -35,8 +35,8 @@ public final class PlaceBidStateHandler  implements Function1 {
         boolean isLoading = state instanceof ScreenState.Loading;
         BidsRecyclerFragment owner = this.owner;
         if (isLoading) {
-            // Loading navigates with the fixed code 7; no message is shown.
-            FragmentUtilsKt.navigateTo(7, owner, null);
+            // Loading shows the progress with the default settings; no message is shown.
+            FragmentUtilsKt.navigateTo(owner, null, true, true);
         } else {
             boolean isEmpty = state instanceof ScreenState.Empty;
             if (isEmpty) {

@@ -27,8 +27,8 @@ class BluetoothDeviceAdapter(
         val item = getItem(position)
         val action: SemanticsLambda = SemanticsLambda(this@BluetoothDeviceAdapter, 1)
         val binding = vh.binding
-        binding.nameTextView.text = item.name
-        binding.macTextView.text = item.address
+        binding.bluetoothDeviceName.text = item.name
+        binding.bluetoothDeviceMac.text = item.address
         // Replaced on every bind, so recycled holders report the item they now show.
         binding.root.setClickAction(ItemClickListener(action, item))
     }

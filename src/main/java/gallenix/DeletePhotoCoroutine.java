@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.job.signature.vm.TakePhotoViewModel$deletePhoto$1", f = "TakePhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeletePhotoCoroutine extends SuspendLambda implements Function2 {
+public final class DeletePhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TakePhotoViewModel viewModel;
 
     public DeletePhotoCoroutine(TakePhotoViewModel takePhotoViewModel, Continuation<? super DeletePhotoCoroutine> continuation) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import hw.c_2;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.job.signature.vm.TakePhotoViewModel$savePhoto$1", f = "TakePhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SavePhotoCoroutine extends SuspendLambda implements Function2 {
+public final class SavePhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final TakePhotoViewModel viewModel;
 
@@ -52,11 +52,11 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
             File file = new File(this.path);
             // The source file is deleted only after this call returns without an IOException. On
             // failure the file at path stays where it is.
-            c_2.b(file, viewModel.photoFile);
+            FilesKt.copyTo(file, viewModel.getPhotoFile(), false, 8192);
             file.delete();
-            viewModel.postState(new ScreenState.Success(new TakePhotoViewModel.PhotoState(2, true)));
+            viewModel.postState(new ScreenState.Success(new TakePhotoViewModel.Data(true, false)));
         } catch (IOException e) {
-            ay.a_2.a.f(e);
+            logging.LogMasker.INSTANCE.logError(e.toString());
             String localizedMessage = e.getLocalizedMessage();
             if (localizedMessage == null) {
                 // Falls back to getMessage() when there is no localized text. Both may be null.

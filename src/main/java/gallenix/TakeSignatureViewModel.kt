@@ -28,7 +28,7 @@ class TakeSignatureViewModel(
     init {
         launch {
             postState(ScreenState.Empty)
-            val bookingsRepository = BookingRepositoryHolder.bookingRepository
+            val bookingsRepository = BookingRepositoryHolder.getBookingRepository()
             // A missing booking or stop ends the coroutine with IllegalStateException, so Success
             // is then never posted.
             booking = bookingsRepository.loadBooking(bookingId) ?: error("Booking must be not null")

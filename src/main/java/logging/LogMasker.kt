@@ -150,6 +150,8 @@ object LogMasker {
 
     fun d(message: String, vararg params: Any?) = debug(message, *params)
 
+    fun d(t: Throwable) = logWithThrowable(t.toString(), t)
+
     fun logD(message: String, vararg params: Any?) = debug(message, *params)
 
     fun logDebug(message: String, vararg params: Any?) = debug(message, *params)

@@ -16,6 +16,7 @@ import app.core.NotificationSoundSettingsLoader
 import app.core.TimeSync
 import app.repository.BookingRepositoryHolder
 import app.repository.SharedHolder
+import app.repository.DriverLocationRepository
 import app.repository.TimeSyncRepository
 import app.repository.TimeSyncRepositoryHolder
 import kotlinx.coroutines.delay
@@ -106,7 +107,7 @@ class MainServiceViewModel(
             val networkFlow = serviceState.networkState
             val connectionRestoredFlow = NetworkStateChangesFlow(networkFlow)
             val flow = connectionRestoredFlow.scan(ConnectionRestoredDetection()) { detection, state -> detection.next(state) }
-            flow.collect(ConnectionRestoreEmitter(ConnectionRestoreCollector(serviceState)))
+            flow.collect(ConnectionRestoreEmitter(ConnectionRestoreCollector<ConnectionRestoredDetection>(serviceState)))
         }
 
         // Location saving is launched only after the time sync step has finished.
@@ -114,7 +115,7 @@ class MainServiceViewModel(
             // sync with server only if the time has not been synced yet
             if (TimeSync.uptimeToSyncTimeDelta == 0L) {
                 // A delta of 0 is taken to mean the time has not been synced yet.
-                val syncState = TimeSyncRepositoryHolder.lazyValue.value.syncTime()
+                val syncState = (TimeSyncRepositoryHolder.lazyValue.value as TimeSyncRepository).syncTime()
                 if (syncState is TimeSyncRepository.TimeProviderSyncState.NotSynced) {
                     LogMasker.logWarning("sync with server is failed, system time is used")
 
@@ -129,14 +130,14 @@ class MainServiceViewModel(
                 // A null location is skipped. The loop ends only when viewModelScope is cancelled.
                 while (isActive) {
                     val location = LocationLiveData.instance.value
-                    location?.let { SharedHolder.driverRepositoryLazy.value.saveLocation(it) }
+                    location?.let { (SharedHolder.lazyShared.value as DriverLocationRepository).saveLocation(it) }
                     delay(updateRate)
                 }
             }
         }
 
         viewModelScope.launch {
-            val activeBookings = BookingRepositoryHolder.bookingUseCases.observeActiveBookings()
+            val activeBookings = BookingRepositoryHolder.getBookingRepository().observeActiveBookings()
             BookingStatusFlow(activeBookings)
                 .distinctUntilChanged()
                 .collect(AllocationSoundCollector)
@@ -150,7 +151,7 @@ class MainServiceViewModel(
             DriverEmailRankFlow(
                 rankInteractor
                     .driverRepository
-                    .observeDriver()
+                    .driverFlow()
             )
                 .distinctUntilChangedBy { it.rank }
                 .transformLatest(RankUpdateLambda(rankUpdateIntervalMillis, rankInteractor))

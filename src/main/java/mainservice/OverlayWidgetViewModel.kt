@@ -1,12 +1,12 @@
 package mainservice
 
-import androidx.lifecycle.asFlow
 import app.common.PermissionUtils
 import app.core.AppPrefs
 import app.core.CoordinatorHolder
-import app.coordinator.EventCoordinator
+import app.core.NotificationCoordinator as EventCoordinator
 import app.lazy2.LazyHolder
-import app.lifecycle.AppStateObserver
+import state.AppState as AppStateObserver
+import kotlinx.coroutines.flow.filterNotNull
 import app.repository.BookingRepositoryHolder
 import app.repository.DriverRepositoryProvider
 import util.BooleanUtils
@@ -28,8 +28,8 @@ class OverlayWidgetViewModel : BaseViewModel() {
     private val eventCoordinator: EventCoordinator = CoordinatorHolder.coordinator()
 
     private val applicationStateFlow: Flow<Boolean> =
-        AppStateObserver.isInBackground
-            .asFlow()
+        AppStateObserver.inBackground
+            .filterNotNull()
             .onEach { isInBackground ->
                 // Back in the foreground: notifications count as seen
                 if (!isInBackground) {
@@ -40,13 +40,13 @@ class OverlayWidgetViewModel : BaseViewModel() {
             }
 
     /**
-     * Only a change of continuationKey lets a booking through, so other booking updates do not
+     * Only a change of the booking's quanetro data lets a booking through, so other booking updates do not
      * recompute the quanetro.
      */
     private val quanetroFlow: Flow<QuanetroData?> = QuanetroFlow(
         BookingRepositoryHolder.getBookingRepository()
             .observeActiveBookings()
-            .distinctUntilChangedBy { it?.continuationKey },
+            .distinctUntilChangedBy { it?.quanetro },
         this
     )
 
@@ -66,7 +66,7 @@ class OverlayWidgetViewModel : BaseViewModel() {
             // stays unposted until then.
             combine(
                 applicationStateFlow,
-                eventCoordinator.visibleSource,
+                eventCoordinator.undisplayedFlow,
                 quanetroFlow,
                 PriteLorTracker.priteLorEvents
             ) { isInBackground, appNotification, quanetroData, priteLorEvent ->
@@ -92,7 +92,7 @@ class OverlayWidgetViewModel : BaseViewModel() {
                     // The area prompt wins only if the notification did not change since the last
                     // emission. A newly arrived notification falls through to Message. On the
                     // first emission this matches only when there is no notification.
-                    lastContext?.appNotification == it.appNotification && it.priteLorEvent?.isActive == true
+                    lastContext?.appNotification == it.appNotification && it.priteLorEvent?.isActive() == true
                             && it.priteLorEvent.isReactionRequired -> OverlayWidget.State.PriteLorMessage(
                         it.priteLorEvent
                     )
@@ -110,7 +110,7 @@ class OverlayWidgetViewModel : BaseViewModel() {
                 this@OverlayWidgetViewModel.lastContext = it
 
                 postState(
-                    newState = state
+                    state
                 )
             }
         }

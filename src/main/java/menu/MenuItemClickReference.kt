@@ -8,6 +8,6 @@ import com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment
  */
 internal class MenuItemClickReference(private val receiver: MenuFragment) : (MenuItemType) -> Unit {
     override fun invoke(p1: MenuItemType) {
-        receiver.handleMenuItemClick(p1)
+        receiver.onMenuItemClick(p1)
     }
 }

@@ -35,7 +35,7 @@ internal class MenuItemsConsumer(
             }
 
             // The list is replaced in place and fully rebound. A null adapter skips this.
-            with(fragment.menuAdapter) {
+            with(fragment.adapter) {
                 this?.items?.clear()
                 this?.items?.addAll(menuItems)
                 this?.notifyDataSetChanged()

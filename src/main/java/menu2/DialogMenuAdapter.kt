@@ -19,7 +19,7 @@ class DialogMenuAdapter : ListAdapter<DialogMenuItem, ItemAlphaViewHolder>(Dialo
     override fun onBindViewHolder(holder: ItemAlphaViewHolder, position: Int) {
         val item = getItem(position)
         // The click action is replaced on each bind, so a recycled view acts on its current item.
-        holder.itemView.setClickAction(WaitingTimeActionHandler(item, 2))
+        holder.itemView.setClickAction(WaitingTimeActionHandler(item, 2)::invoke)
         holder.bind(item)
     }
 

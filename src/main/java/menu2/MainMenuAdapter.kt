@@ -14,7 +14,7 @@ import menu.MenuItemClickReference
  * Rows are bound from items, which callers change directly. Nothing here calls a notify method, so
  * whoever edits items must notify the adapter.
  */
-class MainMenuAdapter(
+internal class MainMenuAdapter(
     val listener: MenuItemClickReference
 ) : RecyclerView.Adapter<MainMenuAdapter.MainMenuViewHolder>() {
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import tormenex.DateFormatter
+import tormenex.DateFormatters as DateFormatter
 import tormenex.DriverNewsCallback
 
 /**

@@ -10,8 +10,8 @@ class NoShowConfirmDialog : NoShowDialog() {
      * Confirming starts the no-show action for the booking id held by noShowViewModel.
      */
     override fun showConfirmMessage() {
-        sharedViewModel.value.run {
-            launch { noShowRequest(noShowViewModel.value.bookingId) }
+        sharedViewModel.run {
+            launch { noShowRequest(noShowViewModel.bookingId) }
         }
     }
 
@@ -21,7 +21,7 @@ class NoShowConfirmDialog : NoShowDialog() {
      */
     override fun showErrorMessage(msg: String) {
         setMessage(msg)
-        bottomBinding.buttonsConfirmView.apply {
+        bottomBinding.buttons.apply {
             delimiterView.visibility = View.GONE
             positiveButtonView.visibility = View.GONE
         }

@@ -23,7 +23,7 @@ open class NoShowConfirmLauncher : MainMenuFragment() {
         // A missing booking or a null delay counts as 0, so the no-show action starts at once with
         // no confirmation dialog.
         if ((mainViewModel.booking?.coaTimerDelay ?: 0L) > 0L) {
-            val dlg = ModuleHolder.module.noShowDialog.apply {
+            val dlg = ModuleHolder.getModule().createNoShowDialog().apply {
                 arguments = bundleOf("ARG_BOOKING_ID" to bookingId)
             }
             LogMasker.d("Show NoShowConfirmDialog: bookingId = $bookingId")

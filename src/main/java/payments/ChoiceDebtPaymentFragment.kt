@@ -1,13 +1,13 @@
 package payments
 
 import actions.ClickAction
-import adapter.DebtPaymentMethodAdapter
+import app.ui.cards.DebtPaymentMethodAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import billing.DebtViewModel
+import app.payments.DebtPaymentViewModel
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import com.telsaria.taxi.mobile.driver.databinding.FragmentChoiceDebtPaymentBinding
@@ -17,7 +17,7 @@ import app.common.DimenUtils
 import app.common.setClickAction
 import app.ui.helpers.VerticalDividerDecoration
 import app.ui.list.BaseLayoutFragment
-import selection.PaymentMethodCallback
+import app.dialog.mileage.StateObserver as PaymentMethodCallback
 
 class ChoiceDebtPaymentFragment : BaseLayoutFragment() {
 
@@ -27,7 +27,7 @@ class ChoiceDebtPaymentFragment : BaseLayoutFragment() {
     /**
      * Scoped to this fragment, so the instance is dropped when the fragment is destroyed.
      */
-    val debtViewModel: DebtViewModel by viewModels()
+    val debtViewModel = viewModels<DebtPaymentViewModel>()
 
     /**
      * Scoped to the activity, so fragments of the same activity share this instance.
@@ -42,7 +42,7 @@ class ChoiceDebtPaymentFragment : BaseLayoutFragment() {
         recycler.layoutManager = LinearLayoutManager(requireContext())
         // Inside with(binding), this is the binding, so the fragment is passed as a labelled this.
         recycler.adapter = DebtPaymentMethodAdapter(
-            onPaymentMethodSelected = PaymentMethodCallback(1, this@ChoiceDebtPaymentFragment)
+            clickHandler = PaymentMethodCallback(1, this@ChoiceDebtPaymentFragment)
         )
 
         // heightExtra is 1 dp rounded to pixels, e.g. 3 px at density 2.75. The left inset uses
@@ -51,7 +51,7 @@ class ChoiceDebtPaymentFragment : BaseLayoutFragment() {
             VerticalDividerDecoration().apply {
                 loadDivider(
                     context = requireContext(),
-                    drawableResId = R.drawable.shape__list_divider
+                    resId = R.drawable.shape__list_divider
                 )
                 leftInset = recycler.resources.getDimensionPixelSize(R.dimen.dialog_menu_item_height)
                 drawLast = false
@@ -63,6 +63,6 @@ class ChoiceDebtPaymentFragment : BaseLayoutFragment() {
 
         // viewLifecycleOwner stops delivery once the view is destroyed, so StateObserver only sees
         // a live binding.
-        debtViewModel.state.observe(viewLifecycleOwner, Observer(StateObserver(this@ChoiceDebtPaymentFragment)))
+        debtViewModel.value.state.observe(viewLifecycleOwner, Observer(StateObserver(this@ChoiceDebtPaymentFragment)))
     }
 }

@@ -23,7 +23,7 @@ import logging.LogMasker
  */
 open class PaymentBalanceFragment : BaseLayoutFragment() {
 
-  private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentPaymentBalanceBinding::class.java)::bind)
+  internal val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentPaymentBalanceBinding::class.java)::bind)
 
   /**
    * This is scoped to the parent, so it shares state with it; requireParentFragment throws when

@@ -23,7 +23,7 @@ import app.common.mainActivity
 import app.common.navigateTo
 import app.common.runWithProgress
 import app.ui.inset.applyInsets
-import app.ui.list.BackPressedListener
+import app.ui.list.ResumeListener as BackPressedListener
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.databinding.FragmentPayment3dsBinding
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardRedirectMethod
@@ -37,8 +37,8 @@ import logging.Logger
 
 class PaymentInitiationFragment : BaseLayoutFragment(),
     BackPressedListener {
-    override val layoutId: Int
-        get() = R.layout.fragment__payment_3ds
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__payment_3ds
 
     private val binding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentPayment3dsBinding::class.java)::bind,
@@ -108,7 +108,7 @@ class PaymentInitiationFragment : BaseLayoutFragment(),
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            mainActivity.navigateBack()
+            mainActivity.handleBackNavigation()
         }
     }
 
@@ -124,7 +124,7 @@ class PaymentInitiationFragment : BaseLayoutFragment(),
                     resultKey,
                     bundleOf(ERROR_MESSAGE_ARG to errorMessage),
                 )
-                mainActivity.navigateBack()
+                mainActivity.handleBackNavigation()
             }
         }
     }
@@ -175,7 +175,7 @@ class PaymentInitiationFragment : BaseLayoutFragment(),
                             resultKey,
                             bundleOf(ERROR_MESSAGE_ARG to errorMessage),
                         )
-                        mainActivity.navigateBack()
+                        mainActivity.handleBackNavigation()
                     }
                 }
                 return true

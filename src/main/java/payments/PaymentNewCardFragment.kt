@@ -10,7 +10,7 @@ import app.ui.list.BaseLayoutFragment
 import app.ui.list.DebouncedClickListener
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
-import cardmodels.ConfirmPaymentCoroutine
+import app.payments.confirmPayment
 import app.payments.PaymentsNewCardViewModel
 import com.telsaria.taxi.mobile.driver.databinding.FragmentPaymentNewCardBinding
 import com.telsaria.taxi.mobile.driver.db.data.CreditCard
@@ -45,7 +45,7 @@ class PaymentNewCardFragment: BaseLayoutFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.cardNumber.doAfterTextChanged {
+        binding.cardNumberEditText.doAfterTextChanged {
             if (it != null) {
                 // Backspacing "1234 5" leaves "1234 ", so a trailing separator is dropped along
                 // with the last digit of the group.
@@ -71,64 +71,64 @@ class PaymentNewCardFragment: BaseLayoutFragment() {
                     cardType = newCardType
 
                     // change length of security number, some providers use 3 digits while others use 4 digits
-                    binding.cvv.filters = arrayOf(InputFilter.LengthFilter(newCardType.securityNumberLength))
-                    binding.paymentSystem.setImageResource(CreditCardDetector.getIconRes(newCardType))
+                    binding.cvcEditText.filters = arrayOf(InputFilter.LengthFilter(newCardType.getSecurityNumberLength()))
+                    binding.cardImageView.setImageResource(CreditCardDetector.getCardIcon(newCardType))
                 }
             }
         }
 
-        binding.monthValue.doAfterTextChanged {
+        binding.monthEditText.doAfterTextChanged {
             // Two digits complete the month, so focus moves on to the year.
             if (it != null && it.length == 2) {
-                binding.yearValue.requestFocus()
-                binding.yearValue.setWindowFocus(0)
+                binding.yearEditText.requestFocus()
+                binding.yearEditText.setWindowFocus(0)
             }
         }
 
-        binding.yearValue.doAfterTextChanged {
+        binding.yearEditText.doAfterTextChanged {
             if (it != null && it.length == 2) {
                 // Without a security number, focus skips the cvv field and goes to the holder
                 // name.
                 if (hasSecurityNumber) {
-                    binding.cvv.requestFocus()
-                    binding.cvv.setWindowFocus(0)
+                    binding.cvcEditText.requestFocus()
+                    binding.cvcEditText.setWindowFocus(0)
                 } else {
-                    binding.cardHolder.requestFocus()
-                    binding.cardHolder.setWindowFocus(0)
+                    binding.cardHolderEditText.requestFocus()
+                    binding.cardHolderEditText.setWindowFocus(0)
                 }
             }
         }
 
-        binding.cvv.doAfterTextChanged {
+        binding.cvcEditText.doAfterTextChanged {
             // the first length filter defines how many digits the security number has
-            val securityNumberLength = binding.cvv.filters
+            val securityNumberLength = binding.cvcEditText.filters
                 .firstNotNullOfOrNull { filter -> filter as? InputFilter.LengthFilter }
-                ?.max ?: CreditCardNumberType.DEFAULT.securityNumberLength
+                ?.max ?: CreditCardNumberType.DEFAULT.getSecurityNumberLength()
             if (it != null && it.length == securityNumberLength) {
-                binding.cardHolder.requestFocus()
-                binding.cardHolder.setWindowFocus(0)
+                binding.cardHolderEditText.requestFocus()
+                binding.cardHolderEditText.setWindowFocus(0)
             }
         }
 
-        binding.actionInput.setOnEditorActionListener(EditorActionHandler(this))
+        binding.cardHolderEditText.setOnEditorActionListener(EditorActionHandler(this))
 
-        binding.paySavedCardCb.setOnClickListener(object : DebouncedClickListener() {
+        binding.saveCheckbox.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                binding.paySavedCardCb.setChecked(binding.paySavedCardCb.isChecked().not())
+                binding.saveCheckbox.isChecked = binding.saveCheckbox.isChecked.not()
 
-                LogMasker.logPlain("Checkbox click: new state = ${binding.paySavedCardCb.isChecked()}")
+                LogMasker.logPlain("Checkbox click: new state = ${binding.saveCheckbox.isChecked}")
             }
         })
 
         // observe state from cards' view model
-        cardsViewModel.state.observe(requireActivity(), PaymentStateObserver(this))
+        cardsViewModel.state.observe(requireActivity(), PaymentStateObserver(this)::invoke)
     }
 
     class SaveCardClickListener(private val fragment: PaymentNewCardFragment) : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
             fragment.buildCreditCard().apply {
                 if (fragment.validateCard(this)) {
-                    val remember = fragment.binding.paySavedCardCb.isChecked()
+                    val remember = fragment.binding.saveCheckbox.isChecked
 
                     fragment.paymentsViewModel.payNewCard(this, remember)
                 }
@@ -140,7 +140,7 @@ class PaymentNewCardFragment: BaseLayoutFragment() {
         override fun onDebouncedClick(v: View?) {
             fragment.buildCreditCard().apply {
                 if (fragment.validateCard(this)) {
-                    fragment.paymentsViewModel.launch(ConfirmPaymentCoroutine(fragment.paymentsViewModel, this, null))
+                    fragment.paymentsViewModel.launch { fragment.paymentsViewModel.confirmPayment(this@apply) }
                 }
             }
         }
@@ -152,11 +152,11 @@ class PaymentNewCardFragment: BaseLayoutFragment() {
          * the form has none.
          */
         private fun PaymentNewCardFragment.buildCreditCard() = CreditCard(
-            holderName = binding.cardHolder.text.toString(),
-            number = binding.cardNumber.text.toString().replace(" ", ""), // remove spaces
-            validThruMonth = binding.monthValue.text.toString(),
-            validThruYear = binding.yearValue.text.toString(),
-            securityNumber = if (hasSecurityNumber) binding.cvv.text.toString() else null
+            holderName = binding.cardHolderEditText.text.toString(),
+            number = binding.cardNumberEditText.text.toString().replace(" ", ""), // remove spaces
+            expiryMonth = binding.monthEditText.text.toString(),
+            expiryYear = binding.yearEditText.text.toString(),
+            securityNumber = if (hasSecurityNumber) binding.cvcEditText.text.toString() else null
         )
 
         // checks credit card there are no empty fields or incorrect data before submitting it to payments.
@@ -166,33 +166,33 @@ class PaymentNewCardFragment: BaseLayoutFragment() {
             // decides which field the user sees first.
             when {
                 card.isValidNumber().not() -> {
-                    binding.cardNumber.shake()
-                    binding.cardNumber.requestFocus()
+                    binding.cardNumberEditText.shake()
+                    binding.cardNumberEditText.requestFocus()
                     return false
                 }
 
                 card.isValidHolderName().not() -> {
-                    binding.cardHolder.shake()
-                    binding.cardHolder.requestFocus()
+                    binding.cardHolderEditText.shake()
+                    binding.cardHolderEditText.requestFocus()
                     return false
                 }
 
                 // The security number is only checked when the form asks for one.
                 hasSecurityNumber && card.isValidSecurityNumber().not() -> {
-                    binding.cvv.shake()
-                    binding.cvv.requestFocus()
+                    binding.cvcEditText.shake()
+                    binding.cvcEditText.requestFocus()
                     return false
                 }
 
                 card.isValidMonth().not() -> {
-                    binding.monthValue.shake()
-                    binding.monthValue.requestFocus()
+                    binding.monthEditText.shake()
+                    binding.monthEditText.requestFocus()
                     return false
                 }
 
                 card.isValidYear().not() -> {
-                    binding.yearValue.shake()
-                    binding.yearValue.requestFocus()
+                    binding.yearEditText.shake()
+                    binding.yearEditText.requestFocus()
                     return false
                 }
             }

@@ -43,10 +43,10 @@ public final class PaymentStateObserver implements Function1 {
                 if (newCardUiState.payButtonVisible) {
                     // The pay label is formatted with payButtonBalance as its single argument.
                     paymentNewCardFragment.getBinding().payButton.setText(paymentNewCardFragment.getFormattedString(new Object[]{newCardUiState.payButtonBalance}, R.string.payments_pay_button));
-                    paymentNewCardFragment.getBinding().payButton.setOnClickListener(new SaveCardCallback(paymentNewCardFragment));
+                    paymentNewCardFragment.getBinding().payButton.setOnClickListener(new PaymentNewCardFragment.SaveCardClickListener(paymentNewCardFragment));
                 } else {
                     paymentNewCardFragment.getBinding().payButton.setText(paymentNewCardFragment.getString(R.string.payments_save));
-                    paymentNewCardFragment.getBinding().payButton.setOnClickListener(new ConfirmCardCallback(paymentNewCardFragment));
+                    paymentNewCardFragment.getBinding().payButton.setOnClickListener(new PaymentNewCardFragment.ConfirmPaymentClickListener(paymentNewCardFragment));
                 }
                 // The CVC field is GONE (8) when disabled, not INVISIBLE, so it takes no layout
                 // space. hasSecurityNumber mirrors this flag.

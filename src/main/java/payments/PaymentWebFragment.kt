@@ -20,7 +20,7 @@ import app.binding.LifecycleViewBindingDelegate
 import app.common.hideProgress
 import app.common.mainActivity
 import app.common.showProgress
-import app.ui.list.BackPressHandler
+import app.ui.list.ResumeListener as BackPressHandler
 import app.ui.list.BaseLayoutFragment
 import app.ui.inset.ViewUtils
 import com.google.gson.Gson
@@ -48,15 +48,15 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
    * The fragment cannot run without a redirect argument; a missing one throws
    * IllegalArgumentException on first access.
    */
-  private val redirect by lazy { requireNotNull(requireArguments().getParcelable<CreditCardRedirect>(REDIRECT_ARG)) { "required argument is null: redirect" } }
+  private val redirect by lazy { requireNotNull(requireArguments().getSerializable(REDIRECT_ARG) as CreditCardRedirect?) { "required argument is null: redirect" } }
 
   override fun getLayoutResId() = R.layout.fragment__payment_3ds
 
   @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    ViewUtils.hideCounter(view)
+    binding.toolbarView.hideCounter()
     binding.run {
-      toolbarView.setIconWithAction(R.drawable.ic_ab_back) { mainActivity.navigateBack() }
+      toolbarView.setIconWithAction(R.drawable.ic_ab_back) { mainActivity.handleBackNavigation() }
       webView.settings.run {
         javaScriptEnabled = true
         useWideViewPort = true
@@ -96,7 +96,7 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
     if (binding.webView.canGoBack()) {
       binding.webView.goBack()
     } else {
-      mainActivity.navigateBack()
+      mainActivity.handleBackNavigation()
     }
   }
 
@@ -146,7 +146,7 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
               LogMasker.logError("Failed to start Intent.", t)
               val message = getString(R.string.payments_start_deeplink_error)
               setFragmentResult(resultKey, bundleOf("ERROR_MESSAGE_ARG" to message))
-              mainActivity.navigateBack()
+              mainActivity.handleBackNavigation()
             }
             // true is returned even on failure, so the WebView never tries to load the intent: URL
             // itself.
@@ -184,7 +184,7 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
         // Passes the mirror page's body HTML to ResponseBridge.getResponseParameter.
         view.loadUrl("javascript:window.$WEB_VIEWER_BRIDGE.getResponseParameter(document.getElementsByTagName('body')[0].innerHTML);")
       } else {
-        binding.toolbarView.text = view.title ?: ""
+        binding.toolbarView.setText(view.title ?: "")
       }
     }
   }
@@ -200,7 +200,7 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
       if (intent.scheme.equals("alipays", true)) {
         val message = getString(R.string.payments_start_deeplink_error)
         setFragmentResult(resultKey, bundleOf("ERROR_MESSAGE_ARG" to message))
-        mainActivity.navigateBack()
+        mainActivity.handleBackNavigation()
       }
     }
   }
@@ -213,6 +213,10 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
     private const val REDIRECT_MIRROR_PATH = "/driver-ws/v2/payment/mirror"
 
     private const val WEB_VIEWER_BRIDGE = "HtmlViewer"
+
+    private const val REQUEST_KEY_ARG = "REQUEST_KEY"
+
+    private const val REDIRECT_ARG = "REDIRECT_ARG"
 
   }
 }

@@ -12,10 +12,11 @@ import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.common.BuildVersionUtils
 import app.common.KeyboardLayoutListener
-import app.common.addKeyboardListener
+import app.common.addGlobalLayoutListener
 import app.common.navigator
-import app.common.removeKeyboardListener
-import app.settings4.settingsMap
+import app.common.removeGlobalLayoutListener
+import androidx.lifecycle.ViewModelProvider
+import app.ui.text.UiCallbacks
 import app.ui.inset.applyInsets
 import app.ui.inset.applyInsetsWithIme
 import app.ui.list.BaseLayoutFragment
@@ -25,7 +26,6 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentPaymentsBinding
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import java.util.Date
 
 class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
     override fun getLayoutResId(): Int =
@@ -34,15 +34,16 @@ class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
     companion object {}
 
     private val toolbarHandler by lazy { FinishFlagProvider(this@PaymentsFragment) }
-    private val errorHandler by lazy { ErrorHandler(this@PaymentsFragment) }
+    /** Key of the fragment result sent when a payment finishes the screen, if the caller gave one. */
+    val errorHandler by lazy { requireArguments().getString("REQUEST_KEY_ARG") }
     private val binding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentPaymentsBinding::class.java)::bind
     )
 
-    private val injectedViewModels by extActivityViewModels<MainActivityViewModel>()
+    val injectedViewModels by extActivityViewModels<MainActivityViewModel>()
 
     val viewModel by viewModels<PaymentsViewModel>(
-        factoryProducer = { PaymentsViewModel.Factory(injectedViewModels) }
+        factoryProducer = { ProviderSwitch(this, 0).invoke() as ViewModelProvider.Factory }
     )
     private var handler: KeyboardLayoutListener? = null
 
@@ -57,64 +58,13 @@ class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
 
             binding.root.applyInsets()
         }
-        // Back from the toolbar goes through the view model, which emits backEvent and lands in
-        // onBackPressed below.
-        binding.toolbarView.setIconWithAction(R.drawable.ic_ab_back) { viewModel.onBack.invoke() }
+        // Back from the toolbar takes the same path as the device back button (navigateBack).
+        binding.toolbarView.setIconWithAction(R.drawable.ic_ab_back) { ProgressBindingAction(this, 0).invoke() }
 
-        viewModel.backEvent.observe(viewLifecycleOwner) {
-            onBackPressed()
-        }
-        viewModel.state.observe(viewLifecycleOwner) { representation ->
-            when (representation) {
-                is PaymentsStateRepresentation.Loading -> {
-                    showLoading()
-                    binding.progressBar.isVisible = true
-                }
-
-                is PaymentsStateRepresentation.Loaded -> {
-                    hideCounter()
-                    binding.progressBar.isGone = true
-                    val debt = representation.debtData
-                    if (debt != null) {
-                        val settings = settingsMap()
-                        // Date(0L) marks a debt without a deactivation time. That case uses the
-                        // other message, which shows the debt limit instead of a date.
-                        val text = if (debt.limitDeactivationTime != Date(0L)) {
-
-                            getString(
-                                R.string.payments_debt_warning,
-                                settings.defaultTariff.shortName,
-                                debt.debt.displayText,
-                                DisplayDate(debt.limitDeactivationTime, requireContext()).value
-                            )
-                        } else {
-                            getString(
-                                R.string.payments_debt_warning_without_deactivation_time,
-                                settings.defaultTariff.shortName,
-                                debt.debt.displayText,
-                                debt.debtLimit.displayText
-                            )
-                        }
-                        binding.paymentsWarning.text = text
-                        binding.paymentsWarning.isVisible = true
-                    } else {
-                        binding.paymentsWarning.isGone = true
-                    }
-                    // The child container becomes visible only once data has loaded.
-                    binding.fragmentContainer.isVisible = true
-                }
-
-                is PaymentsStateRepresentation.LoadingError -> {
-                    // The retry action reloads through the view model, which pushes Loading and
-                    // then Loaded or LoadingError again.
-                    showError(representation.error) {
-                        viewModel.reload()
-                    }
-                }
-
-                else -> {}
-            }
-        }
+        // The container shows one child screen per state; the view hidden on each state is a
+        // plain one, since this layout binds no placeholder view.
+        viewModel.state.observe(viewLifecycleOwner, PaymentsStateObserver(this, View(requireContext()))::invoke)
+        viewModel.paymentRouter.observe(viewLifecycleOwner, UiCallbacks(2, this)::invoke)
         // Updates the toolbar title for the child screen identified by its tag
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             // Child screens without a tag, or with a tag not listed, keep the current title.
@@ -142,23 +92,20 @@ class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
                 }
             }
         }, false)
-        // Both payment results close the current step through the same back path as the toolbar.
-        setFragmentResultListener("PAYMENT_INITIATION_REQUEST_KEY") {_, _ ->
-            viewModel.onBack()
-        }
-        setFragmentResultListener("PAYMENT_3DS_REQUEST_KEY") {_, _ ->
-            viewModel.onBack()
-        }
+        // The initiation step hands back the params to continue with, the 3DS step the wallet
+        // params to complete the payment with; either may hand back an error message instead.
+        setFragmentResultListener("PAYMENT_INITIATION_REQUEST_KEY", ErrorResultListener(this))
+        setFragmentResultListener("PAYMENT_3DS_REQUEST_KEY", PaymentResultListener(this))
     }
 
     override fun onPause() {
-        handler?.let { removeKeyboardListener(it) }
+        handler?.let { removeGlobalLayoutListener(it) }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        handler?.let { addKeyboardListener(it) }
+        handler?.let { addGlobalLayoutListener(it) }
     }
 
     override fun onBackPressed() {
@@ -174,6 +121,8 @@ class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
             }
         }
     }
+
+    override fun navigateBack() = onBackPressed()
 
     fun showFragment(tag: String, fragmentProducer: () -> Fragment) {
         // A screen whose tag is already present is not added again, so repeated calls never stack

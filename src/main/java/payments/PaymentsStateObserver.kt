@@ -2,12 +2,11 @@ package payments
 
 import android.view.View
 import androidx.fragment.app.setFragmentResult
-import balancescreens.DebtPaymentMethodScreenFactory
-import balancescreens.RequestPayoutScreenFactory
-import balancescreens.StripeBalanceScreenFactory
-import cardscreens.NewCardScreenFactory
-import cardscreens.PaymentErrorScreenFactory
-import cardscreens.SavedCardsScreenFactory
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.payments.actions.RequestPayoutFragment
+import app.payments.actions.StripeBalanceFragment
+import payment.PaymentBalanceFragment
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
@@ -48,73 +47,70 @@ class PaymentsStateObserver(
             is PaymentsViewModel.State.BalanceRecalculationWarning -> {
                 // Only BalanceRecalculationWarning, StripeBalance, Balance and Finish call X on
                 // PAYMENTS_BACK_STACK. The other screens are shown without it.
-                fragment.childFragmentManager.X(
-                    -1,
-                    1,
+                fragment.childFragmentManager.popBackStackImmediate(
                     "PAYMENTS_BACK_STACK",
+                    1,
                 )
                 fragment.showFragment(
                     "FRAGMENT_BALANCE_RECALCULATING_WARNING_TAG",
-                    BalanceWarningScreenFactory(0),
+                    { FragmentFactory(0).invoke() as Fragment },
                 )
             }
 
             is PaymentsViewModel.State.StripeBalance -> {
-                fragment.childFragmentManager.X(
-                    -1,
-                    1,
+                fragment.childFragmentManager.popBackStackImmediate(
                     "PAYMENTS_BACK_STACK",
+                    1,
                 )
                 fragment.showFragment(
                     "FRAGMENT_STRIPE_BALANCE_TAG",
-                    StripeBalanceScreenFactory(1),
+                    { StripeBalanceFragment() },
                 )
             }
 
             is PaymentsViewModel.State.RequestPayout -> {
                 fragment.showFragment(
                     "FRAGMENT_REQUEST_PAYOUT_TAG",
-                    RequestPayoutScreenFactory(1),
+                    { RequestPayoutFragment() },
                 )
             }
 
             is PaymentsViewModel.State.ChoiceDebtPaymentMethod -> {
                 fragment.showFragment(
                     "FRAGMENT_CHOICE_DEBT_PAYMENT_METHOD",
-                    DebtPaymentMethodScreenFactory(1),
+                    { ChoiceDebtPaymentFragment() },
                 )
             }
 
             is PaymentsViewModel.State.CCDebtPayment -> {
                 fragment.showFragment(
                     "FRAGMENT_DEBT_TAG",
-                    DebtPaymentScreenFactory(),
+                    { PaymentBalanceFragment() },
                 )
             }
 
             is PaymentsViewModel.State.Balance -> {
-                fragment.childFragmentManager.X(
-                    -1,
-                    1,
+                fragment.childFragmentManager.popBackStackImmediate(
                     "PAYMENTS_BACK_STACK",
+                    1,
                 )
                 fragment.showFragment(
                     "FRAGMENT_MAIN_PAYMENTS",
-                    MainPaymentsScreenFactory(0),
+                    { PaymentBalanceFragment() },
                 )
             }
 
             is PaymentsViewModel.State.NewCard -> {
                 fragment.showFragment(
                     "FRAGMENT_NEW_CARD_TAG",
-                    NewCardScreenFactory(state, 1),
+                    { PaymentNewCardFragment().apply { arguments = bundleOf("ARG_PAYMENT_MODE" to state.mode) } },
                 )
             }
 
             is PaymentsViewModel.State.CreditCardsList -> {
                 fragment.showFragment(
                     "FRAGMENT_SAVED_CARDS_TAG",
-                    SavedCardsScreenFactory(state, 2),
+                    { PaymentSavedCardsFragment().apply { arguments = bundleOf("ARG_PAYMENT_MODE" to state.mode) } },
                 )
             }
 
@@ -124,8 +120,8 @@ class PaymentsStateObserver(
                 fragment.injectedViewModels
                     .postState(
                         MainActivity.State.PaymentInitiation(
-                            state.redirect,
-                            state.continuePaymentParams,
+                            state.redirect!!,
+                            state.continuePaymentTransactionParams,
                         ),
                     )
             }
@@ -153,10 +149,9 @@ class PaymentsStateObserver(
                     )
                 }
 
-                fragment.childFragmentManager.X(
-                    -1,
-                    1,
+                fragment.childFragmentManager.popBackStackImmediate(
                     "PAYMENTS_BACK_STACK",
+                    1,
                 )
 
                 // Navigates back only after the result is set, so the receiver gets it for this
@@ -173,7 +168,7 @@ class PaymentsStateObserver(
             is PaymentsViewModel.State.InitPaymentError -> {
                 fragment.showFragment(
                     "FRAGMENT_ERROR_TAG",
-                    PaymentErrorScreenFactory(state, 1),
+                    { PaymentErrorFragment().apply { arguments = bundleOf("ARG_ERROR_MESSAGE" to state.msg) } },
                 )
             }
         }

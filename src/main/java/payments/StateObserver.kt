@@ -1,6 +1,7 @@
 package payments
 
-import adapter.DebtPaymentMethodAdapter
+import app.payments.DebtPaymentViewModel.PaymentOption
+import app.ui.cards.DebtPaymentMethodAdapter
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import app.ui.list.BaseLayoutFragment
 
@@ -14,9 +15,9 @@ class StateObserver(
         when (state) {
             is ScreenState.Success<*> -> {
                 // Success values that are not a List are ignored; element types are not checked.
-                val items = state.value as? List<DebtPaymentMethod> ?: return
+                val items = state.data as? List<PaymentOption> ?: return
                 (fragment as ChoiceDebtPaymentFragment).binding.recycler.adapter.let {
-                    (it as DebtPaymentMethodAdapter).setItems(items)
+                    (it as DebtPaymentMethodAdapter).submitList(items)
                 }
             }
 

@@ -24,6 +24,7 @@ import app.lazy2.LazyHolder
 import app.text2.BluetoothConnectionState
 import app.voicecontrol.VoiceControlEngine
 import app.repository.DriverTorlaTixRepository
+import app.repository.LoginRepositoryHolder
 import app.resources.PriceFormatter
 import app.screen.CallbackAction
 import app.screen.ContextFactory
@@ -160,6 +161,12 @@ abstract class AppContext : Application() {
      * Stops listening for voice commands.
      */
     fun closeVoiceControl() = VoiceControlEngine.close()
+
+    /**
+     * Ends the session the server stopped accepting (an answer of 401): the stored login is
+     * cleared as on a driver's own logout.
+     */
+    suspend fun logout() = LoginRepositoryHolder.getInstance().logout(hardLogout = false, disableSystemPush = false)
 
     /**
      * The taximeter's Bluetooth link.

@@ -99,10 +99,10 @@ class DownloadReportsFragment : ScrollableDialogFragment() {
                         // again so the observer pushes it to the adapter.
                         viewModel.run {
                             //Проставить флажки в отчетах и обновить
-                            reportItems.firstOrNull { it.report == report }?.run {
-                                checked = !checked
+                            reportListItems.firstOrNull { it.report == report }?.run {
+                                isChecked = !isChecked
                             }
-                            updateState(ScreenState.Success(reportItems))
+                            postState(ScreenState.Success(reportListItems))
                         }
                     }
                 }

@@ -2,17 +2,17 @@ package signature;
 
 import android.os.Vibrator;
 
-import alerts.AlertController;
+import app.core.SoundPlayer;
 import app.common.ProviderViewModelFactory;
 import events.ActionEvent;
-import feedback.VibrationFeedback;
+import providers.AppContext;
 import kotlin.Unit;
 
 /** Runs one of several actions on its target, chosen by index. */
 public final class MultiActionThunk implements kotlin.jvm.functions.Function0 {
     /**
      * The target's runtime type must match the action. Action 0 needs a TakePhotoFragment, action
-     * 1 a kw.l_2, and any other value an AlertController. A mismatch throws ClassCastException.
+     * 1 a kw.l_2, and any other value an AppContext. A mismatch throws ClassCastException.
      */
     public final int action;
     public final Object target;
@@ -36,9 +36,9 @@ public final class MultiActionThunk implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                AlertController controller = (AlertController) this.target;
-                AlertController current = AlertController.instance;
-                return new VibrationFeedback(controller, (Vibrator) controller.vibrator.getValue());
+                AppContext controller = (AppContext) this.target;
+                AppContext current = AppContext.instance;
+                return new SoundPlayer(controller, (Vibrator) controller.getVibrator());
             }
         }
     }

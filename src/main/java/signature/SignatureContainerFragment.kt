@@ -19,10 +19,8 @@ import common.finishScreen
 import app.common.mainActivity
 import app.common.showMessage
 import injector.appComponent
-import inset.applyInsets
+import app.ui.inset.applyInsets
 import logging.Logger
-import navigation.BackIconAction
-import payment.ToolbarIconAction
 
 class SignatureContainerFragment : BaseLayoutFragment(), ResumeListener {
 
@@ -51,13 +49,13 @@ class SignatureContainerFragment : BaseLayoutFragment(), ResumeListener {
                     when (state) {
                         is State.TakeSignature -> {
                             toolbarView.setText(getString(R.string.signatureContainerFragment_title_signature))
-                            toolbarView.setIconWithAction(R.drawable.ic_ab_back, BackIconAction(this@SignatureContainerFragment, 2))
+                            toolbarView.setIconWithAction(R.drawable.ic_ab_back) { onBackPressed() }
                             appComponent()
                             showFragment(SignatureFragment2())
                         }
                         is State.TakeVoucherPhoto -> {
                             toolbarView.setText(getString(R.string.signatureContainerFragment_title_voucher_photo))
-                            toolbarView.setIconWithAction(R.drawable.ic_ab_back, ToolbarIconAction(this@SignatureContainerFragment, 2))
+                            toolbarView.setIconWithAction(R.drawable.ic_ab_back) { onBackPressed() }
                             appComponent()
                             showFragment(SignatureVoucherFragment())
                         }
@@ -101,7 +99,7 @@ class SignatureContainerFragment : BaseLayoutFragment(), ResumeListener {
                     if (!signatureViewModel.signatureFile.exists() &&
                             !signatureViewModel.confirmationPhotoFile.exists()
                     ) {
-                        mainActivity.goBack()
+                        mainActivity.handleBackNavigation()
                     } else {
                         // Reached when either the signature file or the confirmation photo file
                         // already exists.
@@ -111,6 +109,14 @@ class SignatureContainerFragment : BaseLayoutFragment(), ResumeListener {
             }
         }
     }
+
+    /** A finished signature or photo step returns to the details step. */
+    override fun onDone() {
+        signatureViewModel.postState(State.SignatureDetails)
+    }
+
+    /** Closes the signature screen (the toolbar's close actions). */
+    fun dismiss() = finishScreen(null)
 
     private fun showFragment(fragment: BaseLayoutFragment) {
         // allowStateLoss keeps the commit from throwing once the fragment's state is saved; the

@@ -132,8 +132,8 @@ class SignatureFragment : BaseLayoutFragment(), ResumeListener {
                 }
 
                 // The Success state requires booking.price to be non-null; otherwise this throws.
-                binding.priceView.bind(null, booking.price!!.getClientPrice(booking.status), booking.price!!.paymentTypes, resources)
-                binding.priceView.noExtras()
+                binding.priceView.bindPrices(null, booking.price!!.getClientPrice(booking.status), booking.price!!.paymentTypes, resources)
+                binding.priceView.hideExtras()
                 binding.confirmButtonsView.setPositiveText(resources.getString(R.string.signatureDetailsFragment_confirmButton_positive))
                 binding.confirmButtonsView.setNegativeText(resources.getString(R.string.signatureDetailsFragment_confirmButton_negative))
             }
@@ -181,8 +181,8 @@ class SignatureFragment : BaseLayoutFragment(), ResumeListener {
         })
 
         binding.confirmButtonsView.apply {
-            onNegative { detailsViewModel.postState(SignatureDetailsViewModel.State.DoConfirm) }
-            onPositive { detailsViewModel.postEvent(SignatureDetailsViewModel.Event.SaveConfirmation) }
+            setOnNegativeClickListener { detailsViewModel.postState(SignatureDetailsViewModel.State.DoConfirm) }
+            setOnPositiveClickListener { detailsViewModel.postEvent(SignatureDetailsViewModel.Event.SaveConfirmation) }
         }
     }
 

@@ -87,7 +87,7 @@ open class SignatureFragment2 : BaseLayoutFragment(), ResumeListener {
         val binding = binding
         val buttonsView = binding.confirmButtonsView
 
-        val negativeClick: (View) -> Unit = SignatureClearClickHandler(this)
+        val negativeClick: (View) -> Unit = { SignatureClearClickHandler(this).invoke(it) }
         buttonsView.setOnNegativeClickListener(negativeClick)
 
         val positiveClick: (View) -> Unit = SignatureSaver(this)
@@ -106,11 +106,11 @@ open class SignatureFragment2 : BaseLayoutFragment(), ResumeListener {
         }
     }
 
-    final override fun resume() {
+    final override fun onDone() {
         val parent = parentFragment
         // Only a SignatureContainerFragment parent is told to resume. Any other parent makes this
         // a no-op.
         val container = parent as? SignatureContainerFragment
-        container?.resume()
+        container?.onDone()
     }
 }

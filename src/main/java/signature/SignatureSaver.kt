@@ -1,5 +1,6 @@
 package signature
 
+import logging.LogMasker
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -19,11 +20,11 @@ class SignatureSaver(val fragment: SignatureFragment2) : (View) -> Unit {
             .takeIf { it.paths.size != 1 }
 
         if (signCanvasView != null) {
-            signCanvasView.setSignatureReady(true)
-            val signature = signCanvasView.getSignature()
-            fragment.takeSignatureViewModel.signaturePaths = signature
+            signCanvasView.signatureReady = true
+            val signature = signCanvasView.signature
+            fragment.sessionViewModel.signaturePaths = signature
             fragment.signatureViewModel.signaturePaths = signature
-            val viewModel = fragment.takeSignatureViewModel
+            val viewModel = fragment.sessionViewModel
             val width = signCanvasView.width
             val height = signCanvasView.height
             val config = Bitmap.Config.ARGB_8888
@@ -51,7 +52,7 @@ class SignatureSaver(val fragment: SignatureFragment2) : (View) -> Unit {
                 }
             } catch (e: IOException) {
                 // The IOException is not rethrown; the parent still gets onDone.
-                ay.a_2.a.j(e)
+                LogMasker.logError(e.toString())
             } finally {
                 // The result bitmap is released whether or not the write succeeded.
                 result.recycle()

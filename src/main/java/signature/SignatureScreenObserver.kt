@@ -44,7 +44,7 @@ class SignatureScreenObserver(private val fragment: SignatureFragment2) : (Scree
 
                 // An empty path list leaves the canvas as it is. Clearing before adding keeps a
                 // repeated Success from drawing strokes twice.
-                if (!paths.isEmpty()) {
+                if (!paths.isNullOrEmpty()) {
                     val canvas = binding.signatureCanvasView
                     canvas.clearSignature()
                     canvas.paths.addAll(paths)

@@ -7,10 +7,10 @@ class SignatureUpdater(
     val binding: FragmentTakeSignatureBinding
 ) : Function0<Unit?> {
     /**
-     * Only takeSignatureViewModel is updated here; signatureViewModel keeps its earlier paths.
+     * Only sessionViewModel is updated here; signatureViewModel keeps its earlier paths.
      */
     override operator fun invoke() {
-        fragment.takeSignatureViewModel
-            .signaturePaths = binding.signatureCanvasView.getSignature()
+        fragment.sessionViewModel
+            .signaturePaths = binding.signatureCanvasView.signature
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.mainscreen.PhotoCaptureHelper
-import app.payment.OwnerFunction
+import androidx.lifecycle.ViewModelProvider
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.ResumeListener
 import com.telsaria.taxi.mobile.driver.databinding.FragmentTakePhotoBinding
@@ -21,15 +21,18 @@ import gallenix.TakePhotoViewModel
  * Photo step of the signature flow; completion is forwarded to the parent
  * SignatureContainerFragment.
  */
-class TakePhotoFragment : BaseLayoutFragment(), ResumeListener {
+open class TakePhotoFragment : BaseLayoutFragment(), ResumeListener {
     companion object
 
     val takePhotoViewModel: TakePhotoViewModel by viewModels(
-        factoryProducer = FactoryProducerFunction(this, 0)
+        factoryProducer = { photoViewModelFactory() }
     )
 
-    private val signatureViewModel: SignatureContainerViewModel by viewModels(
-        ownerProducer = OwnerFunction(this, 1)
+    /** Builds the photo model on the container's confirmation photo file. */
+    protected open fun photoViewModelFactory() = MultiActionThunk(this, 0).invoke() as ViewModelProvider.Factory
+
+    val signatureViewModel: SignatureContainerViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
     )
 
     /**
@@ -63,16 +66,15 @@ class TakePhotoFragment : BaseLayoutFragment(), ResumeListener {
                 // text and the positive listener.
                 positiveIcon = R.drawable.ic_booking_photo
 
-                setOnNegativeClickListener(TakePhotoCancelListener(this@TakePhotoFragment))
-                setOnPositiveClickListener(TakePhotoClickListener(this@TakePhotoFragment))
+                setOnNegativeClickListener { (parentFragment as? SignatureContainerFragment)?.onBackPressed() }
+                setOnPositiveClickListener(TakePhotoClickListener(this@TakePhotoFragment)::invoke)
             }
 
             val gestureDetector = GestureDetector(
                 requireContext(),
                 object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDoubleTap(e: MotionEvent): Boolean {
-                        val attacher = photoImageView.attacher
-                        attacher.b(1.0f * attacher.h.c)
+                        photoImageView.zoomTo(1.0f * photoImageView.getMinZoom(), true)
                         return super.onDoubleTap(e)
                     }
                 }
@@ -80,12 +82,12 @@ class TakePhotoFragment : BaseLayoutFragment(), ResumeListener {
             // Touches on the image pass through the gesture detector so double taps are caught.
             photoImageView.setOnTouchListener(
                 GestureTouchListener(
-                    gestureDetector = gestureDetector
+                    gestureDetector
                 )
             )
             // Bound to viewLifecycleOwner, so the observer only reaches binding while the view
             // exists.
-            takePhotoViewModel.state.observe(viewLifecycleOwner, TakePhotoStateObserver(this@TakePhotoFragment))
+            takePhotoViewModel.getState().observe(viewLifecycleOwner, TakePhotoStateObserver(this@TakePhotoFragment)::invoke)
         }
     }
 

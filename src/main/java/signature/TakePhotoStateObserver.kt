@@ -1,6 +1,7 @@
 package signature
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import gallenix.TakePhotoViewModel
@@ -12,9 +13,9 @@ class TakePhotoStateObserver(
         // Only Success states update the view; Loading and other states leave it unchanged.
         if (screenState is ScreenState.Success<*>) {
             val data = screenState.data
-            // The cast is forced, so a Success carrying anything other than PhotoState throws
+            // The cast is forced, so a Success carrying anything other than Data throws
             // here.
-            val requireNew = (data as? TakePhotoViewModel.PhotoState)!!.requireNewPhoto
+            val requireNew = (data as? TakePhotoViewModel.Data)!!.isNewPhoto
             val res = fragment.resources
             val binding = fragment.binding
 
@@ -23,15 +24,15 @@ class TakePhotoStateObserver(
             if (fragment.takePhotoViewModel.photoFile.exists()) {
                 Glide.with(fragment)
                     .load(fragment.takePhotoViewModel.photoFile)
-                    .f(m6.l_2.a)
-                    .p()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(binding.photoImageView)
             } else {
                 binding.photoImageView.setImageResource(R.color.transparent)
             }
 
             binding.confirmButtonsView.apply {
-                // When requireNewPhoto is true, the positive button finishes via onDone. Otherwise
+                // When isNewPhoto is true, the positive button finishes via onDone. Otherwise
                 // it shows the take-photo action and starts a capture.
                 if (requireNew) {
                     positiveIconColorFilter = null
@@ -43,7 +44,7 @@ class TakePhotoStateObserver(
                     positiveIconColorFilter =
                         res.getColor(R.color.signature_fragment_icon_tint, null)
                     positiveIcon = R.drawable.ic_booking_photo
-                    positiveButton.textView.text = positiveButton.resources
+                    positiveText = positiveButton.resources
                         .getString(R.string.takePhotoFragment_takePhotoButton, *arrayOf<Any>())
                     setOnPositiveClickListener { fragment.takePhotoController.takePhoto() }
                 }
@@ -53,7 +54,7 @@ class TakePhotoStateObserver(
 
             // Every Success state delivered with requireAutoTake set starts a capture, including a
             // repeated one.
-            if ((data as? TakePhotoViewModel.PhotoState)!!.requireAutoTake) {
+            if ((data as? TakePhotoViewModel.Data)!!.requireAutoTake) {
                 fragment.takePhotoController.takePhoto()
             }
         }

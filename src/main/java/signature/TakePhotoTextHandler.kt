@@ -2,6 +2,7 @@ package signature
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import gallenix.SavePhotoCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 class TakePhotoTextHandler(val fragment: TakePhotoFragment) : Function1<String, Unit> {
     override fun invoke(string: String) {
@@ -9,6 +10,7 @@ class TakePhotoTextHandler(val fragment: TakePhotoFragment) : Function1<String, 
         // Loading is posted before the save coroutine launches, so progress shows while the photo
         // is saved.
         takePhotoViewModel.postState(ScreenState.Loading)
-        takePhotoViewModel.launch(SavePhotoCoroutine(string, takePhotoViewModel, null))
+        @Suppress("UNCHECKED_CAST")
+        takePhotoViewModel.launch(SavePhotoCoroutine(string, takePhotoViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

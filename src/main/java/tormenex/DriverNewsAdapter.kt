@@ -35,7 +35,7 @@ internal class DriverNewsAdapter : PagingDataAdapter<DriverNewsItem, RecyclerVie
 	 * than 0 builds a date holder.
 	 */
 	override fun getItemViewType(position: Int): Int {
-		val item = e.a(position)
+		val item = getItem(position)
 		return when (item) {
 			is DriverNewsItem.NewsItem -> 0
 			is DriverNewsItem.DateItem -> 1
@@ -45,7 +45,7 @@ internal class DriverNewsAdapter : PagingDataAdapter<DriverNewsItem, RecyclerVie
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		// If no item is returned, the holder is left as it was.
-		val item = e.a(position) ?: return
+		val item = getItem(position) ?: return
 		when (item) {
 			is DriverNewsItem.NewsItem -> {
 				val viewHolder = holder as NotificationViewHolder
@@ -59,11 +59,11 @@ internal class DriverNewsAdapter : PagingDataAdapter<DriverNewsItem, RecyclerVie
 					htmlBody
 				}
 				viewHolder.timeView.text = viewHolder.timeFormatter.timeFormat.format(item.news.date)
-				viewHolder.readStatus.isVisible = item.news.wasRead
+				viewHolder.readStatusView.isVisible = item.news.wasRead
 				// This goes through markNewsRead, which filters out ids that were already
 				// reported.
 				if (!item.news.wasRead) {
-					viewHolder.listener.invoke(item.news.id)
+					viewHolder.listener?.invoke(item.news.id)
 				}
 			}
 			is DriverNewsItem.DateItem -> {
@@ -95,7 +95,7 @@ internal class DriverNewsAdapter : PagingDataAdapter<DriverNewsItem, RecyclerVie
 			0 -> {
 				val view = inflater.inflate(R.layout.layout__driver_news_item, parent, false)
 				// All holders share one DateFormatters instance owned by the adapter.
-				NotificationViewHolder(view, dateFormatters, this::markNewsRead)
+				NotificationViewHolder(view, dateFormatters, DriverNewsCallback(this, 0))
 			}
 			else -> {
 				val view = inflater.inflate(R.layout.layout__driver_news_date_item, parent, false)

@@ -24,7 +24,7 @@ internal fun PaymentBalanceFragment.bindPaymentsBalance(state: ScreenState): Uni
     // Any state other than a successful UiState leaves the views unchanged.
     val data = (state as? ScreenState.Success<*>)?.data as? PaymentsBalanceViewModel.UiState ?: return
     with (binding) {
-        driverNameTextView.text = data.driverName
+        nameTextView.text = data.driverName
         debtTextView.text = data.balance
         // The amount and its label share one visibility flag.
         debtTextView.isVisible = data.balanceVisible

@@ -1,7 +1,8 @@
 package ui
 
 import android.os.Bundle
-import com.telsaria.taxi.mobile.driver.ui.job.details.vm.ChangeLineJobViewModel
+import jobdetails.alerts.JobDetailsFragment
+import com.telsaria.taxi.mobile.driver.ui.job.details.vm.JobDetailsViewModel
 import app.jobdetails2.ChangeLineJobServiceJob
 import java.util.UUID
 
@@ -12,7 +13,7 @@ class ChangeAccountResultListener(
         // The result must hold a UUID under this key. A missing value or one of another type fails
         // the cast.
         val newAccountId = result.getSerializable("CHANGE_ACCOUNT_RESULT_KEY") as UUID
-        val vm: ChangeLineJobViewModel = fragment.jobViewModel.value
-        vm.launch(ChangeLineJobServiceJob(vm, newAccountId, null))
+        val vm: JobDetailsViewModel = fragment.jobViewModel
+        vm.launch { ChangeLineJobServiceJob(vm, newAccountId)() }
     }
 }

@@ -1,9 +1,10 @@
 package ui
 
 import android.os.Bundle
+import jobdetails.alerts.JobDetailsFragment
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.ExtraButtonActionState
-import app.resources.Price
-import app.di.priceFormatterFactory
+import app.resources.Price2 as Price
+import app.di.PriceModule.getInstance as priceFormatterFactory
 import app.dialogs.ExtraActionType
 
 class ExtraActionResultListener(
@@ -21,10 +22,10 @@ class ExtraActionResultListener(
 
         when (extraType) {
             ExtraActionType.ADD -> {
-                fragment.jobViewModel.value.postState(ExtraButtonActionState.AddExtra(f))
+                fragment.jobViewModel.postState(ExtraButtonActionState.AddExtra(f))
             }
             ExtraActionType.EDIT -> {
-                fragment.jobViewModel.value.postState(ExtraButtonActionState.EditExtra(f))
+                fragment.jobViewModel.postState(ExtraButtonActionState.EditExtra(f))
             }
         }
     }

@@ -1,11 +1,10 @@
 package ui
 
 import androidx.core.view.isVisible
-import app.job.edit.BookingIdTask
-import app.job.edit.RemoveDriverNoteCoroutine
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.InstructionsState
 import app.ui.list.BaseLayoutFragment
+import jobdetails.alerts.JobDetailsFragment
 import app.dialogs.RemoveNotesDialog
 
 /**
@@ -28,7 +27,7 @@ class InstructionsOrNotesHandler(
                         f.fullDetailsBinding.specialInstructionsView.apply {
                             isVisible = true
                             val formattedInstructions = state.formattedInstructions
-                            instructionsText.text = formattedInstructions
+                            instructionsTextView.text = formattedInstructions
                         }
                     }
                     is InstructionsState.Hidden -> f.fullDetailsBinding.specialInstructionsView.isVisible = false
@@ -36,9 +35,9 @@ class InstructionsOrNotesHandler(
             }
             else -> {
                 val f = target as RemoveNotesDialog
-                val state = f.viewModel.value
-                (state as BookingIdTask).postState(ScreenState.Loading)
-                state.launch(RemoveDriverNoteCoroutine(state, null))
+                val state = f.viewModel
+                state.postState(ScreenState.Loading)
+                state.removeNotes()
             }
         }
     }

@@ -3,7 +3,8 @@ package ui
 import android.view.View
 import androidx.core.os.bundleOf
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.BookingDetailsState
-import app.di.dialogFactory
+import app.di.ModuleHolder.getModule as dialogFactory
+import jobdetails.alerts.JobDetailsFragment
 import app.core.showDialog
 import app.dialogs.EditPassengerDialog
 

@@ -4,7 +4,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.telsaria.taxi.mobile.driver.db.data.PaymentType
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.PaymentState
-import app.di.dialogFactory
+import app.di.ModuleHolder.getModule as dialogFactory
+import jobdetails.alerts.JobDetailsFragment
 import app.core.showDialog
 import app.dialogs.PaymentTypeDialog
 

@@ -2,7 +2,8 @@ package ui
 
 import android.os.Bundle
 import android.view.View
-import app.di.dialogFactory
+import app.di.ModuleHolder.getModule as dialogFactory
+import jobdetails.alerts.JobDetailsFragment
 import logging.Logger as AppLog
 import app.core.showDialog
 import app.jobdetails2.BookingAlertState

@@ -3,7 +3,8 @@ package ui
 import android.view.View
 import androidx.core.os.bundleOf
 import com.telsaria.taxi.mobile.driver.db.data.Stop
-import app.di.dialogFactory
+import app.di.ModuleHolder.getModule as dialogFactory
+import jobdetails.alerts.JobDetailsFragment
 import logging.Logger as AppLog
 import app.core.showDialog
 import app.jobdetails2.BookingAlertState

@@ -10,6 +10,8 @@ import logging.Logger as AppLog
 import app.acceptjob.AcceptJobFragment
 import app.common.dpToPx
 import app.common.replaceFragment
+import jobdetails.alerts.JobDetailsFragment
+import jobdetails.alerts.QuanetroFragment
 
 /**
  * Keeps the child fragment in R.id.widgetLayout matching the widget state. A fragment of the right

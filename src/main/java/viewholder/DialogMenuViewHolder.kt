@@ -26,7 +26,9 @@ class DialogMenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(item: DialogMenuItem) {
         titleView.text = item.text
-        titleView.setTextColor(item.textColor)
+        titleView.setTextColor(item.textColorRes?.let { itemView.context.getColor(it) } ?: item.textColor)
+        imageView.imageTintList = item.iconColorRes?.let { itemView.context.getColorStateList(it) }
+        itemView.isEnabled = item.enabled
         titleView.maxLines = item.maxLines
         imageView.isVisible = item.startIconRes != null
         item.startIconRes?.let { imageView.setImageResource(it) }

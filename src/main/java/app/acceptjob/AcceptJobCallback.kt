@@ -59,7 +59,7 @@ class AcceptJobCallback(
                     }
                     is AcceptJobViewModel.State.ShowSelectDeclineJobReasonDialog -> fragment.showDialog(
                         SelectDeclineReasonDialogFragment.newInstance(
-                            p1.reason,
+                            p1.bookingId,
                             AcceptJobFullFragment.SELECT_DECLINE_REASON_REQUEST_KEY
                         )
                     )

@@ -31,7 +31,7 @@ public final class AcceptJobClick implements Function0 {
                 // throws.
                 LogMasker.logWarning("Accept job button click", new Object[0]);
                 AcceptJobViewModel viewModel = fragment.getViewModel();
-                viewModel.acceptJobByDriver2();
+                viewModel.acceptJobByDriver();
                 return Unit.INSTANCE;
             }
             default: {

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentViewBinder
@@ -18,13 +19,14 @@ import app.common.isLandscape
 import app.common.isRightToLeft
 import app.common.launchWithCallbacks
 import app.common.toLatLng
-import app.common.toast
+import app.common.setClickAction
+import app.common.showToast
 import app.core.showDialog
 import app.dialog3.MessageDialog
 import app.events.vm.AppEventsViewModel
 import app.flow.FlowSupplier
+import app.flow.ResultListener
 import app.location.LocationLiveData
-import app.ui.click.bindClickListener
 import app.ui.inset.applyInsets
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.ResumeListener
@@ -41,7 +43,8 @@ import kotlinx.coroutines.launch
 
 class AcceptJobFullFragment : BaseLayoutFragment(), ResumeListener, JobDetailsFragment.JobDetailsCallbacks {
 
-    private val viewModel: AcceptJobViewModel by viewModels { FlowSupplier() }
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: AcceptJobViewModel by viewModels(factoryProducer = FlowSupplier(this, 1) as () -> ViewModelProvider.Factory)
     private val sharedViewModel: AppEventsViewModel by extActivityViewModels()
 
     private val binding by LifecycleViewBindingDelegate(
@@ -55,9 +58,7 @@ class AcceptJobFullFragment : BaseLayoutFragment(), ResumeListener, JobDetailsFr
         // The key must equal the one passed to SelectDeclineReasonDialogFragment in
         // AcceptJobCallback. Registering in onCreate means a result is still delivered after the
         // view has been recreated.
-        setFragmentResultListener(SELECT_DECLINE_REASON_REQUEST_KEY) { _, bundle ->
-            viewModel.onDeclineReasonSelected(bundle)
-        }
+        setFragmentResultListener(SELECT_DECLINE_REASON_REQUEST_KEY, ResultListener(this, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +66,7 @@ class AcceptJobFullFragment : BaseLayoutFragment(), ResumeListener, JobDetailsFr
         with(childFragmentManager) {
             addFragmentIfMissing(
                 containerViewId = R.id.fragmentContainer,
-                newFragment = JobDetailsFragment().apply {
+                fragment = JobDetailsFragment().apply {
                     arguments = bundleOf(
                         "ARG_IS_ADDED_BY_ACCEPT_FRAGMENT" to true,
                         "ARG_BOOKING_ID" to viewModel.bookingId,
@@ -74,23 +75,23 @@ class AcceptJobFullFragment : BaseLayoutFragment(), ResumeListener, JobDetailsFr
             )
         }
 
-        if (isLandscape()) {
+        if (isLandscape) {
             // The container's width is only known after layout, so it is read at pre-draw. The map
             // is padded on the panel's side: for a 400 px panel, left-to-right gives padding (400,
             // 0, 0) and right-to-left gives (0, 400, 0).
             binding.fragmentContainer.doOnPreDraw {
                 val width = binding.fragmentContainer.width
-                getMainActivity().findRouteMapFragment()?.let {
+                getMainActivity().getMapFragment()?.let {
                     val leftPadding = if (isRightToLeft()) 0 else width
                     val rightPadding = if (isRightToLeft()) width else 0
-                    it.paddingViewModel.updatePadding(MapPaddingViewModel.State.PaddingState(leftPadding, rightPadding, 0))
+                    it.mapPaddingViewModel.updateState(MapPaddingViewModel.State.PaddingState(leftPadding, rightPadding, 0))
                 }
             }
         }
 
         binding.acceptJobButton.applyInsets()
-        binding.acceptJobButton.bindClickListener { viewModel.acceptJob() }
-        binding.declineButton.bindClickListener { viewModel.declineJob() }
+        binding.acceptJobButton.setClickAction { viewModel.acceptJobByDriver() }
+        binding.declineButton.setClickAction { viewModel.declineJobByDriver() }
 
         viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
         viewModel.screenState.observe(viewLifecycleOwner, AcceptJobCallback(0, this))
@@ -122,7 +123,7 @@ class AcceptJobFullFragment : BaseLayoutFragment(), ResumeListener, JobDetailsFr
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .distinctUntilChanged()
                 .collect { (stops, routePoints) ->
-                    getMainActivity().findRouteMapFragment()?.justRequestRoute(
+                    getMainActivity().getMapFragment()?.showRoute(
                         stops,
                         routePoints,
                         LocationLiveData.instance.value?.toLatLng(),
@@ -151,34 +152,19 @@ class AcceptJobFullFragment : BaseLayoutFragment(), ResumeListener, JobDetailsFr
     private fun handleEvent(state: AcceptJobViewModel.Event) {
         when (state) {
             is AcceptJobViewModel.Event.NotEnoughMoneyInCashDialog -> {
-                showDialog(MessageDialog.getInstance("", state.errorMessage).apply {
-                    setPositiveButton(R.string.common_ok_button)
-                    setCanceledOnTouchOutside(false)
-                })
+                showDialog(MessageDialog.newInstance("", state.errorMessage, getString(R.string.common_ok_button), requestKey = ""))
             }
             is AcceptJobViewModel.Event.JobAcceptingFailedDialog -> {
-                showDialog(MessageDialog.getInstance("", state.errorMessage).apply {
-                    setPositiveButton(R.string.common_ok_button)
-                    setCanceledOnTouchOutside(false)
-                })
+                showDialog(MessageDialog.newInstance("", state.errorMessage, getString(R.string.common_ok_button), requestKey = ""))
             }
             is AcceptJobViewModel.Event.JobAcceptingFailedByFleetDialog -> {
-                showDialog(MessageDialog.getInstance("", state.errorMessage).apply {
-                    setPositiveButton(R.string.common_ok_button)
-                    setCanceledOnTouchOutside(false)
-                })
+                showDialog(MessageDialog.newInstance("", state.errorMessage, getString(R.string.common_ok_button), requestKey = ""))
             }
             is AcceptJobViewModel.Event.MdtJobAcceptingFailed -> {
-                showDialog(MessageDialog.getInstance("", state.errorMessage).apply {
-                    setPositiveButton(R.string.common_ok_button)
-                    setCanceledOnTouchOutside(false)
-                })
+                showDialog(MessageDialog.newInstance("", state.errorMessage, getString(R.string.common_ok_button), requestKey = ""))
             }
             is AcceptJobViewModel.Event.MdtStartJobFailed -> {
-                showDialog(MessageDialog.getInstance("", state.message).apply {
-                    setPositiveButton(R.string.common_ok_button)
-                    setCanceledOnTouchOutside(false)
-                })
+                showDialog(MessageDialog.newInstance("", state.message, getString(R.string.common_ok_button), requestKey = ""))
             }
             is AcceptJobViewModel.Event.Close -> {
                 // Going through the back dispatcher lets any registered back callbacks run before
@@ -186,8 +172,9 @@ class AcceptJobFullFragment : BaseLayoutFragment(), ResumeListener, JobDetailsFr
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             is AcceptJobViewModel.Event.ShowErrorToast -> {
-                toast(state.messageRes)
+                requireActivity().showToast(getString(state.messageRes), null)
             }
+            is AcceptJobViewModel.TimerEvent -> Unit
         }
     }
 

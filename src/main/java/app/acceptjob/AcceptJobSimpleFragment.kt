@@ -15,14 +15,16 @@ import app.common.setClickAction
 import app.common.addFragmentIfMissing
 import app.common.getColorCompat
 import app.common.launchWithCallbacks
+import app.common.showToast
 import app.events.vm.AppEventsViewModel
 import app.map.StaticRouteFragment
-import app.mapwrapper.GoogleMapWrapper
-import app.mapwrapper.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.ui.inset.applyInsets
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.ResumeListener
 import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.FragmentAcceptJobSimpleBinding
 import com.telsaria.taxi.mobile.driver.db.data.Stop
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
@@ -36,12 +38,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.LogMasker
 
-internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, MapReadyCallback {
+internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, OnMapReadyCallback {
 
     private val binding: FragmentAcceptJobSimpleBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentAcceptJobSimpleBinding::class.java)::bind
     )
-    val viewModel: AcceptJobViewModel by viewModels { viewModelFactory }
+    val viewModel: AcceptJobViewModel by viewModels(factoryProducer = AcceptJobViewModelFactoryProducer(this))
     private val sharedViewModel: AppEventsViewModel by extActivityViewModels()
 
     /**
@@ -110,14 +112,33 @@ internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, M
             when (state) {
                 ScreenState.Default -> binding.progressBar.isVisible = false
                 ScreenState.Loading -> binding.progressBar.isVisible = true
-                else -> toast(state.message)
+                else -> (state as? ScreenState.Error)?.message?.let { requireActivity().showToast(it, null) }
             }
         })
     }
 
-    override fun onMapReady(googleMapWrapper: GoogleMapWrapper) {
+    override fun onMapReady(googleMapWrapper: GoogleMap) {
         LogMasker.logWarning(this::onMapReady.name)
         loadingState.value = true
+    }
+
+    /** The back button leaves the offer screen the way the system back does. */
+    private fun goHome() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun requestDeclineDialog(view: View) {
+        viewModel.declineJobByDriver()
+    }
+
+    /** Runs the countdown on the progress bar, as AcceptJobStateObserver does for AcceptJobFragment. */
+    private fun observeEvents(event: AcceptJobViewModel.TimerEvent) {
+        when (event) {
+            is AcceptJobViewModel.TimerEvent.TimerCancelled ->
+                if (binding.progressBar.isAnimating) binding.progressBar.stopAnimation()
+            is AcceptJobViewModel.TimerEvent.TimerStarted ->
+                if (!binding.progressBar.isAnimating) binding.progressBar.animateValue(event.timeoutSeconds, event.remainingSeconds)
+        }
     }
 
     private class MapProgressCollector(val fragment: AcceptJobSimpleFragment) : FlowCollector<Boolean> {
@@ -129,7 +150,7 @@ internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, M
                 if (routeFragment == null) {
                     // The callback is set before the fragment is added so that its onMapReady
                     // reaches this fragment and flips loadingState.
-                    StaticRouteFragment.newInstance(addScrim = true).apply {
+                    StaticRouteFragment.newInstance(useStaticMap = true).apply {
                         delegateMapCallback = fragment
                         fragment.childFragmentManager.addFragmentIfMissing(R.id.mapContainer, this)
                     }

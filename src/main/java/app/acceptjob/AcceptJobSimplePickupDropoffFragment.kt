@@ -60,13 +60,13 @@ class AcceptJobSimplePickupDropoffFragment : BaseLayoutFragment(), ResumeListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run before the observers below are attached to viewLifecycleOwner.
-        launchWithCallbacks(this, activityViewModel)
+        launchWithCallbacks(activityViewModel)
 
         binding.root.disableHorizontalInsetsForLandscapeMode()
 
-        binding.acceptButton.setSafeOnClickListener(AcceptClickListener(this, 0))
+        binding.acceptButton.setSafeOnClickListener(AcceptJobClick(this, 0))
 
-        binding.declineButton.setSafeOnClickListener(DeclineClickListener(this, 0))
+        binding.declineButton.setSafeOnClickListener(DeclineJobClick(this, 0))
 
         viewModel.events.observe(viewLifecycleOwner, EventObserver(this, 2))
 

@@ -31,7 +31,7 @@ public final class DeclineJobClick implements Function0 {
                 AcceptJobSimplePickupDropoffFragment.Companion cp = AcceptJobSimplePickupDropoffFragment.Companion;
                 LogMasker.logWarning("Decline job button click", new Object[0]);
                 AcceptJobViewModel viewModel = fragment.getViewModel();
-                viewModel.declineJobByDriver2();
+                viewModel.declineJobByDriver();
                 return Unit.INSTANCE;
             }
             default: {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import java.util.UUID
 
-class DeclineReasonResultListener(
+internal class DeclineReasonResultListener(
     private val fragment: AcceptJobSimpleFragment
 ) : (String, Bundle) -> Unit {
 

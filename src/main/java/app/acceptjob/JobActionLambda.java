@@ -31,7 +31,7 @@ public final class JobActionLambda implements Function0 {
                 AcceptJobFullFragment.Companion companion = AcceptJobFullFragment.Companion;
                 LogMasker.logWarning("Decline job button click", new Object[0]);
                 AcceptJobViewModel viewModel = f.getViewModel();
-                viewModel.declineJobByDriver2();
+                viewModel.declineJobByDriver();
                 return Unit.INSTANCE;
             }
             case 1:

@@ -41,7 +41,7 @@ public final class ScreenStateObserver implements Function1 {
                     // Error clears progress before showing its dialog. Any other unmatched state
                     // is ignored.
                     if (state instanceof ScreenState.Loading) {
-                        FragmentUtilsKt.navigateTo(7, fragment, null);
+                        FragmentUtilsKt.navigateTo(fragment, null, true, true);
                     } else if (!(state instanceof ScreenState.Empty) && !(state instanceof ScreenState.Success)) {
                         if (state instanceof ScreenState.Error) {
                             FragmentUtilsKt.runWithProgress(fragment, (kotlin.jvm.functions.Function0) null);

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.bookingdetails.DialogValueProvider
 import app.dialog3.BaseDialogFragment
@@ -29,7 +30,7 @@ class BelvinoConfirmationFragment : MessageDialog() {
     val viewModel = ViewModelLazy<BelvinoConfirmationViewModel>(
         viewModelClass = BelvinoConfirmationViewModel::class,
         storeProducer = { storeOwner.value.viewModelStore },
-        factoryProducer = DialogValueProvider(this, 1),
+        factoryProducer = { DialogValueProvider(this, 1)() as ViewModelProvider.Factory },
         extrasProducer = {
             val owner = storeOwner.value
             if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
@@ -39,7 +40,7 @@ class BelvinoConfirmationFragment : MessageDialog() {
     override fun getMessage() = getString(R.string.belvinoConfirmationDialog_msg)
 
     override fun getTitleText() = getString(R.string.belvinoConfirmationDialog_title)
-    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = ActionHandler(this, 4)
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = ActionHandler(4, this)::invoke
     override fun getNegativeButtonText() = getString(R.string.belvinoConfirmationDialog_negativeButton)
     /**
      * ConfirmAction kind 0 casts its owner to this class, so it must stay wired to this fragment.

@@ -3,8 +3,8 @@ package app.belvino
 import app.dialog3.BaseDialogFragment
 import app.dialog3.MessageDialog
 import app.dialogs.StopMoveConfirmationFragment
-import app.job.edit.MoveDownStopContinuation
-import app.job.edit.MoveUpStopContinuation
+import app.job.edit.moveDownStop
+import app.job.edit.moveUpStop
 import app.job.belvino.BelvinoConfirmationAction
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.cylatra.db.data.instruction.client.BelvinoConfirmationResult
@@ -35,18 +35,18 @@ class ConfirmAction(val owner: MessageDialog, val kind: Int) : (BaseDialogFragme
                 // Any other direction, including a null value, moves the stop down.
                 if (fragment.direction.value == StopMoveConfirmationFragment.Direction.MOVE_UP) {
                     val viewModel = stopViewModel.value
-                    val bookingId = jobViewModel.value.bookingId
+                    val bookingId = jobViewModel.value.jobId
                     val stop = jobViewModel.value.stop
                     // Loading is posted before the move is launched, so the screen shows progress
                     // while it runs.
                     viewModel.postState(ScreenState.Loading)
-                    viewModel.launch(MoveUpStopContinuation(bookingId, stop, viewModel))
+                    viewModel.launch { viewModel.moveUpStop(bookingId, stop) }
                 } else {
                     val viewModel = stopViewModel.value
-                    val bookingId = jobViewModel.value.bookingId
+                    val bookingId = jobViewModel.value.jobId
                     val stop = jobViewModel.value.stop
                     viewModel.postState(ScreenState.Loading)
-                    viewModel.launch(MoveDownStopContinuation(bookingId, stop, viewModel))
+                    viewModel.launch { viewModel.moveDownStop(bookingId, stop) }
                 }
             }
         }

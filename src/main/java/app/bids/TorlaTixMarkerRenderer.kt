@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.map.GoogleMapWrapper
-import app.map.cluster.Cluster
-import app.map.cluster.ClusterManager
-import app.mapsheet.ClusterRenderer
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixPointInfo
@@ -20,15 +20,15 @@ import ui.bubble.BubbleView
  */
 open class TorlaTixMarkerRenderer(
     private val context: Context,
-    map: GoogleMapWrapper,
+    map: GoogleMap,
     clusterManager: ClusterManager<VelrenixTorlaTixPointInfo>,
-) : ClusterRenderer<VelrenixTorlaTixPointInfo>(context, map, clusterManager) {
+) : DefaultClusterRenderer<VelrenixTorlaTixPointInfo>(context, map, clusterManager) {
     /**
      * One bubble and one inflated marker view are reused for every marker, so each bitmap reflects
      * whatever icon was set last.
      */
     private val iconGenerator = BubbleView(context)
-    private val markerView: LinearLayout = View.inflate(
+    val markerView: LinearLayout = View.inflate(
         context,
         R.layout.layout__velrenix_heat_zone_marker,
         null,
@@ -43,13 +43,13 @@ open class TorlaTixMarkerRenderer(
     /**
      * Each cluster size is its own bucket.
      */
-    final override fun bucketOf(cluster: Cluster<VelrenixTorlaTixPointInfo>): Int = cluster.size
+    final override fun getBucket(cluster: Cluster<VelrenixTorlaTixPointInfo>): Int = cluster.size
 
     /**
      * Counts of 100 or more read "99+", so the label is never longer than three characters. For
      * example, 57 gives "57" and 150 gives "99+".
      */
-    final override fun textForCount(count: Int): String {
+    final override fun getClusterText(count: Int): String {
         return if (count < 100) {
             count.toString()
         } else {
@@ -57,7 +57,7 @@ open class TorlaTixMarkerRenderer(
         }
     }
 
-    final override fun colorForCluster(bucket: Int): Int = context.getColor(R.color.primary_color)
+    final override fun getColor(bucket: Int): Int = context.getColor(R.color.primary_color)
 
     /**
      * A single point is drawn as its own marker. Two or more points are drawn as a cluster.
@@ -65,7 +65,7 @@ open class TorlaTixMarkerRenderer(
     final override fun shouldRenderAsCluster(cluster: Cluster<VelrenixTorlaTixPointInfo>): Boolean =
         cluster.size > 1
 
-    override fun configureMarker(item: VelrenixTorlaTixPointInfo, options: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: VelrenixTorlaTixPointInfo, options: MarkerOptions) {
         markerIcon.setImageResource(
             when (item.type) {
                 VelrenixTorlaTixPointType.PREBOOK -> R.drawable.ic_velrenix_heat_zone_marker_prebook

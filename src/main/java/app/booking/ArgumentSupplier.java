@@ -3,7 +3,7 @@ package app.booking;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.UUID;
 
@@ -27,7 +27,7 @@ public final class ArgumentSupplier implements kotlin.jvm.functions.Function0 {
         int mode = this.mode;
         Object source = this.source;
         // Mode 0 returns the UUID stored under ARG_BOOKING_ID, or null if the key is absent. Every
-        // other mode wraps source in l0_2.
+        // other mode wraps source in a LifecycleRegistry.
         switch (mode) {
             case 0:
                 Fragment chatFragment = (ChatFragment) source;
@@ -35,7 +35,7 @@ public final class ArgumentSupplier implements kotlin.jvm.functions.Function0 {
                 Bundle bundle = chatFragment.requireArguments();
                 return (UUID) bundle.getSerializable("ARG_BOOKING_ID");
             default:
-                return new l0_2((PriteLorWidgetView) source);
+                return new LifecycleRegistry((PriteLorWidgetView) source);
         }
     }
 }

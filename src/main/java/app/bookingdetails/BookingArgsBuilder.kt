@@ -6,14 +6,13 @@ import app.core.showDialog
 import app.dialogs.PassengerMenuDialog
 import app.jobhistory.JobHistoryDetailsViewModel
 import com.telsaria.taxi.mobile.driver.db.data.Passenger
-import kotlin.jvm.functions.Function2
 
 /**
  * Opens the passenger menu for a history booking. p1 must be a View and p2 a Passenger, or the
  * casts throw.
  */
 class BookingArgsBuilder(
-    private val screen: JobDetailsFragment,
+    private val screen: BookingDetailsBottomSheet,
     private val booking: JobHistoryDetailsViewModel.UiState
 ) : Function2<Any?, Any?, Unit> {
 

@@ -6,13 +6,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentViewBinder
 import app.bottomsheet.BaseSlidingFragment
 import app.jobhistory.JobHistoryDetailsViewModel
 import app.map.StaticRouteFragment
-import app.common.ViewClickListener
-import app.util.ServiceLocator
+import app.ui.list.DebouncedClickListener
+import app.common.ProviderViewModelFactory
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -27,12 +28,12 @@ import java.util.UUID
  */
 class BookingDetailsBottomSheet : BaseSlidingFragment() {
 
-    private var binding: LayoutHistoryDetailsBottomSheetHeaderBinding? = null
+    lateinit var bottomSheetHeaderBinding: LayoutHistoryDetailsBottomSheetHeaderBinding
 
-    private var savedVisibility: Int? = null
+    var savedVisibility: Int? = null
 
     private val viewModel: JobHistoryDetailsViewModel by viewModels {
-        ServiceLocator.getViewModelFactory(requireContext())
+        ProviderViewModelFactory(ArgumentSupplier(this, 0))
     }
 
     override fun createMapFragment(): StaticRouteFragment {
@@ -75,10 +76,10 @@ class BookingDetailsBottomSheet : BaseSlidingFragment() {
                         .bind(this, headerView)
                         .also { cachedBinding = it }) as LayoutHistoryDetailsBottomSheetHeaderBinding
         // Kept in a field so the header views stay reachable after this method returns.
-        binding = headerBinding
+        bottomSheetHeaderBinding = headerBinding
         // INVISIBLE rather than GONE keeps these fields' space in the layout while they are
         // hidden.
-        headerBinding.luggageInfoView.visibility = View.INVISIBLE
+        headerBinding.serviceLuggageInfoView.visibility = View.INVISIBLE
         headerBinding.dateLayout.visibility = View.INVISIBLE
         headerBinding.alertListContainer.visibility = View.INVISIBLE
         headerBinding.priceLayout.visibility = View.INVISIBLE
@@ -88,11 +89,11 @@ class BookingDetailsBottomSheet : BaseSlidingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Header
-        with(baseSlidingBinding.headerActionButton) {
+        with(baseSlidingBinding.toolbarLeftActionButton) {
             visibility = View.VISIBLE
             setImageResource(R.drawable.ic_ab_close)
-            setOnClickListener(object : ViewClickListener() {
-                override fun onViewClick(view: View) {
+            setOnClickListener(object : DebouncedClickListener() {
+                override fun onDebouncedClick(view: View?) {
                     // Close goes through the back dispatcher, so registered back callbacks handle
                     // it the same way as the system back key.
                     requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -102,6 +103,6 @@ class BookingDetailsBottomSheet : BaseSlidingFragment() {
         savedVisibility = View.INVISIBLE
         // Tied to the view lifecycle, so updates stop when the view is destroyed, even though the
         // view model outlives it.
-        viewModel.screenState.observe(viewLifecycleOwner, ::onScreenState)
+        viewModel.getState().observe(viewLifecycleOwner, Observer(JobDetailsCallback(this, 0)))
     }
 }

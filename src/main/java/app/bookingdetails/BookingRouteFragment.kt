@@ -5,7 +5,6 @@ import app.common.toLatLng
 import app.map.StaticRouteFragment
 import app.routemap.RouteViewModel
 import app.routemap.StaticRouteMapViewModel
-import app.util.ServiceLocator
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Stop
 import java.util.UUID
@@ -16,7 +15,7 @@ import java.util.UUID
 class BookingRouteFragment : StaticRouteFragment() {
 
     override val routeViewModel: RouteViewModel
-        by viewModels { ServiceLocator.getViewModelFactory(requireContext()) }
+        by viewModels { RouteViewModel.Factory(this) }
 
     /**
      * Only Success updates are handled. Any other state leaves the map unchanged.
@@ -34,7 +33,7 @@ class BookingRouteFragment : StaticRouteFragment() {
                     val currentLocation = myLocation?.toLatLng()
                     // The same stop list is passed for both stop parameters. With no driver
                     // location, null is passed instead of skipping the request.
-                    requestRoute(stopList, stopList, currentLocation, bookingId)
+                    showRoute(stopList, stopList, currentLocation, bookingId)
                 }
             }
         }

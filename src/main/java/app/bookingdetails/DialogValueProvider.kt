@@ -2,9 +2,9 @@ package app.bookingdetails
 
 import app.common.ProviderViewModelFactory
 import app.dialog3.MessageDialog
-import app.dialogs.MoveStopConfirmDialog
+import app.dialogs.StopMoveConfirmationFragment as MoveStopConfirmDialog
 import app.belvino.BelvinoConfirmationFragment
-import app.belvino.vm.BelvinoValueProvider
+import app.driver.ui.ArgumentedLambda
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,11 +28,11 @@ class DialogValueProvider(
         }
         1 -> {
             val it = source as BelvinoConfirmationFragment
-            ProviderViewModelFactory(BelvinoValueProvider(it, 1))
+            ProviderViewModelFactory(ArgumentedLambda(it, 1))
         }
         else -> {
             val it = source as MoveStopConfirmDialog
-            it.requireArguments().getSerializable("ARG_MODE") as MoveStopConfirmDialog.Mode
+            it.requireArguments().getSerializable("ARG_MODE") as MoveStopConfirmDialog.Direction
         }
     }
 }

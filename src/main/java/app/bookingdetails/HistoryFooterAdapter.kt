@@ -24,3 +24,6 @@ class HistoryFooterAdapter : LoadStateAdapter<FooterViewHolder>() {
         return FooterViewHolder(binding)
     }
 }
+
+/** Holds the history list's footer row: the progress bar shown while the next page loads. */
+class FooterViewHolder(val binding: LayoutHistoryFooterBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root)

@@ -17,9 +17,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.PassengerListView
+import com.telsaria.taxi.mobile.driver.ui.job.details.views.PriceView
+import com.telsaria.taxi.mobile.driver.ui.job.details.views.bindPassengers
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.SpecialInstructionsView
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import kotlin.jvm.functions.Function1
 
 /**
  * One callback type serves three screens, chosen by caseId: 0 for job details state, 1 for a
@@ -34,7 +35,7 @@ class JobDetailsCallback(
     override operator fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
-                val receiver = receiver as JobDetailsFragment
+                val receiver = receiver as BookingDetailsBottomSheet
                 val t = p1 as ScreenState
                 Logger.logW("state = $t")
                 // States other than Loading, Error and Success are ignored.
@@ -45,7 +46,7 @@ class JobDetailsCallback(
                     is ScreenState.Error -> {
                         receiver.hideProgress()
                         showMessageRes(R.string.jobHistoryDetailsFragment_loadFailure, receiver)
-                        receiver.requireActivity().d().d()
+                        receiver.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                     is ScreenState.Success<*> -> {
                         receiver.hideProgress()
@@ -53,7 +54,7 @@ class JobDetailsCallback(
                         // These header parts are shown before the data is checked. A Success that
                         // carries something other than UiState shows the header with nothing
                         // bound.
-                        headerBinding.luggageInfoView.visibility = View.VISIBLE
+                        headerBinding.serviceLuggageInfoView.visibility = View.VISIBLE
                         headerBinding.dateLayout.visibility = View.VISIBLE
                         headerBinding.alertListContainer.visibility = View.VISIBLE
                         headerBinding.priceLayout.visibility = View.VISIBLE
@@ -61,7 +62,7 @@ class JobDetailsCallback(
                         (data as? JobHistoryDetailsViewModel.UiState)?.let { ui ->
                             val stopsList = ui.stopsList
                             val bottomBinding = receiver.baseSlidingBinding
-                            bottomBinding.toolbarTitle.text = ui.title
+                            bottomBinding.toolbarTitle.text = ui.toolbarTitle
                             val passengerView: PassengerListView = bottomBinding.passengerListView
                             // Each optional section follows the same rule: take visibility from
                             // the state, then bind only when visible.
@@ -71,16 +72,16 @@ class JobDetailsCallback(
                                     setActionButtonOnClickListener(BookingArgsBuilder(receiver, ui))
                                     bindPassengers(
                                         passengers = ui.passengersList,
-                                        restrictionsApplicable = true,
-                                        chatViewVisible = ui.clientChatHistoryEnabled
+                                        showPhoneNumbers = false,
+                                        alwaysShowActions = ui.clientChatHistoryEnabled
                                     )
                                 }
                             val vehicleInfoView = bottomBinding.vehicleView
                             vehicleInfoView.visibility = if (ui.vehicleViewVisible) View.VISIBLE else View.GONE
                             if (vehicleInfoView.visibility == View.VISIBLE) {
                                 val vehicleBinding = vehicleInfoView.binding
-                                vehicleBinding.vehicleModelTextView.text = ui.vehicleModel
-                                vehicleBinding.vehicleRegNumberTextView.text = ui.vehicleRegNumber
+                                vehicleBinding.vehicleInfoModel.text = ui.vehicleModel
+                                vehicleBinding.vehicleInfoRegNumber.text = ui.vehicleRegNumber
                             }
                             val accountView = bottomBinding.accountView
                             accountView.visibility = if (ui.accountViewVisible) View.VISIBLE else View.GONE
@@ -98,27 +99,27 @@ class JobDetailsCallback(
                             priceView.bindPrices(
                                 driverPrice = ui.driverPrice,
                                 clientPrice = ui.clientPrice,
-                                paymentTypeList = ui.paymentTypeList
+                                payments = ui.paymentTypeList, res = receiver.resources
                             )
                             // Extras are hidden explicitly when off, because the same price view
                             // is rebound on every update.
                             if (ui.priceExtraVisible) {
                                 ComponentHolder.get()
-                                priceView.showExtras(
-                                    extrasAdapter = Price2(),
-                                    extrasData = ui.price
+                                PriceView.updateExtras(
+                                    priceView, Price2(),
+                                    ui.price
                                 )
                             } else {
                                 priceView.hideExtras()
                             }
                             val stopListView = bottomBinding.stopListView
-                            stopListView.bindStops(stopsList)
+                            stopListView.populateStops(stopsList)
                             // A visibility saved by the fragment takes precedence and is cleared
                             // after one use, so later updates fall back to the sheet's own state.
                             bottomBinding.bottomSheetLayout?.let { t ->
                                 BottomSheetBehavior.from(t).also {
-                                    it.D(
-                                        receiver.savedVisibility ?: it.L
+                                    it.setState(
+                                        receiver.savedVisibility ?: it.state
                                     )
                                 }
                                 receiver.savedVisibility = null
@@ -127,16 +128,16 @@ class JobDetailsCallback(
                             val priceLayout = headerBinding.priceLayout
                             headerBinding.root.also { t ->
                                 if (BuildVersionUtils.isApi28OrAbove()) {
-                                    t.setOutlineAmbientShadowColor(getFragmentColor(R.color.primary_color, receiver))
-                                    t.setOutlineSpotShadowColor(getFragmentColor(R.color.primary_color, receiver))
+                                    t.setOutlineAmbientShadowColor(receiver.getFragmentColor(R.color.primary_color))
+                                    t.setOutlineSpotShadowColor(receiver.getFragmentColor(R.color.primary_color))
                                 }
                             }
                             headerBinding.dateTextView.text = ui.dateText
-                            headerBinding.luggageInfoView.setLuggageInfo(
-                                serviceName = ui.serviceName,
-                                numberOfPassengers = ui.numberOfPassengers,
-                                numberOfLargeBags = ui.numberOfLargeBags,
-                                numberOfRegularBags = ui.numberOfRegularBags
+                            headerBinding.serviceLuggageInfoView.setLuggageInfo(
+                                serviceTitle = ui.serviceName,
+                                passengerCount = ui.numberOfPassengers,
+                                largeBagsCount = ui.numberOfLargeBags,
+                                regularBagsCount = ui.numberOfRegularBags
                             )
                             // Every Success puts a new AlertListFragment into the container. The
                             // alerts go into an ArrayList because the Bundle needs a Serializable

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.date.isSameDay
+import app.util.DateUtils
 import app.ui.list.DebouncedClickListener
 import app.util.lazyUnsynchronized
 import com.telsaria.taxi.mobile.driver.databinding.LayoutItemJobHistoryBinding
@@ -64,20 +64,20 @@ class JobHistoryAdapter(
                 with(item.history) {
                     jobView.populateJob(
                             jobNumber = number,
-                            jobNote = null,
-                            jobType = service,
-                            jobAccount = accountName,
-                            jobDate = date,
-                            jobPickupAddress = convertToPickupAddress(),
-                            jobDestinationAddress = null,
-                            jobPrice = formattedPrice,
+                            jobType = null,
+                            serviceName = service,
+                            accountName = accountName,
+                            date = date,
+                            pickupAddress = convertToPickupAddress(),
+                            dropoffStation = null,
+                            cost = formattedPrice,
                             isWaitAndReturn = waitAndReturn,
                             isDestinationUnknown = destinationUnknown,
                             isAsDirected = asDirected,
                             jobStatus = status
                     )
                     jobView.setOnClickListener(object : DebouncedClickListener() {
-                        override fun onDebouncedClick(view: View) = listener.onItemClick(position, item.history)
+                        override fun onDebouncedClick(view: View) = listener.W(position, item.history)
                     })
                 }
             }
@@ -161,7 +161,7 @@ class JobHistoryAdapter(
             ) {
                 // Separators on the same calendar day count as equal here even when their times
                 // differ.
-                oldItem.date.isSameDay(newItem.date)
+                DateUtils.isSameDay(oldItem.date, newItem.date)
             } else oldItem == newItem
         }
 

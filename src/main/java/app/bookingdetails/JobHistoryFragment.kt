@@ -25,22 +25,27 @@ import app.ui.list.BaseRecyclerFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 open class JobHistoryFragment : BaseRecyclerFragment() {
 
-    private var historyAdapter: HistoryAdapter? = null
+    internal var historyAdapter: JobHistoryAdapter? = null
 
     internal val activityViewModel by extActivityViewModels<MainActivityViewModel>()
 
     open val viewModel: JobHistoryViewModel by extViewModels<JobHistoryViewModel>()
 
-    private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentJobHistoryBinding::class.java)::bind)
+    val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentJobHistoryBinding::class.java)::bind)
 
     /**
      * A single lazily created instance lets setAdapter unregister exactly the observer it
      * registered.
      */
     private val adapterObserver by lazy { ScrollToTopObserver() }
+
+    /** Formats both ends of the period shown above the list. */
+    val dateFormat by lazy { SimpleDateFormat(getString(R.string.common_date_format), Locale.getDefault()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,11 +55,8 @@ open class JobHistoryFragment : BaseRecyclerFragment() {
         setFragmentResultListener(WAITING_TIME_REQUEST_KEY) { key, bundle ->
             when (key) {
                 WAITING_TIME_REQUEST_KEY -> {
-                    val time = bundle.getLong(SelectTimeFragment.ARG_TIME)
-                    @Suppress("UNCHECKED_CAST")
-                    val filterResult = bundle.getParcelable(SelectFilterFragment.ARG_FILTER_RESULT) as? SelectFilterResult
-                    Logger.log("On WAITING_TIME_REQUEST_KEY: time = $time")
-                    viewModel.onWaitingTimeUpdate(time, filterResult)
+                    Logger.log("On WAITING_TIME_REQUEST_KEY")
+                    FilterResultListener(this).invoke(key, bundle)
                 }
             }
         }
@@ -70,7 +72,7 @@ open class JobHistoryFragment : BaseRecyclerFragment() {
         )
 
     override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View =
-        createRetryPlaceholder { viewModel.refresh() }
+        createRetryPlaceholder { viewModel.onCurrentRequestUpdate() }
 
     override fun addDefaultDecoration(view: RecyclerView) {}
 
@@ -88,12 +90,12 @@ open class JobHistoryFragment : BaseRecyclerFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.addAction(R.drawable.ic_ab_calendar) {
-            viewModel.onWaitingTimeActionPicked()
+        binding.toolbar.setRightButton(R.drawable.ic_ab_calendar) {
+            WaitingTimeActionHandler(this, 0).invoke(it)
         }
 
-        binding.toolbar.setNavigationAction(R.drawable.ic_ab_close) {
-            activityViewModel.goAction.postEvent(MainNavigationCommand.BackTo(R.id.jobsFragment))
+        binding.toolbar.setIconWithAction(R.drawable.ic_ab_close) {
+            ToolbarActionHandler(this, 0).invoke()
         }
     }
 
@@ -101,13 +103,13 @@ open class JobHistoryFragment : BaseRecyclerFragment() {
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.primary_color)
         // Both the view model and the paged list are refreshed.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.onCurrentRequestUpdate()
             historyAdapter?.refresh()
         }
     }
 
     private fun setupTabLayout() {
-        binding.tabLayout.setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener {
+        binding.tabLayout.setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener() {
             override fun onTabReselected(index: Int) {
                 Logger.log("On tab selected: index = $index")
                 // Index 0 maps to ALL and 1 to DONE. Any other index maps to COA.
@@ -122,13 +124,13 @@ open class JobHistoryFragment : BaseRecyclerFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.priceExtras.observe(viewLifecycleOwner) { }
+        viewModel.currentRequest.observe(viewLifecycleOwner) { PriceExtrasActionHandler(this, 0).invoke(it) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection continues while stopped and ends only when the view is destroyed.
             // collectLatest cancels an older submitData when newer paging data arrives.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.historyFlow.collectLatest { pagingData ->
+                viewModel.state.collectLatest { pagingData ->
                     Logger.log("On adapter data update")
                     historyAdapter?.submitData(pagingData)
                 }
@@ -144,13 +146,15 @@ open class JobHistoryFragment : BaseRecyclerFragment() {
                 binding.swipeRefreshLayout.isRefreshing = loadState.refresh is LoadState.Loading
             }
         }
+        // The list, empty and error states follow the paging load states.
+        viewLifecycleOwner.lifecycleScope.launch { LaunchRecyclerStateListener(this@JobHistoryFragment).run() }
     }
 
     //region Adapter logic
 
     override fun getAdapter(): RecyclerView.Adapter<*>? = historyAdapter
 
-    override fun createAdapter() = HistoryAdapter(JobHistoryItemClickListener(this))
+    override fun createAdapter() = JobHistoryAdapter(JobHistoryItemClickListener(this))
 
     override fun getAdapterObserver(): BaseRecyclerFragment.AdapterDataObserver = adapterObserver
 
@@ -172,7 +176,7 @@ open class JobHistoryFragment : BaseRecyclerFragment() {
      */
     override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
         this.historyAdapter?.unregisterAdapterDataObserver(adapterObserver)
-        this.historyAdapter = adapter as HistoryAdapter?
+        this.historyAdapter = adapter as JobHistoryAdapter?
         this.historyAdapter?.registerAdapterDataObserver(adapterObserver)
 
         // The paging adapter is shown inside a ConcatAdapter with a footer that mirrors its append

@@ -20,9 +20,9 @@ class LaunchRecyclerStateListener(private val fragment: JobHistoryFragment) {
     class LoadStateCollector(private val fragment: JobHistoryFragment) {
         suspend fun run() {
 
-            // With no adapter2 or no load state flow, nothing is collected until the block is
+            // With no adapter or no load state flow, nothing is collected until the block is
             // started again.
-            val adapter = fragment.adapter2 ?: return
+            val adapter = fragment.historyAdapter ?: return
             val loadStateFlow = adapter.loadStateFlow ?: return
 
             // An update whose selected key equals the previous update's key is dropped, so
@@ -42,8 +42,8 @@ class LaunchRecyclerStateListener(private val fragment: JobHistoryFragment) {
                     is androidx.paging.LoadState.Loading -> fragment.showLoadingState()
                     is androidx.paging.LoadState.Error -> fragment.showErrorState()
                     is androidx.paging.LoadState.NotLoading -> {
-                        // A null adapter2 fails this check, so the list state is shown.
-                        if (fragment.adapter2?.itemCount == 0) {
+                        // A null adapter fails this check, so the list state is shown.
+                        if (fragment.historyAdapter?.itemCount == 0) {
                             fragment.showEmptyState(null)
                         } else {
                             fragment.showListState()
@@ -53,4 +53,9 @@ class LaunchRecyclerStateListener(private val fragment: JobHistoryFragment) {
             }
         }
     }
+}
+
+/** Keys a load state update by its refresh state, the part the history screen draws. */
+class LoadStateKeySelector : (CombinedLoadStates) -> Any {
+    override fun invoke(loadState: CombinedLoadStates): Any = loadState.refresh
 }

@@ -45,9 +45,9 @@ class PeriodDatePickerListener(private val dialog: SelectPeriodRangeDialog) : Da
             delay(250)
             dialog.binding.tabLayout.run {
                 val startDateText = (dialog.dateFormat.value as SimpleDateFormat).format(dialog.periodStartCalendar.time)
-                getChildAt(0).binding.text.text = startDateText
+                getChildAt(0).binding.title.text = startDateText
                 val endDateText = (dialog.dateFormat.value as SimpleDateFormat).format(dialog.periodEndCalendar.time)
-                getChildAt(1).binding.text.text = endDateText
+                getChildAt(1).binding.title.text = endDateText
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.bookingdetails
 
+import android.view.View
 import app.common.setWindowFocus
 import app.dialogs.EditPriceExtrasDialog
-import app.ui.BaseFragment
-import app.job.edit.UpdatePriceExtrasContinuation
+import app.base.BaseFragment
+import app.job.edit.updateExtras
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.LogMasker
 
@@ -23,7 +24,7 @@ internal class PriceExtrasActionHandler(
                 val fragment = receiver as JobHistoryFragment
                 val period = argument as FilterPeriod
                 LogMasker.logWarning("Filter period updated: ${period.startDate} - ${period.endDate}")
-                val periodView = fragment.binding.datePeriodText
+                val periodView = fragment.binding.timeRangeTextView
                 // Both ends use the fragment's dateFormat to fill the two placeholders of the
                 // period string.
                 periodView.text = fragment.getString(
@@ -36,9 +37,9 @@ internal class PriceExtrasActionHandler(
                 val dialog = receiver as EditPriceExtrasDialog
                 LogMasker.logMasked("Submit price extras")
                 // Focus is set on the dialog window before the update is launched.
-                dialog.binding.root.setWindowFocus()
+                dialog.binding.root.setWindowFocus(View.GONE)
                 val viewModel = dialog.viewModel
-                viewModel.launch(UpdatePriceExtrasContinuation(viewModel, null))
+                viewModel.launch { viewModel.updateExtras() }
             }
         }
         return Unit

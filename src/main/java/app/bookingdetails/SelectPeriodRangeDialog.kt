@@ -10,7 +10,7 @@ import app.binding.FragmentViewBinder
 import app.common.BuildVersionUtils
 import app.common.FragmentDestroyObserver
 import app.common.getColorCompat
-import app.common.setDividerDrawable
+import app.common.DialogHelper
 import app.dialog3.BaseDialogFragment
 import app.dialog3.MessageDialog
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogPeriodRangeBinding
@@ -80,7 +80,7 @@ class SelectPeriodRangeDialog : MessageDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tabLayout.run {
-            setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener {
+            setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener() {
                 // Reselecting a tab moves the picker to that tab's stored date. Tab 0 is the start
                 // date and any other tab is the end date.
                 override fun onTabReselected(position: Int) {
@@ -106,7 +106,7 @@ class SelectPeriodRangeDialog : MessageDialog() {
             // Labels are filled by index, assuming tab 0 is the start date and tab 1 is the end
             // date.
             for (index in 0 until tabCount) {
-                getChildAt(index).binding.text.text = dateTexts[index]
+                getChildAt(index).binding.title.text = dateTexts[index]
             }
         }
         // The shadow colour setters exist only from API 28.
@@ -126,9 +126,9 @@ class SelectPeriodRangeDialog : MessageDialog() {
             val dayPicker = findViewById<NumberPicker>(dayPickerId)
             val monthPicker = findViewById<NumberPicker>(monthPickerId)
             val yearPicker = findViewById<NumberPicker>(yearPickerId)
-            dayPicker!!.setDividerDrawable()
-            monthPicker!!.setDividerDrawable()
-            yearPicker!!.setDividerDrawable()
+            DialogHelper.setDividerDrawable(dayPicker!!)
+            DialogHelper.setDividerDrawable(monthPicker!!)
+            DialogHelper.setDividerDrawable(yearPicker!!)
             // Keeps the spinners' text fields from taking focus, so dates change only by
             // scrolling.
             descendantFocusability = DatePicker.FOCUS_BLOCK_DESCENDANTS

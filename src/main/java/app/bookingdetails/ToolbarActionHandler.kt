@@ -1,6 +1,6 @@
 package app.bookingdetails
 
-import app.result.RequestKeyFragment
+import androidx.fragment.app.Fragment as RequestKeyFragment
 import logging.LogMasker
 
 // The kind selects which of the bundled actions is run
@@ -10,8 +10,8 @@ internal class ToolbarActionHandler(
 ) : () -> Any {
 
     /**
-     * The receiver type must match the kind, or the cast throws ClassCastException. Kind 1 returns
-     * a String and the other kinds return Unit.
+     * The receiver type must match the kind, or the cast throws ClassCastException. Kind 0 returns
+     * Unit and kind 1 a String.
      */
     override fun invoke(): Any {
         return when (kind) {
@@ -22,11 +22,7 @@ internal class ToolbarActionHandler(
                 Unit
             }
             // Throws if ARG_REQUEST_KEY is missing from the arguments.
-            1 -> (receiver as RequestKeyFragment).requireArguments().getString("ARG_REQUEST_KEY")!!
-            else -> {
-                (receiver as xt.f_2).s.l(rr.x0_2.o_2.USBankAccount.c)
-                Unit
-            }
+            else -> (receiver as RequestKeyFragment).requireArguments().getString("ARG_REQUEST_KEY")!!
         }
     }
 }

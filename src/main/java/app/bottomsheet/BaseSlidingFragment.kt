@@ -18,15 +18,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telsaria.taxi.mobile.driver.databinding.FragmentBaseSlidingFragmentBinding
 import com.telsaria.taxi.mobile.driver.db.data.Stop
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import maps.GoogleMapWrapper
-import maps.MapReadyCallback
-import viewlayout.LayoutHelper
+import androidx.core.view.doOnLayout
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Base class for fragments with a sliding content.
  *
  */
-abstract class BaseSlidingFragment : BaseLayoutFragment(), MapReadyCallback {
+abstract class BaseSlidingFragment : BaseLayoutFragment(), OnMapReadyCallback {
 
     private val bindingDelegate = LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentBaseSlidingFragmentBinding::class.java)::bind
@@ -35,7 +35,7 @@ abstract class BaseSlidingFragment : BaseLayoutFragment(), MapReadyCallback {
 
     var savedOffset = 0
     var mapPadding = 0
-    private lateinit var mapFragment: StaticRouteFragment
+    lateinit var mapFragment: StaticRouteFragment
 
     override fun getLayoutResId() = R.layout.fragment__base_sliding_fragment
 
@@ -44,7 +44,7 @@ abstract class BaseSlidingFragment : BaseLayoutFragment(), MapReadyCallback {
         ViewUtils.addBottomInsetPadding(buttonsConfirmView)
 
         buttonsConfirmView.apply {
-            setBackgroundColor(getColorCompat(buttonsConfirmView, R.color.jobs_recycler_item_buttons_bg))
+            setBackgroundColor(buttonsConfirmView.getColorCompat(R.color.jobs_recycler_item_buttons_bg))
             setPositiveButtonBackgroundResource(R.drawable.selector__action_button_job_recycler_item)
             setNegativeButtonBackgroundResource(R.drawable.selector__action_button_job_recycler_item)
         }
@@ -87,7 +87,8 @@ abstract class BaseSlidingFragment : BaseLayoutFragment(), MapReadyCallback {
         ViewUtils.addTopInsetPadding(baseSlidingBinding.toolbarLayout)
         baseSlidingBinding.toolbarLeftActionButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
-                presenter.router.back()
+                // Back goes through the dispatcher, so registered back callbacks handle it.
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         })
 
@@ -114,22 +115,21 @@ abstract class BaseSlidingFragment : BaseLayoutFragment(), MapReadyCallback {
 
                 // Present only in the layout variants that define it.
                 binding.coordinatorLayout?.let { coordinatorLayout ->
-                    LayoutHelper.runWhenLaidOut(
-                        coordinatorLayout,
-                        PeekHeightUpdater(coordinatorLayout, binding, this)
-                    )
+                    coordinatorLayout.doOnLayout {
+                        PeekHeightUpdater(coordinatorLayout, binding, this).run()
+                    }
                 }
 
                 binding.bottomSheetLayout?.let { constraintLayout ->
                     val bottomSheet = BottomSheetBehavior.from(constraintLayout)
-                    val listener = SlideOffsetCallback(binding, fragment = this)
+                    val listener = SlideOffsetCallback(binding, this)
                     bottomSheet.addBottomSheetCallback(listener)
                 }
             }
         }
     }
 
-    override fun onMapReady(map: GoogleMapWrapper?) {
+    override fun onMapReady(map: GoogleMap) {
         when (isLandscape()) {
             true -> {
                 // In landscape the card covers the map's left side, so the map is padded by its
@@ -148,7 +148,7 @@ abstract class BaseSlidingFragment : BaseLayoutFragment(), MapReadyCallback {
     abstract fun createSlidingView(): View
 
     open fun createMapFragment(): StaticRouteFragment {
-        return StaticRouteFragment.newInstance(enableGestures = false)
+        return StaticRouteFragment.newInstance(useStaticMap = true)
     }
 
     fun showStops(stops: List<Stop>, fit: Boolean) {

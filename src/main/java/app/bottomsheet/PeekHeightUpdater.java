@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telsaria.taxi.mobile.driver.databinding.FragmentBaseSlidingFragmentBinding;
 
-import mathutil.BottomSheetDebouncer;
+import kotlin.math.MathKt;
 
 /**
  * Sets the sheet's peek height from the middle guide line and stores the padding and offset that
@@ -41,27 +41,27 @@ public final class PeekHeightUpdater implements Runnable {
         // Without a bottom sheet layout nothing changes, and the owner keeps its previous
         // mapPadding and savedOffset.
         if (bottomSheetLayout != null) {
-            final BottomSheetBehavior behavior = BottomSheetBehavior.x(bottomSheetLayout);
+            final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetLayout);
 
             // Set the peek height and update related fields
             // Peek height reaches up to the middle guide line
-            final int guideLinePosition = coordinatorLayout.getHeight() - BottomSheetDebouncer.dpToPx(binding.middleGuideLine.getY());
+            final int guideLinePosition = coordinatorLayout.getHeight() - MathKt.roundToInt(binding.middleGuideLine.getY());
 
-            behavior.C(guideLinePosition);
+            behavior.setPeekHeight(guideLinePosition);
 
-            // When f is true this stores PEEK_HEIGHT_AUTO, not a pixel height.
-            final int mapPadding = behavior.f ?
+            // With an automatic peek height this stores PEEK_HEIGHT_AUTO, not a pixel height.
+            final int mapPadding = behavior.getPeekHeight() == BottomSheetBehavior.PEEK_HEIGHT_AUTO ?
                     BottomSheetBehavior.PEEK_HEIGHT_AUTO :
-                    behavior.e;
+                    behavior.getPeekHeight();
 
             owner.mapPadding = mapPadding;
             // This is the span above the peek; for example, height 1000 and mapPadding 300 give
             // 700.
             owner.savedOffset = coordinatorLayout.getHeight() - mapPadding;
 
-            layout.getLayoutParams().height = behavior.f ?
+            layout.getLayoutParams().height = behavior.getPeekHeight() == BottomSheetBehavior.PEEK_HEIGHT_AUTO ?
                 ViewGroup.LayoutParams.MATCH_PARENT :
-                behavior.e;
+                behavior.getPeekHeight();
 
             // Needed so the changed height is applied on the next layout pass.
             layout.requestLayout();

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telsaria.taxi.mobile.driver.databinding.FragmentBaseSlidingFragmentBinding;
 
-import mathutil.BottomSheetDebouncer;
+import kotlin.math.MathKt;
 
 /**
  * Resizes the drag card while the bottom sheet slides. It reads mapPadding and savedOffset, which
  * PeekHeightUpdater sets on the owner.
  */
-public final class SlideOffsetCallback extends BottomSheetBehavior.c_2 {
+public final class SlideOffsetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final FragmentBaseSlidingFragmentBinding binding;
 
@@ -27,20 +27,20 @@ public final class SlideOffsetCallback extends BottomSheetBehavior.c_2 {
     }
 
     @Override
-    public final void b(final View bottomSheet) {
+    public final void onStateChanged(final View bottomSheet, final int newState) {
 
     }
 
     @Override
-    public final void a(final View bottomSheet, final float slideOffset) {
+    public final void onSlide(final View bottomSheet, final float slideOffset) {
         final ConstraintLayout layout = binding.dragCardLayout;
         final ViewGroup.LayoutParams params = layout.getLayoutParams();
         final int padding = owner.mapPadding;
 
         // Grow the card from its peek height by the slid part of the remaining height
-        final int focalPoint = BottomSheetDebouncer.dpToPx(slideOffset * owner.savedOffset) + padding;
+        final int focalPoint = MathKt.roundToInt(slideOffset * owner.savedOffset) + padding;
 
-        // At offset 0 the height is just mapPadding. At 0.5 with savedOffset 400 it is dpToPx(200)
+        // At offset 0 the height is just mapPadding. At 0.5 with savedOffset 400 it is 200
         // plus mapPadding.
         params.height = focalPoint;
         layout.requestLayout();

@@ -2,10 +2,13 @@ package app.common
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.core.coordinator
+import android.content.Context
+import android.widget.Toast
+import app.core.CoordinatorHolder.coordinator
 import com.telsaria.taxi.mobile.driver.db.data.events.ToastMessageNotification
 import com.telsaria.taxi.mobile.driver.ui.views.ProgressLayout
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.LogMasker
 
@@ -33,10 +36,20 @@ fun FragmentActivity.showProgress(
     )
 }
 
-fun FragmentActivity.showToast(text: String, args: Array<String>) {
+fun FragmentActivity.showToast(text: String, args: Array<String>?) {
     LogMasker.logMasked("Show toast = " + text, args)
     // Launched in lifecycleScope, so the send is cancelled once the activity is destroyed.
     lifecycleScope.launch {
         (coordinator()).sendNotification(ToastMessageNotification(message = text))
     }
+}
+
+/**
+ * Shows text as a system toast and takes it down after delayBeforeDismiss milliseconds.
+ */
+suspend fun showToast(context: Context, text: String, delayBeforeDismiss: Long) {
+    val toast = Toast.makeText(context, text, Toast.LENGTH_LONG)
+    toast.show()
+    delay(delayBeforeDismiss)
+    toast.cancel()
 }

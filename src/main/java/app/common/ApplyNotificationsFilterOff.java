@@ -19,7 +19,7 @@ import app.events.vm.AppEventsViewModel;
         m = "invokeSuspend",
         c = "com.telsaria.taxi.mobile.driver.core.utils.FragmentUtilsKt$applyAllNotificationsFilter$2"
 )
-public final class ApplyNotificationsFilterOff extends SuspendLambda implements Function1 {
+public final class ApplyNotificationsFilterOff extends SuspendLambda implements Function1<Object, Object> {
     public final AppEventsViewModel viewModel;
 
     public ApplyNotificationsFilterOff(AppEventsViewModel viewModel, Continuation<? super ApplyNotificationsFilterOff> completion) {

@@ -19,7 +19,7 @@ import app.events.vm.AppEventsViewModel;
         m = "invokeSuspend",
         c = "com.telsaria.taxi.mobile.driver.core.utils.FragmentUtilsKt$applyAllNotificationsFilter$1"
 )
-public final class ApplyNotificationsFilterOn extends SuspendLambda implements Function1 {
+public final class ApplyNotificationsFilterOn extends SuspendLambda implements Function1<Object, Object> {
     public final AppEventsViewModel viewModel;
 
     public ApplyNotificationsFilterOn(AppEventsViewModel viewModel, Continuation<? super ApplyNotificationsFilterOn> completion) {

@@ -36,6 +36,6 @@ fun Fragment.showProgress() {
 /**
  * Hides the host activity's progress cover; [onHidden] runs once the fade-out has ended.
  */
-fun Fragment.hideProgress(onHidden: (() -> Unit)?) {
+fun Fragment.hideProgress(onHidden: (() -> Unit)? = null) {
     activity?.findViewById<ProgressLayout>(R.id.mainActivity_progress)?.hideWithAnimation(onHidden)
 }

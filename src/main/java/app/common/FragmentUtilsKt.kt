@@ -84,13 +84,13 @@ fun Fragment.navController(): NavController = findNavController()
 
 fun Fragment.showMessage(text: String) {
     activity?.let {
-        showToast(it, text, null)
+        it.showToast(text, null)
     }
 }
 
 fun Fragment.navigateTo(text: String? = null, cancelable: Boolean = true, modal: Boolean = true) {
     activity?.let {
-        showProgress(it, text, cancelable, modal)
+        it.showProgress(text, cancelable, modal)
     }
 }
 
@@ -157,7 +157,7 @@ fun Fragment.getBottomInsets(): Int {
 
 fun Fragment.popFullscreenBackStack() {
     activity?.let {
-        popBackStackByName(it, "FULLSCREEN_BACK_STACK_NAME")
+        it.popBackStack("FULLSCREEN_BACK_STACK_NAME")
     }
 }
 
@@ -179,13 +179,13 @@ fun BaseLayoutFragment.launchWithCallbacks(viewModel: AppEventsViewModel) {
     )
 }
 
-fun BaseRecyclerFragment<*, *>.launchWithFilter(
+fun BaseRecyclerFragment.launchWithFilter(
     viewModel: AppEventsViewModel,
     key: AppNotification.FilterKey
 ) {
     // Add and remove use the same key, so each filter applied here is later removed.
     launchInLifecycleScope(
-        { viewModel.applyChangesFilterByKey(key) },
-        { viewModel.removeChangesFilterByKey(key) }
+        { viewModel.applyFilterKey(key) },
+        { viewModel.removeFilterKey(key) }
     )
 }

@@ -2,15 +2,16 @@ package app.common
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import androidx.core.graphics.scale
 import androidx.exifinterface.media.ExifInterface
-import encoding.Base64Decoder
+import kotlin.io.encoding.Base64 as Base64Decoder
 import java.io.File
 import java.io.FileOutputStream
 
 fun readFileAsBase64(imageFle: File): String {
     val imageData = imageFle.readBytes()
-    return Base64Decoder.defaultObject.encode(imageData)
+    return Base64Decoder.Default.encode(imageData)
 }
 
 internal fun resizeAndRotateImage(imageFile: File) {
@@ -86,3 +87,9 @@ internal fun resizeAndRotateImage(imageFile: File) {
         os?.close()
     }
 }
+
+/**
+ * The bitmap turned clockwise by degrees.
+ */
+fun Bitmap.rotate(degrees: Int): Bitmap =
+    Bitmap.createBitmap(this, 0, 0, width, height, Matrix().apply { postRotate(degrees.toFloat()) }, true)

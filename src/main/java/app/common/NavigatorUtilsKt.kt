@@ -40,7 +40,7 @@ fun openNavigatorForAddress(context: FragmentActivity, address: Address) {
     } else {
         val chooserDialog = NavigatorChooserDialog()
         chooserDialog.arguments = bundleOf("ARG_ADDRESS" to address)
-        showDialogInManager(context, chooserDialog)
+        context.showDialogInManager(chooserDialog)
     }
 }
 

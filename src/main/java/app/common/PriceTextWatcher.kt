@@ -5,16 +5,17 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
-import app.resources.Price
+import app.resources.PriceFormatter
 import app.util.unsynchronizedLazy
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
+import utils.LayoutConfig.isRtl
 
 class PriceTextWatcher(
-    private val priceFormatter: Price,
+    private val priceFormatter: PriceFormatter,
     private val editText: EditText,
     private val onAmountChanged: (BigDecimal) -> Unit
 ) : TextWatcher {

@@ -1,6 +1,6 @@
 package app.common
 
-import app.core.coordinator
+import app.core.CoordinatorHolder.coordinator
 import com.telsaria.taxi.mobile.driver.db.data.events.ToastMessageNotification
 
 class ShowToastMessageCoroutine(val message: String, val text: String) {

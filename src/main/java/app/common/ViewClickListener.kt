@@ -2,6 +2,9 @@ package app.common
 
 import android.view.View
 
+/** A click action: gets the clicked view. */
+typealias ViewFunction = (View) -> Unit
+
 internal class ViewClickListener(
     private val actionIn: ViewFunction?
 ) : View.OnClickListener {

@@ -7,7 +7,7 @@ import app.booking.launch.BookingLaunchListener
 import util.BooleanUtils
 import app.lazy2.LazyHolder
 import app.repository.PaymentsRepositoryHolder2
-import bluetooth.BluetoothDeviceItem
+import app.settings2.BluetoothDeviceItem
 import app.text2.BluetoothConnectionState
 import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
@@ -60,7 +60,7 @@ class SettingsBluetoothDevicesViewModel : BaseViewModel() {
                     if (BooleanUtils.isTrue(gotSettings?.isQuanetroUsed())) {
                         devices.add(
                             BluetoothDeviceItem(
-                                BluetoothDeviceItem.DeviceKind.QUANETRO,
+                                BluetoothDeviceItem.Type.QUANETRO,
                                 device,
                                 connectionEvent
                             )

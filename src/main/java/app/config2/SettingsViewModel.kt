@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import repository.DriverRepository
+import app.repository.DriverRepositoryProvider
 import app.util.isTrue
 import app.viewmodel.BaseViewModel
 
@@ -27,9 +27,9 @@ class SettingsViewModel() : BaseViewModel() {
      * Rebuilt on every driver emission. WhileSubscribed(5000) keeps the upstream alive 5 s after
      * the last subscriber leaves.
      */
-    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state: StateFlow<SettingsState> = DriverRepository
-        .getInstance()
-        .driverFlow
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") val state: StateFlow<SettingsState> = DriverRepositoryProvider
+        .getDriverRepository()
+        .driverFlow()
         .map { driver ->
             val userSettings = AppPrefs2
                 .getPreferences()
@@ -99,7 +99,7 @@ class SettingsViewModel() : BaseViewModel() {
                 }
             }
             // The Bluetooth devices entry depends on the driver's quanetro setting.
-            if (driver.settings?.isQuanetroUsed.isTrue()) {
+            if (driver.settings?.isQuanetroUsed().isTrue()) {
                 continuations.add(
                     SettingItem.Profile(
                         title = R.string.settingsFragment_bluetoothDevices,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.common.popBackStack
 import app.dialog.FinishJobDialog
-import app.dialog.SelectFinishJobStatusDialog
+import app.dialog.SelectStatusDialog
 import app.dialog3.MessageButtonDialog
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -24,7 +24,7 @@ private const val DIALOG_BACK_STACK_TAG = "DIALOG_BACK_STACK_TAG"
 // Pairs of (current dialog, next dialog) that slide into each other instead of closing the current one
 private val DIALOG_CLASS_PAIRS =
     setOf<Pair<KClass<*>, KClass<*>>>(
-        Pair(FinishJobDialog::class,SelectFinishJobStatusDialog::class),
+        Pair(FinishJobDialog::class,SelectStatusDialog::class),
     )
 
 fun Fragment.closeAllDialogs() {

@@ -77,6 +77,9 @@ open class NotificationCoordinator {
 
     val undisplayedFlow = UndisplayedEventFlow(notifications)
 
+    /** The events not yet dismissed, as one list for each change. */
+    val unreadSource = NotificationFlow(notifications)
+
     init {
         scope.launch {
             // This is the only consumer of the channel, and it runs on Main. Every state change,

@@ -2,10 +2,11 @@ package app.di
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Supplies the default [androidx.lifecycle.ViewModelProvider.Factory] (as [Any]).
+ * Supplies the default [androidx.lifecycle.ViewModelProvider.Factory].
  *
  * When the [owner] is a [HasDefaultViewModelProviderFactory], asks it to provide its
  * default factory.  Otherwise falls back to the [fragment]'s default factory.
@@ -13,12 +14,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 class DefaultFactoryProvider(
     private val fragment: Fragment,
     private val owner: () -> ViewModelStoreOwner,
-) : () -> Any? {
+) : () -> ViewModelProvider.Factory {
     /**
      * owner is invoked on every call rather than captured once. It must be valid whenever a
      * factory is requested.
      */
-    override fun invoke(): Any? = owner()
+    override fun invoke(): ViewModelProvider.Factory = owner()
         .let { it as? HasDefaultViewModelProviderFactory }
         ?.defaultViewModelProviderFactory
         ?: fragment.defaultViewModelProviderFactory

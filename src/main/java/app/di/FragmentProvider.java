@@ -3,7 +3,7 @@ package app.di;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 
-public final class FragmentProvider implements Function0 {
+public final class FragmentProvider implements Function0<Fragment> {
 
     public final Fragment fragment;
 
@@ -12,7 +12,7 @@ public final class FragmentProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Fragment invoke() {
         // Returns the same fragment captured at construction on every invoke.
         return fragment;
     }

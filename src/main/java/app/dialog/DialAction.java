@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.common.IntentUtilsKt;
 
-public final class DialAction implements kotlin.jvm.functions.Function1 {
+public final class DialAction implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final String phone;
     public final TimeLimitExceededDialog dialog;
 
@@ -15,7 +15,7 @@ public final class DialAction implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel://" + phone));
         boolean resolvable = IntentUtilsKt.isResolvable(intent);

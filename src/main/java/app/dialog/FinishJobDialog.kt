@@ -121,7 +121,7 @@ open class FinishJobDialog : ScrollableDialogFragment() {
             }
         }
         with(bottomBinding) {
-            confirmButton.setOnClickListener(object : DebouncedClickListener() {
+            buttons.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View) {
                     val model = viewModel
                     model.launch { FinishBookingJob(model).run() }

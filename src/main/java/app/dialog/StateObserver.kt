@@ -42,8 +42,8 @@ class StateObserver(private val owner: BaseLayoutFragment, private val type: Int
                 when (val state = p1 as ScreenState) {
                     is FinishJobDialogViewModel.State.DetailsOnFinish -> {
                         with(dialog.titleBinding) {
-                            titlePriceTextView.text = state.price
-                            titlePriceDescTextView.text = state.priceTitle
+                            titlePriceTextView.text = state.priceTitle
+                            titlePriceDescTextView.text = state.priceDescription
                         }
                         val changePaymentVisible = state.changePaymentTypeAvailable
                         with(dialog.binding) {
@@ -65,7 +65,7 @@ class StateObserver(private val owner: BaseLayoutFragment, private val type: Int
                             finishStatusButtonTextView.text = state.nextStatusTitle
                         }
                         with(dialog.bottomBinding) {
-                            confirmButton.text = state.finishButtonTitle
+                            buttons.text = state.finishButtonTitle
                         }
                         return
                     }
@@ -181,7 +181,7 @@ class StateObserver(private val owner: BaseLayoutFragment, private val type: Int
                         // early.
                         owner.activity?.finish()
                     }
-                    is UpdateRepository.State.DownloadProgress -> owner.showProgress(state.progress, state.bytesDone, state.totalBytes)
+                    is UpdateRepository.State.DownloadProgress -> owner.showProgress(state.progress, state.done, state.total)
                 }
                 return
             }

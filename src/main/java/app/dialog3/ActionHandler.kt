@@ -1,7 +1,7 @@
 package app.dialog3
 
 import app.common.hideProgress
-import app.common.showStatusMessage
+import app.common.showProgress
 import app.core.AuthStateFlows.AuthState
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -24,8 +24,8 @@ class ActionHandler(
                 val owner = owner as MainActivity
                 // Any other state, including null, hides the progress indicator.
                 when (p1 as AuthState?) {
-                    AuthState.InProgress -> owner.showStatusMessage(owner.getString(R.string.mainActivity_progress_refreshingToken))
-                    AuthState.Logout -> owner.mainViewModel.logout(false)
+                    AuthState.REFRESH_TOKEN -> owner.showProgress(owner.getString(R.string.mainActivity_progress_refreshingToken))
+                    AuthState.UNAUTHORIZED -> owner.mainViewModel.logout(false)
                     else -> owner.hideProgress()
                 }
             }

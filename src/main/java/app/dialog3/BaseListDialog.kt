@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 
 abstract class BaseListDialog<T : ListItem, VH : RecyclerView.ViewHolder> : BaseDialogFragment() {
 
-    protected lateinit var listDialogBinding: FragmentCommonRecyclerBinding
+    lateinit var listDialogBinding: FragmentCommonRecyclerBinding
 
     final override fun getContentLayoutId(): Int = R.layout.fragment__common_recycler
     final override fun shouldDismissOnBack(): Boolean = true

@@ -80,7 +80,7 @@ abstract class BottomButtonsDialogFragment : ScrollableDialogFragment() {
         view?.setWindowFocus(8)
     }
 
-    protected open fun getOkText(): String = getString(R.string.common_ok)
+    open fun getOkText(): String = getString(R.string.common_ok)
 
     /**
      * Runs on each debounced positive click, with this fragment as receiver.

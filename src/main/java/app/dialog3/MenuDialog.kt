@@ -6,7 +6,7 @@ import app.ui.helpers.VerticalDividerDecoration
 import app.ui.list2.DialogMenuAdapter
 import app.ui.list2.DialogMenuItem
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import viewholders.DialogMenuViewHolder
+import viewholder.DialogMenuViewHolder
 
 abstract class MenuDialog : BaseListDialog<DialogMenuItem, DialogMenuViewHolder>() {
 
@@ -14,14 +14,14 @@ abstract class MenuDialog : BaseListDialog<DialogMenuItem, DialogMenuViewHolder>
         // Dividers start one menu item height from the left edge and run to the right edge.
         val menuItemHeight = resources.getDimensionPixelSize(R.dimen.dialog_menu_item_height)
         return VerticalDividerDecoration().apply {
-            setDrawable(requireContext(), R.drawable.shape__list_dialog_divider)
-            leftInsetPx = menuItemHeight
-            rightInsetPx = 0
-            drawLastDivider = false
-            dividerHeightPx = DimenUtils.dpToPxRounded(1)
+            loadDivider(requireContext(), R.drawable.shape__list_dialog_divider)
+            leftInset = menuItemHeight
+            rightInset = 0
+            drawLast = false
+            heightExtra = DimenUtils.dpToPxRounded(1)
         }
     }
 
     final override fun createAdapter(items: List<DialogMenuItem>): RecyclerView.Adapter<DialogMenuViewHolder> =
-        DialogMenuAdapter(items.toMutableList())
+        DialogMenuAdapter(ArrayList(items))
 }

@@ -24,7 +24,7 @@ open class MessageButtonDialog : ScrollableDialogFragment() {
      */
     private val dataApi get() = paramsHolder.value
 
-    private lateinit var binding: LayoutDialogMessageBinding
+    protected lateinit var binding: LayoutDialogMessageBinding
     private lateinit var bottomBinding: LayoutDialogMessageButtonBinding
     protected open fun getMessage(): String? = dataApi?.message
     protected open fun getConfirmAction(): (BaseDialogFragment) -> Unit = ActionHandler(this, 0)

@@ -13,7 +13,7 @@ class NegativeButtonSetup(
             negativeButton.text = dialog.getString(R.string.common_cancel)
             setIconDrawable(R.drawable.ic_dialog_negative_button)
             setIconColorFilter(
-                getColorCompat(this, R.color.dialog_base_buttons_negative_icon)
+                getColorCompat(R.color.dialog_base_buttons_negative_icon)
             )
             // Click handling is delegated to the owning dialog's negative handler.
             setOnClickListener(BottomButtonsDialogFragment.NegativeButtonListener(dialog))

@@ -17,10 +17,10 @@ class SetupHandler (
                 val owner = owner as BottomButtonsDialogFragment
                 p1 as ButtonView
                 with (p1) {
-                    text = owner.okText
+                    text = owner.getOkText()
                     setIconDrawable(R.drawable.ic_dialog_positive_button)
                     setIconColorFilter(
-                        getColorCompat(this, R.color.dialog_base_buttons_positive_icon)
+                        getColorCompat(R.color.dialog_base_buttons_positive_icon)
                     )
                     // Wires the click to the owning dialog's positive handler.
                     setOnClickListener(BottomButtonsDialogFragment.PositiveButtonListener(owner))

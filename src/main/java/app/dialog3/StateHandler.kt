@@ -550,7 +550,7 @@ class StateHandler(
                     // Address search is not opened here. It is posted as a MainActivity state and
                     // so goes through handleOnScreenStateChange, with the stop id left null.
                     appViewModel.postState(
-                        MainActivity.State.SearchAddress(state.bookingId, state.editMode, null)
+                        MainActivity.State.SearchAddress(state.bookingId, state.stopType, null)
                     )
                 }
 
@@ -630,9 +630,9 @@ class StateHandler(
                     showDialog(
                         MessageDialog.newInstance(
                             title = getString(R.string.squarePayment_errorDialog_title),
-                            description = getString(R.string.squarePayment_errorDialog_appNotInstalledError),
-                            buttonNegativeTitle = getString(R.string.squarePayment_errorDialog_buttonInstallTitle),
-                            dialogKey = "MAIN_STATUS_BUTTON_FRAGMENT_SQUARE_APP_NOT_INSTALL_DIALOG_KEY"
+                            message = getString(R.string.squarePayment_errorDialog_appNotInstalledError),
+                            cancelText = getString(R.string.squarePayment_errorDialog_buttonInstallTitle),
+                            requestKey = "MAIN_STATUS_BUTTON_FRAGMENT_SQUARE_APP_NOT_INSTALL_DIALOG_KEY"
                         )
                     )
                 }
@@ -731,7 +731,7 @@ class StateHandler(
 
                 is ChangeStatusInteractor.State.BackwardStatusTimeout -> {
                     hideProgress(null)
-                    showMessage(state.message)
+                    showMessage(state.message.orEmpty())
                 }
 
                 is ChangeStatusInteractor.State.QuanetroHiredRequired -> {

@@ -5,11 +5,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Account
-import com.telsaria.taxi.mobile.driver.ui.job.edit.adapter.AccountAdapter
+import app.ui.pricing.AccountListAdapter
 import app.ui.pricing.AccountListItem
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.ChangeAccountViewModel
 
-class AccountScreenStateHandler(private val dialog: ChangeAccountDialog) : (ScreenState) -> Unit {
+class AccountScreenStateHandler(private val dialog: AccountSelectionDialogFragment) : (ScreenState) -> Unit {
 
     override fun invoke(state: ScreenState) {
         // States not listed here are ignored.
@@ -30,7 +30,7 @@ class AccountScreenStateHandler(private val dialog: ChangeAccountDialog) : (Scre
                         ChangeAccountAction(dialog, account)
                     )
                 })?.let {
-                    (dialog.binding.accountList.adapter as AccountAdapter).setItems(it)
+                    (dialog.listDialogBinding.recyclerView.adapter as AccountListAdapter).replaceItems(it)
                 }
             }
             is ChangeAccountViewModel.State.ChangeServiceState -> {

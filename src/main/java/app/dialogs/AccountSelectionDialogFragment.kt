@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 /**
  * Account list dialog. getItems supplies nothing, so the list starts empty.
  */
-class AccountSelectionDialogFragment : BaseListDialog<AccountListItem, AccountViewHolder>() {
+class AccountSelectionDialogFragment : BaseListDialog<AccountListItem, RecyclerView.ViewHolder>() {
 
     /**
      * Public because ChangeAccountAction launches its coroutine on this instance.
@@ -25,7 +25,7 @@ class AccountSelectionDialogFragment : BaseListDialog<AccountListItem, AccountVi
     val accountViewModel: ChangeAccountViewModel by viewModels(
         factoryProducer = StateObserverProviderFactory(this),
     )
-    private val stopViewModel: ChangeServiceViewModel by activityViewModels()
+    val stopViewModel: ChangeServiceViewModel by activityViewModels()
 
     override fun getItems() = emptyList<AccountListItem>()
 
@@ -34,7 +34,7 @@ class AccountSelectionDialogFragment : BaseListDialog<AccountListItem, AccountVi
     /**
      * The adapter gets a mutable copy, so changing its rows leaves the caller's list alone.
      */
-    override fun createAdapter(items: List<AccountListItem>): RecyclerView.Adapter<*> = AccountListAdapter(items.toMutableList())
+    override fun createAdapter(items: List<AccountListItem>): RecyclerView.Adapter<RecyclerView.ViewHolder> = AccountListAdapter(items.toMutableList())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

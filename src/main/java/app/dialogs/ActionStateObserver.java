@@ -6,7 +6,7 @@ import app.core.FragmentDialogsKt;
 import app.mainscreen.StateMessages;
 import logging.LogMasker;
 
-public final class ActionStateObserver implements kotlin.jvm.functions.Function1 {
+public final class ActionStateObserver implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final RemoveConfirmationDialog fragment;
 
@@ -16,7 +16,7 @@ public final class ActionStateObserver implements kotlin.jvm.functions.Function1
 
 
     @Override
-    public final Object invoke(Object arg0) {
+    public final kotlin.Unit invoke(Object arg0) {
         ScreenState state = (ScreenState) arg0;
         LogMasker.logPlain(LogMasker.instance, StateMessages.formatState("Action State = ", state), new Object[0]);
         // Only Success closes the dialogs. Any other state is logged and leaves the dialog open.

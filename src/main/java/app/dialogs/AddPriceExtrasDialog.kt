@@ -14,8 +14,8 @@ import app.dialog3.BaseDialogFragment
 import app.dialog3.BottomButtonsDialogFragment
 import app.events.PriceExtrasEventAction
 import app.ui.pricing.AddPriceExtrasAdapter
-import app.resources.Price2
-import app.util2.ServiceProvider
+import app.resources.PriceFormatter
+import app.util.ServiceLocator
 import app.ui.helpers.VerticalDividerDecoration
 import com.telsaria.taxi.mobile.driver.databinding.LayoutAddPriceExtrasDialogBinding
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.AddPriceExtrasViewModel
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /**
- * Bottom-button dialog listing price extras. The positive button runs AddPriceExtrasSaveHandler.
+ * Bottom-button dialog listing price extras. The positive button runs PriceExtrasSaveHandler.
  */
 class AddPriceExtrasDialog : BottomButtonsDialogFragment() {
 
@@ -36,13 +36,13 @@ class AddPriceExtrasDialog : BottomButtonsDialogFragment() {
     val viewModel: AddPriceExtrasViewModel by viewModels()
 
 
-    var priceAdapter: AddPriceExtrasAdapter? = null
+    internal var priceAdapter: AddPriceExtrasAdapter? = null
 
     /**
-     * The getter builds a new handler on every read.
+     * Builds a new handler on every call.
      */
-    override val positiveAction: BaseDialogFragment.() -> Unit
-        get() = AddPriceExtrasSaveHandler(this)
+    override fun getPositiveAction(): BaseDialogFragment.() -> Unit =
+        PriceExtrasSaveHandler(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,17 +60,17 @@ class AddPriceExtrasDialog : BottomButtonsDialogFragment() {
             heightExtra = dpToPx(1f).roundToInt()
         }
         binding.recyclerView.addItemDecoration(divider)
-        // A formatter passed in arguments takes precedence. Without one, the service provider's
-        // default price formatter is used.
-        val formatter = arguments?.getParcelable<Price2>("PRICE_FORMATTER_ARG")
-            ?: ServiceProvider.serviceProvider.providePrice()
-        priceAdapter = AddPriceExtrasAdapter(formatter, AddPriceExtrasAdapterCallbacks(this))
+        // A formatter passed in arguments takes precedence. Without one, the app's price
+        // formatter is used.
+        val formatter = arguments?.getParcelable<PriceFormatter>("PRICE_FORMATTER_ARG")
+            ?: ServiceLocator.app().appComponent.priceFormatter
+        priceAdapter = AddPriceExtrasAdapter(formatter, ExtrasCallbacks(this))
         binding.recyclerView.adapter = priceAdapter
 
         applyContentOutline()
 
         // Tied to the view lifecycle, so events stop arriving once the view is destroyed.
-        viewModel.getEvents().observe(viewLifecycleOwner, Observer(PriceExtrasEventAction(this, 1)))
+        viewModel.getState().observe(viewLifecycleOwner, Observer(PriceExtrasEventAction(this, 1)))
     }
 
     override fun getScrollableContentLayoutId(): Int {

@@ -29,8 +29,8 @@ import androidx.viewbinding.ViewBinding
  */
 class AddReceiverDialog : BottomButtonsDialogFragment() {
 
-    override val scrollableContentLayoutId: Int
-        get() = R.layout.layout__dialog_add_parcel_receiver
+    override fun getScrollableContentLayoutId(): Int =
+        R.layout.layout__dialog_add_parcel_receiver
 
     private val addReceiverViewModel: AddReceiverActionViewModel by activityViewModels()
 
@@ -60,15 +60,15 @@ class AddReceiverDialog : BottomButtonsDialogFragment() {
      */
     lateinit var binding: LayoutDialogAddParcelReceiverBinding
 
-    override val positiveAction: BaseDialogFragment.() -> Unit
-        get() = { addReceiverViewModel.addReceiver(binding.nameEditText.text.toString(), binding.phoneEditText.text.toString()) }
+    override fun getPositiveAction(): BaseDialogFragment.() -> Unit =
+        { addReceiverViewModel.addReceiver(binding.nameEditText.text.toString(), binding.phoneEditText.text.toString()) }
 
     /**
      * PICK_UP shows the sender title and every other stop type shows the receiver title. The cast
      * throws if ARG_STOP_TYPE is missing.
      */
-    override val titleText: String
-        get() = requireArguments().getSerializable("ARG_STOP_TYPE")
+    override fun getTitleText(): String =
+        requireArguments().getSerializable("ARG_STOP_TYPE")
             .let { it as StopType }
             .let {
                 when (it) {
@@ -100,7 +100,7 @@ class AddReceiverDialog : BottomButtonsDialogFragment() {
                 dismissDialog()
                 // The dialog is dismissed before the status change. The `!!` throws if
                 // ARG_NEXT_STATUS was not supplied.
-                jobViewModel.changeStatus(requireArguments().getSerializable("ARG_NEXT_STATUS")!! as JobStatus, isNeedStartWork = false)
+                jobViewModel.changeStatus(requireArguments().getSerializable("ARG_NEXT_STATUS")!! as JobStatus, ongOnBoard = false)
             } else if (state is AddReceiverActionViewModel.State.InvalidPhone) {
                 // An invalid phone keeps the dialog open and shakes the phone field.
                 runWithProgress(null)

@@ -17,20 +17,20 @@ class AddStopDialog : MenuDialog() {
 
     private val viewModel: MainActivityViewModel by extActivityViewModels()
 
-    override val titleText: String get() = getString(R.string.stopAddDialog_title)
+    override fun getTitleText(): String = getString(R.string.stopAddDialog_title)
 
-    override val items
-        get() = buildList {
+    override fun getItems() =
+        buildList {
             val menuIconColorId = R.color.dialog_menu_icon_color
             // Missing flags default to false, so arguments with none of the three flags give an
             // empty menu. requireArguments throws if no arguments were set.
             if (requireArguments().getBoolean("ARG_SHOW_INTERMEDIATE", false)) {
                 add(
                     DialogMenuItem(
-                        title = getString(R.string.stopAddDialog_item_pickupStop),
-                        iconId = R.drawable.ic_quanetro_eta,
-                        iconTintColorId = menuIconColorId,
-                        action = { onStopTypeSelected(SearchAddressFragment.Mode.PICKUP_STOP) }
+                        text = getString(R.string.stopAddDialog_item_pickupStop),
+                        iconRes = R.drawable.ic_quanetro_eta,
+                        iconColorRes = menuIconColorId,
+                        onClick = { onStopTypeSelected(SearchAddressFragment.Mode.PICKUP_STOP) }
                     )
                 )
             }
@@ -38,10 +38,10 @@ class AddStopDialog : MenuDialog() {
                 val title = getString(R.string.stopAddDialog_item_dropOff)
                 add(
                     DialogMenuItem(
-                        title = title,
-                        iconId = R.drawable.ic_destination_distance,
-                        iconTintColorId = menuIconColorId,
-                        action = { onStopTypeSelected(SearchAddressFragment.Mode.DROP_OFF) }
+                        text = title,
+                        iconRes = R.drawable.ic_destination_distance,
+                        iconColorRes = menuIconColorId,
+                        onClick = { onStopTypeSelected(SearchAddressFragment.Mode.DROP_OFF) }
                     )
                 )
             }
@@ -51,10 +51,10 @@ class AddStopDialog : MenuDialog() {
                 val title = getString(R.string.stopActionsDialog_item_changeWaitAndReturn)
                 add(
                     DialogMenuItem(
-                        title = title,
-                        iconId = R.drawable.ic_add_stop_wait_and_return,
-                        iconTintColorId = menuIconColorId,
-                        action = CreateDialogAction(this@AddStopDialog)
+                        text = title,
+                        iconRes = R.drawable.ic_add_stop_wait_and_return,
+                        iconColorRes = menuIconColorId,
+                        onClick = CreateDialogAction(this@AddStopDialog)
                     )
                 )
             }
@@ -69,6 +69,6 @@ class AddStopDialog : MenuDialog() {
         // ARG_BOOKING_ID must hold a UUID; the cast throws if it is missing or of another type.
         val bookingId = requireArguments().getSerializable("ARG_BOOKING_ID") as UUID
         // stopId is null because this dialog only adds stops and has no existing stop to target.
-        viewModel.postState(MainActivity.State.SearchAddress(bookingId = bookingId, mode = mode, stopId = null))
+        viewModel.postState(MainActivity.State.SearchAddress(bookingId = bookingId, editMode = mode, stopId = null))
     }
 }

@@ -7,7 +7,7 @@ import app.core.FragmentDialogsKt;
 import app.mainscreen.StateMessages;
 import logging.LogMasker;
 
-public final class AsDirectedTimeStateObserver implements kotlin.jvm.functions.Function1 {
+public final class AsDirectedTimeStateObserver implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final EditWaitingTimeDialog fragment;
 
@@ -17,7 +17,7 @@ public final class AsDirectedTimeStateObserver implements kotlin.jvm.functions.F
 
 
     @Override
-    public final Object invoke(Object arg0) {
+    public final kotlin.Unit invoke(Object arg0) {
         ScreenState state = (ScreenState) arg0;
         LogMasker logMasker = LogMasker.instance;
         String message = StateMessages.formatState("State = ", state);

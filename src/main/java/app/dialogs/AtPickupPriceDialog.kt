@@ -6,7 +6,6 @@ import app.job.edit.AtDropOffMeterPriceActionViewModel
 import app.job.edit.ZeroMeterPriceViewModel
 import app.lazy2.LazyHolder
 import app.statements.ActionHandler
-import app.statements.MeterPriceExtrasProvider
 import app.statusflow.ChangeStatusViewModel
 import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.core.injector.extViewModels
@@ -27,17 +26,17 @@ class AtPickupPriceDialog : MeterPriceDialog() {
     /**
      * Built with a custom factory instead of the default one.
      */
-    private val pricingViewModel: ZeroMeterPriceViewModel by extViewModels(factoryProducer = { MeterPriceExtrasProvider(true) })
+    private val pricingViewModel: ZeroMeterPriceViewModel by extViewModels(factoryProducer = MeterPriceFactoryProducer(this))
 
     override val meterPriceDataViewModel: ZeroMeterPriceViewModel
         get() = pricingViewModel
 
     private val activityViewModel: ChangeStatusViewModel by extActivityViewModels()
 
-    override val positiveAction: (BaseDialogFragment.() -> Unit)?
-        get() = { ActionHandler(true) }
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit =
+        ActionHandler(this, 2)
 
-    override fun onChangeStatusState(state: ScreenState) {
+    override fun observeMeterPriceActionViewModel(state: ScreenState) {
         when (state) {
             is AtPickupOrPobMeterPriceActionViewModel.State.ChangeStatusState -> {
                 // The dialog is dismissed first; the status change goes to the activity-scoped
@@ -45,12 +44,12 @@ class AtPickupPriceDialog : MeterPriceDialog() {
                 dismissDialog()
                 activityViewModel.changeStatus(state.nextStatus, false)
             }
-            else -> super.onChangeStatusState(state)
+            else -> super.observeMeterPriceActionViewModel(state)
         }
     }
 
-    override fun onScreenState(state: ScreenState) {
-        super.onScreenState(state)
+    override fun observeMeterPriceDataViewModel(state: ScreenState) {
+        super.observeMeterPriceDataViewModel(state)
 
         when (state) {
             is ScreenState.Success<*> -> {

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import app.job.edit.SearchAddressByLocationCoroutine
 import app.overlay.MapPinOverlay
 import com.google.android.gms.maps.GoogleMap
-import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchByLocationCoroutine
+import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.searchAddressByLocation
 
 class CameraIdleListener(
     private val mapFragment: SearchAddressMapFragment,
@@ -37,7 +37,7 @@ class CameraIdleListener(
         val cameraPosition = map.cameraPosition
         val viewModel = mapFragment.viewModel
         val target = cameraPosition.target
-        viewModel.pendingSearch = SearchByLocationCoroutine(viewModel, target, null)
+        viewModel.pendingSearch = { viewModel.searchAddressByLocation(target) }
         // The previous lookup is cancelled before a new one starts, so each camera stop leaves
         // only one search running.
         viewModel.searchJob?.cancel()

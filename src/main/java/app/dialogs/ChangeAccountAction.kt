@@ -1,7 +1,7 @@
 package app.dialogs
 
 import com.telsaria.taxi.mobile.driver.db.data.Account
-import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SelectAccountCoroutine
+import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.selectAccount
 
 class ChangeAccountAction(
     private val fragment: AccountSelectionDialogFragment,
@@ -13,7 +13,7 @@ class ChangeAccountAction(
      */
     override fun invoke() {
         with(fragment.accountViewModel) {
-            launch(SelectAccountCoroutine(this, account.id, null))
+            launch { selectAccount(account.id) }
         }
     }
 

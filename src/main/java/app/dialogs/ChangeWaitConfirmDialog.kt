@@ -28,16 +28,16 @@ class ChangeWaitConfirmDialog : MessageDialog() {
 
     private lateinit var titleBinding: LayoutDialogTitleChangeToWaitAndReturnBinding
 
-    private val viewModel: StopActionViewModel by activityViewModels()
+    val viewModel: StopActionViewModel by activityViewModels()
 
-    override val titleLayoutId: Int
-        get() = R.layout.layout__dialog_title_change_to_wait_and_return
+    override fun getTitleLayoutId(): Int =
+        R.layout.layout__dialog_title_change_to_wait_and_return
 
-    override val positiveButtonText: String
-        get() = getString(R.string.common_yes)
+    override fun getPositiveButtonText(): String =
+        getString(R.string.common_yes)
 
-    override val negativeAction: ((BaseDialogFragment) -> Unit)?
-        get() = NegativeActionLambda(this, 1)
+    override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? =
+        NegativeActionLambda(this, 1)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,7 +53,7 @@ class ChangeWaitConfirmDialog : MessageDialog() {
                     // The message text is left unchanged until the message binding exists.
                     messageBinding?.textView?.let { textView ->
                         val address = firstStop.address
-                            .format(showWholeForeignAddress = true)
+                            .format(useShortCaption = false)
                         val text = SpannableStringBuilder().apply {
                             append(getString(R.string.stopActionConfirmationDialog_changeWaitAndReturn, address))
                             // Swap the plain address text for the formatted one

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-public final class ChatVisibleArgReader implements kotlin.jvm.functions.Function0 {
+public final class ChatVisibleArgReader implements kotlin.jvm.functions.Function0<Boolean> {
 
     public final PassengerMenuDialog fragment;
 
@@ -10,9 +10,9 @@ public final class ChatVisibleArgReader implements kotlin.jvm.functions.Function
 
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         // Reads the ARG_CHAT_VISIBLE flag. The key must match the key the flag was stored under.
-        return fragment.d0().getBoolean("ARG_CHAT_VISIBLE");
+        return fragment.requireArguments().getBoolean("ARG_CHAT_VISIBLE");
     }
 
 }

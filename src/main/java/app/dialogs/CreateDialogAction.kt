@@ -12,7 +12,7 @@ class CreateDialogAction(val fragment: AddStopDialog) : Function0<Unit> {
         // Throws if the fragment has no arguments, or if "ARG_BOOKING_ID" is missing or not a
         // UUID.
         val jobId = fragment.requireArguments().getSerializable("ARG_BOOKING_ID") as UUID
-        ModuleHolder.module
+        ModuleHolder.getModule()
         val dialog = ChangeWaitConfirmDialog().apply {
             // The confirm dialog reads the booking id under the same key.
             arguments = BundleFactory.bundleOf("ARG_BOOKING_ID" to jobId)

@@ -7,11 +7,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import app.binding.ViewBindingFactory
-import app.common.BindingLifecycleObserver
+import app.binding.FragmentViewBinder as ViewBindingFactory
+import app.common.FragmentDestroyObserver as BindingLifecycleObserver
 import app.dialog3.BottomButtonsDialogFragment
 import app.dialog3.BaseDialogFragment
 import app.job.edit.EditDriverNotesViewModel
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogEditDriverNotesBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.jvm.internal.Ref
@@ -19,8 +20,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class EditDriverNotesDialog : BottomButtonsDialogFragment() {
-    private lateinit var binding: LayoutDialogEditDriverNotesBinding
-    private val viewModel: EditDriverNotesViewModel by viewModels(
+    lateinit var binding: LayoutDialogEditDriverNotesBinding
+    val viewModel: EditDriverNotesViewModel by viewModels(
         factoryProducer = { EditDriverNotesViewModel.Factory(this) }
     )
 
@@ -68,13 +69,13 @@ class EditDriverNotesDialog : BottomButtonsDialogFragment() {
         }
     }
 
-    private fun onStateUpdated(newState: State) {
-        // Only Success has an effect, which closes the dialog; Idle leaves it open.
+    private fun onStateUpdated(newState: ScreenState) {
+        // Only Success has an effect, which closes the dialog; Default leaves it open.
         when (newState) {
-            is State.Idle -> {
+            is ScreenState.Default -> {
             }
 
-            is State.Success -> {
+            is ScreenState.Success<*> -> {
                 dismiss()
             }
         }

@@ -14,8 +14,8 @@ import app.dialog3.BottomButtonsDialogFragment
 import app.driver.ui.StateObserver
 import app.factories.ViewModelFactoryProducer
 import app.input.EditorActionHandler
+import app.job.edit.PassengerTask
 import app.job.edit.EditPassengerActionViewModel
-import app.job.edit.PassengerViewModel
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogEditPassengerBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.jvm.internal.Ref
@@ -28,17 +28,17 @@ class EditPassengerDialog : BottomButtonsDialogFragment() {
      * Scoped to this dialog, while actionViewModel is shared at activity scope and lives as long
      * as the activity.
      */
-    val passengerViewModel by viewModels<PassengerViewModel>(factoryProducer = ViewModelFactoryProducer(this, 2))
+    val passengerViewModel by viewModels<PassengerTask>(factoryProducer = ViewModelFactoryProducer(this, 2))
 
     /**
      * A null passenger means one is being added; otherwise the edit title is shown.
      */
-    override val titleText
-        get() = if (passengerViewModel.passenger == null)
+    override fun getTitleText() =
+        if (passengerViewModel.passenger == null)
             getString(R.string.passengerAddDialog_title)
         else getString(R.string.passengerAddDialog_edit_title)
-    override val bottomLayoutId get() = R.layout.layout__dialog_edit_passenger
-    override fun onBottomContentInflated(view: View) {
+    override fun getScrollableContentLayoutId() = R.layout.layout__dialog_edit_passenger
+    override fun onScrollableContentInflated(view: View) {
         // The cached binding is released by the observer when the view lifecycle ends
         val bindingRef = Ref.ObjectRef<ViewBinding>()
         viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(bindingRef, this))
@@ -53,8 +53,8 @@ class EditPassengerDialog : BottomButtonsDialogFragment() {
     /**
      * A new handler is built on each read; it reads the fields only when the button is pressed.
      */
-    override val positiveAction: (BaseDialogFragment) -> Unit
-        get() = PassengerSaveHandler(this)
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit =
+        PassengerSaveHandler(this)
 
     /**
      * Whitespace-only text counts as blank. Only the name is checked; an empty phone passes.

@@ -5,15 +5,15 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.binding.ViewBindingFactory
+import app.binding.FragmentViewBinder
 import app.bookingdetails.PriceExtrasActionHandler
 import app.common.DimenUtils
 import app.common.FragmentDestroyObserver
 import app.dialog3.BaseDialogFragment
 import app.dialog3.BottomButtonsDialogFragment
-import app.di.Injector
 import app.resources.PriceFormatter
 import app.ui.helpers.VerticalDividerDecoration
+import app.util.ServiceLocator
 import com.telsaria.taxi.mobile.driver.core.injector.extViewModels
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogEditPriceExtrasBinding
 import app.ui.pricing.EditPriceExtrasAdapter
@@ -26,37 +26,37 @@ import kotlin.math.roundToInt
  * Bottom-button dialog listing price extras; the list is rebuilt from each view model state.
  */
 class EditPriceExtrasDialog : BottomButtonsDialogFragment() {
-    private lateinit var binding: LayoutDialogEditPriceExtrasBinding
+    lateinit var binding: LayoutDialogEditPriceExtrasBinding
 
-    override val positiveAction: (BaseDialogFragment.() -> Unit)?
-        get() = { PriceExtrasActionHandler(true) }
+    override fun getPositiveAction(): (BaseDialogFragment.() -> Unit)? =
+        { PriceExtrasActionHandler(this@EditPriceExtrasDialog, 1).invoke(this) }
 
-    override val title: String
-        get() = getString(R.string.editPriceExtrasDialog_title)
+    override fun getTitleText(): String =
+        getString(R.string.editPriceExtrasDialog_title)
 
-    override val scrollableContentLayoutId: Int
-        get() = R.layout.layout__dialog_edit_price_extras
+    override fun getScrollableContentLayoutId(): Int =
+        R.layout.layout__dialog_edit_price_extras
 
     override fun onScrollableContentInflated(view: View) {
         // Reuses the binding kept for the current view lifecycle or creates a new one
         val bindingRef = Ref.ObjectRef<ViewBinding>()
         viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(bindingRef, this))
         val viewBinding = bindingRef.element
-            ?: ViewBindingFactory(LayoutDialogEditPriceExtrasBinding::class.java).create(this, view)
+            ?: FragmentViewBinder(LayoutDialogEditPriceExtrasBinding::class.java).bind(this, view)
                 .also { bindingRef.element = it }
         // The cast holds because the factory was given this binding class.
         binding = viewBinding as LayoutDialogEditPriceExtrasBinding
     }
 
     /**
-     * Read again on every access: uses the formatter passed in arguments, or an injected one when
+     * Read again on every access: uses the formatter passed in arguments, or the app's one when
      * arguments or that key are absent.
      */
     private val priceFormatter: PriceFormatter
         get() = arguments?.getParcelable<PriceFormatter>("PRICE_FORMATTER_ARG")
-            ?: Injector.get().createPriceFormatter()
+            ?: ServiceLocator.app().appComponent.priceFormatter
 
-    private var priceAdapter: EditPriceExtrasAdapter? = null
+    internal var priceAdapter: EditPriceExtrasAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -92,8 +92,8 @@ class EditPriceExtrasDialog : BottomButtonsDialogFragment() {
 
     private fun createPriceAdapter(): EditPriceExtrasAdapter = EditPriceExtrasAdapter(
             priceFormatter,
-            object {}
+            viewModel
     )
 
-    private val viewModel: EditPriceExtrasViewModel by extViewModels()
+    val viewModel: EditPriceExtrasViewModel by extViewModels()
 }

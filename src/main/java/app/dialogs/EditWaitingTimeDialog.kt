@@ -13,7 +13,10 @@ import app.dialog3.BaseDialogFragment
 import app.dialog3.BottomButtonsDialogFragment
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogEditWaitingTimeBinding
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogTitleEditWaitingTimeBinding
+import app.job.edit.AsDirectedTimeViewModelFactory
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.EditAsDirectedTimeViewModel
+import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.updateAsDirected
+import java.util.UUID
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
@@ -26,13 +29,15 @@ class EditWaitingTimeDialog : BottomButtonsDialogFragment() {
 
     lateinit var titleBinding: LayoutDialogTitleEditWaitingTimeBinding
     lateinit var binding: LayoutDialogEditWaitingTimeBinding
-    val viewModel: EditAsDirectedTimeViewModel by viewModels()
+    val viewModel: EditAsDirectedTimeViewModel by viewModels(
+        factoryProducer = { AsDirectedTimeViewModelFactory(requireArguments().getSerializable("ARG_BOOKING_ID") as UUID) }
+    )
 
     /**
      * Saves the edited time, then closes the dialog.
      */
     override fun getPositiveAction(): (BaseDialogFragment) -> Unit = {
-        viewModel.saveAsDirectedTime()
+        viewModel.launch { viewModel.updateAsDirected() }
         dismiss()
     }
 
@@ -49,14 +54,14 @@ class EditWaitingTimeDialog : BottomButtonsDialogFragment() {
     fun updatePickers() {
         with(binding.hourPicker) {
             // Hour range is whole hours under the cap, e.g. a cap of 150 allows 0..2.
-            setRange(0, viewModel.maxAsDirectedMinutes / 60)
+            setValueRange(0, viewModel.maxAsDirectedMinutes / 60)
             value = viewModel.asDirectedTime / 60
         }
 
         with(binding.minutePicker) {
             // Below one hour the minute range stops at the cap, e.g. a cap of 45 allows 0..45;
             // otherwise 0..59.
-            setRange(0, if (viewModel.maxAsDirectedMinutes >= 60) 59 else viewModel.maxAsDirectedMinutes % 60)
+            setValueRange(0, if (viewModel.maxAsDirectedMinutes >= 60) 59 else viewModel.maxAsDirectedMinutes % 60)
             value = viewModel.asDirectedTime % 60
         }
     }
@@ -66,7 +71,7 @@ class EditWaitingTimeDialog : BottomButtonsDialogFragment() {
 
         titleBinding.titleTextView.text = getString(R.string.editAsDirectedTimeDialog_title)
         if (BuildVersionUtils.isApi28OrAbove()) {
-            val shadowColor = getFragmentColor(R.color.primary_color, this)
+            val shadowColor = getFragmentColor(R.color.primary_color)
             binding.pickersContainer.outlineAmbientShadowColor = shadowColor
             binding.pickersContainer.outlineSpotShadowColor = shadowColor
         }

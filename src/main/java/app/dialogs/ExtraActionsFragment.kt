@@ -1,8 +1,10 @@
 package app.dialogs
 
-import app.di.WHolder
+import androidx.core.os.bundleOf
+import app.core.showDialog
+import app.di.ModuleHolder
 import app.dialog3.MenuDialog
-import app.resources.Price2
+import app.resources.PriceFormatter
 import app.ui.list2.DialogMenuItem
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
@@ -14,27 +16,37 @@ class ExtraActionsFragment : MenuDialog() {
      */
     override fun getItems(): List<DialogMenuItem> = listOf(
         DialogMenuItem(
-            title = getString(R.string.chooseExtraAction_addExtra),
-            iconId = R.drawable.ic_add_extra,
-            iconColor = R.color.dialog_menu_icon_color,
-            id = ::showAddExtraDialog
+            text = getString(R.string.chooseExtraAction_addExtra),
+            iconRes = R.drawable.ic_add_extra,
+            iconColorRes = R.color.dialog_menu_icon_color,
+            onClick = ::showAddExtraDialog
         ),
         DialogMenuItem(
-            title = getString(R.string.chooseExtraAction_editExtra),
-            iconId = R.drawable.ic_edit_extra,
-            iconColor = R.color.dialog_menu_icon_color,
-            id = ::showEditExtraDialog
+            text = getString(R.string.chooseExtraAction_editExtra),
+            iconRes = R.drawable.ic_edit_extra,
+            iconColorRes = R.color.dialog_menu_icon_color,
+            onClick = ::showEditExtraDialog
         )
     )
 
-    val priceFormatter: Price2
+    val priceFormatter: PriceFormatter
         get() {
-            // Read again on every access; a new default Price2 is returned when there are no
-            // arguments or no "PRICE_FORMATTER_ARG" entry.
-            val formatter = arguments?.getParcelable<Price2>("PRICE_FORMATTER_ARG")
+            // Read again on every access; a new default PriceFormatter is returned when there are
+            // no arguments or no "PRICE_FORMATTER_ARG" entry.
+            val formatter = arguments?.getParcelable<PriceFormatter>("PRICE_FORMATTER_ARG")
             if (formatter != null) return formatter
-            WHolder.module
-            return Price2()
+            ModuleHolder.getModule()
+            return PriceFormatter()
         }
+
+    /** Opens the add-extra dialog with this menu's price formatter. */
+    fun showAddExtraDialog() {
+        showDialog(AddPriceExtrasDialog().apply { arguments = bundleOf("PRICE_FORMATTER_ARG" to priceFormatter) })
+    }
+
+    /** Opens the edit-extras dialog with this menu's price formatter. */
+    fun showEditExtraDialog() {
+        showDialog(EditPriceExtrasDialog().apply { arguments = bundleOf("PRICE_FORMATTER_ARG" to priceFormatter) })
+    }
 
 }

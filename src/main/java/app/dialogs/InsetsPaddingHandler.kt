@@ -3,9 +3,9 @@ package app.dialogs
 import android.graphics.Rect
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import map.GoogleMapWrapper
+import com.google.android.gms.maps.GoogleMap
 
-class InsetsPaddingHandler(private val paddingApplier: GoogleMapWrapper) : kotlin.jvm.functions.Function4<View, WindowInsetsCompat, Rect, Rect, WindowInsetsCompat> {
+class InsetsPaddingHandler(private val paddingApplier: GoogleMap) : (View, WindowInsetsCompat, Rect, Rect) -> WindowInsetsCompat {
     override fun invoke(view : View, insets : WindowInsetsCompat, initialPadding : Rect, initialMargin : Rect): WindowInsetsCompat {
         // 7 = status bars | navigation bars | caption bar
         val systemBars = insets.getInsets(7)
@@ -13,7 +13,7 @@ class InsetsPaddingHandler(private val paddingApplier: GoogleMapWrapper) : kotli
         val right = systemBars.right
         val bottom = systemBars.bottom
         // The top inset is ignored. Only left, right and bottom feed the map padding.
-        paddingApplier.setInsetPadding(left, right, bottom)
+        paddingApplier.setPadding(left, 0, right, bottom)
 
         // The insets are returned unchanged.
         return insets

@@ -11,7 +11,7 @@ import app.mainscreen.StateMessages;
 import app.ui.pricing.AddressSuggestionsAdapter;
 import logging.LogMasker;
 
-public final class ListStateObserver implements kotlin.jvm.functions.Function1 {
+public final class ListStateObserver implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final SearchAddressFragment fragment;
 
@@ -21,7 +21,7 @@ public final class ListStateObserver implements kotlin.jvm.functions.Function1 {
 
 
     @Override
-    public final Object invoke(Object arg0) {
+    public final kotlin.Unit invoke(Object arg0) {
         ScreenState state = (ScreenState) arg0;
         LogMasker.logPlain(LogMasker.instance, StateMessages.formatState("State = ", state), new Object[0]);
         if (state instanceof ScreenState.Success) {

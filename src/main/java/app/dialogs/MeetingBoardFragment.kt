@@ -23,32 +23,32 @@ class MeetingBoardFragment : BaseLayoutFragment(){
 
     val binding: FragmentMeetingBoardBinding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentMeetingBoardBinding::class.java)::bind)
 
-    override val layoutResId = R.layout.fragment__meeting_board
+    override fun getLayoutResId() = R.layout.fragment__meeting_board
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?){
         // requireArguments throws if no bundle was set, and the cast throws if "ARG_MEETING_BOARD"
         // is missing or holds something other than a MeetingBoard.
         val meetingBoard  : MeetingBoard = requireArguments().getSerializable("ARG_MEETING_BOARD") as MeetingBoard
 
-        binding.closeButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.backImageView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         })
-        val textView: TextView = binding.boardText
+        val textView: TextView = binding.nameTextView
         // Null or empty text hides the view so it leaves no blank gap.
         if (meetingBoard.text.isNullOrEmpty()) textView.visibility = View.GONE else {
             textView.visibility = View.VISIBLE
             textView.text = meetingBoard.text
         }
-        val boardImageView: AppCompatImageView = binding.boardLogo
+        val boardImageView: AppCompatImageView = binding.logoImageView
         // With no logo the view is hidden. If a logo exists but getImageFile returns null, nothing
         // is loaded and the view keeps its layout visibility.
         if (meetingBoard.logo.isNullOrEmpty()) boardImageView.visibility = View.GONE else {
-            val imageFile: File? = ImageFiles.getImageFile(meetingBoard.logoFileName, meetingBoard.logo)
+            val imageFile: File? = ImageFiles.getImageFile(meetingBoard.getLogoFileName(), meetingBoard.logo!!)
             if (imageFile != null) {
                 val imagePath: String = imageFile.getPath()
-                ImageFiles.loadImage(boardImageView, imagePath).A(boardImageView)
+                ImageFiles.loadImage(boardImageView, imagePath).into(boardImageView)
             }
        }
 

@@ -8,13 +8,13 @@ import app.binding.FragmentViewBinder
 import app.common.FragmentDestroyObserver
 import app.common.PriceTextWatcher
 import app.common.configure
-import app.di.priceFormats
+import pricing.getPriceFormatterFactory
 import app.dialog3.BaseDialogFragment
 import app.dialog3.BottomButtonsDialogFragment
 import app.job.edit.AtDropOffMeterPriceActionViewModel
 import app.job.edit.AtDropOffMeterPriceViewModel
 import app.settings.AutoChangeBookingStatuses
-import app.settings4.settingsMap
+import app.settings4.SettingsMapKt
 import app.statements.StatementsStateHandler
 import app.statements.ToolbarClickHandler
 import app.util.isTrue
@@ -37,12 +37,12 @@ open class MeterPriceDialog: BottomButtonsDialogFragment() {
     /**
      * Back dismisses the dialog, and subclasses cannot change this.
      */
-    final override val shouldDismissOnBack = true
+    final override fun shouldDismissOnBack() = true
 
     // View model classes may be replaced through the class map
     @Suppress("UNCHECKED_CAST")
     open val meterPriceActionViewModel: AtDropOffMeterPriceActionViewModel by createViewModelLazy(
-        (settingsMap[AtDropOffMeterPriceActionViewModel::class] ?: AtDropOffMeterPriceActionViewModel::class)
+        (SettingsMapKt.getSettingsMap()[AtDropOffMeterPriceActionViewModel::class] ?: AtDropOffMeterPriceActionViewModel::class)
             as KClass<AtDropOffMeterPriceActionViewModel>,
         { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
@@ -54,23 +54,23 @@ open class MeterPriceDialog: BottomButtonsDialogFragment() {
      */
     @Suppress("UNCHECKED_CAST")
     open val meterPriceDataViewModel: AtDropOffMeterPriceViewModel by createViewModelLazy(
-        (settingsMap[AtDropOffMeterPriceViewModel::class] ?: AtDropOffMeterPriceViewModel::class)
+        (SettingsMapKt.getSettingsMap()[AtDropOffMeterPriceViewModel::class] ?: AtDropOffMeterPriceViewModel::class)
             as KClass<AtDropOffMeterPriceViewModel>,
         { viewModelStore },
         factoryProducer = MeterPriceFactoryProducer(this)
     )
 
     /**
-     * Throws UninitializedPropertyAccessException if called before onBottomContentInflated assigns
+     * Throws UninitializedPropertyAccessException if called before onScrollableContentInflated assigns
      * binding.
      */
     fun requireBinding(): LayoutDialogMeterPriceBinding =
         this.binding
 
-    final override val titleText: String
-        get() = getString(R.string.meterPriceDialog_title)
-    final override val bottomLayoutId get() = R.layout.layout__dialog_meter_price
-    final override fun onBottomContentInflated(view: View) {
+    final override fun getTitleText(): String =
+        getString(R.string.meterPriceDialog_title)
+    final override fun getScrollableContentLayoutId() = R.layout.layout__dialog_meter_price
+    final override fun onScrollableContentInflated(view: View) {
         // The cached binding is released by the observer when the view lifecycle ends
         val bindingRef = Ref.ObjectRef<ViewBinding>()
         viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(bindingRef, this))
@@ -82,8 +82,11 @@ open class MeterPriceDialog: BottomButtonsDialogFragment() {
         binding = viewBinding as LayoutDialogMeterPriceBinding
     }
 
-    override val positiveAction: (BaseDialogFragment) -> Unit
-        get() = StatementsStateHandler(this, 1)
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit =
+        StatementsStateHandler(this, 1)
+
+    /** The amount field's done action: the same as the positive button. */
+    val onCloseClick: (BaseDialogFragment) -> Unit get() = getPositiveAction()
 
     /**
      * Only Success dismisses; any other state leaves the dialog open.
@@ -106,7 +109,7 @@ open class MeterPriceDialog: BottomButtonsDialogFragment() {
             is ScreenState.Success<*> -> {
                 val amountEditText = requireBinding().amountEditText
                 val booking = meterPriceDataViewModel.booking
-                val priceTextWatcher = PriceTextWatcher(priceFormats().localePriceNumberFormat(booking?.extBooking),
+                val priceTextWatcher = PriceTextWatcher(getPriceFormatterFactory().create(booking?.extBooking),
                                                         requireBinding().amountEditText, MeterPriceAmountHandler(this))
                 // Success data must be a BigDecimal; anything else, including null, throws
                 // NullPointerException.

@@ -18,9 +18,9 @@ public final class MoveUpClick implements kotlin.jvm.functions.Function0 {
         Object[] args = new Object[0];
         logMasker.getClass();
         LogMasker.logMasked("Click Move Up", null, args);
-        // Opens the booking action dialog in MOVE_UP mode for this fragment's booking and stop.
+        // Opens the stop move confirmation in MOVE_UP mode for this fragment's booking and stop.
         // The click is logged first.
-        BookingRepository dialog = BookingRepository.Companion.newInstance(fragment.getBookingId(), fragment.getStop(), BookingRepository.BookingAction.MOVE_UP);
+        StopMoveConfirmationFragment dialog = StopMoveConfirmationFragment.Companion.newInstance(fragment.getBookingId(), fragment.getStop(), StopMoveConfirmationFragment.Direction.MOVE_UP);
         FragmentDialogsKt.showDialog(fragment, dialog);
         return kotlin.Unit.INSTANCE;
     }

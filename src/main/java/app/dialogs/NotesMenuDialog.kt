@@ -13,24 +13,22 @@ import java.util.UUID
  */
 class NotesMenuDialog : MenuDialog() {
 
-    override val items: List<DialogMenuItem>
-        get() {
+    override fun getItems(): List<DialogMenuItem>
+        {
             val menuIconColorId = R.color.dialog_menu_icon_color
             val removeColor = R.color.driver_note_dialog_item_remove_color
             return listOf(
                 DialogMenuItem(
-                    title = getString(R.string.jobDetails_notes_edit_note_menu),
-                    iconId = R.drawable.ic_note_edit,
-                    iconTintColorId = menuIconColorId,
-                    dismissOnClick = true,
-                    action = EditNoteAction(this)
+                    text = getString(R.string.jobDetails_notes_edit_note_menu),
+                    iconRes = R.drawable.ic_note_edit,
+                    iconColorRes = menuIconColorId,
+                    onClick = EditNoteAction(this)
                 ),
                 DialogMenuItem(
-                    title = getString(R.string.jobDetails_notes_remove_note_menu),
-                    iconId = R.drawable.ic_remove,
-                    titleTintColorId = removeColor,
-                    dismissOnClick = true,
-                    action = {
+                    text = getString(R.string.jobDetails_notes_remove_note_menu),
+                    iconRes = R.drawable.ic_remove,
+                    textColorRes = removeColor,
+                    onClick = {
                         LogMasker.logMasked("Remove driver's note selected", null)
                         val args = requireArguments()
                         val bookingId = args.getSerializable("ARG_BOOKING_ID") as UUID

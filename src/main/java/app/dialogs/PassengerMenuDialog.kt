@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.calls.CallClickHandler
+import app.common.ProviderViewModelFactory
 import app.dialog3.MenuDialog
 import app.flags.UnusedFlagFunction
 import app.repository.DriverLookupFunction
@@ -30,12 +31,13 @@ import jobdetails.alerts.LazyValueProvider
 import jobdetails.alerts.TelephonyStateObserver
 import kotlinx.coroutines.launch
 import uicore.image.ChatAvailableFunction
+import java.util.UUID
 
 class PassengerMenuDialog : MenuDialog() {
 
-    private val telephonyViewModel by extActivityViewModels<TelephonyViewModel>()
+    val telephonyViewModel by extActivityViewModels<TelephonyViewModel>()
     val secondaryViewModel by extActivityViewModels<MainActivityViewModel>()
-    val jobDetailsViewModel by extViewModels<PassengerMenuDialogViewModel>()
+    val jobDetailsViewModel by extViewModels<PassengerMenuDialogViewModel> { ProviderViewModelFactory(ChatViewModelFactory(this)) }
 
 
     /**
@@ -44,17 +46,18 @@ class PassengerMenuDialog : MenuDialog() {
      */
     private val isRemoveEnabled by lazyUnsynchronized(RemoveVisibleArgReader(this))
     private val isEditEnabled by lazyUnsynchronized(EditEnabledFunction(this, 2))
-    private val isNameboardEnabled by lazyUnsynchronized(DriverLookupFunction(this, 2))
+    private val isNameboardEnabled by lazyUnsynchronized(DriverLookupFunction(this, 2) as () -> Boolean)
     private val isChatEnabled by lazyUnsynchronized(ChatVisibleArgReader(this))
 
     private val isPhoneEnabled by lazyUnsynchronized(CallAvailableArgReader(this))
     private val isCallEnabled by lazyUnsynchronized(CallVisibleArgReader(this))
     private val isContactChat by lazyUnsynchronized(IsDeliveryArgReader(this))
     private val isChatAvailable by lazyUnsynchronized(ChatAvailableFunction(this))
-    private val isSignatureRequired by lazyUnsynchronized(LazyValueProvider(this, 1))
+    private val isSignatureRequired by lazyUnsynchronized(LazyValueProvider(this, 1) as () -> Boolean)
     private val isSignatureDone by lazyUnsynchronized(SignatureDoneFunction(this, 1))
 
     private val passengerId by lazyUnsynchronized(StopIdArgReader(this))
+    val bookingId: UUID by lazyUnsynchronized { requireArguments().getSerializable("ARG_BOOKING_ID") as UUID }
     val passenger by lazyUnsynchronized(PassengerArgProvider(this))
 
     private val unusedFlag by lazyUnsynchronized(UnusedFlagFunction(this, 2))
@@ -79,18 +82,18 @@ class PassengerMenuDialog : MenuDialog() {
             else R.color.job_details_passengers_fragment_phone_disabled_color
             add(
                 DialogMenuItem(
-                    title,
-                    R.drawable.ic_phone_number,
-                    iconColorRes2,
-                    textColorRes2,
-                    isCallEnabled,
-                    isPhoneEnabled,
-                    onClickHandler = CallClickHandler(this@PassengerMenuDialog, 2)
+                    text = title,
+                    iconRes = R.drawable.ic_phone_number,
+                    iconColorRes = iconColorRes2,
+                    textColorRes = textColorRes2,
+                    available = isCallEnabled,
+                    enabled = isPhoneEnabled,
+                    onClick = CallClickHandler(this@PassengerMenuDialog, 2)
                 )
             )
 
             var newItem = DialogMenuItem(
-                title = getString(
+                text = getString(
                     when {
                         isContactChat -> R.string.stopActionsDialog_item_chat_with_contact
                         !isChatAvailable -> R.string.passengerActionsDialog_item_view_chat
@@ -100,12 +103,12 @@ class PassengerMenuDialog : MenuDialog() {
                 iconRes = R.drawable.ic_passenger_chat,
                 iconColorRes = iconColorRes,
                 textColorRes = R.color.dialog_menu_text_color,
-                isVisible = isChatEnabled || jobDetailsViewModel.uiStateFlow.value.hasMessages,
-                onClickHandler = ChatClickHandler(this@PassengerMenuDialog, 1)
+                available = isChatEnabled || jobDetailsViewModel.uiStateFlow.value.hasMessages,
+                onClick = ChatClickHandler(this@PassengerMenuDialog, 1)
             )
             // The unread badge is shown only while there are unread messages and
             // jobStatus.isFinishedOrNext() is false.
-            if (jobDetailsViewModel.uiStateFlow.value.hasUnreadMessages && !jobStatus.isFinishedOrNext()) {
+            if (jobDetailsViewModel.uiStateFlow.value.hasUnreadMessages && !jobStatus.isFinishedOrNext) {
                 newItem = newItem.copy(badgeRes = R.drawable.ic_passenger_chat_messages_available)
             }
             add(newItem)
@@ -113,22 +116,22 @@ class PassengerMenuDialog : MenuDialog() {
             title = getString(R.string.passengerActionsDialog_item_nameboard)
             add(
                 DialogMenuItem(
-                    title = title,
+                    text = title,
                     iconRes = R.drawable.ic_passenger_nameboard,
                     iconColorRes = iconColorRes,
-                    isVisible = isNameboardEnabled,
-                    onClickHandler = ShowMeetingBoardClick(this@PassengerMenuDialog)
+                    available = isNameboardEnabled,
+                    onClick = ShowMeetingBoardClick(this@PassengerMenuDialog)
                 )
             )
 
             title = getString(R.string.passengerActionsDialog_item_edit)
             add(
                 DialogMenuItem(
-                    title = title,
+                    text = title,
                     iconRes = R.drawable.ic_passenger_edit,
                     iconColorRes = iconColorRes,
-                    isVisible = isEditEnabled,
-                    onClickHandler = HistoryOrEditAction(this@PassengerMenuDialog)
+                    available = isEditEnabled,
+                    onClick = HistoryOrEditAction(this@PassengerMenuDialog)
                 )
             )
 
@@ -147,11 +150,11 @@ class PassengerMenuDialog : MenuDialog() {
                 R.color.passenger_dialog_item_remove_color
             add(
                 DialogMenuItem(
-                    title = title,
+                    text = title,
                     iconRes = R.drawable.ic_remove,
                     textColorRes = removeIconColor,
-                    isVisible = isRemoveEnabled,
-                    onClickHandler = RemovePassengerClickHandler(this@PassengerMenuDialog)
+                    available = isRemoveEnabled,
+                    onClick = RemovePassengerClickHandler(this@PassengerMenuDialog)
                 )
             )
         }
@@ -167,7 +170,7 @@ class PassengerMenuDialog : MenuDialog() {
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, even
         // if the dialog instance survives.
-        telephonyViewModel.telephonyStateLiveData()
+        telephonyViewModel.getState()
             .observe(viewLifecycleOwner, Observer(TelephonyStateObserver(this, 1)))
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -179,11 +182,11 @@ class PassengerMenuDialog : MenuDialog() {
                     // lazy flags stay cached, so only the message-driven chat visibility and badge
                     // change between rebuilds.
                     val viewStateItems = getItems()
-                    (getListBinding().recyclerView.adapter as? DialogMenuAdapter)?.replaceItems(viewStateItems)
+                    (listDialogBinding.recyclerView.adapter as? DialogMenuAdapter)?.replaceItems(viewStateItems)
 
                     // A missing or non-DialogMenuAdapter adapter also makes this check pass, so
                     // the dialog is dismissed whenever no visible row can be confirmed.
-                    if ((getListBinding().recyclerView.adapter as? DialogMenuAdapter)?.items?.any { it.isVisible } != true) {
+                    if ((listDialogBinding.recyclerView.adapter as? DialogMenuAdapter)?.items?.any { it.isVisible } != true) {
                         dismissDialog()
                     }
                 }
@@ -194,7 +197,7 @@ class PassengerMenuDialog : MenuDialog() {
 
 
 
-    override fun getTitleText(): String {
+    override fun getTitleText(): String? {
         // Reading the title triggers the lazy passenger lookup from the arguments.
         return getPassenger().name
     }

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import app.dialog3.BaseDialogFragment
-import app.job.edit.SavePassengerContinuation
+import app.job.edit.savePassenger
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 
 /**
@@ -18,16 +18,14 @@ class PassengerSaveHandler(private val passengerDialog: EditPassengerDialog) : (
             val phone = passengerDialog.binding.phoneEditText.text.toString()
             // Loading is posted before launch, so any state the continuation posts comes after it.
             actionViewModel.postState(ScreenState.Loading)
-            actionViewModel.launch(
-                SavePassengerContinuation(
+            actionViewModel.launch {
+                actionViewModel.savePassenger(
                     bookingId,
                     passenger,
                     name,
-                    phone,
-                    actionViewModel,
-                    null
+                    phone
                 )
-            )
+            }
         }
     }
 }

@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.db.data.PaymentType
 import com.telsaria.taxi.mobile.driver.db.data.enums.PaymentTypeKind
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.dialog3.MenuDialog
-import factory.ViewModelFactoryProducer
+import app.factories.ViewModelFactoryProducer
 import app.repository.context.InstructionProcessingLambda
 import app.ui.list2.DialogMenuItem
 import java.util.ArrayList
@@ -28,24 +28,24 @@ class PaymentTypeDialog : MenuDialog(){
     /**
      * Only MAIN gets the main title. Every other kind shows the additional title.
      */
-    override val titleText : String?
-    get() = when ( paymentViewModel.paymentType.kind){
+    override fun getTitleText(): String? =
+    when ( paymentViewModel.paymentType.kind){
         PaymentTypeKind.MAIN -> getString(R.string.changePaymentTypeDialog_mainTitle)
         else -> getString(R.string.changePaymentTypeDialog_additionalTitle)
     }
 
-    override fun createMenuItems(): List<DialogMenuItem> {
+    override fun getItems(): List<DialogMenuItem> {
         // One item per payment type, in argument order. An empty list gives an empty menu.
         val paymentTypes : ArrayList<*> = requireArguments().getSerializable("PAYMENT_TYPES") as ArrayList<*>
         return paymentTypes.map { item ->
             val paymentType = item as PaymentType
-            DialogMenuItem(paymentType.name, PaymentType.getIconByPaymentType(paymentType.code),
-                iconColorRes = R.color.dialog_menu_icon_color, action = PaymentTypeSelectAction(paymentType, this))
+            DialogMenuItem(paymentType.name, iconRes = PaymentType.getIconByPaymentType(paymentType.code),
+                iconColorRes = R.color.dialog_menu_icon_color, onClick = PaymentTypeSelectAction(paymentType, this))
         } }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?){
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so delivery stops once the dialog's view is destroyed.
-        paymentTypesViewModel.getState().observe(viewLifecycleOwner, InstructionProcessingLambda(this, 2))
+        paymentTypesViewModel.getState().observe(viewLifecycleOwner, InstructionProcessingLambda(this, 2)::invoke)
     }
 }

@@ -20,14 +20,13 @@ class PaymentTypeSelectAction(
         // A type that may not be selected is not applied. Its own message is shown, or a generic
         // error if that is null.
         if (paymentType.settings.allowSelect.allowed) {
-            with(fragment.paymentTypesViewModel.value as ChangePaymentTypeViewModel) {
+            with(fragment.paymentTypesViewModel) {
                 // Sends the task's job id and the task's payment type along with the newly chosen
                 // type.
-                changePaymentType((viewModel.value as PaymentTypeTask).jobId, paymentType, (viewModel.value as PaymentTypeTask).paymentType)
+                changePaymentType(viewModel.jobId, paymentType, viewModel.paymentType)
             }
         } else {
-            showMessage(
-                fragment,
+            fragment.showMessage(
                 paymentType.settings.allowSelect.message ?: fragment.getString(R.string.changePaymentTypeDialog_select_error)
             )
         }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import app.common.setWindowFocus
 import app.dialog3.BaseDialogFragment
-import app.job.edit.AddExtraCoroutine
+import app.job.edit.addExtra
 import java.math.BigDecimal
 
 /**
@@ -15,7 +15,7 @@ class PriceExtrasSaveHandler(private val priceExtrasDialog: AddPriceExtrasDialog
         val extra = selectedExtra
         // Nothing is saved when no extra is selected or its amount equals BigDecimal.ZERO.
         if (extra != null && extra.amount != BigDecimal.ZERO) {
-            launch(AddExtraCoroutine(this, extra, null))
+            launch { addExtra(extra) }
         }
     }
 }

@@ -11,8 +11,13 @@ import androidx.fragment.app.viewModels
 import app.dialog3.BaseDialogFragment
 import app.dialog3.RemoveConfirmDialog
 import app.job.edit.JobPassengerTask
+import app.job.edit.JobPassengerViewModelFactory
+import app.job.edit.RemovePassengerCoroutine
 import app.job.edit.SharedStateViewModel
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.Passenger
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import java.util.UUID
 
 class RemoveConfirmationDialog : RemoveConfirmDialog() {
     /**
@@ -20,7 +25,12 @@ class RemoveConfirmationDialog : RemoveConfirmDialog() {
      * fragments there.
      */
     private val passengerViewModel: JobPassengerTask by viewModels(
-        factoryProducer = { JobPassengerTask.Factory(this) }
+        factoryProducer = {
+            JobPassengerViewModelFactory(
+                requireArguments().getSerializable("ARG_BOOKING_ID") as UUID,
+                requireArguments().getSerializable("ARG_PASSENGER") as Passenger
+            )
+        }
     )
     private val dialogViewModel: SharedStateViewModel by activityViewModels()
 
@@ -28,13 +38,13 @@ class RemoveConfirmationDialog : RemoveConfirmDialog() {
      * Removal is bound to the negative button.
      */
     override fun getNegativeAction(): (BaseDialogFragment) -> Unit = {
-        dialogViewModel.removePassenger(passengerViewModel.passenger)
+        dialogViewModel.launch { RemovePassengerCoroutine(passengerViewModel.jobId, passengerViewModel.passenger, dialogViewModel).run() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no binding, no message is set, but state is still observed below.
-        binding?.textView?.let { label ->
+        messageBinding?.textView?.let { label ->
             val passengerName = passengerViewModel.passenger.name
             // A null or empty name uses the message variant without a name.
             if (passengerName.isNullOrEmpty()) {
@@ -56,9 +66,9 @@ class RemoveConfirmationDialog : RemoveConfirmDialog() {
         dialogViewModel.getState().observe(viewLifecycleOwner) { state -> onStateUpdated(state) }
     }
 
-    private fun onStateUpdated(state: State) {
+    private fun onStateUpdated(state: ScreenState) {
         // Only Success closes the dialog; other states are ignored.
-        if (state == State.Success) {
+        if (state is ScreenState.Success<*>) {
             dismiss()
         }
     }

@@ -5,12 +5,15 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.dialog3.BaseDialogFragment
 import app.dialog3.RemoveConfirmDialog
-import app.jobedit.JobEditViewModel
+import app.job.edit.EditDriverNotesViewModel
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 class RemoveNotesDialog : RemoveConfirmDialog() {
 
-    private val viewModel: JobEditViewModel by viewModels()
+    val viewModel: EditDriverNotesViewModel by viewModels(
+        factoryProducer = { EditDriverNotesViewModel.Factory(this) }
+    )
 
     /**
      * Removal runs on the negative button; closing is left to the state observer.
@@ -26,7 +29,7 @@ class RemoveNotesDialog : RemoveConfirmDialog() {
 
         // Stays open until removal reports SUCCESS.
         viewModel.state.observe(viewLifecycleOwner, {
-            if (it == JobEditViewModel.State.SUCCESS) dismiss()
+            if (it is ScreenState.Success<*>) dismiss()
         })
     }
 }

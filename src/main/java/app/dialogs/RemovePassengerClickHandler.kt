@@ -10,7 +10,7 @@ class RemovePassengerClickHandler(private val passengerDialog: PassengerMenuDial
     /**
      * Throws if the booking id state has no value yet when the item is tapped.
      */
-    val bookingId = passengerDialog.bookingIdState.value!!
+    val bookingId = passengerDialog.bookingId
     val passenger = passengerDialog.passenger
     passengerDialog.showDialog(RemoveConfirmationDialog().apply {
         arguments = bundleOf(

@@ -6,11 +6,11 @@ import androidx.core.text.buildSpannedString
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import app.binding.ViewBindingFactory
+import app.binding.FragmentViewBinder as ViewBindingFactory
 import app.common.FragmentDestroyObserver
 import app.dialog3.BaseDialogFragment
 import app.dialog3.MessageDialog
-import app.injector.createFactory
+import app.common.ProviderViewModelFactory
 import app.job.edit.JobStopTask
 import app.job.edit.StopActionViewModel
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogTitleRemoveStopBinding
@@ -23,18 +23,18 @@ import kotlin.jvm.internal.Ref
  */
 class RemoveStopDialog : MessageDialog() {
 
-    override val negativeAction: (BaseDialogFragment.() -> Unit)?
-        get() = StopConfirmHandler(this)
+    override fun getNegativeAction(): (BaseDialogFragment.() -> Unit)? =
+        StopConfirmHandler(this)
 
-    override val positiveButtonText: String?
-        get() = getString(R.string.stopActionsDialog_item_remove)
+    override fun getPositiveButtonText(): String =
+        getString(R.string.stopActionsDialog_item_remove)
 
     /**
      * Created per dialog from the arguments on first access, so ARG_BOOKING_ID and ARG_STOP must
      * already be set.
      */
     val stopViewModel: JobStopTask by viewModels(
-        factoryProducer = { createFactory(StopArgsProvider(this)) }
+        factoryProducer = { ProviderViewModelFactory(StopArgsProvider(this)) }
     )
 
     /**
@@ -48,7 +48,7 @@ class RemoveStopDialog : MessageDialog() {
         // Nothing is shown when there is no message binding.
         messageBinding?.textView?.let { textView ->
             textView.text = buildSpannedString {
-                val address = stopViewModel.stop.address.format(includeCity = true)
+                val address = stopViewModel.stop.address.format(useShortCaption = false)
                 append(getString(R.string.stopActionConfirmationDialog_remove, address))
                 // Puts the formatted address back so that its spans are kept
                 val index = indexOf(address.toString())
@@ -56,7 +56,7 @@ class RemoveStopDialog : MessageDialog() {
             }
         }
         with(titleBinding.stopTypeImageView) {
-            setStopType(
+            bind(
                 stopViewModel.stop.order,
                 stopViewModel.stop.type,
                 requireArguments().getSerializable(ARG_STOP_ORDER_TYPE) as Stop.OrderType
@@ -68,15 +68,15 @@ class RemoveStopDialog : MessageDialog() {
 
     private lateinit var titleBinding: LayoutDialogTitleRemoveStopBinding
 
-    override val titleLayoutId: Int
-        get() = R.layout.layout__dialog_title_remove_stop
+    override fun getTitleLayoutId(): Int =
+        R.layout.layout__dialog_title_remove_stop
 
     override fun bindTitle(view: View) {
         // Reuses the binding kept for the current view lifecycle or creates a new one
         val bindingRef = Ref.ObjectRef<ViewBinding>()
         viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(bindingRef, this))
         val viewBinding = bindingRef.element
-            ?: ViewBindingFactory(LayoutDialogTitleRemoveStopBinding::class.java).create(this, view)
+            ?: ViewBindingFactory(LayoutDialogTitleRemoveStopBinding::class.java).bind(this, view)
                 .also { bindingRef.element = it }
         titleBinding = viewBinding as LayoutDialogTitleRemoveStopBinding
     }

@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel;
 import app.job.edit.RetrySearchAddressCoroutine;
 import logging.LogMasker;
 
-public final class RetrySearchClick implements kotlin.jvm.functions.Function0 {
+public final class RetrySearchClick implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final SearchAddressFragment fragment;
 
@@ -15,7 +15,7 @@ public final class RetrySearchClick implements kotlin.jvm.functions.Function0 {
 
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         SearchAddressViewModel viewModel;
         LogMasker logMasker = LogMasker.instance;
         Object[] args = new Object[0];

@@ -7,10 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DimenUtils
-import app.factory.BaseViewHolder
 import app.ui.helpers.VerticalDividerDecoration
 import app.ui.list.BaseRecyclerFragment
 import app.ui.pricing.AddressSuggestionsAdapter
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.db.data.Address
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.math.roundToInt
@@ -43,7 +44,7 @@ open class SearchAddressFragment : BaseRecyclerFragment() {
         ownerProducer = { requireParentFragment() }
     )
 
-    override fun createAdapter(): RecyclerView.Adapter<BaseViewHolder> =
+    override fun createAdapter(): RecyclerView.Adapter<*> =
         AddressSuggestionsAdapter { suggestion -> viewModel.selectSuggestion(suggestion) }
 
     override fun addDefaultDecoration(view: RecyclerView) {
@@ -69,7 +70,7 @@ open class SearchAddressFragment : BaseRecyclerFragment() {
     }
 
     override fun getPlaceholderView(layout: ConstraintLayout): View {
-        return buildSimpleEmptyView(
+        return createPlaceholderFromStringRes(
             R.drawable.ic_destination_distance,
             requireContext().getColor(R.color.recycler_empty_layout_image_tint),
             R.string.addressSuggestionsFragment_emptyMessage
@@ -80,7 +81,21 @@ open class SearchAddressFragment : BaseRecyclerFragment() {
      * The secondary placeholder is an error view whose retry is handled by RetrySearchClick.
      */
     override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View =
-        buildSimpleErrorView(RetrySearchClick(this))
+        createRetryPlaceholder(RetrySearchClick(this))
+
+    /** Suggestions fill the list; loading, no match and errors show their placeholders. */
+    private fun onAddressStateChanged(state: ScreenState) {
+        when (state) {
+            is ScreenState.Loading -> showLoadingState()
+            is ScreenState.Success<*> -> {
+                (getAdapter() as? AddressSuggestionsAdapter)?.setItems((state.data as? List<*>).orEmpty().filterIsInstance<Address>())
+                showListState()
+            }
+            is ScreenState.Empty -> showEmptyState(null)
+            is ScreenState.Error -> showErrorState()
+            else -> {}
+        }
+    }
 
     /** What the chosen address does to the booking's route. */
     enum class Mode {

@@ -75,12 +75,12 @@ class SearchAddressMapFragment : AbstractMapFragment() {
 
         // Collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.searchResults.collect { state ->
-                mapView?.setLabelText(state.label)
+            viewModel.uiDataFlow.collect { state ->
+                mapView?.setLabelText(state.addressCaption)
             }
         }
 
-        map.setOnCameraMoveStartedListener(ChatMessageTemplateDao(this@SearchAddressMapFragment))
+        map.setOnCameraMoveStartedListener(SearchAnimationListener(this@SearchAddressMapFragment))
         // Every camera stop animates the pin and starts an address search for the new center.
         map.setOnCameraIdleListener(CameraIdleListener(this@SearchAddressMapFragment, map))
         viewModel.state.observe(viewLifecycleOwner, Observer(LabelLambda(this@SearchAddressMapFragment, 3)))

@@ -24,11 +24,11 @@ public final class ShowMeetingBoardClick implements kotlin.jvm.functions.Functio
         MeetingBoard meetingBoard = fr.getPassenger().getMeetingBoard();
         // If there is no meeting board, the click is only logged and no dialog opens.
         if (meetingBoard != null) {
-            ModuleHolder.get();
+            ModuleHolder.getModule();
             MeetingBoardFragment dialog = new MeetingBoardFragment();
             // The board is passed under ARG_MEETING_BOARD, so the receiving fragment must read
             // that exact key.
-            dialog.i0(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("ARG_MEETING_BOARD", meetingBoard)));
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("ARG_MEETING_BOARD", meetingBoard)));
             FragmentDialogsKt.showDialog(fr, dialog);
         }
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.common.ProviderViewModelFactory;
 
-public final class StateObserverProviderFactory implements kotlin.jvm.functions.Function0 {
+public final class StateObserverProviderFactory implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
 
     public final AccountSelectionDialogFragment fragment;
 
@@ -12,7 +12,7 @@ public final class StateObserverProviderFactory implements kotlin.jvm.functions.
 
 
     @Override
-    public final Object invoke() {
+    public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
         // Each call builds a new factory whose provider creates the change-account view model for
         // this fragment.
         ProviderViewModelFactory factory = new ProviderViewModelFactory(

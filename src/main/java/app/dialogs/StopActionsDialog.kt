@@ -8,7 +8,7 @@ import app.binding.FragmentViewBinder
 import app.common.FragmentDestroyObserver
 import app.dialog3.MenuDialog
 import app.functions.ClickActionLambda
-import app.functions.TelephonyEventAction
+import jobdetails.alerts.TelephonyStateObserver
 import app.lambda.ValueSupplier
 import app.login.CallClientAction
 import app.login.NavigateAction
@@ -179,7 +179,7 @@ class StopActionsDialog : MenuDialog() {
         titleBinding.stopAddressTextView.text = getStop().address.format()
         // Observing with viewLifecycleOwner removes the observer when the dialog's view is
         // destroyed, not when the fragment is.
-        telephonyViewModel.getEvents().observe(viewLifecycleOwner, Observer(TelephonyEventAction(this, 1)))
+        telephonyViewModel.getState().observe(viewLifecycleOwner, Observer(TelephonyStateObserver(this, 1)))
     }
 
     override fun getTitleLayoutId(): Int = R.layout.layout__dialog_title_stop_actions

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import app.dialog3.BaseDialogFragment
-import app.job.edit.RemoveStopContinuation
+import app.job.edit.removeStop
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import logging.LogMasker
 
@@ -17,9 +17,7 @@ class StopConfirmHandler(private val stopDialog: RemoveStopDialog) : (BaseDialog
         val stop = stopDialog.stopViewModel.stop
         // Loading is posted first, so the continuation's result state comes after it.
         actionViewModel.postState(ScreenState.Loading)
-        actionViewModel.launch(RemoveStopContinuation(bookingId,
-                                                      stop,
-                                                      actionViewModel,
-                                                      null))
+        actionViewModel.launch { actionViewModel.removeStop(bookingId,
+                                                      stop) }
     }
 }

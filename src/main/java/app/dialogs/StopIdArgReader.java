@@ -2,7 +2,7 @@ package app.dialogs;
 
 import java.util.UUID;
 
-public final class StopIdArgReader implements kotlin.jvm.functions.Function0 {
+public final class StopIdArgReader implements kotlin.jvm.functions.Function0<UUID> {
 
     public final PassengerMenuDialog fragment;
 
@@ -12,10 +12,10 @@ public final class StopIdArgReader implements kotlin.jvm.functions.Function0 {
 
 
     @Override
-    public final Object invoke() {
+    public final UUID invoke() {
         // Reads the ARG_STOP_ID value. A value of any other type makes the UUID cast throw
         // ClassCastException.
-        return (UUID) fragment.d0().getSerializable("ARG_STOP_ID");
+        return (UUID) fragment.requireArguments().getSerializable("ARG_STOP_ID");
     }
 
 }

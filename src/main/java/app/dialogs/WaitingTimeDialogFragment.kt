@@ -16,7 +16,7 @@ import app.common.getFragmentColor
 import app.dialog3.BaseDialogFragment
 import app.dialog3.BottomButtonsDialogFragment
 import app.job.edit.EditWaitingTimeDataViewModel
-import app.job.edit.LazyStoreViewModel
+import app.job.edit.EditWaitingTimeActionViewModel
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogEditWaitingTimeBinding
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogTitleEditWaitingTimeBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -34,7 +34,7 @@ class WaitingTimeDialogFragment : BottomButtonsDialogFragment() {
     /**
      * Scoped to the activity, so the same instance is shared beyond this dialog.
      */
-    private val stopViewModel: LazyStoreViewModel by activityViewModels()
+    val stopViewModel: EditWaitingTimeActionViewModel by activityViewModels()
     /**
      * Built per dialog from the booking and stop ids in its arguments.
      */
@@ -82,7 +82,7 @@ class WaitingTimeDialogFragment : BottomButtonsDialogFragment() {
         titleBinding.titleTextView.text = getString(R.string.stopActionsDialog_item_waitingTime)
         // Coloured outline shadows exist only from API 28.
         if (BuildVersionUtils.isApi28OrAbove()) {
-            val color = getFragmentColor(R.color.primary_color, this)
+            val color = getFragmentColor(R.color.primary_color)
             binding.pickersContainer.apply {
                 outlineAmbientShadowColor = color
                 outlineSpotShadowColor = color
@@ -100,7 +100,7 @@ class WaitingTimeDialogFragment : BottomButtonsDialogFragment() {
         }
         waitingTimeViewModel.state.observe(
             viewLifecycleOwner,
-            Observer(WaitingTimeActionHandler(this, 5))
+            WaitingTimeActionHandler(this, 5)::invoke
         )
         // Watches the activity-scoped stop state through ActionCompletionObserver.
         stopViewModel.state.observe(

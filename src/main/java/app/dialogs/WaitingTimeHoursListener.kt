@@ -17,12 +17,12 @@ class WaitingTimeHoursListener(private val waitingTimeDialog: EditWaitingTimeDia
         val viewModel = waitingTimeDialog.viewModel
         // When clamped, the pickers are reset to show the maximum. Otherwise they already show the
         // chosen value, so only the title changes.
-        if (minutesTotal > viewModel.maxWaitingTimeMinutes) {
-            viewModel.waitingTimeMinutes = viewModel.maxWaitingTimeMinutes
+        if (minutesTotal > viewModel.maxAsDirectedMinutes) {
+            viewModel.asDirectedTime = viewModel.maxAsDirectedMinutes
             waitingTimeDialog.updateTitle()
             waitingTimeDialog.updatePickers()
         } else {
-            viewModel.waitingTimeMinutes = minutesTotal
+            viewModel.asDirectedTime = minutesTotal
             waitingTimeDialog.updateTitle()
         }
     }

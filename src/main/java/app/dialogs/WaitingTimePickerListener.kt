@@ -10,16 +10,16 @@ class WaitingTimePickerListener(val dialog: EditWaitingTimeDialog) : NumberPicke
         val binding = dialog.binding
         // The total is in minutes. For example, hour picker 1 and minutes 30 give 90.
         val totalTimeHoursMinutes = newValue + (60 * binding.hourPicker.value)
-        val watingTimeModel = dialog.getViewModel()
+        val watingTimeModel = dialog.viewModel
 
         // A value above the maximum is clamped to it, and the pickers are reset to show the
         // clamped value.
-        if (totalTimeHoursMinutes > watingTimeModel.maxWaitingTime) {
-            watingTimeModel.waitingTime = watingTimeModel.maxWaitingTime
+        if (totalTimeHoursMinutes > watingTimeModel.maxAsDirectedMinutes) {
+            watingTimeModel.asDirectedTime = watingTimeModel.maxAsDirectedMinutes
             dialog.updateTitle()
             dialog.updatePickers()
         } else {
-            watingTimeModel.waitingTime = totalTimeHoursMinutes
+            watingTimeModel.asDirectedTime = totalTimeHoursMinutes
             dialog.updateTitle()
         }
     }

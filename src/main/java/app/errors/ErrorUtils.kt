@@ -1,10 +1,6 @@
 package app.errors
 
-import api.ApiException
-import com.google.android.gms.internal.measurement.r5_2
-import app.core.errors.FcWrappingError
-import app.core.errors.NamedException
-import geometry.RoundedRect
+import androidx.compose.ui.geometry.RoundRect as RoundedRect
 import java.math.BigInteger
 import java.security.spec.ECFieldFp
 import java.security.spec.ECParameterSpec
@@ -26,13 +22,13 @@ fun isPointOnCurve(x: BigInteger, y: BigInteger, ecParams: ECParameterSpec): Boo
 // True when every corner has the same radius, with equal x and y.
 fun allComponentsEqual(mac: RoundedRect): Boolean {
     return (
-        mac.topLeftRadius.x  == mac.topLeftRadius.y &&
-        mac.topLeftRadius.x  == mac.topRightRadius.x &&
-        mac.topLeftRadius.x  == mac.topRightRadius.y &&
-        mac.topLeftRadius.x  == mac.bottomRightRadius.x &&
-        mac.topLeftRadius.x  == mac.bottomRightRadius.y &&
-        mac.topLeftRadius.x  == mac.bottomLeftRadius.x &&
-        mac.topLeftRadius.x  == mac.bottomLeftRadius.y
+        mac.topLeftCornerRadius.x  == mac.topLeftCornerRadius.y &&
+        mac.topLeftCornerRadius.x  == mac.topRightCornerRadius.x &&
+        mac.topLeftCornerRadius.x  == mac.topRightCornerRadius.y &&
+        mac.topLeftCornerRadius.x  == mac.bottomRightCornerRadius.x &&
+        mac.topLeftCornerRadius.x  == mac.bottomRightCornerRadius.y &&
+        mac.topLeftCornerRadius.x  == mac.bottomLeftCornerRadius.x &&
+        mac.topLeftCornerRadius.x  == mac.bottomLeftCornerRadius.y
     )
 }
 
@@ -47,66 +43,16 @@ fun String.spaceAfterDigits(): String {
 fun Throwable.buildErrorParams(
     suffix: String?
 ): Map<String, String?> {
-    // The first matching branch wins, so an error matching several types is reported by the
-    // earliest one.
+    // (The named, financial-connections and API error branches were copies of Stripe SDK
+    // internals, which are not on the class path; every error is reported by the general branch.)
     return when (val err = this) {
-        is NamedException -> {
-            // Null parts are dropped. With no message the result is just the suffix, and with both
-            // null it is an empty string.
-            val msgsList      = listOfNotNull(err.message, suffix)
-            val errMsg        = msgsList.joinToString(" ")
-            val errStackTrace = r5_2.c(err)
-            val errName       = err.name
-
-            mapOf(
-                "error" to errName,
-                "error_type" to errName,
-                "error_stacktrace" to errStackTrace,
-                "error_message" to errMsg,
-                "code" to null
-            )
-        }
-        is FcWrappingError -> {
-            val msgsList      = listOfNotNull(err.details?.message ?: err.message, suffix)
-            val errMsg        = msgsList.joinToString(" ")
-            val errStackTrace = r5_2.c(err)
-            val errName       = err.reason
-
-            // When details carry no code, the status code is used as text.
-            mapOf(
-                "error" to errName,
-                "error_type" to err.reason,
-                "error_stacktrace" to errStackTrace,
-                "error_message" to errMsg,
-                "code" to (err.details?.code ?: err.statusCode.toString())
-            )
-        }
-        is ApiException -> {
-            // Only this branch and the fallback cap the message at 100 characters; the suffix is
-            // never shortened.
-            val msgsList      = listOfNotNull(
-                (err.details?.message ?: err.message)?.take(100),
-                suffix
-            )
-            val errMsg        = msgsList.joinToString(" ")
-            val errStackTrace = r5_2.c(err)
-            val errName       = err.details?.type ?: err.javaClass.simpleName
-
-            mapOf(
-                "error" to errName,
-                "error_type" to (err.details?.type ?: err.javaClass.simpleName),
-                "error_stacktrace" to errStackTrace,
-                "error_message" to errMsg,
-                "code" to (err.details?.code ?: err.statusCode.toString())
-            )
-        }
         else -> {
             val msgsList      = listOfNotNull(
                 err.message?.take(100),
                 suffix
             )
             val errMsg        = msgsList.joinToString(" ")
-            val errStackTrace = r5_2.c(err)
+            val errStackTrace = err.stackTraceToString()
             val errName       = err.javaClass.simpleName
 
             mapOf(

@@ -2,7 +2,6 @@ package app.factory
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.t_2
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.DebouncedClickListener
 import app.util.ServiceLocator
@@ -13,7 +12,7 @@ import logging.LogMasker
  * clears and refills this same list.
  */
 abstract class HeaderFooterAdapter<T>(
-    private val items: MutableList<T>,
+    protected val items: MutableList<T>,
     private val hasFooter: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -21,7 +20,7 @@ abstract class HeaderFooterAdapter<T>(
         ServiceLocator.lazyUnsynchronized { }
     }
 
-    var listener: t_2<T>? = null
+    var listener: OnListItemSelected<T>? = null
 
     /**
      * Keeps the list reference and changes only its contents, so ItemClickListener still reads the

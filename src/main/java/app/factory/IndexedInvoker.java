@@ -1,13 +1,11 @@
 package app.factory;
 
-import androidx.fragment.app.t_2;
-
 import app.velrenix.torlatix.PointInfoClickHandler;
 
 /**
  * Forwards W's position and item to the point-info handler, swapping them to (item, position).
  */
-public final class IndexedInvoker extends t_2 {
+public final class IndexedInvoker extends OnListItemSelected<Object> {
     public final PointInfoClickHandler callback;
 
     public IndexedInvoker(PointInfoClickHandler pointInfoClickHandler) {

@@ -1,13 +1,11 @@
 package app.factory;
 
-import androidx.fragment.app.t_2;
-
 import app.velrenix.torlatix.ZoneClickHandler;
 
 /**
  * Forwards W's position and item to the zone handler, swapping them to (item, position).
  */
-public final class TorlaTixListener extends t_2 {
+public final class TorlaTixListener extends OnListItemSelected<Object> {
     public final ZoneClickHandler callback;
 
     public TorlaTixListener(ZoneClickHandler zoneClickHandler) {

@@ -19,7 +19,7 @@ class CylatraFinishJobFragment : FinishJobDialog() {
         }
     }
 
-    private inner class ConfirmClickListener : DebouncedClickListener() {
+    inner class ConfirmClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(view: View) {
             viewModel.launch { ChangePaymentTypeJob(viewModel).run() }
         }

@@ -8,7 +8,7 @@ import app.cylatra.coroutines.FollowJobCheckingLiveData
 
 open class FinishJobBaseFragment : FinalPriceDialogFragment() {
 
-    final override fun getDismissAction(): (DialogFragment) -> Unit = ScreenStateDispatcher(1, this)
+    final override val dismissAction: (DialogFragment) -> Unit get() = ScreenStateDispatcher(1, this)
 
     val viewModel by activityViewModels<FollowJobCheckingLiveData>()
 }

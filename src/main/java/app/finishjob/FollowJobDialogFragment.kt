@@ -25,6 +25,6 @@ open class FollowJobDialogFragment : MessageButtonDialog() {
     final override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        binding.messageTextView.setTextSize(26f)
+        binding.textView.setTextSize(26f)
     }
 }

@@ -1,7 +1,6 @@
 package app.flow
 
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.n7_2
 
 object BundleUtils {
 
@@ -9,7 +8,7 @@ object BundleUtils {
      * Int addition wraps on overflow instead of failing.
      */
     fun sumWithCode(a: Int, b: Int, code: Int) =
-        n7_2.o0(a) + b + code
+        a + b + code
 
     /**
      * Only key is read; getInt returns 0 when the key is absent.

@@ -33,16 +33,16 @@ public final class FlowSupplier implements Function0 {
                 {
                     ServiceQueueFragment queueFragment = (ServiceQueueFragment)fragment;
                     int code = ServiceQueueFragment.DEFAULT_CODE;
-                    FragmentViewModelSupplier lambda = new FragmentViewModelSupplier(queueFragment, 0);
+                    FragmentLambda lambda = new FragmentLambda(queueFragment, 0);
                     return new ProviderViewModelFactory(lambda);
                 }
             case 1:
                 {
                     AcceptJobFullFragment acceptFragment = (AcceptJobFullFragment)fragment;
                     AcceptJobFullFragment.Companion companion = AcceptJobFullFragment.Companion2;
-                    // FragmentViewModelSupplier gets kind 2 here and 0 for the queue fragment;
+                    // FragmentLambda gets kind 2 here and 0 for the queue fragment;
                     // these values must match its own branches.
-                    FragmentViewModelSupplier lambda = new FragmentViewModelSupplier(acceptFragment, 2);
+                    FragmentLambda lambda = new FragmentLambda(acceptFragment, 2);
                     return new ProviderViewModelFactory(lambda);
                 }
             default:

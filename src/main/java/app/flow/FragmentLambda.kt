@@ -1,7 +1,7 @@
 package app.flow
 
 import app.acceptjob.AcceptJobFullFragment
-import app.di.ServiceHolderOne
+import providers.AppContext
 import app.di.ViewModelInjector
 import app.payments.actions.BalanceRecalculatingWarningFragment
 import checkout.CheckoutState
@@ -25,7 +25,7 @@ class FragmentLambda(
                 // The fragment must carry ARG_RANK_ID; if it is missing, the UUID cast throws.
                 val rankId = fragment.requireArguments().getSerializable("ARG_RANK_ID") as UUID
 
-                return (ServiceHolderOne.value as ViewModelInjector).createServiceQueueViewModel(rankId)
+                return AppContext.get().getViewModelInjector().createServiceQueueViewModel(rankId)
             }
 
             1 -> {

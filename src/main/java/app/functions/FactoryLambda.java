@@ -18,7 +18,7 @@ public final /* synthetic */ class FactoryLambda implements Function0 {
             case 0:
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.neverEqualPolicy());
             default:
-                return new DriverLocationRepository.Companion();
+                return new DriverLocationRepository();
         }
     }
 }

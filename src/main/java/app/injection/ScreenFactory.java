@@ -10,7 +10,7 @@ import app.dialog.FinishJobDialog;
 import app.di.UiModuleFactory;
 
 import app.finishjob.FinishJobBaseFragment;
-import app.finishjob.FlavorFinishJobFragment;
+import app.finishjob.CylatraFinishJobFragment;
 
 import app.flow.ServiceQueueFragment;
 
@@ -18,8 +18,6 @@ import app.main.callbacks.MainMenuFragment;
 import app.main.callbacks.NoShowDialog;
 
 import app.map.torlatix.PrebookTorlaTixRendererFactory;
-
-import app.menu.MenuScreenFragment;
 
 import app.ui.rank2.RankServiceQueueRecyclerFragment;
 
@@ -31,8 +29,6 @@ import jobdetails.alerts.TimerFragment;
 
 import noshow.NoShowConfirmDialog;
 import noshow.NoShowConfirmLauncher;
-
-import payment.PaymentBalanceFragmentImpl;
 
 import payments.PaymentBalanceFragment;
 
@@ -50,7 +46,7 @@ public final class ScreenFactory extends UiModuleFactory {
 
     @Override
     public final FinishJobDialog createFinishJobDialog() {
-        return new FlavorFinishJobFragment();
+        return new CylatraFinishJobFragment();
     }
 
     @Override
@@ -67,7 +63,7 @@ public final class ScreenFactory extends UiModuleFactory {
 
     @Override
     public final MenuFragment createMenuFragment() {
-        return new MenuScreenFragment();
+        return new app.settings4.MainMenuFragment();
     }
 
     @Override
@@ -77,7 +73,7 @@ public final class ScreenFactory extends UiModuleFactory {
 
     @Override
     public final PaymentBalanceFragment createPaymentBalanceFragment() {
-        return new PaymentBalanceFragmentImpl();
+        return new payment.PaymentBalanceFragment();
     }
 
     @Override

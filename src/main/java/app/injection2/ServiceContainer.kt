@@ -194,6 +194,7 @@ open class ServiceContainer(@Suppress("UNUSED_PARAMETER") flags: Int) {
     val routeApi get() = tripService.value
     val driverStateApi get() = getLocationService()
     val instructionService get() = routeService.value
+    val rankApi get() = configService
 
     fun authApi() = getApiService()
 

@@ -6,7 +6,7 @@ import app.chat.messages.ChatFragment
 import app.chat.state.ChatMessagesViewModel
 import app.di.DefaultFactoryProvider
 import app.di.FragmentProvider
-import app.settings4.getSettingsMap
+import app.settings4.SettingsMapKt.getSettingsMap
 import kotlin.reflect.KClass
 
 class InjectedFragment : ChatFragment() {

@@ -25,8 +25,7 @@ class AllocatePrebookClickListener(
                 yesText,
                 null,
                 bundleOf("ARG_BOOKING_ID" to bookingId),
-                "DETAILS_FRAGMENT_ALLOCATE_REQUEST_KEY",
-                1016
+                "DETAILS_FRAGMENT_ALLOCATE_REQUEST_KEY"
             )
         )
     }

@@ -19,9 +19,9 @@ public class BookingIdResultListener public constructor(
         }
         // This throws if the bundle has no UUID under this key.
         val bookingId: UUID = bundle.getSerializable("ARG_BOOKING_ID") as UUID
-        val viewModel: ScheduledJobActionViewModel = fragment.bookingViewModel
+        val viewModel: ScheduledJobActionViewModel = fragment.eventViewModel
         // Loading is posted before the cancel is launched, so progress shows while it runs.
         viewModel.postState(ScreenState.Loading)
-        viewModel.launch { viewModel.cancelBooking(bookingId) }
+        viewModel.cancelJob(bookingId)
     }
 }

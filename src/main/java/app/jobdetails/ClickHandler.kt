@@ -21,9 +21,9 @@ public class ClickHandler(
                 Logger.debug("On Calendar button click")
                 // first() throws NoSuchElementException if no filter has been emitted yet. The
                 // cast fails unless the current filter is a TimeJobFilter.
-                val filter: JobFilter = fragment.filterViewModel.filters.replayCache.first()
-                val timeValue: Int = (filter as TimeJobFilter).timeValue
-                val dialog = SelectTimeDialogFragment()
+                val filter: JobFilter = fragment.viewModel.filterFlow.replayCache.first()
+                val timeValue: Int = (filter as IntValueHolder).value
+                val dialog = TimeRangeDialogFragment()
                 // The dialog receives the current time value and the key under which it posts its
                 // result.
                 dialog.arguments = bundleOf(

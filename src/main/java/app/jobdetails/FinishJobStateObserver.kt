@@ -60,7 +60,7 @@ class FinishJobStateObserver(val owner: BaseLayoutFragment, val kind: Int) : (An
                                     // The listener is only attached while the button is visible. A
                                     // hidden button keeps whatever listener an earlier state set.
                                     if (paymentButtonVisible) {
-                                        setOnClickListener(CylatraFinishJobFragment.ConfirmClickListener(this@with))
+                                        setOnClickListener(this@with.ConfirmClickListener())
                                     }
                                 }
 

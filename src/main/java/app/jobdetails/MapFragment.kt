@@ -9,7 +9,7 @@ import app.routemap.RouteViewModel
  */
 class MapFragment : StaticRouteFragment() {
 
-    private val routeViewModel: RouteViewModel by viewModels(factoryProducer = { RouteViewModel.Factory(this) })
+    private val mapRouteViewModel: RouteViewModel by viewModels(factoryProducer = { RouteViewModel.Factory(this) })
 
-    override fun getRouteViewModel(): RouteViewModel = routeViewModel
+    override val routeViewModel: RouteViewModel get() = mapRouteViewModel
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * With kind 0 this reloads the scheduled jobs list; any other kind forwards to the overlay
  * widget's callback. target must match the chosen kind.
  */
-public final class OverlayCloseAction implements Function0 {
+public final class OverlayCloseAction implements Function0<Unit> {
 
     public final Object target;
     public final int kind;
@@ -23,7 +23,7 @@ public final class OverlayCloseAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             default:
                 final ChallengeOrWidgetClickHandler callback = ((OverlayWidget) target).callback;

@@ -29,7 +29,7 @@ class ScheduledJobActionHandler(
                 val title = fragment.getString(R.string.scheduledJobsFragment_cancelPrebook_title)
                 val description = fragment.getString(R.string.scheduledJobsFragment_cancelPrebook_msg)
                 // The booking id is passed under ARG_BOOKING_ID, the key the request result
-                // handlers read back. Request code 1020 goes with the cancel request key.
+                // handlers read back.
                 fragment.showDialog(
                     MessageDialog.Factory.newInstance(
                         title,
@@ -37,8 +37,7 @@ class ScheduledJobActionHandler(
                         null,
                         null,
                         bundleOf("ARG_BOOKING_ID" to bookingId),
-                        "DETAILS_FRAGMENT_CANCEL_REQUEST_KEY",
-                        1020
+                        "DETAILS_FRAGMENT_CANCEL_REQUEST_KEY"
                     )
                 )
             }

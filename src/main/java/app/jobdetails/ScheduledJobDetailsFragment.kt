@@ -7,11 +7,12 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.common.FragmentDestroyObserver
-import app.binding.FragmentViewBindingFactory
+import app.binding.FragmentViewBinder
 import app.bottomsheet.BaseSlidingFragment
 import providers.AppContext
 import app.job.scheduled.ScheduledJobActionViewModel
 import app.map.StaticRouteFragment
+import app.ui2.ScreenCallback
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -32,7 +33,7 @@ class ScheduledJobDetailsFragment : BaseSlidingFragment() {
         factoryProducer = { ScheduledJobDetailsViewModel.Factory(this) })
     val bookingViewModel: ScheduledJobActionViewModel by viewModels()
 
-    override fun createSlidingView(): View? {
+    override fun createSlidingView(): View {
         val view = View.inflate(requireContext(), R.layout.layout__scheduled_job_details_bottom_sheet_header, null)
         // The cached binding is cleared once the view lifecycle is destroyed
         val bindingRef = Ref.ObjectRef<ViewBinding>()
@@ -42,7 +43,7 @@ class ScheduledJobDetailsFragment : BaseSlidingFragment() {
         // A binding already held in bindingRef is reused. Otherwise the inflated view is bound and
         // stored there, so the destroy observer can clear it.
         val viewBinding = bindingRef.element
-            ?: FragmentViewBindingFactory(LayoutScheduledJobDetailsBottomSheetHeaderBinding::class.java)
+            ?: FragmentViewBinder(LayoutScheduledJobDetailsBottomSheetHeaderBinding::class.java)
                 .bind(this, view)
                 .also { bindingRef.element = it }
         // This cast holds because the factory was built for this binding class.
@@ -55,7 +56,7 @@ class ScheduledJobDetailsFragment : BaseSlidingFragment() {
         // Registered in onCreate so results sent while this fragment was stopped are still
         // delivered once it starts. The keys must match those the senders use.
         setFragmentResultListener("DETAILS_FRAGMENT_CANCEL_REQUEST_KEY", ScheduledJobRequestResultHandler(this))
-        setFragmentResultListener("DETAILS_FRAGMENT_ALLOCATE_REQUEST_KEY", AllocateRequestResultHandler(this))
+        setFragmentResultListener("DETAILS_FRAGMENT_ALLOCATE_REQUEST_KEY", ScheduledJobRequestResultHandlerB(this))
     }
 
     override fun createMapFragment(): StaticRouteFragment {
@@ -74,10 +75,13 @@ class ScheduledJobDetailsFragment : BaseSlidingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         jobDetailsViewModel.state.observe(viewLifecycleOwner) {
+            ScreenCallback(this, 1).invoke(it)
         }
-        jobDetailsViewModel.events.observe(viewLifecycleOwner) {
+        jobDetailsViewModel.state.observe(viewLifecycleOwner) {
+            ScreenStateDispatcher(0, this).invoke(it)
         }
         bookingViewModel.state.observe(viewLifecycleOwner) {
+            FinishJobStateObserver(this, 0).invoke(it)
         }
     }
 

@@ -32,7 +32,7 @@ class ScheduledJobsContainerFragment : BaseLayoutFragment(), ResumeListener {
 
     val viewModel: ScheduledJobsViewModel by extViewModels()
 
-    private val eventViewModel: ScheduledJobActionViewModel by viewModels()
+    val eventViewModel: ScheduledJobActionViewModel by viewModels()
 
     val binding: FragmentScheduledJobsBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentScheduledJobsBinding::class.java)::bind
@@ -93,7 +93,7 @@ class ScheduledJobsContainerFragment : BaseLayoutFragment(), ResumeListener {
 
         binding.tabLayout.apply {
             selectTab(viewModel.selectedTab, true)
-            setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener {
+            setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener() {
                 override fun onTabSelected(index: Int) {
                     Logger.logWarning("onTabSelected: index=$index")
                     viewModel.selectedTab = index
@@ -139,7 +139,7 @@ class ScheduledJobsContainerFragment : BaseLayoutFragment(), ResumeListener {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.prebookedCount.collectLatest { count ->
-                    binding.tabLayout.getChildAt(0).tabBinding.counterTextView.text = count.toString()
+                    binding.tabLayout.getChildAt(0).binding.counter.text = count.toString()
                 }
             }
         }
@@ -147,27 +147,14 @@ class ScheduledJobsContainerFragment : BaseLayoutFragment(), ResumeListener {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.availableCount.collectLatest { count ->
-                    binding.tabLayout.getChildAt(1).tabBinding.counterTextView.text = count.toString()
+                    binding.tabLayout.getChildAt(1).binding.counter.text = count.toString()
                 }
             }
         }
 
+        // Progress while a prebook or cancel runs, then its message or error.
         eventViewModel.screenState.observe(viewLifecycleOwner) { state ->
-            @Suppress("UNCHECKED_CAST")
-            when (state) {
-                is ScreenState.ActionWithResult<*> -> {
-                    // Unchecked cast that assumes the action data is a Booking. A different
-                    // payload type fails later, where the data is used.
-                    state as ScreenState.ActionWithResult<Booking>
-                    (activity as? ActionHandler)?.runAction(state.action, state.data)
-                }
-                is ScreenState.Action<*> -> {
-                    state as ScreenState.Action<Booking>
-                    (activity as? ActionHandler)?.runAction(state.action, state.data)
-                }
-                else -> {
-                }
-            }
+            ScreenStateHandler(this, 0).invoke(state)
         }
     }
 
@@ -180,15 +167,14 @@ class ScheduledJobsContainerFragment : BaseLayoutFragment(), ResumeListener {
     }
 
     private fun onCalendarClicked() {
-        // Shown on parentFragmentManager, the same manager these result listeners are registered
-        // on, so the dialog's result reaches onTimePeriodChanged.
-        val fragment = SelectTimeDialogFragment()
-        fragment.show(parentFragmentManager, SelectTimeDialogFragment.TAG)
+        // The picker opens at the current range and answers under SELECT_TIME_REQUEST_KEY, which
+        // onTimePeriodChanged receives.
+        ClickHandler(this, 0).invoke(null)
     }
 
     private fun onTimePeriodChanged(requestKey: String, result: Bundle) {
         // A missing key yields 0, because Bundle.getInt defaults to 0.
-        val period = result.getInt(SelectTimeDialogFragment.SELECT_TIME_DIALOG_RESULT_KEY)
+        val period = result.getInt("ARG_TIME_VALUE")
         viewModel.setTimeRange(period)
 
         // Only the list for the current tab is told about the new period. The hidden list is not
@@ -203,8 +189,7 @@ class ScheduledJobsContainerFragment : BaseLayoutFragment(), ResumeListener {
     }
 
     private fun onBookingCancelRequested(requestKey: String, result: Bundle) {
-        val requestId = result.getRequestId()
-        eventViewModel.cancelJob(requestId)
+        BookingIdResultListener(this).invoke(requestKey, result)
     }
 
     companion object

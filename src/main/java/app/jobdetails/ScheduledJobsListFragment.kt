@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import logging.LogMasker
-import util.applyWindowInsets
+import app.ui.inset.applyWindowInsets
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import viewmodel.JobsViewModel
@@ -145,7 +145,17 @@ class ScheduledJobsListFragment : BaseRecyclerFragment() {
         }
     }
 
-    override fun sendScreenView() {}
+    fun sendScreenView() {}
+
+    /** The time range changed (already stored as the default the pager reads): the list loads again. */
+    fun onSelectTimePeriod(period: Int) {
+        (adapter as ScheduledJobAdapter?)?.refresh()
+    }
+
+    /** The jobs' routes changed: the list loads again. */
+    fun reloadWithRoute() {
+        (adapter as ScheduledJobAdapter?)?.refresh()
+    }
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         // The first two callbacks both open the details screen.
@@ -168,7 +178,7 @@ class ScheduledJobsListFragment : BaseRecyclerFragment() {
             JobType.PREBOOK -> with(jobActionViewModel) {
                 val jobId = job.id
                 postState(ScreenState.Loading)
-                launchRequest { prebookJob(jobId) }
+                prebookJob(jobId)
             }
 
             JobType.PREBOOKED -> {

@@ -23,9 +23,9 @@ class ScreenStateDispatcher(val kind: Int, val owner: Fragment) : (Any?) -> Unit
                     // Route draws the stops without moving the camera, Region draws its points,
                     // and any other state is ignored.
                     when (state) {
-                        is ScheduledJobDetailsViewModel.MapState.Route -> showStops(state.stops, shouldMoveCamera = false)
+                        is ScheduledJobDetailsViewModel.MapState.Route -> showStops(state.stops, fit = false)
                         is ScheduledJobDetailsViewModel.MapState.Region -> {
-                            mapFragment.mapController().region.draw(state.points)
+                            mapFragment.routeViewModel.regionPoints.value = state.points
                         }
                         else -> {
                         }
@@ -37,8 +37,8 @@ class ScreenStateDispatcher(val kind: Int, val owner: Fragment) : (Any?) -> Unit
                     // The value is only checked by this cast. A non-DialogFragment throws before
                     // the follow-job check is launched.
                     value as DialogFragment
-                    val liveData = viewModel.value
-                    liveData.launch(CheckFollowJobExistCoroutine(liveData))
+                    val liveData = viewModel
+                    liveData.launch { CheckFollowJobExistCoroutine(liveData).run() }
                     dismiss()
                 }
             }

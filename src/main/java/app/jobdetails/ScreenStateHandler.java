@@ -47,7 +47,7 @@ public final class ScreenStateHandler implements Function1 {
 
                 // Only Loading, Success and Error are handled. Any other state is only logged.
                 if (state instanceof ScreenState.Loading) {
-                    FragmentUtilsKt.navigateTo(7, fragment, null);
+                    FragmentUtilsKt.navigateTo(fragment, null, true, true);
                 } else if (state instanceof ScreenState.Success) {
                     FragmentUtilsKt.runWithProgress(fragment, null);
                     final Object value = ((ScreenState.Success) state).value;

@@ -76,7 +76,7 @@ open class TimeRangeDialogFragment : MessageDialog() {
 
     final override fun onScrollableContentInflated(view: View) {
         val holder = Ref.ObjectRef<ViewBinding>()
-        viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(holder, fragmentName = this))
+        viewLifecycleOwner.lifecycle.addObserver(FragmentDestroyObserver(holder, this))
         holder.element = holder.element ?: FragmentViewBinder(LayoutDialogTimeRangeBinding::class.java).bind(
             this,
             view

@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.ui.job.details.vm.AlertsAsDirectedTimerCo
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.AlertsViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import timeutils.Durations
+import time.TimeParts
 
 internal class AlertsViewModelLoader(private val viewModel: AlertsViewModel) {
 
@@ -31,7 +31,7 @@ internal class AlertsViewModelLoader(private val viewModel: AlertsViewModel) {
                 if (viewModel.validationJob == null) {
                     viewModel.alertTime = booking.date
                     viewModel.validationJob = viewModel.viewModelScope.launch {
-                        JobDateTimeUpdater(viewModel, booking).start()
+                        JobDateTimeUpdater(viewModel, booking).run(this)
                     }
                 }
                 Success(Unit)
@@ -70,7 +70,7 @@ internal class AlertsViewModelLoader(private val viewModel: AlertsViewModel) {
                         viewModel.alertState.value =
                             Success(
                                 AlertsViewModel.AsDirectedTime(
-                                    allowedMinutes = minutes
+                                    bookingAsDirectedMinutesLimit = minutes
                                 )
                             )
                     } else if (booking.status.isAtDropOff) {
@@ -85,15 +85,15 @@ internal class AlertsViewModelLoader(private val viewModel: AlertsViewModel) {
                                 it.status == JobStatus.AT_DROP_OFF
                             }?.date
                         if (actualMinutes == null && leftTime != null) {
-                            actualMinutes = Durations.toMinutes(leftTime.time - arrivedTime, false)
+                            actualMinutes = TimeParts.totalMinutes(leftTime.time - arrivedTime, false)
                                 .toInt()
                         }
                         viewModel.alertState.value =
                             Success(
                                 AlertsViewModel.AsDirectedTime(
-                                    allowedMinutes = minutes,
-                                    actualMinutes = actualMinutes,
-                                    isModified = booking.isAsDirectedTimeAvailable()
+                                    bookingAsDirectedMinutesLimit = minutes,
+                                    actualJourneyTime = actualMinutes,
+                                    editAsDirectedTimeAvailable = booking.isAsDirectedTimeAvailable()
                                 )
                             )
                     } else {
@@ -107,11 +107,11 @@ internal class AlertsViewModelLoader(private val viewModel: AlertsViewModel) {
                             viewModel.asDirectedMinutes = minutes
                             viewModel.alertJob = viewModel.viewModelScope.launch {
                                 AlertsAsDirectedTimerCoroutine(
-                                    arrivedTime = arrivedTime,
-                                    viewModel = viewModel,
-                                    minutes = minutes,
+                                    startTime = arrivedTime,
+                                    model = viewModel,
+                                    timerMinutes = minutes,
                                     booking = booking
-                                ).start()
+                                ).start(this)
                             }
                         }
                     }
@@ -145,7 +145,7 @@ internal class AlertsViewModelLoader(private val viewModel: AlertsViewModel) {
             }) ?: screenState
 
             // A non-null vehicle check result overrides every earlier step.
-            screenState = AlertsViewModel.checkVehicle(viewModel, booking)
+            screenState = viewModel.checkVehicle(booking)
                 ?: screenState
 
             // Stored last so the id comparisons above see the previous booking.

@@ -30,9 +30,9 @@ class FlightETAViewModel : BaseViewModel() {
 
     init {
         launch {
-            BookingRepositoryHolder.get().activeBookings
+            BookingRepositoryHolder.getBookingRepository().observeActiveBookings()
                 .filterNotNull()
-                .distinctUntilChangedBy { it.arrivalInfo?.number + it.arrivalInfo?.eta }
+                .distinctUntilChangedBy { it.getArrivalInfo()?.number + it.getArrivalInfo()?.eta }
                 .collect { booking ->
                     if (booking.id != bookingId) {
                         etaJob?.cancel()
@@ -40,8 +40,8 @@ class FlightETAViewModel : BaseViewModel() {
 
                     bookingId = booking.id
                     etaPeriodMinutes = booking.checkEtaPeriodMinutes()
-                    flightNumber = booking.arrivalInfo?.number
-                    eta = booking.arrivalInfo?.eta
+                    flightNumber = booking.getArrivalInfo()?.number
+                    eta = booking.getArrivalInfo()?.eta
 
                     // The button flag mirrors whether an ETA job is running, and a null job gives
                     // false.

@@ -11,7 +11,7 @@ internal class FlightEtaPeriodTimerJob(private val viewModel: FlightETAViewModel
             // Suspends for etaPeriodMinutes as passed, then shows the same flight and ETA with the
             // timer marked started.
             delay(timeMillis = etaPeriodMinutes)
-            postState(ScreenState.Success(data = FlightETAViewModel.UiState(flightNumber = flightNumber, eta = eta, isTimerStarted = true)))
+            postState(ScreenState.Success(data = FlightETAViewModel.UiState(flightNumber = flightNumber, eta = eta, updateButtonEnabled = true)))
             // Cancels the caller's scope, so anything else running in it stops too.
             scope.cancel()
         }

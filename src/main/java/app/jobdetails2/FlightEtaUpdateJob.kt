@@ -31,7 +31,7 @@ internal class FlightEtaUpdateJob(private val viewModel: FlightETAViewModel) {
                         etaJob = launch(block = FlightEtaPeriodTimerJob(viewModel)::invoke)
                         postState(
                             ScreenState.Success(
-                                data = FlightETAViewModel.UiState(flightNumber = flightNumber, eta = serverEta, isTimerStarted = false, infoMessage = infoMessage)
+                                data = FlightETAViewModel.UiState(flightNumber = flightNumber, eta = serverEta, updateButtonEnabled = false, message = infoMessage)
                             )
                         )
                     } else {

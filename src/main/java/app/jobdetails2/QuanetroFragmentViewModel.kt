@@ -13,7 +13,7 @@ open class QuanetroFragmentViewModel : BaseViewModel() {
 
 
         launch {
-            BookingRepositoryHolder.get().activeBookings
+            BookingRepositoryHolder.getBookingRepository().observeActiveBookings()
                 .collect { booking ->
 
                     if (booking == null) {
@@ -50,7 +50,7 @@ open class QuanetroFragmentViewModel : BaseViewModel() {
         val driver = PaymentsRepositoryHolder2.paymentsRepository.awaitDriver()
 
         // Suspends until the driver is loaded. Missing settings count as not used.
-        return driver.settings?.isQuanetroUsed().orFalse() && LazyHolder.instance.isQuanetroConnected()
+        return driver.settings?.isQuanetroUsed().orFalse() && LazyHolder.getInstance().isConnected()
     }
 
 }

@@ -32,7 +32,7 @@ open class JobHistoryViewModel : BaseViewModel () {
 
     var filterType = HistoryFilterType.ALL
 
-    private val currentRequest = MutableLiveData<FilterPeriod>()
+    val currentRequest = MutableLiveData<FilterPeriod>()
 
     init {
         setDefaultPeriod()

@@ -45,10 +45,10 @@ class ValueSupplier(val captured: Any?, val kind: Int) : () -> Any? {
                 dialog.dismissDialog()
                 val viewModel = dialog.stopViewModel
                 // The stop must have a contact; otherwise this throws NullPointerException.
-                val id = dialog.stop.contact!!.id
-                val chatId = dialog.stop.contact!!.chatId
+                val id = dialog.getStop().contact!!.id
+                val chatId = dialog.getStop().contact!!.chatId
                 // A contact without a name is passed as an empty string.
-                val name = dialog.stop.contact!!.name ?: ""
+                val name = dialog.getStop().contact!!.name ?: ""
                 val chatAvailable = dialog.requireArguments().getBoolean("ARG_CHAT_AVAILABLE")
                 viewModel.showChatPassengerFragment(
                     name,

@@ -39,18 +39,18 @@ class ChatLastMessagesFragment : BaseRecyclerFragment() {
 
     // The injector may register another implementation for the requested view model class.
     @Suppress("UNCHECKED_CAST")
-    private val activityViewModel: MainActivityViewModel by createViewModelLazy(
+    val activityViewModel: Lazy<MainActivityViewModel> = createViewModelLazy(
         (viewModelImplementations()[MainActivityViewModel::class]
             ?: MainActivityViewModel::class) as KClass<MainActivityViewModel>,
         { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentChatRoomsBinding::class.java)::bind)
+    val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentChatRoomsBinding::class.java)::bind)
 
     override fun getLayoutResId(): Int = R.layout.fragment__chat_rooms
 
-    override fun createAdapter(): RecyclerView.Adapter<*> = ChatRoomsAdapter(::onListItemSelected)
+    override fun createAdapter(): RecyclerView.Adapter<*> = ChatRoomsAdapter(ChatMessageClickHandler(this))
 
     /**
      * No default decoration is added to this list.
@@ -62,13 +62,13 @@ class ChatLastMessagesFragment : BaseRecyclerFragment() {
     override fun getPlaceholderView(layout: ConstraintLayout): View {
         return createPlaceholderFromStringRes(
             R.drawable.ic_passenger_chat_empty,
-            getFragmentColor(R.color.recycler_empty_layout_text_color, this),
+            getFragmentColor(R.color.recycler_empty_layout_text_color),
             R.string.chatRoomsFragment_empty
         )
     }
 
     override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View {
-        return buildSimpleErrorView { chatViewModel.retry() }
+        return createRetryPlaceholder { (adapter as ChatRoomsAdapter?)?.retry() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class ChatLastMessagesFragment : BaseRecyclerFragment() {
         recyclerBinding.recyclerView.clipToPadding = false
 
         binding.toolbar.run {
-            setQueryText(chatViewModel.searchText)
+            setQueryText(chatViewModel.searchText.value)
             onSearchClosed = ::closeSearch
             onQueryChanged = ::search
         }
@@ -120,12 +120,12 @@ class ChatLastMessagesFragment : BaseRecyclerFragment() {
                         // and one placeholder header is added, only once loading is fully
                         // complete. While searching, controller messages stay in the list as
                         // ordinary rows and no header is added.
-                        if (chatViewModel.searchText.isNullOrBlank()) {
+                        if (chatViewModel.searchText.value.isNullOrBlank()) {
                             it
                                 .filter { it.chatMessage.type != ChatMessageType.CONTROLLER }
                                 .insertHeaderItem(
                                     TerminalSeparatorType.FULLY_COMPLETE,
-                                    LastChatMessage(ChatMessageEntity.emptyControllerMessage, 0)
+                                    LastChatMessage(ChatMessageEntity.getEmptyControllerMessage(), 0)
                                 )
                         } else {
                             it
@@ -165,4 +165,11 @@ class ChatLastMessagesFragment : BaseRecyclerFragment() {
             }
         }
     }
+
+    /** A blank query shows every chat again. */
+    private fun search(text: CharSequence?) {
+        chatViewModel.searchText.value = text?.toString()?.takeIf { it.isNotBlank() }
+    }
+
+    private fun closeSearch() = search(null)
 }

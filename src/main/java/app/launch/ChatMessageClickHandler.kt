@@ -25,11 +25,11 @@ class ChatMessageClickHandler(
                 // an empty title.
                 item.type.isPassenger -> {
                     (receiver.activityViewModel.value as MainActivityViewModel).showChatPassengerFragment(
-                        chatTitle = item.passengerName.orEmpty(),
-                        orderId = item.ownerId,
-                        chatId = item.chatId,
-                        contact = null,
-                        canSend = true
+                        message = item.passengerName.orEmpty(),
+                        passengerId = item.ownerId,
+                        senderId = item.chatId,
+                        bookingId = null,
+                        isChatAvailable = true
                     )
                 }
             }

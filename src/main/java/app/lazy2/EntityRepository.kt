@@ -17,6 +17,9 @@ interface EntityRepository {
 
     fun isConnected(): Boolean
 
+    /** True while the meter runs a hire. */
+    val isMeterActive: Boolean get() = meterStateFlow.replayCache.firstOrNull() == MeterState.Hired
+
     /** The latest fare, extras and distance the meter reported (zero before any). */
     fun currentBreakdown(): FareBreakdown
 

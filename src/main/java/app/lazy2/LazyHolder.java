@@ -1,13 +1,13 @@
 package app.lazy2;
 
 import app.injection2.JsonDebugProvider;
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class LazyHolder {
 
     // Created on first access
-    public static final Lazy holder = LazyFactory.lazy(new JsonDebugProvider(2));
+    public static final Lazy holder = LazyKt.lazy(new JsonDebugProvider(2));
 
     /**
      * Throws ClassCastException if the lazy value is not an EntityRepository.

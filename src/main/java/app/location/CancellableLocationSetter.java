@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.core.location.LocationLiveData$getFreshLocationCancellable$2$1", f = "LocationLiveData.kt", l = {}, m = "invokeSuspend")
-public final class CancellableLocationSetter extends SuspendLambda implements Function2 {
+public final class CancellableLocationSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Location location;
 
     public CancellableLocationSetter(Location location, Continuation<? super CancellableLocationSetter> completion) {

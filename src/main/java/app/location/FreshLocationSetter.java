@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.core.location.LocationLiveData$getFreshLocation$4$1", f = "LocationLiveData.kt", l = {}, m = "invokeSuspend")
-public final class FreshLocationSetter extends SuspendLambda implements Function2 {
+public final class FreshLocationSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Location location;
 
     public FreshLocationSetter(Location location, Continuation<? super FreshLocationSetter> completion) {

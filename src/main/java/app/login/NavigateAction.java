@@ -5,7 +5,7 @@ import app.common.ProviderViewModelFactory;
 import app.dialogs.StopActionsDialog;
 import app.ui.list.BaseLayoutFragment;
 
-import factories.ViewModelCreator;
+import app.photos.ActionFunction;
 import logging.LogMasker;
 
 /**
@@ -27,7 +27,7 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
             case 0: {
                 LoginContainerFragment fragment = (LoginContainerFragment) source;
                 LoginContainerFragment.Companion companion = LoginContainerFragment.Companion;
-                ViewModelCreator creator = new ViewModelCreator(fragment, 2);
+                ActionFunction creator = new ActionFunction(fragment, 2);
                 return new ProviderViewModelFactory(creator);
             }
             default:

@@ -22,7 +22,7 @@ import logging.LogMasker
 
 // Alert type: 0 - GPS, 1 - server connection
 @SuppressLint("ViewConstructor")
-class AlertButton(
+open class AlertButton(
         context: Context,
         index: Int,
         private val alertType: Int,
@@ -113,7 +113,7 @@ class AlertButton(
         }
     }
 
-    fun createNotificationView(): View {
+    open fun createNotificationView(): View {
         // A null root drops the XML root's layout params; the caller supplies params in addView.
         val layout = View.inflate(context, if (startAligned) R.layout.layout__alert_button_notification_start
         else R.layout.layout__alert_button_notification_end, null).apply {
@@ -170,7 +170,7 @@ class AlertButton(
     /**
      * 0 is not a drawable id, so an unknown type shows no icon.
      */
-    fun getIconForType(type: Int): Int = when (type) {
+    open fun getIconForType(type: Int): Int = when (type) {
         0 -> R.drawable.ic_main_gps
         1 -> R.drawable.ic_main_connection_problem
         else -> 0
@@ -179,16 +179,16 @@ class AlertButton(
     /**
      * Only OFF maps to the off color; every other state shares the unavailable color.
      */
-    fun getColorForState(state: GpsState) = if (state == GpsState.OFF) R.color.map_system_alert_button_off_color
+    open fun getColorForState(state: GpsState) = if (state == GpsState.OFF) R.color.map_system_alert_button_off_color
     else R.color.map_system_alert_button_unavailable_color
 
-    fun getMessage(type: Int, state: GpsState): String = when (type) {
+    open fun getMessage(type: Int, state: GpsState): String = when (type) {
         0 -> if (state == GpsState.OFF) context.getString(R.string.mainFragment_gpsOffMessage) else context.getString(R.string.mainFragment_gpsUnavailableMessage)
         1 -> if (state == GpsState.OFF) context.getString(R.string.mainFragment_networkOffMessage) else context.getString(R.string.mainFragment_serverUnavailableMessage)
         else -> ""
     }
 
-    fun getTitle(type: Int, state: GpsState): String = when (type) {
+    open fun getTitle(type: Int, state: GpsState): String = when (type) {
         0 -> if (state == GpsState.OFF) context.getString(R.string.mainFragment_gpsOffTitle) else context.getString(R.string.mainFragment_gpsUnavailableTitle)
         1 -> if (state == GpsState.OFF) context.getString(R.string.mainFragment_networkOffTitle) else context.getString(R.string.mainFragment_serverUnavailableTitle)
         else -> ""
@@ -263,7 +263,7 @@ class AlertButton(
      * Only the icon tint changes here; an open notification keeps the colors and text it was built
      * with until it is recreated.
      */
-    fun updateState(newState: GpsState) {
+    open fun updateState(newState: GpsState) {
         state = newState
 
         button.backgroundTintList = ColorStateList.valueOf(context.getColor(if (newState == GpsState.OFF) R.color.map_system_alert_button_off_color

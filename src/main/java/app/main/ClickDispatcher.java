@@ -3,9 +3,9 @@ package app.main;
 import android.view.View;
 
 public final class ClickDispatcher implements View.OnClickListener {
-    public final StatusController controller;
+    public final HamburgerMenu controller;
 
-    public ClickDispatcher(StatusController controller) {
+    public ClickDispatcher(HamburgerMenu controller) {
         this.controller = controller;
     }
 

@@ -2,9 +2,9 @@ package app.main;
 
 public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final HamburgerVisibilityTask visibilityTask;
-    public final StatusController controller;
+    public final HamburgerMenu controller;
 
-    public DelegatingAction(HamburgerVisibilityTask visibilityTask, StatusController controller) {
+    public DelegatingAction(HamburgerVisibilityTask visibilityTask, HamburgerMenu controller) {
         this.visibilityTask = visibilityTask;
         this.controller = controller;
     }
@@ -12,6 +12,7 @@ public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Both references are fixed at construction, so toggle sees the same pair on every call.
-        return StatusController.toggle(visibilityTask, controller);
+        controller.toggleMenu(visibilityTask);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
  * Drives the owner's button elevation; the animator must produce Float values.
  */
 class ElevationUpdater(
-    private val owner: AlertButtonView
+    private val owner: AlertButton
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // The animated value goes to elevation unconverted, so it is used as pixels.

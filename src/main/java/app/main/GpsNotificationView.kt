@@ -28,7 +28,7 @@ class GpsNotificationView(
     notificationDisplayTime: Int,
     GPSChangeEvent: Int,
     showNotification: Boolean
-) : AlertButtonView(context, notificationType, 2, GpsState.OFF, notificationDisplayTime, GPSChangeEvent, showNotification) {
+) : AlertButton(context, notificationType, 2, GpsState.OFF, notificationDisplayTime, GPSChangeEvent, showNotification) {
 
     /**
      * Fixed at 2 whatever was passed in. Titles and messages built here always take the type-2
@@ -96,7 +96,7 @@ class GpsNotificationView(
         notificationPushedView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 LogMasker.log("Notification layout click: closing", null)
-                this@GpsNotificationView.closeNotification()
+                this@GpsNotificationView.hideNotification()
             }
         })
 
@@ -177,7 +177,7 @@ class GpsNotificationView(
                                     getFormattedString(R.string.mainFragment_quanetroConnectedButtonTitle)
                                 setOnClickListener(object : DebouncedClickListener() {
                                     override fun onDebouncedClick(view: View) {
-                                        this@GpsNotificationView.closeNotification()
+                                        this@GpsNotificationView.hideNotification()
                                     }
                                 })
                             }
@@ -186,7 +186,7 @@ class GpsNotificationView(
                                     getFormattedString(R.string.mainFragment_quanetroConnectedButtonTitle)
                                 setOnClickListener(object : DebouncedClickListener() {
                                     override fun onDebouncedClick(view: View) {
-                                        this@GpsNotificationView.closeNotification()
+                                        this@GpsNotificationView.hideNotification()
                                     }
                                 })
                             }
@@ -361,7 +361,7 @@ class GpsNotificationView(
                                 ?.apply {
                                     text =
                                         getFormattedString(R.string.mainFragment_quanetroConnectedButtonTitle)
-                                    setOnClickListener { this@GpsNotificationView.closeNotification() }
+                                    setOnClickListener { this@GpsNotificationView.hideNotification() }
                                 }
                         }
                         app.text2.BluetoothConnectionState.CONNECTED -> {
@@ -369,7 +369,7 @@ class GpsNotificationView(
                                 ?.apply {
                                     text =
                                         getFormattedString(R.string.mainFragment_quanetroConnectedButtonTitle)
-                                    setOnClickListener { this@GpsNotificationView.closeNotification() }
+                                    setOnClickListener { this@GpsNotificationView.hideNotification() }
                                 }
                         }
                     }

@@ -61,7 +61,7 @@ class HamburgerMenu(context: Context) : ConstraintLayout(context) {
         setOnTouchListener(touchListener)
     }
 
-    var onTap: HamburgerMenuTapCallback? = null
+    @JvmField var onTap: DelegatingAction? = null
 
     /**
      * Runs only while the menu is closed. Progress waits 200 ms and then runs 750 ms, filling

@@ -2,9 +2,9 @@ package app.main;
 
 public final class StatusRefresh implements kotlin.jvm.functions.Function0 {
     public final HamburgerMenuView menuView;
-    public final StatusController controller;
+    public final HamburgerMenu controller;
 
-    public StatusRefresh(HamburgerMenuView menuView, StatusController controller) {
+    public StatusRefresh(HamburgerMenuView menuView, HamburgerMenu controller) {
         this.menuView = menuView;
         this.controller = controller;
     }

@@ -7,7 +7,7 @@ import app.util.DensityUtils
  * The animated Float is in dp and is converted to pixels for both sides.
  */
 class ViewSizeUpdater(
-    private val owner: AlertButtonView
+    private val owner: AlertButton
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         val layoutParams = owner.button.layoutParams

@@ -28,8 +28,8 @@ class ActionStateHandler(
 			is ScreenState.Error -> {
 				activity.hideProgress()
 				activity.showErrorDialogInManager(
-					error = actionState,
-					defaultErrorMessageResId = R.string.serverError
+					screenState = actionState,
+					defaultReason = R.string.serverError
 				)
 			}
 			is ScreenState.Empty -> {

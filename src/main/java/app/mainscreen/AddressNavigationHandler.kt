@@ -8,5 +8,5 @@ import app.common.openNavigatorForAddress
  * Each emitted address opens the navigator at it.
  */
 fun MainActivity.addressNavigationHandler(): (Address) -> Unit = { address ->
-    openNavigatorForAddress(address)
+    openNavigatorForAddress(this, address)
 }

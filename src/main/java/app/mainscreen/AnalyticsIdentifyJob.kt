@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
-import app.repository.getDriverRepository
+import app.repository.DriverRepositoryProvider.getDriverRepository
 import providers.ComponentHolder
 
 suspend fun MainActivityViewModel.analyticsIdentifyJob() {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel$onBluetoothDevicesSelected$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BluetoothSelectedCoroutine extends SuspendLambda implements Function2 {
+public final class BluetoothSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
 
     public BluetoothSelectedCoroutine(MainActivityViewModel mainActivityViewModel, Continuation<? super BluetoothSelectedCoroutine> continuation) {

@@ -32,7 +32,7 @@ class CameraPermissionRequestCallback(
 				val dialog = MessageDialog.Factory.newInstance(
 					title = title,
 					message = message,
-					btn1Title = btnTitle,
+					okText = btnTitle,
 					requestKey = "TAKE_PHOTO_OPEN_SETTINGS_REQUEST_KEY"
 				)
 				fragment.showDialog(dialog)

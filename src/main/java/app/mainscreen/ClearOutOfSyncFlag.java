@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel$handleOutOfSyncState$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearOutOfSyncFlag extends SuspendLambda implements Function2 {
+public final class ClearOutOfSyncFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
 
     public ClearOutOfSyncFlag(MainActivityViewModel mainActivityViewModel, Continuation<? super ClearOutOfSyncFlag> continuation) {

@@ -5,7 +5,7 @@ import app.common.hideProgress
 import app.common.showProgress
 import app.common.showToast
 import app.core.showErrorDialogInManager
-import util.isFalse
+import app.util.isFalse
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -16,7 +16,7 @@ class DownloadReportsStateHandler(private val activity: MainActivity) : (Any?) -
         // States other than these three, such as Empty, leave the progress indicator as it is.
         when {
             downloadReportsState is ScreenState.Loading -> activity.showProgress(
-                message = activity.getString(R.string.downloadReports_progress_message)
+                text = activity.getString(R.string.downloadReports_progress_message)
             )
             downloadReportsState is ScreenState.Success<*> -> {
                 activity.hideProgress()
@@ -37,8 +37,8 @@ class DownloadReportsStateHandler(private val activity: MainActivity) : (Any?) -
                 // The progress is hidden before the error dialog so both are not on screen
                 // together.
                 activity.showErrorDialogInManager(
-                    error = downloadReportsState,
-                    defaultErrorMessageResId = R.string.serverError
+                    screenState = downloadReportsState,
+                    defaultReason = R.string.serverError
                 )
             }
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EnableFlagOnCloseAll extends SuspendLambda implements Function2 {
+public final class EnableFlagOnCloseAll extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
 
     public EnableFlagOnCloseAll(MainActivityViewModel mainActivityViewModel, Continuation<? super EnableFlagOnCloseAll> continuation) {

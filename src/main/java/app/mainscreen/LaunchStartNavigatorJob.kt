@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
-import app.repository.getBookingRepository
+import app.repository.BookingRepositoryHolder.getBookingRepository
 import app.common.collectFlow
 import app.core.AppPrefs
 import app.core.AppPrefs2

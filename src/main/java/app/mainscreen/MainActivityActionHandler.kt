@@ -40,7 +40,7 @@ class MainActivityActionHandler(
 				if (dialog?.eventViewModel?.event?.type != it.type) {
 					if (it.isActive()) {
 						if (it.isReactionRequired) {
-							if (it.isDropIn5) {
+							if (it.isDropIn5()) {
 								ComponentHolder.getComponent().notificationSoundManager()
 									.playAlert(LocalNotificationSoundSettings.Type.DROP_IN_5)
 							} else {

@@ -28,8 +28,8 @@ class MeterPriceStateHandler(private val activity: MainActivity) : (Any?) -> Uni
             meterPriceState is ScreenState.Error -> {
                 activity.hideProgress()
                 activity.showErrorDialogInManager(
-                    error = meterPriceState,
-                    defaultErrorMessageResId = R.string.serverError
+                    screenState = meterPriceState,
+                    defaultReason = R.string.serverError
                 )
             }
         }

@@ -9,7 +9,7 @@ import logging.LogMasker
 import kotlinx.coroutines.flow.filterIsInstance
 
 suspend fun MainActivityViewModel.observingNavigateEventsJob() {
-    uiEventDispatcher.navigateEventFlow
+    eventCoordinator.uiEffects
         .filterIsInstance<UiEffect.Navigation>()
         .collect { event ->
             when (event) {
@@ -17,22 +17,22 @@ suspend fun MainActivityViewModel.observingNavigateEventsJob() {
                     val chatEvent = event.chatEvent
                     if (chatEvent.isController) {
                         // ownerId!! throws if the message has no owner.
-                        showChatControllerFragment(conversationId = chatEvent.chatMessage.ownerId!!)
+                        showChatControllerFragment(ownerId = chatEvent.chatMessage.ownerId!!)
                     } else {
-                        // Values are read before launchJob so the job uses those of this event.
+                        // Values are read before launch so the job uses those of this event.
                         val ownerId = chatEvent.chatMessage.ownerId!!
                         val chatId = chatEvent.chatMessage.chatId
                         // A missing passenger name becomes an empty string.
                         val passengerName = chatEvent.chatMessage.passengerName.orEmpty()
-                        launchJob {
-                            showChatPassengerFragment(ownerId, chatId, passengerName)
+                        launch {
+                            openPassengerChat(ownerId, chatId, passengerName)
                         }
                     }
                 }
                 is DriverNews -> {
                     LogMasker.w("showDriverNews")
                     // Other navigation effects are ignored.
-                    updateState(MainActivity.State.DriverNews)
+                    setState(MainActivity.State.DriverNews)
                 }
                 else -> {}
             }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import app.common.isPermissionGranted
+import app.common.PermissionUtils
 import logging.LogMasker
 import app.ui.list.BaseLayoutFragment
 import java.io.File
@@ -42,8 +42,8 @@ class PhotoCaptureHelper(
     var photoPath: String? = bundle?.getString("CURRENT_PHOTO_PATH_STATE")
 
     init {
-        activity.requireActivity().supportFragmentManager.addFragmentOnAttachListener(
-            PhotoFragmentLifecycleCallbacks(this)
+        activity.requireActivity().supportFragmentManager.registerFragmentLifecycleCallbacks(
+            PhotoFragmentLifecycleCallbacks(this), false
         )
         activity.requireActivity().supportFragmentManager.setFragmentResultListener(
             "TAKE_PHOTO_OPEN_SETTINGS_REQUEST_KEY", activity, PhotoResultListener(this)
@@ -100,7 +100,7 @@ class PhotoCaptureHelper(
     fun takePhoto() {
         // Without CAMERA permission it is requested first, and the answer arrives through
         // permissionLauncher's callback.
-        val arePermissionsGranted = activity.requireContext().isPermissionGranted(Manifest.permission.CAMERA)
+        val arePermissionsGranted = PermissionUtils.isPermissionGranted(activity.requireContext(), Manifest.permission.CAMERA)
         if (arePermissionsGranted) {
             launchCamera()
         } else {

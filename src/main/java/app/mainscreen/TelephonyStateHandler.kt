@@ -6,8 +6,8 @@ import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
 import app.common.hideProgress
 import app.common.showProgress
 import app.common.showToast
-import app.core.showDialog
-import app.core.showErrorDialog
+import app.core.showDialogInManager
+import app.core.showErrorDialogInManager
 import app.dialog3.MessageButtonDialog
 
 fun MainActivity.telephonyStateHandler(): (ScreenState) -> Unit = { state ->
@@ -20,12 +20,12 @@ fun MainActivity.telephonyStateHandler(): (ScreenState) -> Unit = { state ->
         }
         state is ScreenState.Error -> {
             hideProgress()
-            showErrorDialog(state, com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.serverError)
+            showErrorDialogInManager(state, com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.serverError)
         }
         // Every branch but the call intent hides the progress shown on Loading.
         state is TelephonyViewModel.State.CallUnavailableState -> {
             hideProgress()
-            showDialog(MessageButtonDialog.Factory.newInstance(dialogId = 61, message = state.message))
+            showDialogInManager(MessageButtonDialog.Factory.newInstance(message = state.message))
         }
         // Progress is left as is here.
         state is TelephonyViewModel.State.CallIntentState -> startActivity(state.intent)

@@ -33,7 +33,7 @@ import app.common.getColorCompat
 import app.common.isLandscape
 import app.common.setClickAction
 import app.common.toLatLng
-import app.repository.AppContainer
+import app.location.LocationLiveData
 import app.main.callbacks.MainMapFragment
 import app.util.ServiceLocator
 import kotlinx.coroutines.launch
@@ -56,6 +56,9 @@ abstract class AbstractMapFragment : SupportMapFragment(), OnMapReadyCallback {
     var locationButton: FloatingActionButton? = null
     var gradientView: View? = null
     var cameraAnimating = false
+
+    /** Set when the camera was sent somewhere other than the driver (e.g. a place shown on the map). */
+    var isCameraMovedByUser = false
 
     @JvmField
     var followingLocation = true
@@ -86,8 +89,8 @@ abstract class AbstractMapFragment : SupportMapFragment(), OnMapReadyCallback {
         )
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return super.onCreateView(inflater, container, savedInstanceState)?.apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return super.onCreateView(inflater, container, savedInstanceState).apply {
             (this as FrameLayout).run {
                 gradientView = View(this@AbstractMapFragment.context).apply {
                     layoutParams = FrameLayout.LayoutParams(
@@ -141,7 +144,7 @@ abstract class AbstractMapFragment : SupportMapFragment(), OnMapReadyCallback {
         applyMapSettings()
         if (shouldTrackLocation) {
             // Bound to the view lifecycle, so updates stop when the view is destroyed.
-            AppContainer.locationData.observe(viewLifecycleOwner, locationObserver)
+            LocationLiveData.observe(viewLifecycleOwner, locationObserver)
         }
     }
 
@@ -225,7 +228,7 @@ abstract class AbstractMapFragment : SupportMapFragment(), OnMapReadyCallback {
         LogMasker.d("My location button click")
         // Runs in the view's scope, so the lookup is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            val location = AppContainer.phoneLocationManager?.getSuspendingLastLocation()
+            val location = LocationLiveData.instance.getCurrentLocationSafely()
             // With no location manager or no last known fix, the click does nothing.
             if (location != null) {
                 locationObserver.onChanged(location)
@@ -263,7 +266,7 @@ abstract class AbstractMapFragment : SupportMapFragment(), OnMapReadyCallback {
         } else {
             currentLocationMarker?.let { marker ->
                 val lastPosition = marker.position
-                val bearingState = AnimationState()
+                val bearingState = LatLngInterpolator()
                 ValueAnimator().apply {
                     setFloatValues(0f, 1f)
                     duration = 1000L

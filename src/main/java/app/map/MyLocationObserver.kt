@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 /**
  * Passes every location emitted by the observed source to the map fragment.
  */
-class MyLocationObserver(val fragment: MapFragment) : Observer<Location> {
+class MyLocationObserver(val fragment: AbstractMapFragment) : Observer<Location> {
     public override fun onChanged(location: Location) {
         fragment.updateCurrentLocation(location)
     }

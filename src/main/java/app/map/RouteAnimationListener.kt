@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 class RouteAnimationListener(
     val fragment: RouteMapFragment,
     val animator: ValueAnimator,
-    val points: MutableList<LatLng>
+    val points: List<LatLng>
 ) : ValueAnimator.AnimatorUpdateListener {
     /**
      * The animated value is how many route points to show. The polyline is set only while the

@@ -17,7 +17,7 @@ import app.common.dpToPx
 import app.common.getFragmentColor
 import app.routemap.RouteViewModel
 import app.routemap.StopRadiusViewModel
-import b1.k_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.JointType
@@ -34,7 +34,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Stop
 import com.telsaria.taxi.mobile.driver.ui.map.vm.MapPaddingViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import f8.o_2
+import com.google.android.gms.common.internal.Preconditions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -63,7 +63,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
         }
     }
 
-    val paddingViewModel: MapPaddingViewModel by viewModels()
+    val mapPaddingViewModel: MapPaddingViewModel by viewModels()
 
     val stopRadiusViewModel: StopRadiusViewModel by viewModels()
 
@@ -82,7 +82,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                paddingViewModel.state.asFlow()
+                mapPaddingViewModel.state.asFlow()
                     .onEach { state ->
                         if (state is MapPaddingViewModel.State.PaddingState) {
                             map.setPadding(state.paddingStart, 0, state.paddingEnd, state.paddingBottom)
@@ -98,7 +98,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
                     ) { _, latLngState ->
                         if (latLngState !is ScreenState.Success<*>) return@combine
                         @Suppress("UNCHECKED_CAST")
-                        val points = latLngState.value as? List<LatLng> ?: return@combine
+                        val points = latLngState.data as? List<LatLng> ?: return@combine
                         // A route the view model reports as cleared is removed from the map
                         // instead of being redrawn.
                         if (!routeViewModel.isRouteNotCleared())
@@ -114,7 +114,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                paddingViewModel.state.asFlow()
+                mapPaddingViewModel.state.asFlow()
                     .combine(routeViewModel.regionPoints.asFlow()) { paddingState, regionPoints ->
                         if (paddingState is MapPaddingViewModel.State.PaddingState) {
                             // Padding is handed to the map before the bounds are fitted in the
@@ -134,8 +134,8 @@ abstract class RouteMapFragment : AbstractMapFragment() {
                             }
                         }
                         googleMap?.apply {
-                            c(
-                                k_2.c(
+                            animateCamera(
+                                CameraUpdateFactory.newLatLngBounds(
                                     boundsBuilder.build(),
                                     dpToPx(64f).roundToInt() + routeViewModel.extraPolylineRouteBottomPadding
                                 )
@@ -144,9 +144,9 @@ abstract class RouteMapFragment : AbstractMapFragment() {
                             val polygonOptions: PolygonOptions = PolygonOptions()
                                 .addAll(regionPoints)
                                 .strokeWidth(8.0f).zIndex(20f)
-                                .fillColor(getFragmentColor(R.color.map_region_polygon_color, this@RouteMapFragment))
-                                .strokeColor(getFragmentColor(R.color.map_region_polygon_stroke_color, this@RouteMapFragment))
-                            b(polygonOptions)
+                                .fillColor(this@RouteMapFragment.getFragmentColor(R.color.map_region_polygon_color))
+                                .strokeColor(this@RouteMapFragment.getFragmentColor(R.color.map_region_polygon_stroke_color))
+                            addPolygon(polygonOptions)
                         }
                     }.flowOn(Dispatchers.Main)
                     .launchIn(this)
@@ -178,7 +178,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
         return routePolyline ?: run {
             val cap = RoundCap()
             val options = PolylineOptions()
-                .color(getFragmentColor(R.color.map_route_color, this))
+                .color(getFragmentColor(R.color.map_route_color))
                 .startCap(cap)
                 .endCap(cap)
                 .jointType(JointType.ROUND)
@@ -186,7 +186,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
                 .width(resources.getDimension(R.dimen.map_route_polyline_width))
             // adds the polyline through the map delegate
             val polyline = try {
-                Polyline(map.a.e2(options))
+                map.addPolyline(options)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -202,17 +202,15 @@ abstract class RouteMapFragment : AbstractMapFragment() {
             if (points.size == 1) {
                 val latLng = points[0]
                 val zoom = defaultZoom
-                o_2.j(latLng, "latLng must not be null")
+                Preconditions.checkNotNull(latLng, "latLng must not be null")
                 // moves the camera straight to the single point
                 val cameraUpdate = try {
-                    val factoryDelegate = k_2.a
-                    o_2.j(factoryDelegate, "CameraUpdateFactory is not initialized")
-                    factoryDelegate.l2(latLng, zoom).also { o_2.i(it) }
+                    CameraUpdateFactory.newLatLngZoom(latLng, zoom)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
                 try {
-                    map.a.d2(cameraUpdate)
+                    map.moveCamera(cameraUpdate)
                     return
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
@@ -223,9 +221,9 @@ abstract class RouteMapFragment : AbstractMapFragment() {
                 boundsBuilder.include(it)
             }
             // Only the multi-point path turns location following off.
-            isFollowingLocation = false
-            map.c(
-                k_2.c(
+            setFollowingLocation(false)
+            map.animateCamera(
+                CameraUpdateFactory.newLatLngBounds(
                     boundsBuilder.build(),
                     dpToPx(64f).roundToInt() + routeViewModel.extraPolylineRouteBottomPadding
                 )
@@ -280,10 +278,10 @@ abstract class RouteMapFragment : AbstractMapFragment() {
             // zIndex 20. Later stops draw above earlier ones.
             options.zIndex(zIndex + 30f)
             val textSize = StopLabelStyle.textSize
-            val diameter = StopLabelStyle.diameter
-            val borderWidth = StopLabelStyle.borderWidth
-            val shadowRadius = StopLabelStyle.shadowRadius
-            val firstLabelChar = StopLabelStyle.firstLabelChar
+            val diameter = StopLabelStyle.circleSize
+            val borderWidth = StopLabelStyle.strokeWidth
+            val shadowRadius = StopLabelStyle.gapSize
+            val firstLabelChar = StopLabelStyle.firstLetter
             // Worked size: with shadowRadius 4 and diameter 24 the bitmap is 32 px square. The
             // oval fills rows 0 to diameter, and the extra 2 * shadowRadius leaves room for the
             // shadow's downward offset and blur.
@@ -292,17 +290,17 @@ abstract class RouteMapFragment : AbstractMapFragment() {
             val canvas = Canvas(bitmap)
             // A zero radius skips the shadow pass entirely.
             if (shadowRadius != 0f) {
-                val shadowPaint = StopLabelStyle.shadowPaint
+                val shadowPaint = StopLabelStyle.whitePaint
                 shadowPaint.setShadowLayer(
                     shadowRadius,
                     0f,
                     shadowRadius,
-                    if (isCurrent) StopLabelStyle.currentShadowColor else StopLabelStyle.shadowColor
+                    if (isCurrent) StopLabelStyle.currentBgHalfColor else StopLabelStyle.futureHalfColor
                 )
                 canvas.drawOval(shadowRadius, 0f, diameter + shadowRadius, diameter, shadowPaint)
             }
-            val fillPaint = StopLabelStyle.fillPaint
-            fillPaint.color = if (isCurrent) StopLabelStyle.currentFillColor else StopLabelStyle.fillColor
+            val fillPaint = StopLabelStyle.basePaint
+            fillPaint.color = if (isCurrent) StopLabelStyle.currentBgColor else StopLabelStyle.futureBgColor
             // Inset by borderWidth on every side of the shadow oval's bounds.
             canvas.drawOval(
                 shadowRadius + borderWidth,
@@ -328,8 +326,8 @@ abstract class RouteMapFragment : AbstractMapFragment() {
             // centred vertically.
             canvas.drawText(label, shadowRadius + center, center + textHeight / 2, textPaint)
             options.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-            options.anchor(StopLabelStyle.anchorU, StopLabelStyle.anchorV)
-            map.a(options)
+            options.anchor(StopLabelStyle.halfRatio, StopLabelStyle.scaleRatio)
+            map.addMarker(options)
                 ?.let { marker ->
                     markers.add(marker)
                 }

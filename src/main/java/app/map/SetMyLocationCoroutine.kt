@@ -6,7 +6,7 @@ import app.location.LocationLiveData
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import providers.ComponentHolder
 
-class SetMyLocationCoroutine(val fragment: MapFragment) {
+class SetMyLocationCoroutine(val fragment: AbstractMapFragment) {
     suspend fun run() {
         LocationLiveData.instance.getCurrentLocationSafely()?.let { location ->
             if (fragment.useHighZoom) {
@@ -18,9 +18,9 @@ class SetMyLocationCoroutine(val fragment: MapFragment) {
                 }
                 val target = fragment.offsetTarget(location.toLatLng(), bearing)
                 ComponentHolder.component.defaultAccessor()
-                MapFragment.moveCameraWithDefaults(fragment, target, bearing, 6)
+                fragment.moveCameraWithDefaults(target, newBearing = bearing)
             } else {
-                MapFragment.moveCameraWithDefaults(fragment, location.toLatLng(), 0f, 30)
+                fragment.moveCameraWithDefaults(location.toLatLng())
             }
             // Following is turned on only when a location was found. Otherwise the user sees a
             // message instead.

@@ -16,7 +16,7 @@ import com.telsaria.taxi.mobile.driver.ui.map.vm.MapPaddingViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.toLatLng
 import app.routemap.StaticRouteMapViewModel
-import app.routemap.UpdateRouteStopsCoroutine
+import app.routemap.updateRouteStops
 import app.util.ServiceLocator
 
 /**
@@ -29,13 +29,13 @@ open class StaticRouteFragment : RouteMapFragment() {
 
     open fun observeStaticRouteViewModel(state: ScreenState) = when (state) {
         is ScreenState.Success<*> -> {
-            (state.value as? StaticRouteMapViewModel.StaticRouteUpdate)?.run {
+            (state.data as? StaticRouteMapViewModel.StaticRouteUpdate)?.run {
                 val stops = this.stops
                 val location = this.driverLocation
                 // The marker is updated before the route request, and only when the update carries
                 // a driver location.
                 location?.run(::updateCurrentLocation)
-                requestRoute(stops, stops, location?.toLatLng(), null)
+                showRoute(stops, stops, location?.toLatLng(), null)
             }
             Unit
         }
@@ -48,16 +48,16 @@ open class StaticRouteFragment : RouteMapFragment() {
         viewModel.state.observe(viewLifecycleOwner, ::observeStaticRouteViewModel)
     }
 
-    fun submitStops(stops: MutableList<Stop>, showEntireRoute: Boolean) {
+    fun submitStops(stops: List<Stop>, showEntireRoute: Boolean) {
         // Only the first submission is taken. Once the view model holds any state, later calls are
         // ignored.
         if (viewModel.state.value == null) {
-            viewModel.submit(UpdateRouteStopsCoroutine(viewModel, stops, showEntireRoute, null))
+            viewModel.launch { updateRouteStops(viewModel, stops, showEntireRoute) }
         }
     }
 
-    fun updateMapPadding(top: Int = 0, bottom: Int = 0) {
-        mapPaddingViewModel.updateState(MapPaddingViewModel.State.PaddingState(top, 0, bottom))
+    fun updatePadding(left: Int = 0, bottom: Int = 0) {
+        mapPaddingViewModel.updateState(MapPaddingViewModel.State.PaddingState(left, 0, bottom))
     }
 
     var delegateMapCallback: OnMapReadyCallback? = null

@@ -15,7 +15,7 @@ class SumupStateHandler(private val id: Int, private val fragment: Fragment) :
     Function1<Any?, Unit> {
     override operator fun invoke(`it`: Any?) {
         when (id) {
-            0 -> (fragment as MapFragment).onMyLocationClick()
+            0 -> (fragment as AbstractMapFragment).onMyLocationClick()
             else -> {
                 val sumupFragment = fragment as SumupFragment
                 when (`it`) {
@@ -23,9 +23,9 @@ class SumupStateHandler(private val id: Int, private val fragment: Fragment) :
                         val viewModel = sumupFragment.viewModel
                         // Started in the view model's scope, so it is not cancelled along with the
                         // fragment's view.
-                        viewModel.viewModelScope.launch(
-                            block = SuccessPaymentBySumupCoroutine(sumupFragment.bookingId, null)
-                        )
+                        viewModel.viewModelScope.launch {
+                            SuccessPaymentBySumupCoroutine(sumupFragment.bookingId)()
+                        }
                         sumupFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                     else -> {}

@@ -2,7 +2,7 @@ package app.map
 
 import android.view.View
 import androidx.core.content.edit
-import app.common.vibrate2
+import app.common.vibrate
 import app.core.AppPrefs2
 import app.util.orFalse
 import logging.LogMasker
@@ -10,7 +10,7 @@ import logging.LogMasker
 /**
  * Returns true, so the caller treats the view event as handled.
  */
-class TrafficToggleAction(val mapFragment: MapFragment) : Function1<View, Boolean> {
+class TrafficToggleAction(val mapFragment: AbstractMapFragment) : Function1<View, Boolean> {
     override operator fun invoke(view: View): Boolean {
         LogMasker.logMasked(
             "Change traffic visibility",
@@ -28,7 +28,7 @@ class TrafficToggleAction(val mapFragment: MapFragment) : Function1<View, Boolea
                 trafficEnabled
             )
         }
-        vibrate2(mapFragment)
+        mapFragment.vibrate()
 
         return true
     }

@@ -16,10 +16,10 @@ class NavigatorChooserDialog : MenuDialog() {
         return Navigator.values().map { navigator ->
             val isInstalled = isNavigatorInstalled(navigator)
             DialogMenuItem(
-                title = navigator.toString(),
+                text = navigator.toString(),
                 iconRes = navigator.iconRes,
-                subIconRes = if (isInstalled) null else R.color.primary_text_disabled_color,
-                action = NavigatorSelectionAction(navigator, isInstalled, this)
+                iconColorRes = if (isInstalled) null else R.color.primary_text_disabled_color,
+                onClick = NavigatorSelectionAction(navigator, isInstalled, this)
             )
         }
     }

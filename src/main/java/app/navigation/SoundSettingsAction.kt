@@ -20,8 +20,8 @@ class SoundSettingsAction(
         val settingType = this.dialog.getSettingType()
 
         val settings = LocalNotificationSoundSettings(
-            soundEnable = this.dialog.binding.soundCheckBox.isChecked(),
-            vibrationEnable = this.dialog.binding.vibrationCheckBox.isChecked()
+            soundEnable = this.dialog.binding.soundCheckBox.isChecked,
+            vibrationEnable = this.dialog.binding.vibrationCheckBox.isChecked
         )
 
         val editor = AppPrefs2.getPreferences().edit()

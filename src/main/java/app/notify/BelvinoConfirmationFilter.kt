@@ -7,7 +7,7 @@ import com.telsaria.taxi.mobile.driver.cylatra.db.data.events.BelvinoConfirmatio
  * Listens to the default events plus belvino confirmation notifications.
  */
 class BelvinoConfirmationFilter : AppEventsViewModel(
-    filters = setOf(
+    eventFilterSet = setOf(
         AppEventsViewModel.defaultFilter, BelvinoConfirmationNotification.BelvinoConfirmationFilterKey
     )
 )

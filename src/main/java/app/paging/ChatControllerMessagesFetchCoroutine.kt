@@ -1,6 +1,7 @@
 package app.paging
 
 import app.network.ChatApi
+import app.paging.ChatMessagesRemoteMediator as ChatControllerMessagesRemoteMediator
 
 class ChatControllerMessagesFetchCoroutine(
     private val mediator: ChatControllerMessagesRemoteMediator<Any>

@@ -24,7 +24,7 @@ class ChatMessagesRemoteMediator<T : Any> @ExperimentalPagingApi
 constructor(
     private val api: ChatApi,
     private val database: AppDatabase,
-    private val request: GetChatControllerMessagesRequest,
+    internal val request: GetChatControllerMessagesRequest,
 ) : RemoteMediator<Int, T>() {
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, T>): MediatorResult {

@@ -17,7 +17,7 @@ import java.util.UUID
 
 @OptIn(ExperimentalPagingApi::class)
 class JobHistoryRemoteMediator(
-  private val driverId: UUID,
+  internal val driverId: UUID,
   private val request: HistoryListRequest,
   private val api: HistoryApi,
   private val database: AppDatabase
@@ -27,7 +27,7 @@ class JobHistoryRemoteMediator(
    * Kept only in memory: REFRESH resets it to 0, and it advances by the number of jobs stored, so
    * a new mediator instance starts from the beginning.
    */
-  private var offset = 0
+  internal var offset = 0
 
   override suspend fun load(
     loadType: LoadType,

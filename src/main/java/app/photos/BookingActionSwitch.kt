@@ -3,9 +3,9 @@ package app.photos
 import app.common.ProviderViewModelFactory
 import app.core.showDialog
 import app.dialogs.StopActionsDialog
-import app.dialogs.StopActionsFragment
+import app.dialogs.StopMoveConfirmationFragment
+import androidx.fragment.app.Fragment
 import app.login.LoginStepsFragment
-import app.ui.list.BaseLayoutFragment
 import java.util.UUID
 import logging.LogMasker
 
@@ -14,7 +14,7 @@ import logging.LogMasker
  * ClassCastException.
  */
 class BookingActionSwitch(
-    val target: BaseLayoutFragment,
+    val target: Fragment,
     val kind: Int,
 ) : () -> Any {
 
@@ -24,13 +24,13 @@ class BookingActionSwitch(
             .getSerializable("ARG_BOOKING_ID") as UUID
         1 -> ProviderViewModelFactory(ScreenActionSwitch(target as LoginStepsFragment, 2))
         else -> {
-            val fragment = target as StopActionsFragment
+            val fragment = target as StopActionsDialog
             LogMasker.debug("Click Move Down", null)
             fragment.showDialog(
-                StopActionsDialog.newInstance(
+                StopMoveConfirmationFragment.newInstance(
                     fragment.bookingId,
-                    fragment.stopId,
-                    StopActionsDialog.BookingActionKind.MOVE_DOWN
+                    fragment.getStop(),
+                    StopMoveConfirmationFragment.Direction.MOVE_DOWN
                 )
             )
             // Unit keeps every branch returning a value of type Any.

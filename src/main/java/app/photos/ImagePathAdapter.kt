@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.telsaria.taxi.mobile.driver.databinding.LayoutItemImageViewerBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
@@ -26,7 +27,7 @@ class ImagePathAdapter(
         with(holder.binding) {
             Glide.with(holder.itemView.context)
                 .load(data)
-                .transform(t6.m_2())
+                .transform(CenterCrop())
                 .into(imageViewerPhotoView)
         }
     }

@@ -7,7 +7,7 @@ import app.common.DimenUtils
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * Pads the placeholder content so it clears the system bars and the add-photo button.
+ * Pads the photo list so its content clears the system bars and the add-photo button.
  */
 class InsetsPaddingListener(val fragment: JobPhotosFragment) :
     (View, WindowInsetsCompat, Rect, Rect) -> WindowInsetsCompat {
@@ -18,18 +18,18 @@ class InsetsPaddingListener(val fragment: JobPhotosFragment) :
         initialMargin: Rect,
     ): WindowInsetsCompat {
         // system bar insets (type mask 7)
-        val barInsets = insets.a.f(7)
-        with(fragment.getPlaceholderView().contentView) {
+        val barInsets = insets.getInsets(7)
+        with(view) {
             // Example at density 2 with a left inset of 0: left padding is 16px. Bottom padding is
             // the bar inset plus the button's height and both of its vertical margins. The height
             // is 0 before the first measure.
             setPadding(
-                barInsets.a + DimenUtils.dpToPxRounded(8),
+                barInsets.left + DimenUtils.dpToPxRounded(8),
                 DimenUtils.dpToPxRounded(8),
-                barInsets.c_4 + DimenUtils.dpToPxRounded(8),
-                barInsets.d + fragment.getPhotosBinding().addPhoto.measuredHeight
-                        + ((fragment.getPhotosBinding().addPhoto.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
-                        + ((fragment.getPhotosBinding().addPhoto.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                barInsets.right + DimenUtils.dpToPxRounded(8),
+                barInsets.bottom + fragment.binding.addPhoto.measuredHeight
+                        + ((fragment.binding.addPhoto.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                        + ((fragment.binding.addPhoto.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             )
         }
         // The same insets are returned so other listeners still receive them.

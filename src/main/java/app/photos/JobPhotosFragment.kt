@@ -16,6 +16,7 @@ import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.common.getFragmentColor
 import app.common.isLandscape
+import app.common.ProviderViewModelFactory
 import app.mainscreen.PhotoCaptureHelper
 import app.ui.inset.applyInsetsMargin
 import app.ui.inset.doOnApplyInsets
@@ -28,17 +29,19 @@ import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import job.photos.JobPhotoViewModel
+import job.photos.deletePhoto
+import job.photos.uploadPhoto
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 class JobPhotosFragment : BaseRecyclerFragment() {
 
-    private val binding by LifecycleViewBindingDelegate(
+    val binding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentJobPhotosBinding::class.java)::bind
     )
     private val activityViewModel by extActivityViewModels<MainActivityViewModel>()
-    private val content by lazy { StatusController(this) }
-    private val viewModel by viewModels<JobPhotoViewModel> { defaultViewModelProviderFactory }
+    val contentLazy = lazy(BookingActionSwitch(this, 0))
+    val viewModel by viewModels<JobPhotoViewModel> { ProviderViewModelFactory(ViewModelAction(this, 0)) }
     private lateinit var takePhotoController: PhotoCaptureHelper
 
     /**
@@ -67,14 +70,14 @@ class JobPhotosFragment : BaseRecyclerFragment() {
         super.onCreate(savedInstanceState)
         // A null capture result is forwarded to postPhoto as null rather than as a string.
         takePhotoController = PhotoCaptureHelper(this, savedInstanceState) {
-            viewModel.postPhoto(it?.toString())
+            viewModel.uploadPhoto(it.toString())
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            toolbarView.setNavigationAction(R.drawable.ic_ab_back) {
+            toolbarView.setIconWithAction(R.drawable.ic_ab_back) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             addPhoto.setOnClickListener(object : DebouncedClickListener() {
@@ -84,7 +87,7 @@ class JobPhotosFragment : BaseRecyclerFragment() {
             })
             swipeRefreshLayout.apply {
                 setColorSchemeResources(R.color.primary_color)
-                setOnRefreshListener { viewModel.onRefresh() }
+                setOnRefreshListener { viewModel.refresh() }
             }
         }
 
@@ -139,14 +142,14 @@ class JobPhotosFragment : BaseRecyclerFragment() {
 
     override fun getPlaceholderView(rootView: ConstraintLayout): View {
         return createPlaceholderFromStringRes(
-            drawableRes = R.drawable.ic_booking_photo_list_empty,
-            tintColor = getFragmentColor(R.color.recycler_empty_layout_image_tint, this),
-            placeholderText = R.string.jobPhotosFragment_addPhoto_emptyMessage
+            image = R.drawable.ic_booking_photo_list_empty,
+            color = getFragmentColor(R.color.recycler_empty_layout_image_tint),
+            message = R.string.jobPhotosFragment_addPhoto_emptyMessage
         )
     }
 
     override fun getSecondaryPlaceholderView(rootView: ConstraintLayout) = createRetryPlaceholder {
-        viewModel.onRetry()
+        viewModel.refresh()
     }
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
@@ -161,7 +164,7 @@ class JobPhotosFragment : BaseRecyclerFragment() {
         // Paths come only from items already loaded, and the tapped position is passed to the
         // viewer unchanged.
         val entries = differ.snapshot().items
-        val paths = entries.mapTo(mutableListOf()) { it.localPath }
+        val paths = entries.mapTo(arrayListOf()) { it.localPath }
         activityViewModel
             .postState(MainActivity.State.ImageViewer(paths, position))
     }

@@ -10,17 +10,19 @@ import com.telsaria.taxi.mobile.driver.databinding.LayoutItemJobPhotoBinding
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.Dispatchers
-import listcallback.ListChangeCallback
-import listdiffer.PagedListDiffer
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.ListUpdateCallback
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Photos come from a paged list. Diffs are computed on Dispatchers.Default and delivered on
  * Dispatchers.Main.
  */
 class PhotoAdapter(
-    val callbacks: PhotoDeleter,
-    val actions: ImageViewerOpener,
-) : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>(), ListChangeCallback {
+    val onClick: (Int) -> Unit,
+    val onDeleteClick: (Int) -> Unit,
+) : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>(), ListUpdateCallback {
 
     /**
      * The payload is passed through so a bind can update part of a holder instead of rebinding it
@@ -30,33 +32,39 @@ class PhotoAdapter(
         notifyItemRangeChanged(position, count, payload)
     }
 
+    override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position, count)
+
+    override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position, count)
+
+    override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition, toPosition)
+
     /**
      * This adapter is the update callback, so list changes arrive here as notify calls.
      */
-    val events = PagedListDiffer<BookingPhoto>(
-        diff = PhotoDiffCallback(),
-        listUpdateCallback = this,
+    val differ = AsyncPagingDataDiffer<BookingPhoto>(
+        diffCallback = PhotoDiffCallback(),
+        updateCallback = this,
         mainDispatcher = Dispatchers.Main,
-        diffDispatcher = Dispatchers.Default
+        workerDispatcher = Dispatchers.Default
     )
-    override fun getItemCount() = events.itemCount
+    override fun getItemCount() = differ.itemCount
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder =
         PhotoViewHolder(parent)
 
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
         // Nothing is bound when the item at this position is null.
-        val data = events.getItem(position) ?: return
+        val data = differ.getItem(position) ?: return
         with(holder) {
 
             // Holders are recycled, so both listeners are set again on every bind.
             itemView
                 .setOnClickListener {
-                    actions.openImageViewer()
+                    onClick(holder.bindingAdapterPosition)
                 }
 
             binding.jobPhotoDeleteButton
                 .setOnClickListener {
-                    callbacks.deletePhoto()
+                    onDeleteClick(holder.bindingAdapterPosition)
                 }
 
             // Transformations run in the listed order. The corner radius is 8dp rounded to whole
@@ -64,7 +72,7 @@ class PhotoAdapter(
             Glide.with(itemView.context)
                 .load(data.localPath)
                 .transform(
-                    t6.m_2(), t6.d0_2(
+                    CenterCrop(), RoundedCorners(
                         DimenUtils.dpToPxRounded(8)
                     )
                 )

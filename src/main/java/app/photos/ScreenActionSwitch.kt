@@ -2,7 +2,7 @@ package app.photos
 
 import android.content.Context
 import app.login.LoginStepsFragment
-import app.login2.LoginViewModel
+import app.login2.LoginScreenViewModel
 import logging.LogMasker
 
 /**
@@ -15,7 +15,7 @@ class ScreenActionSwitch(val target: Any, val kind: Int) : () -> Any {
             0 -> {
                 (target as JobPhotosFragment).run {
                     LogMasker.info("Toolbar back button clicked")
-                    requireActivity().d().d()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
                 Unit
             }
@@ -42,7 +42,7 @@ class ScreenActionSwitch(val target: Any, val kind: Int) : () -> Any {
                 }
                 configuration.c
             }
-            else -> LoginViewModel((target as LoginStepsFragment).requireContext().packageName)
+            else -> LoginScreenViewModel((target as LoginStepsFragment).requireContext().packageName)
         }
     }
 }

@@ -10,9 +10,10 @@ import app.login2.LoginViewModel
 import app.login2.LoginScreenViewModel
 import app.ui.list.BaseLayoutFragment
 import kotlinx.coroutines.launch
+import job.photos.uploadPhoto
 
 /**
- * kind 0 deletes a photo. Any other kind handles a login result. The value must match the type
+ * kind 0 uploads a taken photo by its path. Any other kind handles a login result. The value must match the type
  * expected by that kind.
  */
 class ViewEventConsumer(val target: BaseLayoutFragment, val kind: Int) : (Any?) -> Unit {
@@ -23,10 +24,10 @@ class ViewEventConsumer(val target: BaseLayoutFragment, val kind: Int) : (Any?) 
                 // The value must be a String path, or the cast throws.
                 val photoPath = value as String
                 val viewModel = fragment.viewModel
-                // Runs in viewModelScope, so the deletion is independent of the view lifecycle and
+                // Runs in viewModelScope, so the upload is independent of the view lifecycle and
                 // is cancelled when the ViewModel is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.deletePhoto(photoPath)
+                    viewModel.uploadPhoto(photoPath)
                 }
             }
             else -> {

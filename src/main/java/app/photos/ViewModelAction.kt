@@ -2,7 +2,7 @@ package app.photos
 
 import androidx.lifecycle.viewModelScope
 import app.common.ProviderViewModelFactory
-import app.login.LoginActionSwitch
+import app.login2.LoginScreenViewModel
 import app.login.LoginPasswordFragment
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import java.util.UUID
@@ -24,13 +24,13 @@ class ViewModelAction(
                 }
             }
             // The factory defers ViewModel creation to the switch it wraps.
-            1 -> ProviderViewModelFactory(LoginActionSwitch(target as LoginPasswordFragment, 0))
+            1 -> ProviderViewModelFactory { LoginScreenViewModel((target as LoginPasswordFragment).arguments?.getString("ARG_DRIVER_CALLSIGN")) }
             else -> {
                 (target as PaymentsViewModel).run {
                     // The payment runs in viewModelScope and is cancelled when the ViewModel is
                     // cleared.
                     viewModelScope.launch {
-                        startCreditCardDebtPayment()
+                        startCreditCardDebtPaymentFlow()
                     }
                 }
                 // Returns Unit, not the launched Job, so callers cannot await the payment.

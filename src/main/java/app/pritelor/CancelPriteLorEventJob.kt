@@ -17,11 +17,11 @@ fun PriteLorViewModel.cancelPriteLorEvent() {
             BaseRepository.getDatabase().bookingDao().setDropIn5EventResult(jobId, DropIn5EventResult.REFUSAL)
         }
         // The copy marks the event cancelled and leaves the view model's own event unchanged.
-        val eventNewStatus = event.copy(cancelled = true)
+        val eventNewStatus = event.copy(handled = true)
         // Hand the cancelled event to the running tracker, if there is one
         PriteLorTracker.instance?.let { tracker ->
             tracker.scope.launch {
-                PriteLorEventHandledContinuation(eventNewStatus, tracker).handle()
+                PriteLorEventHandledContinuation(eventNewStatus, tracker, null).invokeSuspend(Unit)
             }
         }
     }

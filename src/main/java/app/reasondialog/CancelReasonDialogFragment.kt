@@ -35,7 +35,7 @@ class CancelReasonDialogFragment : SelectReasonFragment() {
         if (screenState is SelectReasonDataViewModel.State.CancelUnavailable) {
             // The outline is applied only while the content is hidden, so repeated states don't
             // apply it again.
-            if (baseBinding.contentLayout.visibility != View.VISIBLE) {
+            if (baseBinding.contentContainer.visibility != View.VISIBLE) {
                 applyContentOutline()
             }
             showMessage(screenState.message)
@@ -44,7 +44,7 @@ class CancelReasonDialogFragment : SelectReasonFragment() {
             // button back on.
             bottomBinding.buttons.setPositiveButtonEnabled(false)
         } else if (screenState is SelectReasonDataViewModel.State.CancelAvailable) {
-            if (baseBinding.contentLayout.visibility != View.VISIBLE) {
+            if (baseBinding.contentContainer.visibility != View.VISIBLE) {
                 applyContentOutline()
             }
             showReasons()

@@ -16,10 +16,10 @@ class RadioReasonSelectListener(private val fragment: SelectReasonFragment, priv
         if (tmpSelectedReasonIndex != -1) {
             (fragment.binding.reasonsLayout.getChildAt(
                 tmpSelectedReasonIndex
-            ) as SettingsRadioButton).setChecked(false)
+            ) as SettingsRadioButton).isChecked = false
         }
 
-        (v as SettingsRadioButton).setChecked(true)
+        (v as SettingsRadioButton).isChecked = true
 
         fragment.viewModel.selectedReason = reason
     }

@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import app.common.setWindowFocus
 import app.dialog3.BaseDialogFragment
 import app.util.orFalse
-import app.ui.inset.InsetsHelper
 import app.ui.inset.ViewUtils
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Reason
@@ -59,12 +58,12 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
                         requestFocus()
 
                         // Window focus follows the field's new visibility.
-                        setWindowFocus(this, if (visibility == View.VISIBLE) View.VISIBLE else View.GONE)
+                        setWindowFocus(if (visibility == View.VISIBLE) View.VISIBLE else View.GONE)
                     }
                 } else {
                     if (visibility == View.VISIBLE) {
                         visibility = View.GONE
-                        setWindowFocus(this, if (visibility == View.VISIBLE) View.VISIBLE else View.GONE)
+                        setWindowFocus(if (visibility == View.VISIBLE) View.VISIBLE else View.GONE)
                     }
                 }
             }
@@ -77,14 +76,14 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
      * null-checked.
      */
     private val customReasonView: CustomEditText?
-        get() = baseBinding.contentLayout.findViewById<CustomEditText>(R.id.customReasonEditText)
+        get() = baseBinding.contentContainer.findViewById<CustomEditText>(R.id.customReasonEditText)
 
     override fun onScreenState(screenState: ScreenState) {
         super.onScreenState(screenState)
         if (screenState is ScreenState.Success<*>) {
             viewModel.reasons?.let { reasons ->
                 reasons.firstOrNull { it.custom }?.let { customReason ->
-                    baseBinding.contentLayout.run {
+                    baseBinding.contentContainer.run {
                         // Animates the insertion of the custom field.
                         layoutTransition = LayoutTransition()
                         val customReasonView =
@@ -106,7 +105,7 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
                     }
                     // This property lookup finds the view that was just added, by its id.
                     customReasonView?.apply {
-                        setText(customReason.text)
+                        text = customReason.text
 
                         // The field stays hidden unless the custom reason is already selected.
                         visibility =
@@ -126,7 +125,7 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
                 customReasonView?.let {
                     // Focus is restored 300 ms after resume, and only if the field was visible.
                     it.postDelayed({
-                        setWindowFocus(it, View.VISIBLE)
+                        it.setWindowFocus(View.VISIBLE)
                     }, 300L)
                 }
             }
@@ -136,7 +135,7 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
     override fun onPause() {
         // Focus is released before pausing; onResume gives it back if the field is still visible.
         customReasonView?.let {
-            setWindowFocus(it, View.GONE)
+            it.setWindowFocus(View.GONE)
         }
         super.onPause()
     }
@@ -144,8 +143,8 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        baseBinding.contentLayout.apply {
-            ViewUtils.applyInsets(this, InsetsHelper.Mode.Animated)
+        baseBinding.contentContainer.apply {
+            ViewUtils.applyInsets(this)
         }
     }
 }

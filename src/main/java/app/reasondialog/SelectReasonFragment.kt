@@ -13,6 +13,9 @@ import app.dialog3.MessageDialog
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogSelectReasonBinding
 import com.telsaria.taxi.mobile.driver.db.data.Reason
+import com.telsaria.taxi.mobile.driver.db.data.Reason.Companion.custom
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.SelectReasonDataViewModel
 import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsRadioButton
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -25,6 +28,13 @@ import kotlin.jvm.internal.Ref
 abstract class SelectReasonFragment : MessageDialog() {
 
     val viewModel: SelectReasonDataViewModel by viewModels { viewModelFactory }
+
+    /** Builds the view model for the booking and reason type in the arguments (ViewModelInitializer kind 0). */
+    val viewModelFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ViewModelInitializer(this@SelectReasonFragment, 0).invoke() as T
+        }
     lateinit var binding: LayoutDialogSelectReasonBinding
 
     /**
@@ -48,7 +58,7 @@ abstract class SelectReasonFragment : MessageDialog() {
                 ) as SettingsRadioButton
 
                 // Custom reasons show a fixed localized label instead of their own name.
-                reasonView.text = if (Reason.getCustom(reason)) {
+                reasonView.text = if (reason.custom) {
                     getString(R.string.selectDeclineReasonDialog_customReason)
                 } else reason.name
 
@@ -60,7 +70,7 @@ abstract class SelectReasonFragment : MessageDialog() {
             }
             return
         }
-        showMessage(message.toString())
+        showMessage(getMessage().toString())
     }
 
     fun showMessage(message: String) {
@@ -82,7 +92,7 @@ abstract class SelectReasonFragment : MessageDialog() {
         // Only Loading and Success change the view; any other state leaves it as it is.
         when (screenState) {
             is ScreenState.Loading -> {
-                baseBinding.progressBar.isInvisible = true
+                baseBinding.contentContainer.isInvisible = true
             }
             is ScreenState.Success<*> -> {
                 applyContentOutline()

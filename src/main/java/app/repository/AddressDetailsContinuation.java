@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
         f = "AddressSearchRepository.kt",
         l = {},
         m = "invokeSuspend")
-public final class AddressDetailsContinuation extends SuspendLambda implements Function2 {
+public final class AddressDetailsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public AddressDetailsContinuation(AddressSearchRepository addressSearchRepository, Continuation<? super AddressDetailsContinuation> completion) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * carries no address.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.AddressSearchRepository$getAddressDetails$2", f = "AddressSearchRepository.kt", l = {}, m = "invokeSuspend")
-public final class AddressDetailsLambda extends SuspendLambda implements Function2 {
+public final class AddressDetailsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final AddressSearchRepository repository;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Suspend lambda that passes a successful search result on to AddressRepository.mapAddressSearch.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.AddressSearchRepository$searchByString$2", f = "AddressSearchRepository.kt", l = {}, m = "invokeSuspend")
-public final class AddressSearchResultCoroutine extends SuspendLambda implements Function2 {
+public final class AddressSearchResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final AddressRepository repository;
 

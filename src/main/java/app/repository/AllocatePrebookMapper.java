@@ -20,7 +20,7 @@ import listeners.JobListener;
  * jobs changed.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.ScheduledJobsRepository$allocatePrebook$3", f = "ScheduledJobsRepository.kt", l = {}, m = "invokeSuspend")
-public final class AllocatePrebookMapper extends SuspendLambda implements Function2 {
+public final class AllocatePrebookMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ScheduledJobsRepository this$0;
 

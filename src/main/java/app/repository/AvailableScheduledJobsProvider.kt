@@ -2,7 +2,7 @@ package app.repository
 
 import app.jobdetails.IntValueHolder
 import app.jobdetails.JobFilter
-import app.paging.AvailableScheduledJobsSource
+import app.paging.AvailableSource as AvailableScheduledJobsSource
 import com.telsaria.taxi.mobile.driver.network.pojo.booking.scheduled.LoadAvailableScheduledJobsRequest
 import java.lang.ref.WeakReference
 
@@ -16,7 +16,7 @@ class AvailableScheduledJobsProvider(
      */
     override fun invoke(): AvailableScheduledJobsSource {
         val source = AvailableScheduledJobsSource(
-            api = BaseRepository.api.scheduledJobApi,
+            scheduledJobsApi = BaseRepository.api.scheduledJobApi,
             request = LoadAvailableScheduledJobsRequest((filter as IntValueHolder).value)
         )
         repository.jobs.add(WeakReference(source))

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * value.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StripeConnectRepository$bankDetailsConsent$3", f = "StripeConnectRepository.kt", l = {}, m = "invokeSuspend")
-public final class BankDetailsSuccessMapper extends SuspendLambda implements Function2 {
+public final class BankDetailsSuccessMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public BankDetailsSuccessMapper(int arity, Continuation completion) {

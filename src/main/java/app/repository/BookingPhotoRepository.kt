@@ -89,4 +89,7 @@ class BookingPhotoRepository : BaseRepository() {
         // caller's file is changed by this call.
         return call.toScreenState(UploadPhotoStateFunction(this, bookingId, image))
     }
+
+    /** The stored photos of the booking, page by page. */
+    fun photosPagingSource(bookingId: UUID) = getDatabase().bookingPhotoDao().observeByBookingId(bookingId)
 }

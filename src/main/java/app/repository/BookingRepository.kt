@@ -10,7 +10,7 @@ import com.google.maps.android.PolyUtil
 import java.util.UUID
 
 class BookingRepository : BookingUseCases() {
-    internal val bookingsByUuid =  mutableMapOf<String, Booking>()
+    internal val bookingsByUuid =  mutableMapOf<UUID, List<Stop>>()
     internal val stopsByUuid = mutableMapOf<UUID, List<LatLng>>()
 
     internal suspend fun fetchBookingDetails(bookingUuid: UUID): ScreenState {

@@ -35,14 +35,21 @@ import providers.ComponentHolder
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
 
 open class BookingSyncService : BaseRepository() {
     val passengerLocations = MutableSharedFlow<PassengerLocation?>(replay = 1)
+
+    /** The passenger locations of [booking]'s job; none without a booking. */
+    fun getPassengerLocationFlow(booking: Booking?): Flow<PassengerLocation?> =
+        if (booking == null) flowOf(null) else passengerLocations.filter { it == null || it.jobId == booking.id }
     /**
      * Emits the passenger location only when the device is within the stored distance threshold of
      * a pickup stop. Otherwise it clears any known location.
      */
-    suspend fun updatePassengerLocation(booking: Booking, getPassengerLocation: suspend () -> PassengerLocation) {
+    suspend fun updatePassengerLocation(booking: Booking, getPassengerLocation: suspend () -> PassengerLocation?) {
         val currentLocation = LocationLiveData.instance.getCurrentLocation()?.toLatLng()
         val stops = booking.stops.filter { it.isPickup() }
         var passengerNotified = false

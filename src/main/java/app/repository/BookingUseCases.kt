@@ -1,5 +1,9 @@
 package app.repository
 
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.SyncEtaResponse
+import com.telsaria.taxi.mobile.driver.network.RestResponse
+import com.telsaria.taxi.mobile.driver.db.data.enums.ServiceType
+import com.telsaria.taxi.mobile.driver.db.data.Service
 import app.common.isWithinDistance
 import app.common.toLatLng
 import app.core.AppPrefs
@@ -36,6 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlin.jvm.internal.Ref
+import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
 import java.math.BigDecimal
 import java.util.UUID
 
@@ -164,6 +169,14 @@ open class BookingUseCases : BaseRepository() {
         return sendRoute(booking)
     }
 
+    /** The stop's waiting time becomes [waitingMinutes]; the server gets the route. */
+    suspend fun updateWaitingTime(bookingId: UUID?, stopId: UUID?, waitingMinutes: Int): ScreenState {
+        val booking = bookingId?.let { loadBooking(it) } ?: return ScreenState.Error(-1, null)
+        val stop = booking.stops.firstOrNull { it.id == stopId } ?: return ScreenState.Error(-1, null)
+        stop.waitingTime = waitingMinutes
+        return sendRoute(booking)
+    }
+
     /** The stop changes places with the one before it ([up]) or after it. */
     suspend fun moveStop(stopId: UUID, stop: Stop, up: Boolean): ScreenState {
         val booking = bookingOfStop(stopId) ?: return ScreenState.Error(-1, null)
@@ -191,6 +204,22 @@ open class BookingUseCases : BaseRepository() {
         booking.addWaitAndReturnStop()
         return sendBooking(booking)
     }
+
+    /** A line job moves to another of its account's accounts and services; the server gets the booking. */
+    suspend fun updateAccountAndService(bookingId: UUID, accountId: UUID, serviceId: UUID): ScreenState {
+        val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
+        val account = booking.account ?: return ScreenState.Error(-1, null)
+        val settings = account.settings ?: return ScreenState.Error(-1, null)
+        val chosen = settings.availableAccounts.firstOrNull { it.id == accountId } ?: return ScreenState.Error(-1, null)
+        val service = settings.availableServices.firstOrNull { it.id == serviceId } ?: return ScreenState.Error(-1, null)
+        booking.account = account.copy(id = chosen.id, name = chosen.name, number = null)
+        booking.service = Service(service.id, service.name, service.imageType, booking.service?.type ?: ServiceType.PASSENGER)
+        return sendBooking(booking)
+    }
+
+    /** Asks the server for the flight's current arrival time. */
+    suspend fun updateFlightEta(bookingId: UUID): RestResponse<SyncEtaResponse> =
+        RestManager.execute({ SyncFlightEtaLambda(bookingId)(this) }, api.getLocationService())
 
     /** The stop gets the address the driver confirmed. */
     suspend fun updateStop(bookingId: UUID, stop: Stop, address: Address): ScreenState {
@@ -302,7 +331,7 @@ open class BookingUseCases : BaseRepository() {
         RestManager.execute({ PhoneValidationAction(phone)(this) }, api.getLocationService()).toScreenState()
 
     /** The booking pays with [newPayment] in place of [oldPayment]; the server gets the booking. */
-    suspend fun changePaymentType(bookingId: UUID, newPayment: PaymentType, oldPayment: PaymentType): ScreenState {
+    suspend fun changePaymentType(bookingId: UUID, newPayment: PaymentType, oldPayment: PaymentType?): ScreenState {
         val booking = loadBooking(bookingId) ?: return ScreenState.Error(-1, null)
         val price = booking.price ?: return ScreenState.Error(-1, null)
         price.paymentTypes = price.paymentTypes.map { if (it == oldPayment) newPayment else it }
@@ -322,6 +351,14 @@ open class BookingUseCases : BaseRepository() {
 
     suspend fun setMeterData(bookingId: UUID, fare: BigDecimal, distance: BigDecimal, status: JobStatus) =
         database.setBluetoothMeterData(bookingId, fare, status, distance)
+
+    /** Stores the meter readings the booking shows. */
+    suspend fun saveQuanetroData(bookingId: UUID, quanetroData: QuanetroData) =
+        database.bookingRepository().updateQuanetroData(bookingId, quanetroData)
+
+    /** Stores the meter's distance, journey time (seconds) and price for the booking. */
+    suspend fun updateQuanetro(bookingId: UUID, distance: Double?, journeyTime: Int?, price: BigDecimal?) =
+        saveQuanetroData(bookingId, QuanetroData(distance, journeyTime, price?.toPlainString()))
 
     /**
      * Without finish allowances a booking may always be finished; with them the driver must be

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * response's success flag.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.ScheduledJobsRepository$cancelJob$3", f = "ScheduledJobsRepository.kt", l = {}, m = "invokeSuspend")
-public final class CancelJobContinuation3 extends SuspendLambda implements Function2 {
+public final class CancelJobContinuation3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ScheduledJobsRepository $repository;
     

@@ -14,4 +14,11 @@ public final class DatabaseHolder {
     public static ScheduledJobsRepository getDatabase() {
         return (ScheduledJobsRepository) DatabaseHolder.databaseLazy.getValue();
     }
+
+    /**
+     * The booking photo store (the repository injector's one), which the job photos screen reads.
+     */
+    public static BookingPhotoRepository getInstance() {
+        return app.di.RepositoryInjectorHolder.getRepositoryInjector().getPhotosRepositoryLazy().getValue();
+    }
 }

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * Error when the content is blank.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StatementsRepository$downloadReports$3", f = "StatementsRepository.kt", l = {}, m = "invokeSuspend")
-public final class DownloadReportsContinuation3 extends SuspendLambda implements Function2 {
+public final class DownloadReportsContinuation3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     
     public DownloadReportsContinuation3(int arity, Continuation $completion) {

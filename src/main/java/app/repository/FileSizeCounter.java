@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads one chunk from the shared stream into the shared buffer and returns the byte count.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.UpdateRepository$hasApk$3$size$1", f = "UpdateRepository.kt", l = {}, m = "invokeSuspend")
-public final class FileSizeCounter extends SuspendLambda implements Function2 {
+public final class FileSizeCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileInputStream stream;
     public final byte[] buffer;
 

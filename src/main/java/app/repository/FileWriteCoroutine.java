@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Writes fileBytes to fileUri through the ContentResolver and returns that same Uri.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.DownloadsRepository$writeFileOnDisk$2", f = "DownloadsRepository.kt", l = {}, m = "invokeSuspend")
-public final class FileWriteCoroutine extends SuspendLambda implements Function2 {
+public final class FileWriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri fileUri;
     public final byte[] fileBytes;
 

@@ -24,7 +24,7 @@ public final class FormSpecFactory implements Function0 {
             // Any kind other than 0 gets the empty form-spec object serializer, with no
             // annotations.
             default:
-                return new ObjectSerializer("com.stripe.android.ui.core.elements.EmptyFormSpec", su.k2_2.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.stripe.android.ui.core.elements.EmptyFormSpec", com.stripe.android.ui.core.elements.EmptyFormSpec.INSTANCE, new Annotation[0]);
         }
     }
 }

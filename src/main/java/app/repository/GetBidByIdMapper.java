@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Unwraps the bid from a successful response. The input must be a Success, or the cast fails.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.BidRepository$getBidById$3", f = "BidRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetBidByIdMapper extends SuspendLambda implements Function2 {
+public final class GetBidByIdMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public GetBidByIdMapper(int arity, Continuation continuation) {

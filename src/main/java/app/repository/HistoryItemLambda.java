@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Unwraps a history-item response to the job it carries, keeping the Success wrapper.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.JobHistoryRepository$getHistoryItem$3", f = "JobHistoryRepository.kt", l = {}, m = "invokeSuspend")
-public final class HistoryItemLambda extends SuspendLambda implements Function2 {
+public final class HistoryItemLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public HistoryItemLambda(int i, Continuation<? super HistoryItemLambda> continuation) {

@@ -8,6 +8,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.HistoryFilterType
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.network.pojo.booking.history.HistoryListRequest
 import logging.LogMasker
+import app.repository.DriverStatusRepository as HistoryRepository
 
 /**
  * One callable with two jobs chosen by kind: 0 runs a history query and returns its result, 1

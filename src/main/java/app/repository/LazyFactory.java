@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 import app.di.LHolder;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.functions.Function0;
-import su.DisplayField;
+import com.stripe.android.ui.core.elements.DisplayField;
 import kotlin.Unit;
 
 /**

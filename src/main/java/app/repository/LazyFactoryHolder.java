@@ -7,5 +7,5 @@ public final class LazyFactoryHolder {
     /**
      * Built from LazyFactoryInitializer on first getValue, then kept by Lazy.
      */
-    public static final Lazy lazyHolder = ServiceLocator.lazyUnsynchronized(new LazyFactoryInitializer());
+    public static final Lazy<DriverTorlaTixRepository> lazyHolder = ServiceLocator.lazyUnsynchronized(new LazyFactoryInitializer());
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
         f = "LineJobRepository.kt",
         l = {},
         m = "invokeSuspend")
-public final class LoadAvailableServicesMapper extends SuspendLambda implements Function2 {
+public final class LoadAvailableServicesMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public LoadAvailableServicesMapper(int arity, Continuation completion) {

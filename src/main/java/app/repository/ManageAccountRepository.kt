@@ -1,5 +1,6 @@
 package app.repository
 
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.stripe.StripeSessionRequest
 import java.util.concurrent.CancellationException
@@ -15,7 +16,7 @@ class ManageAccountRepository : BaseRepository() {
 
     suspend fun loadStripeAccount() =
         handleResponse(
-            RestManager.execute({ getStripeAccount() }, api.stripeConnectApi.value),
+            RestManager.execute({ StripeConnectRegistrationAction()(this) }, api.stripeConnectApi.value),
             { it }
         )
 
@@ -56,17 +57,17 @@ class ManageAccountRepository : BaseRepository() {
         }
     }
 
-    suspend fun createPaymentSession(action: StripeSessionRequest.SessionAction): Result<String, String> {
+    suspend fun createPaymentSession(action: StripeSessionRequest.SessionAction): ScreenState {
         val response = RestManager.execute({ createStripeSession(StripeSessionRequest(action)) }, api.stripeConnectApi.value)
-        return handleResponse(response, { StripeSessionRequest.mapper(it) })
+        return handleResponse(response, { ScreenState.Success(it.token) })
     }
 
-    suspend fun loadPaymentMethods(): Result<StripeIntegrationModel, String> {
+    suspend fun loadPaymentMethods(): ScreenState {
         val response = RestManager.execute(
-            { showStripeConnectRegistration(StripeConnectRegistration.ACTION) },
+            { registerStripeAccount() },
             api.stripeConnectApi.value
         )
-        return handleResponse(response, { StripeConnectRegistration.mapper(it) })
+        return handleResponse(response, { ScreenState.Success(it.success) })
     }
 
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument suspend lambda that only yields the PassengerLocation captured at construction.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StateRepository$fetchPassengerLocation$4", f = "StateRepository.kt", l = {}, m = "invokeSuspend")
-public final class PassengerLocationLambda extends SuspendLambda implements Function1 {
+public final class PassengerLocationLambda extends SuspendLambda implements Function1<Object, Object> {
     public final PassengerLocation location;
 
     public PassengerLocationLambda(PassengerLocation passengerLocation, Continuation<? super PassengerLocationLambda> continuation) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * payout message resource for every other status.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository$payDebtInStripeConnect$3", f = "PaymentsRepository.kt", l = {}, m = "invokeSuspend")
-public final class PayDebtStripeMapper extends SuspendLambda implements Function2 {
+public final class PayDebtStripeMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final PaymentsRepository this$0;
 

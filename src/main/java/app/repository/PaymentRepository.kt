@@ -152,6 +152,18 @@ class PaymentRepository : BaseRepository() {
         }
     }
 
+    /** Pays the debt from the Stripe Connect balance. */
+    suspend fun payDebtFromStripe(): ScreenState {
+        val transaction = RestManager.execute({ getStripeDebit() }, api.getBookingService())
+        return handleResponse(transaction) { data ->
+            if (data.status == StripeTransactionStatus.OK) {
+                ScreenState.Success(data)
+            } else {
+                ScreenState.Error(messageRes = payoutErrorResId(data.status))
+            }
+        }
+    }
+
     suspend fun setAutoPayout(instant: Boolean): ScreenState {
         val response = RestManager.execute({ getBalance() }, api.getBookingService())
         return handleResponse(response) { balance ->

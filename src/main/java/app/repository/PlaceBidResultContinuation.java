@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * cache first.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.BidRepository$placeBid$3", f = "BidRepository.kt", l = {}, m = "invokeSuspend")
-public final class PlaceBidResultContinuation extends SuspendLambda implements Function2 {
+public final class PlaceBidResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BidRepository $repository;
     

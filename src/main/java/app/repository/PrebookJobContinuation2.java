@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
         f = "ScheduledJobsRepository.kt",
         l = {},
         m = "invokeSuspend")
-public final class PrebookJobContinuation2 extends SuspendLambda implements Function2 {
+public final class PrebookJobContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public PrebookJobContinuation2(ScheduledJobsRepository scheduledJobsRepository, Continuation<? super PrebookJobContinuation2> continuation) {

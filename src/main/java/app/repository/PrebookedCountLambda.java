@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Reduces a prebooked-jobs response to its job count. For example, three jobs give Success(3).
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.ScheduledJobsRepository$loadScheduledJobsPrebookedCount$2", f = "ScheduledJobsRepository.kt", l = {}, m = "invokeSuspend")
-public final class PrebookedCountLambda extends SuspendLambda implements Function2 {
+public final class PrebookedCountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public PrebookedCountLambda(int i, Continuation<? super PrebookedCountLambda> continuation) {

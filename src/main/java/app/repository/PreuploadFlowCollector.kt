@@ -28,7 +28,7 @@ class PreuploadFlowCollector<T>(
             is UpdateRepository.State.DownloadEnd -> {
                 // Assumes the check-update response was a Success; any other subtype makes this
                 // cast throw.
-                val preuploadInfo = (response as RestResponse.Success).data.preload
+                val preuploadInfo = (response as RestResponse.Success).data.preload!!
                 AppPrefs.BuildInfo.PreuploadInfo.preuploadBuildNumber = preuploadInfo.buildNumber
                 // commit = true writes synchronously, so the value is on disk before the next
                 // step.
@@ -75,7 +75,7 @@ class PreuploadFlowCollector<T>(
                 }
 
                 // Called even when the meta entry or versionCode is missing.
-                updateRepository.onDownloadEnd()
+                updateRepository.stopped = false
             }
             else -> {}
         }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.core.CoordinatorHolder
+import app.repository.ChatSyncRepositoryHolder.getChatSyncRepository as chatSyncService
 import app.util.isTrue
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.Booking
@@ -31,7 +32,7 @@ suspend fun AppDatabase.processBookings(
             serverBookingList.forEach {
                 LogMasker.logWarning("Booking ${it.id} is presented on the device, but not exists on the server. Delete it.")
                 bookingDao().delete(it)
-                CoordinatorHolder.coordinator.dispatchAction(BookingRemoved(it.id))
+                CoordinatorHolder.coordinator().dispatchAction(BookingRemoved(it.id))
             }
 
             val instructions = instructionDao().getInstructions(driverId)

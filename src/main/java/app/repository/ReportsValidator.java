@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StatementsRepository$loadReportsByStatementId$3", f = "StatementsRepository.kt", l = {}, m = "invokeSuspend")
-public final class ReportsValidator extends SuspendLambda implements Function2 {
+public final class ReportsValidator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object capturedState;
 
     public ReportsValidator(int i, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * message resource.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository$requestPayout$3", f = "PaymentsRepository.kt", l = {}, m = "invokeSuspend")
-public final class RequestPayoutMapper extends SuspendLambda implements Function2 {
+public final class RequestPayoutMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final PaymentsRepository this$0;
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Suspend lambda that turns a route response's encoded polyline into a decoded point list.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.RouteRepository$parseRouteResponse$2", f = "RouteRepository.kt", l = {}, m = "invokeSuspend")
-public final class RouteParsePolylineCoroutine extends SuspendLambda implements Function2 {
+public final class RouteParsePolylineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final UUID routeId;
     public final BookingRepository routeRepository;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         f = "RouteRepository.kt",
         l = {},
         m = "invokeSuspend")
-public final class RoutePolylineContinuation extends SuspendLambda implements Function2 {
+public final class RoutePolylineContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public RoutePolylineContinuation(int arity, Continuation completion) {

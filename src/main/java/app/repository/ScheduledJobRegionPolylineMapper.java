@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.ScheduledJobsRepository$loadScheduledJobRegion$2", f = "ScheduledJobsRepository.kt", l = {}, m = "invokeSuspend")
-public final class ScheduledJobRegionPolylineMapper extends SuspendLambda implements Function2 {
+public final class ScheduledJobRegionPolylineMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object capturedState;
 
     public ScheduledJobRegionPolylineMapper(int i, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Passes a successful location-search response through the repository's address-search mapping.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.AddressSearchRepository$searchByLocation$2", f = "AddressSearchRepository.kt", l = {}, m = "invokeSuspend")
-public final class SearchByLocationMapper extends SuspendLambda implements Function2 {
+public final class SearchByLocationMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public SearchByLocationMapper(AddressSearchRepository addressSearchRepository, Continuation<? super SearchByLocationMapper> continuation) {
         super(2, (Continuation) continuation);
         this.owner = addressSearchRepository;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * wrapping the list.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StatementsRepository$loadStatementsByYear$3", f = "StatementsRepository.kt", l = {}, m = "invokeSuspend")
-public final class StatementsByYearLambda extends SuspendLambda implements Function2 {
+public final class StatementsByYearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     // i is the lambda's arity. create always passes 2, for the receiver plus the continuation.

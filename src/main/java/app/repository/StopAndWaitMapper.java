@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * address captured at construction.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.BookingRepository$stopAndWait$2", f = "BookingRepository.kt", l = {}, m = "invokeSuspend")
-public final class StopAndWaitMapper extends SuspendLambda implements Function1 {
+public final class StopAndWaitMapper extends SuspendLambda implements Function1<Object, Object> {
     public final Address address;
 
     public StopAndWaitMapper(Address address, Continuation<? super StopAndWaitMapper> continuation) {

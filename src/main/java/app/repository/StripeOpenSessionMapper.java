@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Maps a successful session response to a success that carries only its token.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StripeConnectRepository$openSession$3", f = "StripeConnectRepository.kt", l = {}, m = "invokeSuspend")
-public final class StripeOpenSessionMapper extends SuspendLambda implements Function2 {
+public final class StripeOpenSessionMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 

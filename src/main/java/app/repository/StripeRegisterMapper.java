@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Maps a successful result response to a success that carries only its success value.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StripeConnectRepository$register$3", f = "StripeConnectRepository.kt", l = {}, m = "invokeSuspend")
-public final class StripeRegisterMapper extends SuspendLambda implements Function2 {
+public final class StripeRegisterMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 

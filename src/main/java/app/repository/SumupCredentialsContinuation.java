@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * the token is missing.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.SumupRepository$getCredentials$3", f = "SumupRepository.kt", l = {}, m = "invokeSuspend")
-public final class SumupCredentialsContinuation extends SuspendLambda implements Function2 {
+public final class SumupCredentialsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     
     public SumupCredentialsContinuation(int arity, Continuation $completion) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.SumupRepository$getTestCredentials$3", f = "SumupRepository.kt", l = {}, m = "invokeSuspend")
-public final class TestCredentialsMapper extends SuspendLambda implements Function2 {
+public final class TestCredentialsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object capturedState;
 
     public TestCredentialsMapper(int i, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * then passes the response through unchanged.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository$updateBalance$3", f = "PaymentsRepository.kt", l = {}, m = "invokeSuspend")
-public final class UpdateBalanceResultContinuation extends SuspendLambda implements Function2 {
+public final class UpdateBalanceResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PaymentsRepository $repository;
     public final boolean $paymentSuccessful;

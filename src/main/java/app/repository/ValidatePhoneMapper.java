@@ -17,7 +17,7 @@ import providers.ComponentHolder;
  * response carries no phone.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.BookingRepository$validatePhone$3", f = "BookingRepository.kt", l = {}, m = "invokeSuspend")
-public final class ValidatePhoneMapper extends SuspendLambda implements Function2 {
+public final class ValidatePhoneMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public ValidatePhoneMapper(int arity, Continuation continuation) {

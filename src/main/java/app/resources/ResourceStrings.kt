@@ -13,4 +13,7 @@ object ResourceStrings {
         return string ?: throw NullPointerException("$expression must not be null")
     }
 
+    @JvmStatic
+    fun getString(@StringRes stringResId: Int): String = ComponentHolder.getComponent().getString(stringResId)
+
 }

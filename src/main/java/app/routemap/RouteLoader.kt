@@ -1,6 +1,7 @@
 package app.routemap
 
 import app.common.distanceBetween
+import app.repository.BookingRepository
 import app.repository.BookingRepositoryHolder
 import com.google.android.gms.maps.model.LatLng
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -36,14 +37,14 @@ class RouteLoader(
         }
 
         if (location != null && driverId != null) {
-            val bookingRepository = BookingRepositoryHolder.instance
-            val oldStops = bookingRepository.getBookingsByUuid()[driverId]
+            val bookingRepository = BookingRepositoryHolder.getBookingRepository()
+            val oldStops = bookingRepository.bookingsByUuid[driverId]
 
             // Try to find saved route first and show it instantly if fit
             if (oldStops != null && oldStops.size == newStops.size &&
-                bookingRepository.getStopAddresses(oldStops) == bookingRepository.getStopAddresses(newStops)
+                BookingRepository.getStopAddresses(oldStops) == BookingRepository.getStopAddresses(newStops)
             ) {
-                val cachedRoute = bookingRepository.getStopsByUuid()[driverId]
+                val cachedRoute = bookingRepository.stopsByUuid[driverId]
                 val fitRoute = findCachedRoute(cachedRoute, location)
                 if (fitRoute != null) {
                     if (viewModel.syncStops()) {
@@ -53,7 +54,7 @@ class RouteLoader(
                     return
                 }
             } else {
-                bookingRepository.getBookingsByUuid()[driverId] = newStops
+                bookingRepository.bookingsByUuid[driverId] = newStops
             }
         }
 

@@ -3,7 +3,7 @@ package app.routemap
 import app.core.AppPrefs
 import app.repository.BookingRepositoryHolder
 import app.repository.BookingUseCases
-import app.repository.PaymentsRepositoryHolder
+import app.repository.PaymentsRepositoryHolder2
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
@@ -25,8 +25,8 @@ class StopRadiusViewModel : BaseViewModel() {
 			launch {
 				// combine waits until both flows have emitted, and null bookings are dropped, so
 				// every context has a booking.
-				PaymentsRepositoryHolder.paymentsRepository.observeDriverSettings().combine(
-					BookingRepositoryHolder.getBookingRepository().let { BookingUseCases.observeActiveBookings().filterNotNull() },
+				PaymentsRepositoryHolder2.paymentsRepository.observeDriverSettings().combine(
+					BookingRepositoryHolder.getBookingRepository().let { it.observeActiveBookings().filterNotNull() },
 					{ settings, booking -> settings to booking }
 				)
 					.collect(StopRadiiCollector(this@StopRadiusViewModel))

@@ -35,14 +35,14 @@ public final class CalendarClickHandler implements Function1 {
         Pair[] pairArr = new Pair[2];
         DriverNewsFragment driverNewsFragment = this.screen;
         // The preset value comes from the request flow's replay cache, not from a separate field.
-        int dayValue = CollectionsKt.last(driverNewsFragment.getNewsViewModel().daysPeriodRequests.getReplayCache()).dayValue;
+        int dayValue = CollectionsKt.last(driverNewsFragment.getViewModel().getPeriodRequests().getReplayCache()).getDays();
         DaysRangeDialog daysRangeDialog = new DaysRangeDialog();
         pairArr[0] = new Pair("ARG_DAY_VALUE", Integer.valueOf(dayValue));
         // The dialog receives its request key as an argument, so a result listener must use the
         // same key string.
         pairArr[1] = new Pair("REQUEST_KEY", "SELECT_TIME_REQUEST_KEY");
         // Arguments are set before the dialog is shown, so the dialog has them when it is created.
-        daysRangeDialog.i0(BundleFactory.bundleOf(pairArr));
+        daysRangeDialog.setArguments(BundleFactory.INSTANCE.bundleOf(pairArr));
         FragmentDialogsKt.showDialog(driverNewsFragment, daysRangeDialog);
         return Unit.INSTANCE;
     }

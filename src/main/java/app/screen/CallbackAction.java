@@ -40,7 +40,7 @@ public final class CallbackAction implements Function0 {
                 DriverNewsFragment driverNewsFragment = (DriverNewsFragment) componentCallbacks;
                 KProperty<Object>[] kPropertyArr = DriverNewsFragment.bindingProperties4;
                 // Re-emits the latest request to reload the news
-                MutableSharedFlow<DaysPeriodRequest> mutableSharedFlow = driverNewsFragment.getNewsViewModel().daysPeriodRequests;
+                MutableSharedFlow<DaysPeriodRequest> mutableSharedFlow = driverNewsFragment.getViewModel().getPeriodRequests();
                 // The tryEmit result is ignored. If the flow cannot take the value without
                 // suspending, this reload is dropped silently.
                 mutableSharedFlow.tryEmit(CollectionsKt.last(mutableSharedFlow.getReplayCache()));

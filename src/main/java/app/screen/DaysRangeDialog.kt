@@ -28,9 +28,9 @@ class DaysRangeDialog : MessageDialog() {
         // the label below uses the raw value.
         val hours = requireArguments().getInt("ARG_DAY_VALUE")
         // Outline shadow colors require API 28.
-        if (BuildVersionUtils.isApi28OrAbove) {
+        if (BuildVersionUtils.isApi28OrAbove()) {
             binding.numberPickerContainer.let { viewGroup ->
-                val shadowColor = getFragmentColor(R.color.primary_color, this)
+                val shadowColor = getFragmentColor(R.color.primary_color)
                 viewGroup.outlineAmbientShadowColor = shadowColor
                 viewGroup.outlineSpotShadowColor = shadowColor
             }
@@ -82,6 +82,6 @@ class DaysRangeDialog : MessageDialog() {
     }
 
     override fun getNegativeAction(): (BaseDialogFragment) -> Unit {
-        return SwitchLambda(this, 1)
+        return { SwitchLambda(this, 1).invoke(it) }
     }
 }

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentViewBindingDelegate
-import app.binding.ViewBindingFactory
+import app.binding.LifecycleViewBindingDelegate as FragmentViewBindingDelegate
+import app.binding.FragmentViewBinder as ViewBindingFactory
 import app.common.launchWithFilter
 import app.di.ViewModelProvider
 import app.di.ViewModelStoreProvider
@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import kotlin.collections.last
 import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
 
 class DriverNewsFragment : BaseRecyclerFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment__driver_news
@@ -68,18 +69,18 @@ class DriverNewsFragment : BaseRecyclerFragment() {
         setFragmentResultListener(
 
                 "SELECT_TIME_REQUEST_KEY",
-                RequestResultHandler(this)
+                { key, bundle -> RequestResultHandler(this).invoke(key, bundle) }
         )
     }
 
     override fun getPlaceholderView(layout: ConstraintLayout): View =
-            createEmptyPlaceholder(
+            createPlaceholderView(
                     R.drawable.ic_driver_news_empty,
                     message = getString(R.string.driverNewsFragment_emptyMessage)
             ) { viewModel.requestUpdate() }
 
     override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View =
-            createRetryPlaceholder { _ -> viewModel.requestUpdate() }
+            createRetryPlaceholder { viewModel.requestUpdate() }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -92,11 +93,11 @@ class DriverNewsFragment : BaseRecyclerFragment() {
 
         binding.toolbarView.apply {
             setIconWithAction(R.drawable.ic_ab_close) {
-                close()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             setRightButton(
                     R.drawable.ic_ab_calendar,
-                    CalendarClickHandler(this@DriverNewsFragment)
+                    { CalendarClickHandler(this@DriverNewsFragment).invoke(it) }
             )
         }
 
@@ -195,6 +196,12 @@ class DriverNewsFragment : BaseRecyclerFragment() {
         return DriverNewsAdapter()
     }
 
+    companion object {
+        /** The fragment's binding property, as the Java click handlers of this screen read it. */
+        @JvmField
+        val bindingProperties4: Array<KProperty<Any>> = arrayOf(DriverNewsFragment::binding)
+    }
+
     override fun addDefaultDecoration(recyclerView: RecyclerView) {
         // No default decoration for this list
     }
@@ -206,7 +213,7 @@ class DriverNewsFragment : BaseRecyclerFragment() {
         if (recyclerBinding.recyclerView.visibility == View.VISIBLE)
             return
         recyclerBinding.recyclerView.visibility = View.VISIBLE
-        recyclerBinding.loadingView.visibility = View.GONE
+        recyclerBinding.progressBar.visibility = View.GONE
         placeholderView?.visibility = View.GONE
         binding.errorLayout.visibility = View.GONE
         updateScrollIndicators()
@@ -217,7 +224,7 @@ class DriverNewsFragment : BaseRecyclerFragment() {
         // The list stays visible under the error layout, so items already loaded remain on screen.
         recyclerBinding.recyclerView.visibility = View.VISIBLE
         binding.errorLayout.visibility = View.VISIBLE
-        recyclerBinding.loadingView.visibility = View.GONE
+        recyclerBinding.progressBar.visibility = View.GONE
         placeholderView?.visibility = View.GONE
     }
 }

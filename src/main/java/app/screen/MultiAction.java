@@ -55,7 +55,7 @@ public final class MultiAction implements Function0 {
                 while (it.hasNext()) {
                     // Collects field a of each item in route.b, in order. Each one is later used
                     // as a String key.
-                    arrayList.add(((a5.e_2) it.next()).a);
+                    arrayList.add(((androidx.navigation.NamedNavArgument) it.next()).getName());
                 }
                 // The map capacity never drops below 16, even for a route with no items.
                 int b = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));

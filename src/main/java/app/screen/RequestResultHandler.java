@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.flow.BundleUtils;
 
 import driver.news.DayValueUpdate;
-import driver.news.NewsViewModel;
+import driver.news.DriverNewsViewModel;
 
 import kotlin.reflect.KProperty;
 
@@ -32,7 +32,7 @@ public final class RequestResultHandler implements Function2 {
         if (BundleUtils.requiredInt(bundle, requestKey, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
             // A missing day value falls back to 1.
             int dayValue = bundle.getInt("ARG_DAY_VALUE", 1);
-            NewsViewModel newsViewModel = this.screen.getNewsViewModel();
+            DriverNewsViewModel newsViewModel = this.screen.getViewModel();
             newsViewModel.launch(new DayValueUpdate(newsViewModel, dayValue, null));
         }
         return Unit.INSTANCE;

@@ -44,14 +44,14 @@ class ActionDispatcher(private val target: Any?, private val kind: Int) :
                 // The third argument counts down. With 3 stops it is 3, 2, 1, so the first stop
                 // gets the highest value.
                 stopList.forEachIndexed { i, stop ->
-                    map.addStopMarker(stop, getCurrentStop(stopList), stopList.size - i)
+                    map.addStopMarker(stop, stopList.getCurrentStop(), stopList.size - i)
                 }
 
                 if (stopList.isNotEmpty()) {
                     // The value must be a StopRadiusViewModel. When its radii are null, markers
                     // are drawn but no circles are.
                     val radiusContext =
-                        (map.gpsViewModel.value as StopRadiusViewModel).radii
+                        (map.stopRadiusViewModel as StopRadiusViewModel).radii
                     if (radiusContext != null) {
                         val stops = stopList.let {
                             if (it.isEmpty()) null

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.core.AppPrefs
-import bluetooth.BluetoothDeviceItem
+import app.settings2.BluetoothDeviceItem
 import app.text2.BluetoothConnectionState
 import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
@@ -13,7 +13,7 @@ import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 class BluetoothDeviceConnectHandler(private val fragment: BluetoothDevicesFragment) : (BluetoothDeviceItem) -> Unit {
 
     override fun invoke(item: BluetoothDeviceItem) {
-        when (item.type) {
+        when (item.info) {
             BluetoothDeviceItem.Type.QUANETRO -> {
                 val connectionState = fragment.viewModel.connectionState.value
                 // Splits the current state into device and status. With no device known, the click

@@ -80,7 +80,7 @@ internal class BluetoothDeviceFragment : BaseScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.toolbarView) {
-            setOnBackClickListener {
+            setBackButtonClickListener {
                 getMainActivity().onBackPressed()
             }
         }
@@ -123,7 +123,7 @@ internal class BluetoothDeviceFragment : BaseScreenFragment() {
                         } else if (screenState is ScreenState.Error) {
                             runWithProgress(null)
                             showDialog(
-                                MessageButtonDialog.create(
+                                MessageButtonDialog.Factory.newInstance(
                                     message = getString(R.string.selectBluetoothDeviceFragment_pairingFailed)
                                 )
                             )

@@ -1,6 +1,6 @@
 package app.settings
 
-import bluetooth.BluetoothDeviceItem
+import app.settings2.BluetoothDeviceItem
 import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
 
 /**
@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
 class BluetoothDeviceSelectHandler(private val fragment: BluetoothDevicesFragment) : (BluetoothDeviceItem) -> Unit {
 
     override fun invoke(item: BluetoothDeviceItem) {
-        when (item.type) {
+        when (item.info) {
             BluetoothDeviceItem.Type.QUANETRO -> {
                 fragment.showDeviceTypeDialog(BluetoothDeviceType.Quanetro)
             }

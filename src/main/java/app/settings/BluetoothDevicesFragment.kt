@@ -37,12 +37,12 @@ class BluetoothDevicesFragment : BaseScreenFragment() {
         super.onResume()
         // Runs on every resume, so the list is rebuilt each time the screen comes back to the
         // foreground.
-        viewModel.launchTask(RefreshDevicesContinuation(viewModel, null))
+        viewModel.launch(RefreshDevicesContinuation(viewModel, null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            toolbarView.setOnBackClickListener(BookingPhotoMapper(this@BluetoothDevicesFragment, 0))
+            toolbarView.setBackButtonClickListener(BookingPhotoMapper(this@BluetoothDevicesFragment, 0))
 
             recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
 

@@ -23,7 +23,7 @@ class MultiStateHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val viewModel = fragment.viewModel
                 // Throws on a null device, so a refresh only follows a real device emission.
                 device!!
-                viewModel.launchTask(RefreshDevicesContinuation(viewModel, null))
+                viewModel.launch(RefreshDevicesContinuation(viewModel, null))
             }
             else -> {
                 val binding = target as View

@@ -72,9 +72,9 @@ class ScreenStateObserver(
                     showDialog(
                         MessageDialog.Factory.newInstance(
                             message = message,
-                            positiveButton = positiveButton,
-                            negativeButton = negativeButton,
-                            dialogTag = "CONFIRM_EMERGENCY_REQUEST_KEY",
+                            okText = positiveButton,
+                            cancelText = negativeButton,
+                            requestKey = "CONFIRM_EMERGENCY_REQUEST_KEY",
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.di.ModuleHolder
 import app.settings2.SettingItem
 import app.statements.StatementsFragment
-import app.stripe.onboarding.IxnoTiaFragment
+import app.stripe.onboarding.OptionalIxnoTiaFragment
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import logging.LogMasker
 
@@ -45,7 +45,7 @@ class SettingsItemClickHandler(val captured: Any?, val kind: Int) : (Any?) -> An
                 LogMasker.log("Show statements container fragment", null)
                 fragment.openScreen(containerFragment)
             } else if (value is SettingItem.About) {
-                fragment.openScreen(IxnoTiaFragment())
+                fragment.openScreen(OptionalIxnoTiaFragment())
             } else if (value is SettingItem.Sound) {
                 // This item opens no fragment. It posts a state to the activity-scoped view model,
                 // which the activity is left to handle.

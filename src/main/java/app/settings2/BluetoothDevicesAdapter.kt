@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.bluetooth.BluetoothDeviceConnectionStatus
+import app.text2.BluetoothConnectionState as BluetoothDeviceConnectionStatus
 import app.common.BuildVersionUtils
 import app.factory.HeaderFooterAdapter
 import app.settings.BluetoothDeviceConnectHandler

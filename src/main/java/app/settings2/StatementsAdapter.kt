@@ -14,7 +14,7 @@ import java.util.Locale
 
 class StatementsAdapter(
     context: Context,
-    private val listener: ActionHandler
+    val listener: ActionHandler
 ) : RecyclerView.Adapter<StatementsAdapter.StatementViewHolder>() {
 
     /**
@@ -31,12 +31,11 @@ class StatementsAdapter(
     override fun onBindViewHolder(holder: StatementViewHolder, position: Int) {
         holder.binding.run {
             statements[position].run {
-                weeksNumberTextView.text = getFormattedString<String>(R.string.statements_item_week_format, period.number)
+                weeksNumberTextView.text = R.string.statements_item_week_format.getFormattedString(period.number)
 
                 // Start and finish dates use the same pattern, so both ends of the period read
                 // alike.
-                periodTextView.text = getFormattedString<String>(
-                    R.string.statements_item_period_format,
+                periodTextView.text = R.string.statements_item_period_format.getFormattedString(
                     dateFormat.format(period.startDate),
                     dateFormat.format(period.finishDate)
                 )

@@ -25,12 +25,11 @@ class PermissionRationaleListener(
         val settings = statementsFragment.requireContext().getString(R.string.statementsNoWritePermission_settings)
         // The dialog reports back under STATEMENTS_OPEN_SETTINGS_REQUEST_KEY, the key
         // OpenSettingsResultListener is registered for.
-        showDialog(
-            statementsFragment,
+        statementsFragment.showDialog(
             MessageDialog.Factory.newInstance(
                 title = title,
                 message = message,
-                actionText = settings,
+                okText = settings,
                 requestKey = "STATEMENTS_OPEN_SETTINGS_REQUEST_KEY",
             )
         )

@@ -44,7 +44,7 @@ class StatementsFragment : BaseScreenFragment() {
         fm.addFragmentIfMissing(binding.selectPeriodContainer.id, SelectPeriodFragment())
         fm.addFragmentIfMissing(binding.statementsRecyclerContainer.id, StatementsListFragment())
 
-        binding.toolbar.setOnBackClickListener(ToolbarClickHandler(this, 0))
+        binding.toolbar.setBackButtonClickListener(ToolbarClickHandler(this, 0))
         // Observing with viewLifecycleOwner stops updates once the view, and with it the binding,
         // is destroyed.
         viewModel.state.observe(viewLifecycleOwner, StatementsStateHandler(this, 0))

@@ -20,23 +20,23 @@ class StatementsListFragment : BaseRecyclerFragment() {
         // Gaps only on the right and bottom, 16dp each, converted to pixels.
         addItemDecoration(
             view,
-            leftDpPx = 0f,
-            topDpPx = 0f,
-            rightDpPx = DimenUtils.dpToPx(16f),
-            bottomDpPx = DimenUtils.dpToPx(16f)
+            left = 0f,
+            top = 0f,
+            right = DimenUtils.dpToPx(16f),
+            bottom = DimenUtils.dpToPx(16f)
         )
     }
 
     override fun getLayoutResId() = R.layout.fragment__statements_recycler
 
-    override fun getPlaceholderView(viewGroup: ConstraintLayout) = buildSimpleEmptyView(
+    override fun getPlaceholderView(viewGroup: ConstraintLayout) = createPlaceholderView(
         R.drawable.ic_statements,
         requireContext().getColor(R.color.recycler_empty_layout_image_tint),
         getString(R.string.statements_empty_result)
     )
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
-        return StatementsAdapter(requireContext(), ActionHandler(this))
+        return StatementsAdapter(requireContext(), ActionHandler(this, 0))
     }
 
     /**

@@ -33,18 +33,16 @@ class StatementsStateHandler(
                 // Any state not listed, including Empty, is ignored.
                 when (val screenState = p1) {
                     is ScreenState.Error -> {
-                        runWithProgress(statementsFragment, null)
-                        showErrorDialog(statementsFragment, screenState, R.string.serverError)
+                        statementsFragment.runWithProgress(null)
+                        statementsFragment.showErrorDialog(screenState, R.string.serverError)
                     }
                     is ScreenState.Loading -> {
-                        navigateTo(
-                            6,
-                            statementsFragment,
+                        statementsFragment.navigateTo(
                             statementsFragment.getString(R.string.statementsFragment_download_report_msg),
                         )
                     }
                     is StatementsViewModel.State.ReportsState -> {
-                        runWithProgress(statementsFragment, null)
+                        statementsFragment.runWithProgress(null)
                         // Destructuring relies on component order: the statement id first, then
                         // the reports.
                         val (statementId, reports) = screenState
@@ -55,7 +53,7 @@ class StatementsStateHandler(
                             )
                         }
                         LogMasker.logD("Show download reports dialog", null)
-                        showDialog(statementsFragment, downloadReportsFragment)
+                        statementsFragment.showDialog(downloadReportsFragment)
                     }
                     else -> {
                     }
@@ -63,26 +61,26 @@ class StatementsStateHandler(
             }
             else -> {
                 val dialog = fragment as MeterPriceDialog
-                LogMasker.logI("Meter price dialog, positive button click, amount: " + dialog.meterPriceState.amount)
-                setWindowFocus(dialog.binding.amountInput, 8)
-                val viewModel = dialog.viewModel
+                LogMasker.logI("Meter price dialog, positive button click, amount: " + dialog.meterPriceDataViewModel.meterPrice)
+                dialog.binding.amountEditText.setWindowFocus(8)
+                val viewModel = dialog.meterPriceActionViewModel
                 // Throws if the dialog is confirmed while its state has no booking.
-                val booking = dialog.meterPriceState.booking!!
-                val amount = dialog.meterPriceState.amount
-                val priceState = dialog.meterPriceState
+                val booking = dialog.meterPriceDataViewModel.booking!!
+                val amount = dialog.meterPriceDataViewModel.meterPrice
+                val priceState = dialog.meterPriceDataViewModel
                 // priceChanged and originalAmount come from the same comparison. originalAmount is
                 // passed only when the amount differs from it, and is null otherwise.
-                val priceChanged = !DecimalUtils.sameValue(priceState.originalAmount, priceState.amount)
-                val currentState = dialog.meterPriceState
+                val priceChanged = !DecimalUtils.areEqual(priceState.initialMeterPrice, priceState.meterPrice)
+                val currentState = dialog.meterPriceDataViewModel
                 val originalAmount: BigDecimal? =
-                    if (!DecimalUtils.sameValue(currentState.originalAmount, currentState.amount)) currentState.originalAmount else null
+                    if (!DecimalUtils.areEqual(currentState.initialMeterPrice, currentState.meterPrice)) currentState.initialMeterPrice else null
                 // A zero amount posts Empty and saves nothing. Any other amount posts Loading
                 // first, then launches the save with the change flag and original amount.
-                if (DecimalUtils.isZero(amount)) {
+                if (DecimalUtils.isNullOrZeroDecimal(amount)) {
                     viewModel.postState(ScreenState.Empty)
                 } else {
                     viewModel.postState(ScreenState.Loading)
-                    viewModel.launch(SaveMeterPriceCoroutine(viewModel, booking, amount, priceChanged, originalAmount, null))
+                    viewModel.launch(SaveMeterPriceCoroutine(viewModel, booking, amount!!, priceChanged, originalAmount, null))
                 }
             }
         }

@@ -16,7 +16,7 @@ internal class GoChargingCoroutine(private val viewModel: GoChargingActionViewMo
      * Mark driver status as `Charging`.
      */
     suspend operator fun invoke() {
-        MileageRepositoryHolder.chargingStationUpdateWorker
+        MileageRepositoryHolder.repository.value
         // The resulting state is posted so observers of the action view model can react to the
         // status change.
         val state = DriverRepositoryProvider.getDriverRepository().updateDriverStatus(DriverExecutionStatus(DriverStatus.CHARGING))

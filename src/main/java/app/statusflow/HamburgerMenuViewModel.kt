@@ -21,6 +21,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 /** The [BaseViewModel] of the hamburger menu */
 internal class HamburgerMenuViewModel : BaseViewModel() {
@@ -40,15 +41,15 @@ internal class HamburgerMenuViewModel : BaseViewModel() {
         val preferencesProvider = BaseRepository.database.bookingRepository()
         // A missing or blank driver id yields null instead of being parsed.
         val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)
-        hamburgerCounter = preferencesProvider.observeActiveBooking(
-                if (driverId == null || driverId.isBlank()) null else UUID.fromString(driverId))
+        hamburgerCounter = (if (driverId == null || driverId.isBlank()) flowOf(emptyList())
+                else preferencesProvider.observeBookings(UUID.fromString(driverId))).map { it.size }.asLiveData()
         ChatRepositoryHolder.chatRepository
         val driverId1 = AppPrefs.preferences.getString("DRIVER_ID", null)
         val driverId2 = if (driverId1 == null || driverId1.isBlank()) null else UUID.fromString(driverId1)
         val unreadMessagesCount = driverId2?.let {
             val messageRepository = BaseRepository.database
-                .chatMessageRepository()
-            messageRepository.unreadMessagesFlow(it, ChatMessageType.CONTROLLER)
+                .chatMessageDao()
+            messageRepository.getUnreadCount(it, ChatMessageType.CONTROLLER)
         } ?: flowOf(0)
         unreadMessages = unreadMessagesCount.asLiveData(viewModelScope.coroutineContext)
         launch {

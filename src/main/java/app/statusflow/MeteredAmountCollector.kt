@@ -18,8 +18,8 @@ object MeteredAmountCollector : FlowCollector<BigDecimal> {
         // a metered extra.
         if (booking.status >= JobStatus.PASSENGER_ON_BOARD && booking.status <= JobStatus.AT_DROP_OFF) {
             // A missing metered template or extras list ends the call without any change.
-            val template = booking.extraTemplates?.firstOrNull(PriceExtraTemplate::isMetered) ?: return
-            val extras = booking.extras ?: return
+            val template = booking.getExtraTemplates()?.firstOrNull(PriceExtraTemplate::isMetered) ?: return
+            val extras = booking.getExtras()?.toMutableList() ?: return
 
             // BigDecimal equals compares scale, so 5.0 against an existing 5.00 still replaces the
             // extra.
@@ -34,7 +34,7 @@ object MeteredAmountCollector : FlowCollector<BigDecimal> {
                     this.amount = amount
                 }.also(extras::add)
 
-                // booking.extras was changed in place above, and the whole list is written back.
+                // The changed copy of the booking's extras is written back whole.
                 BookingRepositoryHolder.getBookingRepository().updateJobPriceExtras(extras, booking.id)
             }
         }

@@ -7,5 +7,5 @@ suspend fun updateMeteredExtra() {
     // Consecutive equal amounts are dropped, but BigDecimal 1.0 and 1.00 count as different.
     MappedAmountFlow(LazyHolder.getInstance().fareFlow)
         .distinctUntilChanged()
-        .collect(CollectorWrapper(MeteredAmountCollector))
+        .collect(MeteredAmountCollector)
 }

@@ -4,7 +4,7 @@ import app.util.ServiceLocator
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import livedata.MutableStateLiveData
-import app.factories.StateLiveDataFactory
+import app.job.scheduled.NewListProvider
 
 class NoShowActionViewModel : BaseViewModel() {
     /**
@@ -12,7 +12,7 @@ class NoShowActionViewModel : BaseViewModel() {
      * afterwards.
      */
     @JvmField
-    val storeLazy: Lazy<MutableStateLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized(StateLiveDataFactory(1))
+    val storeLazy: Lazy<MutableStateLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized(NewListProvider())
     override val state: MutableStateLiveData<ScreenState>
         get() = storeLazy.value
 }

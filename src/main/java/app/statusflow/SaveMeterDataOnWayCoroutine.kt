@@ -12,10 +12,10 @@ import java.math.BigDecimal
  * Does nothing unless the meter is both available and enabled and a fare breakdown exists.
  */
 suspend fun saveJobMeterDataOnWay(booking: Booking) {
-    if (!LazyHolder.instance.isAvailable || !LazyHolder.instance.isEnabled) {
+    if (!LazyHolder.getInstance().isConnected() || !LazyHolder.getInstance().isMeterActive) {
         return
     }
-    val fareBreakdown = LazyHolder.instance.fareBreakdown() ?: return
+    val fareBreakdown = LazyHolder.getInstance().currentBreakdown()
     val distance: BigDecimal = fareBreakdown.distance
     val fareAmount: BigDecimal = fareBreakdown.fare
     val statusOnWay = JobStatus.DRIVER_ON_WAY
@@ -36,6 +36,6 @@ suspend fun saveJobMeterDataOnWay(booking: Booking) {
                 JobStatus.DRIVER_ON_WAY, fareBreakdown.fare, fareBreakdown.distance
             )
         )
-        ServiceProvider.service.sendNonBookingInstructions(instructions)
+        ServiceProvider.getService().sendNonBookingInstructions(instructions)
     }
 }

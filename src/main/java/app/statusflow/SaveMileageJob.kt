@@ -6,5 +6,5 @@ import app.repository.MileageRepositoryHolder
  * Loads the screen state for value and passes it to postState.
  */
 internal suspend fun MileageActionViewModel.saveMileageJob(value: Int) {
-    postState(MileageRepositoryHolder.repository.loadScreenState(value))
+    postState(MileageRepositoryHolder.repository.value.loadScreenState(value))
 }

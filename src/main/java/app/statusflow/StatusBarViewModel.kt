@@ -8,8 +8,8 @@ import app.core.AppPrefs
 import logging.LogMasker
 import app.repository.BaseRepository
 import app.repository.BookingRepositoryHolder
-import app.repository.DataRepositoryHolder
-import app.repository.DriverRepositoryHolder
+import app.repository.DriverRepositoryProvider
+import kotlinx.coroutines.flow.map
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.Driver
@@ -34,7 +34,7 @@ open class StatusBarViewModel : BaseViewModel() {
     val bookingFlow: Flow<Booking?>
 
     init {
-        DataRepositoryHolder.repository
+        DriverRepositoryProvider.getDriverRepository()
 
         // A missing or blank DRIVER_ID gives no driver, so the queue position stays a constant 0
         // and the state reads false.
@@ -42,12 +42,12 @@ open class StatusBarViewModel : BaseViewModel() {
             ?.takeIf { !it.isBlank() }
             ?.let { UUID.fromString(it) }
         val inRank: Flow<Int> = driverID?.let { driverID ->
-            BaseRepository.database.positionDao().observeQueuePosition(driverID)
+            DriverRepositoryProvider.getDriverRepository().driverFlow().map { driver -> driver.rank?.let(::nearestServiceQueue)?.position ?: 0 }
         } ?: flowOf(0)
         // True while the queue position is above zero: position 3 gives true and 0 gives false.
         stateLiveData = PositiveCountFlow(inRank)
             .asLiveData(viewModelScope.coroutineContext)
-        driverFlow = DriverRepositoryHolder.driverRepository.driverFlow()
+        driverFlow = DriverRepositoryProvider.getDriverRepository().driverFlow()
         // Consecutive bookings that BookingEqualityFunction judges equal are dropped, so they do
         // not rebuild the bar.
         bookingFlow = BookingRepositoryHolder.getBookingRepository()
@@ -71,7 +71,7 @@ open class StatusBarViewModel : BaseViewModel() {
                             getFormattedString(
                                 serviceQueue.position,
                                 serviceQueue.serviceName,
-                                stringRes = R.string.statusBarFragment_serviceQueueWithPosition
+                                resId = R.string.statusBarFragment_serviceQueueWithPosition
                             ),
                             driver.status,
                             false

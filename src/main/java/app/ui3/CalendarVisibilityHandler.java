@@ -27,9 +27,12 @@ public final class CalendarVisibilityHandler  implements Function1 {
         if (visible) {
             // A new click handler is built on every true value, so repeated true values replace
             // the action each time.
-            owner.getBinding19().actionBar.showAction(R.drawable.ic_ab_calendar, new WaitingTimeActionHandler(owner, 0));
+            owner.getBinding().toolbar.setRightButton(R.drawable.ic_ab_calendar, view -> {
+                new WaitingTimeActionHandler(owner, 0).invoke(view);
+                return Unit.INSTANCE;
+            });
         } else {
-            owner.getBinding19().actionBar.hideAction();
+            owner.getBinding().toolbar.hideRightButton();
         }
         return Unit.INSTANCE;
     }

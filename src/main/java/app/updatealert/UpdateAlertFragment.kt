@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
-import app.di.viewModelOverrides
-import app.lazy.unsyncLazy
+import app.settings4.SettingsMapKt.getSettingsMap as viewModelOverrides
+import app.util.unsynchronizedLazy as unsyncLazy
 import com.telsaria.taxi.mobile.driver.databinding.LayoutUpdateAlertDialogBinding
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R

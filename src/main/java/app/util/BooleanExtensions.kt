@@ -7,6 +7,8 @@ val Boolean?.isTrue: Boolean @JvmName("isTrueProperty") get() = this == true
 
 fun Boolean?.isNotTrue(): Boolean = this != true
 
+fun Boolean?.isFalse(): Boolean = this == false
+
 fun Boolean?.orFalse(): Boolean = this ?: false
 
 @JvmName("isTrueValue")

@@ -53,7 +53,8 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun postState(state: ScreenState) {
-        // Posts through getState(), so an override of getState also redirects posted states.
-        getState().postValue(state)
+        // Posts through state, which reads getState() unless overridden, so an override of either
+        // redirects posted states.
+        this.state.postValue(state)
     }
 }

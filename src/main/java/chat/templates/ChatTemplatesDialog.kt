@@ -27,13 +27,16 @@ class ChatTemplatesDialog : SimpleListDialog() {
 
     val secondaryValue: Any by lazy(ValueProducer(this, 1))
 
-    override val title: String
-        get() = getString(R.string.chatFragment_messageTemplatesDialog_title)
+    /** The list that StateObserver fills with the templates. */
+    val listBinding get() = listDialogBinding
+
+    override fun getTitleText(): String =
+        getString(R.string.chatFragment_messageTemplatesDialog_title)
 
     /**
      * Always empty; StateObserver fills the rows once the state is Success.
      */
-    override val itemInfos: List<DialogListItem> get() = emptyList()
+    override fun getItems(): List<DialogListItem> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,12 +1,12 @@
 package chat.templates
 
 import android.view.View
-import app.common.dismissWithProgress
-import app.common.showLoader
+import app.common.navigateTo
+import app.common.runWithProgress
 import app.dialog3.BaseDialogFragment
 import app.dialogs.EditPriceExtrasDialog
 import app.ui.list2.DialogListItem
-import app.ui.list2.SimpleListDialogAdapter
+import app.ui.list2.DialogListAdapter as SimpleListDialogAdapter
 import app.mainscreen.StateMessages
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageTemplateEntity
@@ -24,7 +24,7 @@ class StateObserver(val owner: BaseDialogFragment, val kind: Int) :
             0 -> {
                 val dialog = owner as ChatTemplatesDialog
                 when (val state = p1 as ScreenState) {
-                    is ScreenState.Loading -> dialog.baseBinding.progressBar.visibility = View.INVISIBLE
+                    is ScreenState.Loading -> dialog.listBinding.progressBar.visibility = View.INVISIBLE
                     is ScreenState.Success<*> -> {
                         dialog.applyContentOutline()
                         (state.data as? List<ChatMessageTemplateEntity>)?.let { templates ->
@@ -48,17 +48,17 @@ class StateObserver(val owner: BaseDialogFragment, val kind: Int) :
                 // States not listed here, such as errors, change nothing, so the loader and list
                 // keep their previous look.
                 when (state) {
-                    is ScreenState.Loading -> dialog.showLoader()
+                    is ScreenState.Loading -> dialog.navigateTo()
                     is ScreenState.Success<*> -> {
                         // The progress is hidden before the dialog closes.
-                        dialog.dismissWithProgress()
+                        dialog.runWithProgress(null)
                         dialog.dismiss()
                     }
                     is EditPriceExtrasViewModel.State.DisplayedExtrasState -> {
                         // The list and the empty message are always switched as a pair, so only
                         // one is visible. If priceAdapter is null, the list content is not
                         // updated.
-                        dialog.dismissWithProgress()
+                        dialog.runWithProgress(null)
                         val binding = dialog.binding
                         binding.extrasRecycler.visibility = View.VISIBLE
                         binding.emptyError.visibility = View.GONE
@@ -67,7 +67,7 @@ class StateObserver(val owner: BaseDialogFragment, val kind: Int) :
                     is ScreenState.Empty -> {
                         // This mirrors the extras branch: the list is hidden and the empty message
                         // is shown.
-                        dialog.dismissWithProgress()
+                        dialog.runWithProgress(null)
                         val binding = dialog.binding
                         binding.extrasRecycler.visibility = View.GONE
                         binding.emptyError.visibility = View.VISIBLE

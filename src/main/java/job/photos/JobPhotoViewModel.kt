@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.repository.BaseRepository
-import repository.BookingPhotoMediator
+import app.repository.BookingPhotoPagingSource
 import app.repository.DatabaseHolder
 import app.viewmodel.BaseViewModel
 
@@ -31,11 +31,11 @@ class JobPhotoViewModel(
 		Pager(
 			config = PagingConfig(20, 50),
 			pagingSourceFactory = { store.photosPagingSource(bookingId) },
-			remoteMediator = BookingPhotoMediator(
+			remoteMediator = BookingPhotoPagingSource(
 				bookingId,
-				BaseRepository.api.cloudRepository(),
+				BaseRepository.api.getCarService(),
 				BaseRepository.database,
-				store::photoFromBase64
+				store::createBookingPhoto
 			)
 		).flow
 	}.cachedIn(viewModelScope)

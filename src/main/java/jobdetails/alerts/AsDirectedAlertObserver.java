@@ -47,7 +47,7 @@ final public class AsDirectedAlertObserver implements Function1 {
             if (container.findViewWithTag(asDirected) == null) {
                 // The view is inflated without attaching it and then added explicitly. It is
                 // tagged afterwards so that later lookups and the removal branch can find it.
-                final View inflate = LayoutInflater.from(this.presenter.e0()).inflate(R.layout.view__job_details_alert_as_directed, this.container, false);
+                final View inflate = LayoutInflater.from(this.presenter.requireContext()).inflate(R.layout.view__job_details_alert_as_directed, this.container, false);
                 this.container.addView(inflate);
                 this.presenter.asDirectedBinding = ViewJobDetailsAlertAsDirectedBinding.bind(inflate);
                 final ViewJobDetailsAlertAsDirectedBinding asDirectedBinding = this.presenter.asDirectedBinding;
@@ -78,9 +78,9 @@ final public class AsDirectedAlertObserver implements Function1 {
                     final View dividerView = viewJobDetailsAlertAsDirectedBinding.dividerView;
                     // The booked limit in minutes is split into hours and minutes for common_time.
                     // For example, 135 becomes 2 and 15.
-                    final Object[] array = { this.presenter.y().getString(R.string.common_time, new Object[] { bookingAsDirectedMinutesLimit / 60, bookingAsDirectedMinutesLimit % 60 }) };
+                    final Object[] array = { this.presenter.requireContext().getString(R.string.common_time, new Object[] { bookingAsDirectedMinutesLimit / 60, bookingAsDirectedMinutesLimit % 60 }) };
                     final AppCompatTextView bookedTimeTextView = viewJobDetailsAlertAsDirectedBinding.bookedTimeTextView;
-                    bookedTimeTextView.setText(this.presenter.A(array, R.string.jobDetails_alertBox_asDirected_format_text));
+                    bookedTimeTextView.setText(this.presenter.getString(R.string.jobDetails_alertBox_asDirected_format_text, array));
                     // With no actual journey time, the divider, icon and actual-time text are
                     // hidden (8 is GONE). Otherwise they are shown (0 is VISIBLE).
                     if (actualJourneyTime == null) {

@@ -11,10 +11,10 @@ public class BookingArgsHandler(public val host: JobDetailsFragment, public val 
     public override fun invoke(view: View?) {
         // Throws ClassCastException unless the action is a NamedBookingAction.
         val bookingId = (viewModel as BookingAction.NamedBookingAction).bookingId
-        ModuleHolder.attr()
+        ModuleHolder.getModule()
         val fragment = AccountSelectionDialogFragment()
         // The dialog receives only the booking id.
         fragment.arguments = bundleOf("ARG_BOOKING_ID" to bookingId)
-        showDialog(host, fragment)
+        host.showDialog(fragment)
     }
 }

@@ -24,15 +24,15 @@ class FlightEtaFragment : BaseLayoutFragment() {
         FragmentViewBinder(FragmentJobDetailsFlightEtaBinding::class.java)::bind
     )
 
-    override val layoutResId: Int
-        get() = R.layout.fragment__job_details_flight_eta
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__job_details_flight_eta
 
     private val viewModel: FlightETAViewModel by viewModels()
 
     /**
      * Computed once, on first access.
      */
-    val providedValue by lazy(FlightEtaValueProvider(this, 0))
+    val providedValue by lazy(LazyValueProvider(this, 0))
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Debounced so rapid repeated taps start only one update.
@@ -52,7 +52,7 @@ class FlightEtaFragment : BaseLayoutFragment() {
                         )
                     )
                     // The job receives the view model it was started from.
-                    launch(FlightEtaUpdateJob(this@with, null))
+                    launch { FlightEtaUpdateJob(this@with)() }
                 }
             }
         })

@@ -19,9 +19,9 @@ import com.telsaria.taxi.mobile.driver.databinding.LayoutDragCardDetailsBinding
 import com.telsaria.taxi.mobile.driver.databinding.LayoutJobDetailsBinding
 import com.telsaria.taxi.mobile.driver.databinding.LayoutJobDetailsHeaderBinding
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
-import com.telsaria.taxi.mobile.driver.ui.MainViewModel
+import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.AlertsViewModel
-import com.telsaria.taxi.mobile.driver.ui.job.details.vm.JobAlert
+import com.telsaria.taxi.mobile.driver.ui.job.details.vm.BookingAlertState
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.JobDetailsViewModel
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.WidgetLayoutViewModel
 import com.telsaria.taxi.mobile.driver.ui.views.LockableBottomSheetBehavior
@@ -34,22 +34,40 @@ import app.common.mainActivity
 import app.dialogs.EditDriverNotesDialog
 import app.dialogs.NotesMenuDialog
 import app.jobdetails2.BookingRequest
-import mapview.positionLocationButton
+import app.map.AbstractMapFragment
 import app.core.showDialog
 import app.binding.FragmentViewBinder
 import kotlin.math.roundToInt
+import androidx.core.view.isVisible
+import app.functions.AddressUpdateFunction
+import app.jobdetails2.StopActionsState
+import app.loading.PriceStateHandler
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.ui.job.details.views.bindPassengers
+import com.telsaria.taxi.mobile.driver.ui.job.details.vm.BookingAction
+import com.telsaria.taxi.mobile.driver.ui.job.details.vm.BookingDetailsState
+import com.telsaria.taxi.mobile.driver.ui.job.details.vm.PaymentState
+import com.telsaria.taxi.mobile.driver.ui.job.details.vm.VehicleState
+import app.dialogs.PaymentTypeDialog
+import ui.ChangeAccountResultListener
+import ui.ExtraActionResultListener
+import ui.InstructionsOrNotesHandler
+import ui.PassengerClickListener
+import ui.SelectStopTypeClickListener
+import ui.StopActionsClickListener
+import ui.WidgetStateObserver
 
 class JobDetailsFragment : BaseLayoutFragment() {
 
     private lateinit var binding: FragmentJobDetailsBinding
-    private lateinit var fullDetailsBinding: LayoutJobDetailsBinding
+    lateinit var fullDetailsBinding: LayoutJobDetailsBinding
     private lateinit var cardDetailsBinding: LayoutDragCardDetailsBinding
-    private lateinit var headerDetailsBinding: LayoutJobDetailsHeaderBinding
+    lateinit var headerDetailsBinding: LayoutJobDetailsHeaderBinding
 
-    private val activityViewModel by extActivityViewModels<MainViewModel>()
-    private val jobViewModel by extViewModels<JobDetailsViewModel>()
+    private val activityViewModel by extActivityViewModels<MainActivityViewModel>()
+    val jobViewModel by extViewModels<JobDetailsViewModel>()
     private val widgetViewModel by extViewModels<WidgetLayoutViewModel>()
-    private val alertsViewModel by viewModels<AlertsViewModel>()
+    val alertsViewModel by viewModels<AlertsViewModel>()
 
     private var maxSheetHeight: Int = 0
     private var cardHeight: Int = 0
@@ -134,9 +152,9 @@ class JobDetailsFragment : BaseLayoutFragment() {
                 // Screen Y of the coordinator's bottom edge.
                 val bound = coordY + fragment.binding.coordinatorLayout.height
                 // Keeps the map's location button above the collapsed card
-                fragment.mainActivity.mainMapFragment()?.positionLocationButton(
+                fragment.mainActivity.getMapFragment()?.let { map -> AbstractMapFragment.positionLocationButton(map,
                     (bound - ((fragment.binding.sheetLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)) - fragment.cardDetailsBinding.currentAddressView.height.toFloat()
-                )
+                ) }
             }
             fragment.fullDetailsBinding.root.apply {
                 // Full details always take the expanded height, so sliding only reveals them and
@@ -153,7 +171,7 @@ class JobDetailsFragment : BaseLayoutFragment() {
         // registered.
         parentFragment?.let { parent ->
             parent.setFragmentResultListener("CHANGE_ACCOUNT_REQUEST_KEY", ChangeAccountResultListener(this))
-            parent.setFragmentResultListener(KEY_CHOOSE_EXTRA_ACTION, ChooseExtraActionResultListener(this))
+            parent.setFragmentResultListener(KEY_CHOOSE_EXTRA_ACTION, ExtraActionResultListener(this))
         }
     }
 
@@ -208,7 +226,7 @@ class JobDetailsFragment : BaseLayoutFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.sheetLayout.clipToOutline = true
         // The layout must declare LockableBottomSheetBehavior on this view, or the cast throws.
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.detailsBehaviorLayout) as LockableBottomSheetBehavior
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.detailsBehaviorLayout) as LockableBottomSheetBehavior<*>
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
 
         // A collapsible sheet toggles by tapping the card or the header. Otherwise it is pinned
@@ -221,42 +239,108 @@ class JobDetailsFragment : BaseLayoutFragment() {
             bottomSheetBehavior.isSwipeEnabled = false
         }
 
-        widgetViewModel.state.observe(viewLifecycleOwner) { passengersState(it) }
+        widgetViewModel.state.observe(viewLifecycleOwner) { WidgetStateObserver(this).invoke(it) }
         // addSource callbacks run only while switchLiveData has an active observer. The observe
         // call below is what keeps both sources live.
         val switchLiveData = MediatorLiveData<Any>()
-        switchLiveData.addSource(widgetViewModel.state) { showBidDetails(it) }
-        switchLiveData.addSource(alertsViewModel.state) { onAlertsChanged(it) }
-        switchLiveData.observe(viewLifecycleOwner) { onWidgetChanged(it) }
+        switchLiveData.addSource(widgetViewModel.state) { headerDetailsBinding.widgetLayout.isVisible = it !is ScreenState.Empty }
+        switchLiveData.addSource(alertsViewModel.state) { showAlertsLayout(it) }
+        switchLiveData.observe(viewLifecycleOwner) { }
 
-        jobViewModel.passengersState.observe(viewLifecycleOwner) { photosState(it) }
-        jobViewModel.photos.observe(viewLifecycleOwner) { specialInstructionsState(it) }
-        jobViewModel.jobInfo.observe(viewLifecycleOwner) { showJobInfo(it) }
-        jobViewModel.pickupAddress.observe(viewLifecycleOwner) { showPickupAddress(it) }
-        jobViewModel.dropOffAddress.observe(viewLifecycleOwner) { showDropOffAddress(it) }
-        jobViewModel.bookingAlerts.observe(viewLifecycleOwner) { showBookingAlerts(it) }
-        jobViewModel.payment.observe(viewLifecycleOwner) { showPayment(it) }
-        jobViewModel.driverNotes.observe(viewLifecycleOwner) { showDriverNotes(it) }
-        jobViewModel.extras.observe(viewLifecycleOwner) { showExtras(it) }
-        jobViewModel.jobStatus.observe(viewLifecycleOwner) { showJobStatus(it) }
-        jobViewModel.customer.observe(viewLifecycleOwner) { showCustomer(it) }
+        jobViewModel.passengers.observe(viewLifecycleOwner) { showPassengers(it) }
+        jobViewModel.photos.observe(viewLifecycleOwner) { ContactStateObserver(this).invoke(it) }
+        jobViewModel.specialInstructions.observe(viewLifecycleOwner) { InstructionsOrNotesHandler(this, 0).invoke(it) }
+        jobViewModel.asapLabel.observe(viewLifecycleOwner) { headerDetailsBinding.jobDateTextView.text = it.text }
+        jobViewModel.service.observe(viewLifecycleOwner) {
+            headerDetailsBinding.serviceLuggageInfoView.setLuggageInfo(it.serviceName, it.numberOfPassengers, it.numberOfLargeBags, it.numberOfRegularBags)
+        }
+        jobViewModel.stop.observe(viewLifecycleOwner) { AddressUpdateFunction(this, 1).invoke(it) }
+        jobViewModel.stopActions.observe(viewLifecycleOwner) { showStops(it) }
+        jobViewModel.notes.observe(viewLifecycleOwner) { DriverNoteStateObserver(this).invoke(it) }
+        val priceStateHandler = PriceStateHandler()
+        jobViewModel.price.observe(viewLifecycleOwner) { priceStateHandler(it) }
+        jobViewModel.priceExtras.observe(viewLifecycleOwner) { ScreenStateHandler(this, 0).invoke(it) }
         jobViewModel.vehicle.observe(viewLifecycleOwner) { showVehicle(it) }
-        jobViewModel.pickupTime.observe(viewLifecycleOwner) { showPickupTime(it) }
-        jobViewModel.flight.observe(viewLifecycleOwner) { showFlight(it) }
         jobViewModel.account.observe(viewLifecycleOwner) { showAccount(it) }
-        jobViewModel.events.observe(viewLifecycleOwner) { onJobEvent(it) }
 
         childFragmentManager.addFragmentIfMissing(R.id.alertLayout, AlertsFragment())
     }
 
     override fun getLayoutResId() = R.layout.fragment__job_details
 
+    /** The card shown while the sheet is collapsed (current address, meter). */
+    fun detailsContentBinding(): LayoutDragCardDetailsBinding = cardDetailsBinding
+
+    /** The alert boxes and their divider show only while the booking has an alert. */
+    private fun showAlertsLayout(state: ScreenState) {
+        val visible = state is ScreenState.Success<*>
+        headerDetailsBinding.alertLayout.isVisible = visible
+        headerDetailsBinding.alertLayoutDivider.isVisible = visible
+    }
+
+    private fun showPassengers(state: BookingDetailsState) {
+        val view = fullDetailsBinding.passengersView
+        view.isVisible = state is BookingDetailsState.Loaded
+        if (state !is BookingDetailsState.Loaded) return
+        view.setActionButtonOnClickListener(PassengerDialogHandler(this, state))
+        view.setAddButtonOnClickListener(if (state.isEditable) PassengerClickListener(this, state) else null)
+        view.bindPassengers(state.booking.passengers, state.isVisible, state.isCancellable, state.extras.orEmpty())
+    }
+
+    /** The stops with the current one marked while on the way or later; actions as the booking allows. */
+    private fun showStops(state: StopActionsState) {
+        val booking = state.booking
+        val view = fullDetailsBinding.stopsView
+        view.setActionButtonOnClickListener(StopActionsClickListener(this, state))
+        view.setAddButtonOnClickListener(if (state.isAddStopEnabled) SelectStopTypeClickListener(this, state) else null)
+        view.populateStops(
+            booking.stops,
+            booking.status,
+            if (booking.status.isOnWayOrNext) booking.currentStop else null,
+            state.isEditEnabled,
+            state.isStopActionsEnabled,
+            booking,
+            booking.allocationInfo?.eta,
+            booking.allocationInfo?.pickupDistance
+        )
+    }
+
+    private fun showVehicle(state: VehicleState) {
+        val view = fullDetailsBinding.vehicleView
+        view.isVisible = state is VehicleState.VehicleLoaded
+        if (state is VehicleState.VehicleLoaded) {
+            view.binding.vehicleInfoModel.text = state.model
+            view.binding.vehicleInfoRegNumber.text = state.regNumber
+        }
+    }
+
+    /** The account's name; a changeable account opens the account choice on a tap. */
+    private fun showAccount(state: BookingAction) {
+        val view = fullDetailsBinding.accountView
+        view.isVisible = state is BookingAction.NamedBookingAction
+        if (state is BookingAction.NamedBookingAction) {
+            view.setAccountName(state.name)
+            view.setAction(if (state.editable) BookingArgsHandler(this, state) else null)
+        }
+    }
+
+    /** The driver picks the main payment type among the booking's available ones. */
+    fun onMainPaymentSelected(state: PaymentState.MainPaymentChoice) {
+        val dialog = PaymentTypeDialog()
+        dialog.arguments = bundleOf(
+            "ARG_BOOKING_ID" to state.booking.id,
+            "PAYMENT_TYPES" to state.availableMainPaymentTypes.toMutableList(),
+            "ARG_CURRENT_PAYMENT" to state.mainPaymentType
+        )
+        showDialog(dialog)
+    }
+
     /**
      * Returns true only when the back press was consumed by collapsing an expanded, swipeable
      * sheet. A pinned sheet never collapses here.
      */
     fun handleBackPress(): Boolean {
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.detailsBehaviorLayout) as LockableBottomSheetBehavior
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.detailsBehaviorLayout) as LockableBottomSheetBehavior<*>
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED && bottomSheetBehavior.isSwipeEnabled) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             return true
@@ -264,12 +348,20 @@ class JobDetailsFragment : BaseLayoutFragment() {
         return false
     }
 
+    /** Collapses the sheet to its card when it can be collapsed (see handleBackPress). */
+    fun collapse() {
+        handleBackPress()
+    }
+
+    /** The sheet gives way to another screen: it collapses to its card. */
+    fun close() = collapse()
+
     /**
      * Expands only from the collapsed state. Dragging, settling or already expanded sheets are
      * left as they are.
      */
     fun expandSheet() {
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.detailsBehaviorLayout) as LockableBottomSheetBehavior
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.detailsBehaviorLayout) as LockableBottomSheetBehavior<*>
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -284,12 +376,12 @@ class JobDetailsFragment : BaseLayoutFragment() {
      * Opens a driver-notes dialog for a booking alert. The debounced base ignores repeated taps.
      */
     class BookingDetailsClickListener(
-        private val alert: JobAlert,
+        private val alert: BookingAlertState,
         private val fragment: JobDetailsFragment
     ) : DebouncedClickListener() {
         override fun onSingleClick(view: View) {
             // The alert must be a BookingBookingAlert, or this cast throws.
-            val booking = alert as JobAlert.BookingBookingAlert
+            val booking = alert as BookingAlertState.Alert
             // Enabled alerts open the notes editor; others open the notes menu. Both get the
             // booking id under "ARG_BOOKING_ID".
             if (booking.isEnabled) {
@@ -317,13 +409,13 @@ class JobDetailsFragment : BaseLayoutFragment() {
         }
     }
 
-    private class ExpandSheetClickListener(private val behavior: LockableBottomSheetBehavior) : DebouncedClickListener() {
+    private class ExpandSheetClickListener(private val behavior: LockableBottomSheetBehavior<*>) : DebouncedClickListener() {
         override fun onSingleClick(view: View) {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
-    private class CollapseSheetClickListener(private val behavior: LockableBottomSheetBehavior) : DebouncedClickListener() {
+    private class CollapseSheetClickListener(private val behavior: LockableBottomSheetBehavior<*>) : DebouncedClickListener() {
         override fun onSingleClick(view: View) {
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }

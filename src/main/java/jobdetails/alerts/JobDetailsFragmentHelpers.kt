@@ -10,23 +10,22 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.ModuleHolder
 import app.core.showDialog
 import app.ui.list.DebouncedClickListener
-import app.driver.ui.OuterHolder
 import app.dialogs.EditWaitingTimeDialog
 
 class EditWaitingTimeClickListener(
     private val fragment: JobDetailsFragment
 ) : DebouncedClickListener() {
     override fun onDebouncedClick(view: View) {
-        val bookingId = fragment.viewModel.bookingId
+        val bookingId = fragment.alertsViewModel.bookingId
         // Without a booking id, no dialog is shown.
         if (bookingId != null) {
-            ModuleHolder.getSingletonMobile()
+            ModuleHolder.getModule()
             val dialog = EditWaitingTimeDialog()
             val bundle = Bundle()
             // The dialog reads the booking id from its arguments under this key.
             bundle.putSerializable("ARG_BOOKING_ID", bookingId)
             dialog.arguments = bundle
-            showDialog(fragment, dialog)
+            fragment.showDialog(dialog)
         }
     }
 }
@@ -54,10 +53,10 @@ class ViewModelCreationExtrasProvider(
 }
 
 class JobDetailsParentFragmentProvider(
-    private val holder: OuterHolder
+    private val fragment: JobDetailsFragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment {
         // Throws if the target is not a JobDetailsFragment or has no parent fragment.
-        return (holder.target as JobDetailsFragment).requireParentFragment()
+        return fragment.requireParentFragment()
     }
 }

@@ -31,7 +31,7 @@ final public class LazyValueProvider implements Function0 {
         switch (this.id) {
             default: {
                 final PassengerMenuDialog passengerMenuDialog = (PassengerMenuDialog)this.owner;
-                return passengerMenuDialog.d0().getBoolean("ARG_TAKE_SIGNATURE_AVAILABLE");
+                return passengerMenuDialog.requireArguments().getBoolean("ARG_TAKE_SIGNATURE_AVAILABLE");
             }
             case 0: {
                 final FlightEtaFragment flightEtaFragment = (FlightEtaFragment)this.owner;

@@ -47,6 +47,6 @@ public class PassengerDialogHandler(public val host: JobDetailsFragment, public 
             "ARG_TAKE_SIGNATURE_VISIBLE" to booking.isEditJobDetailsAvailable(),
             "ARG_IS_DELIVERY" to booking.isDelivery()
         )
-        showDialog(host, passengerMenuDialog)
+        host.showDialog(passengerMenuDialog)
     }
 }

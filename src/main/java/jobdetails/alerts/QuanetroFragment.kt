@@ -12,7 +12,7 @@ import app.di.DefaultFactoryProvider
 import app.di.FragmentProvider
 import app.di.StoreProvider
 import kotlin.reflect.KClass
-import app.jobdetails2.QuanetroViewModel
+import app.jobdetails2.QuanetroFragmentViewModel
 import app.settings4.ViewModelOverrides
 
 class QuanetroFragment : Fragment() {
@@ -22,17 +22,17 @@ class QuanetroFragment : Fragment() {
      */
     private val quanetroType by lazy(QuanetroTypeProvider(this))
 
-    private val viewModel: QuanetroViewModel by run {
+    private val viewModel: QuanetroFragmentViewModel by run {
         val fragmentProvider = FragmentProvider(this)
         // A registered override class takes the place of the requested view model class
         val overrides = ViewModelOverrides.overrides()
         // A missing override gives null, which falls back to the requested class.
-        val viewModelClass = overrides[QuanetroViewModel::class] as KClass<*>? ?: QuanetroViewModel::class
+        val viewModelClass = overrides[QuanetroFragmentViewModel::class] as KClass<*>? ?: QuanetroFragmentViewModel::class
         @Suppress("UNCHECKED_CAST")
         createViewModelLazy(
-            viewModelClass as KClass<QuanetroViewModel>,
+            viewModelClass as KClass<QuanetroFragmentViewModel>,
             StoreProvider(fragmentProvider),
-            DefaultFactoryProvider(this, fragmentProvider)
+            factoryProducer = DefaultFactoryProvider(this, fragmentProvider)
         )
     }
 

@@ -1,7 +1,6 @@
 package jobdetails.alerts
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.actions.FragmentAction
 import app.common.navigateTo
 import app.common.runWithProgress
 import app.core.showDialog
@@ -12,7 +11,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.Logger
-import price.PriceUiState
+import app.jobdetails2.PriceExtrasState
 
 /**
  * fragment and state must match the kindId branch, or the casts below throw.
@@ -23,19 +22,19 @@ public class ScreenStateHandler(public val fragment: BaseLayoutFragment, public 
         when (kindId) {
             0 -> {
                 val host = fragment as JobDetailsFragment
-                val priceState = state as PriceUiState
-                val binding = host.getFullDetailsBinding().content.price
+                val priceState = state as PriceExtrasState
+                val binding = host.fullDetailsBinding.priceView.binding
                 // The title's top margin is zeroed only when adding is available. The hide branch
                 // leaves the margin as it was.
-                if (priceState.isAddAvailable) {
-                    binding.extrasView.setAddButtonOnClickListener(ViewClickHandler(host))
+                if (priceState.isEnabled) {
+                    binding.addExtraDividerView.setAddButtonOnClickListener { ViewClickHandler(host).invoke(it) }
                     val layoutParams = binding.extraTitleTextView.layoutParams
                     // This assumes the title's parent is a ConstraintLayout, and any other parent
                     // throws here.
                     layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.topMargin = 0
                 } else {
-                    binding.extrasView.hideAddButton()
+                    binding.addExtraDividerView.applyCompactLayout()
                 }
             }
             else -> {
@@ -45,28 +44,28 @@ public class ScreenStateHandler(public val fragment: BaseLayoutFragment, public 
                 // Empty, Error and Success all just hide loading. A state not listed here has no
                 // effect.
                 when {
-                    screenState is ScreenState.Loading -> searchAddressFragment.showLoading()
-                    screenState is ScreenState.Empty -> searchAddressFragment.hideLoading()
-                    screenState is ScreenState.Error -> searchAddressFragment.hideLoading()
-                    screenState is ScreenState.Success<*> -> searchAddressFragment.hideLoading()
+                    screenState is ScreenState.Loading -> searchAddressFragment.showLoadingState()
+                    screenState is ScreenState.Empty -> searchAddressFragment.showListState()
+                    screenState is ScreenState.Error -> searchAddressFragment.showListState()
+                    screenState is ScreenState.Success<*> -> searchAddressFragment.showListState()
                     screenState is SearchAddressViewModel.State.ClearAddressSearch -> {
                         // Clearing the search empties the input and then shows loading rather than
                         // hiding it.
-                        searchAddressFragment.getBinding().searchInput.setText(null as CharSequence?)
-                        searchAddressFragment.showLoading()
+                        searchAddressFragment.binding.addressInput.setText(null as CharSequence?)
+                        searchAddressFragment.showLoadingState()
                     }
-                    screenState is SearchAddressViewModel.State.FullScreenLoading -> navigateTo(7, searchAddressFragment, null)
+                    screenState is SearchAddressViewModel.State.FullScreenLoading -> searchAddressFragment.navigateTo()
                     screenState is SearchAddressViewModel.State.ConfirmStopSuccess ->
-                        runWithProgress(searchAddressFragment, FragmentAction(searchAddressFragment, 1))
+                        searchAddressFragment.runWithProgress { searchAddressFragment.parentFragmentManager.popBackStack() }
                     screenState is SearchAddressViewModel.State.ConfirmStopError -> {
                         // Unlike the success branch, the error path passes no follow-up action to
                         // runWithProgress.
-                        runWithProgress(searchAddressFragment, null)
+                        searchAddressFragment.runWithProgress(null)
                         val message = searchAddressFragment.getString(
                             if (screenState.isNetworkError) R.string.networkError
                             else R.string.searchAddressFragment_addressNotFoundMsg
                         )
-                        showDialog(searchAddressFragment, MessageButtonDialog.Factory.newInstance(null, 61, message))
+                        searchAddressFragment.showDialog(MessageButtonDialog.Factory.newInstance(message = message))
                     }
                 }
             }

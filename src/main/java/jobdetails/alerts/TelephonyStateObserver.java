@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Handles telephony state for two owner types, chosen by id.
  */
-final public class TelephonyStateObserver implements Function1 {
+final public class TelephonyStateObserver implements Function1<Object, Unit> {
     public final int id;
 
     public final BaseLayoutFragment owner;
@@ -25,12 +25,12 @@ final public class TelephonyStateObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        // Id 0 expects a JobDetailsFragment owner and any other id expects a PassengerMenuDialog
+    public final Unit invoke(final Object o) {
+        // Id 0 expects a JobDetailsFragment owner and any other id expects a dialog (PassengerMenuDialog, StopActionsDialog)
         // owner. A mismatched pair throws ClassCastException.
         switch (this.id) {
             default: {
-                final BaseDialogFragment passengerMenuDialog = (PassengerMenuDialog)this.owner;
+                final BaseDialogFragment passengerMenuDialog = (BaseDialogFragment)this.owner;
                 final ScreenState screenState = (ScreenState)o;
                 // The dialog is dismissed on Empty, Success or CallIntentState. Any other state
                 // keeps it open.

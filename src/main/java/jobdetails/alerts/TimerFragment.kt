@@ -21,8 +21,8 @@ import app.common.FragmentDestroyObserver
 import app.settings4.ViewModelOverrides
 
 open class TimerFragment : BaseLayoutFragment() {
-    override val layoutResId: Int
-        get() = R.layout.fragment__timer
+    override fun getLayoutResId(): Int =
+        R.layout.fragment__timer
 
     private val viewModel: TimersViewModel by run {
         // The view model is shared with the parent fragment, and requireParentFragment throws if
@@ -35,7 +35,7 @@ open class TimerFragment : BaseLayoutFragment() {
         createViewModelLazy(
             viewModelClass as KClass<TimersViewModel>,
             StoreProvider(ownerProducer),
-            DefaultFactoryProvider(this, ownerProducer)
+            factoryProducer = DefaultFactoryProvider(this, ownerProducer)
         )
     }
     /**
@@ -76,7 +76,7 @@ open class TimerFragment : BaseLayoutFragment() {
     open fun onTimerState(state: ScreenState) {
         // States other than TimerData leave the views unchanged.
         if (state is TimersViewModel.TimerState.TimerData) {
-            val value = binding.rootLayout
+            val value = binding.root
             value.setBackgroundResource(state.backgroundRes)
             binding.iconView.setImageResource(state.iconRes)
             val textView = binding.textView

@@ -1,7 +1,7 @@
 package pritelor.vm
 
 import androidx.lifecycle.viewModelScope
-import app.AppContainer
+import app.repository.BaseRepository
 import app.repository.BookingRepositoryHolder
 import com.telsaria.taxi.mobile.driver.db.data.PriteLorEvent
 import com.telsaria.taxi.mobile.driver.db.data.enums.DropIn5EventResult
@@ -14,10 +14,10 @@ import app.viewmodel.BaseViewModel
 class PriteLorActionViewModel : BaseViewModel() {
     fun cancelPriteLorEvent(event: PriteLorEvent) {
         viewModelScope.launch {
-            val cancelledEvent = event.copy(cancelled = true)
-            // The tracker is told first, with a copy marked cancelled; if getInstance() returns
+            val cancelledEvent = event.copy(handled = true)
+            // The tracker is told first, with a copy marked cancelled; if instance is
             // null this step is skipped and the booking update below still runs.
-            PriteLorTracker.getInstance()?.eventHandled(cancelledEvent)
+            PriteLorTracker.instance?.eventHandled(cancelledEvent)
 
             BookingRepositoryHolder.getBookingRepository().run {
                 val bookingId = event.bookingId
@@ -26,7 +26,7 @@ class PriteLorActionViewModel : BaseViewModel() {
                 if (jobStatus.isDropIn5) {
                     // Only drop-in-five relation types record a result; every other type leaves
                     // the booking unchanged on refusal.
-                    AppContainer.database.bookings.setDropIn5EventResult(bookingId, DropIn5EventResult.REFUSAL)
+                    BaseRepository.getDatabase().bookingDao().setDropIn5EventResult(bookingId, DropIn5EventResult.REFUSAL)
                 }
             }
         }
@@ -36,20 +36,20 @@ class PriteLorActionViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Accepting also hands the tracker a copy marked cancelled, the same as a refusal
             // does.
-            event.copy(cancelled = true)
-                .let { PriteLorTracker.getInstance()?.eventHandled(it) }
+            event.copy(handled = true)
+                .let { PriteLorTracker.instance?.eventHandled(it) }
 
             val changeStatusInteractor = ChangeStatusInteractorHolder.getInteractor()
             val bookingRepository = BookingRepositoryHolder.getBookingRepository()
             val booking = bookingRepository.loadBooking(event.bookingId)
             val targetStatus = PriteLorEvent.jobStatusByRelationType(event.type)
-            // The waiting status is not set here, and a waiting dialog is shown if the change
-            // fails.
+            // Confirmation is not skipped, and the loading state is shown while the status
+            // changes.
             changeStatusInteractor.changeStatus(
                 booking = booking,
-                targetStatus = targetStatus,
-                isWaitingStatusSet = false,
-                showWaitingDialogOnError = true,
+                nextStatus = targetStatus,
+                skipConfirm = false,
+                showLoading = true,
             )
         }
     }

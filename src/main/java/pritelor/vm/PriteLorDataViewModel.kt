@@ -17,7 +17,7 @@ import logging.LogMasker
 import app.viewmodel.BaseViewModel
 
 class PriteLorDataViewModel(
-    private val event: PriteLorEvent,
+    val event: PriteLorEvent,
 ) : BaseViewModel() {
     /**
      * The countdown comes from the tracker's shared state, not from the event passed to this view
@@ -28,13 +28,13 @@ class PriteLorDataViewModel(
     /**
      * Loading starts as false.
      */
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    internal val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
     init {
         // Only close-dialog effects pass the filter, and collection stops when viewModelScope is
         // cancelled in onCleared. SwitchContinuation receives this view model for each effect.
-        CoordinatorHolder.coordinator.uiEffectFlow
+        CoordinatorHolder.coordinator().uiEffects
             .filterIsInstance<ClosePriteLorDialog>()
             .onEach(SwitchContinuation(this))
             .launchIn(viewModelScope)

@@ -6,34 +6,17 @@ import com.telsaria.taxi.mobile.driver.db.data.events.IncomingChatMessageNotific
 import com.telsaria.taxi.mobile.driver.db.data.events.Notification
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import logging.LogMasker
 
 /**
- * kind selects the behaviour. 0 expects a ChallengeActivity and any other value a
- * MainForegroundService; a mismatched wrapper throws ClassCastException.
+ * Handles a click on the overlay widget: contextWrapper must be the MainForegroundService, or the
+ * cast throws ClassCastException. (Kind 0 was the card-challenge screen's submit step, a copy of
+ * stripe-3ds2's ChallengeActivity internals, which is not on the class path.)
  */
 class ChallengeOrWidgetClickHandler(private val contextWrapper: ContextWrapper, private val kind: Int) :
     Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     when (kind) {
-      0 -> with(contextWrapper as ChallengeActivity) {
-        val nextAction = p1 as ku.c_2?
-        if (!isFinishing) {
-          q()
-
-          // Show progress spinner
-          val config = b0.value as ChallengeViewConfig
-          val pd =
-              ChallengeViewConfig.ProgressDialog(config.context, config.uiCustomization).apply { show() }
-          c0 = pd
-
-          // nextAction must be non-null here. A null argument throws after the spinner is already
-          // showing.
-          s().l(nextAction!!)
-        }
-      }
-
       else -> {
         val service = contextWrapper as MainForegroundService
         val itemClickAction = p1 as Notification
@@ -48,7 +31,7 @@ class ChallengeOrWidgetClickHandler(private val contextWrapper: ContextWrapper, 
                 val bundle = bundleOf()
                 bundle.putBoolean("SHOW_CONTROLLER_CHAT", true)
                 bundle.putSerializable("OWNER_ID", ownerId)
-                MainActivity.createPendingIntent(service, extras = bundle).send()
+                MainActivity.PendingIntentFactory.create(service, intentExtras = bundle).send()
               } else if (itemClickAction.isPassenger) {
                 val ownerId = itemClickAction.chatMessage.ownerId
                 val chatId = itemClickAction.chatMessage.chatId
@@ -56,15 +39,15 @@ class ChallengeOrWidgetClickHandler(private val contextWrapper: ContextWrapper, 
                 bundle.putBoolean("SHOW_PASSENGER_CHAT", true)
                 bundle.putSerializable("OWNER_ID", ownerId)
                 bundle.putSerializable("CHAT_ID", chatId)
-                MainActivity.createPendingIntent(service, extras = bundle).send()
+                MainActivity.PendingIntentFactory.create(service, intentExtras = bundle).send()
               }
             } else {
-              MainActivity.createPendingIntent(service).send()
+              MainActivity.PendingIntentFactory.create(service).send()
             }
           }
 
           else -> {
-            MainActivity.createPendingIntent(service).send()
+            MainActivity.PendingIntentFactory.create(service).send()
           }
         }
 

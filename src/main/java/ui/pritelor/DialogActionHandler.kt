@@ -10,7 +10,6 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.launch
 import logging.LogMasker
 import payments.PaymentSavedCardsFragment
-import pritelor.vm.CancelPriteLorEventAction
 
 // One callback class shared by several actions; kind selects which one runs.
 class DialogActionHandler(
@@ -29,9 +28,9 @@ class DialogActionHandler(
                 val actionViewModel = owner.dialogViewModel
                 // Launched in the activity-scoped view model's scope, so the cancel action is not
                 // cut short by the dismiss below.
-                actionViewModel.viewModelScope.launch(block = CancelPriteLorEventAction(owner.eventViewModel.event))
+                actionViewModel.cancelPriteLorEvent(owner.eventViewModel.event)
                 LogMasker.logMasked("Click negative button", null)
-                val params = owner.getParams()
+                val params = owner.params
                 // The result is sent only when params exist. The dialog is dismissed either way.
                 if (params != null) {
                     owner.setFragmentResult(
@@ -47,8 +46,7 @@ class DialogActionHandler(
                 val card = p1 as CreditCard
                 // This only asks for confirmation. The card id travels in the dialog args so the
                 // DELETE_CARD_REQUEST_KEY result can identify the card.
-                showDialog(
-                    container = owner,
+                owner.showDialog(
                     dialog = MessageDialog.newInstance(
                         title = owner.getString(R.string.payments_card_deleteDialog_title),
                         message = owner.getString(

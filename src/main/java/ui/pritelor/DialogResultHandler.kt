@@ -3,9 +3,8 @@ package ui.pritelor
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import logging.LogMasker
-import pritelor.vm.ChangeStatusAction
-import state.MutableValue
-import uistate.UiState
+import androidx.compose.runtime.MutableState as MutableValue
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState.Success as UiState
 
 // One callback class shared by several actions; kind selects which one runs.
 class DialogResultHandler(
@@ -20,7 +19,7 @@ class DialogResultHandler(
                 val actionViewModel = owner.dialogViewModel
                 // Launched in the activity-scoped view model's scope, so dismissing the dialog
                 // next does not cancel the status change.
-                actionViewModel.viewModelScope.launch(block = ChangeStatusAction(owner.eventViewModel.event))
+                actionViewModel.changeStatus(owner.eventViewModel.event)
                 owner.dismissDialog()
             }
 

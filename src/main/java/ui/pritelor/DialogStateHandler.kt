@@ -2,8 +2,8 @@ package ui.pritelor
 
 import app.acceptjob.CyveVikFragment
 import cyvevik.CyveVikViewModel
-import state.MutableValue
-import uistate.UiState
+import androidx.compose.runtime.MutableState as MutableValue
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState.Success as UiState
 
 // One callback class shared by several observers; kind selects which one runs.
 class DialogStateHandler(
@@ -17,7 +17,7 @@ class DialogStateHandler(
                 val state = p1 as Int
                 // A value of -1 shows the plain label, and any other value appends the seconds.
                 // Reaching 0 closes the dialog.
-                owner.getBottomBinding().confirmView.setPositiveText(owner.formatPositiveButtonText(state, state != -1))
+                owner.bottomBinding.buttons.setPositiveText(owner.formatPositiveButtonText(state, state != -1))
                 if (state == 0) {
                     owner.dismissDialog()
                 }
@@ -36,18 +36,18 @@ class DialogStateHandler(
                     is CyveVikViewModel.SeenState.Progress -> {
                         // Progress may arrive repeatedly. This check keeps a running countdown
                         // from being restarted with new numbers.
-                        if (!fragment.getBinding().countdown.isRunning()) {
-                            fragment.getBinding().countdownButton.startCountdown(state.done, state.total)
-                            fragment.getBinding().countdown.start(state.done, state.total)
+                        if (!fragment.binding.countdown.isRunning()) {
+                            fragment.binding.countdownButton.startCountdown(state.done, state.total)
+                            fragment.binding.countdown.start(state.done, state.total)
                         }
                     }
 
                     is CyveVikViewModel.SeenState.Cancelled -> {
                         // Only a running countdown is stopped, so a repeated Cancelled changes
                         // nothing.
-                        if (fragment.getBinding().countdown.isRunning()) {
-                            fragment.getBinding().countdown.stop()
-                            fragment.getBinding().countdownButton.stopCountdown()
+                        if (fragment.binding.countdown.isRunning()) {
+                            fragment.binding.countdown.stop()
+                            fragment.binding.countdownButton.stopCountdown()
                         }
                     }
                 }

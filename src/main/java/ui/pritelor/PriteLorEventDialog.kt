@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.common.ProviderViewModelFactory
 import app.dialog3.BaseDialogFragment
 import app.dialog3.MessageDialog
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -15,7 +16,7 @@ import pritelor.vm.PriteLorActionViewModel
 import pritelor.vm.PriteLorDataViewModel
 
 class PriteLorEventDialog : MessageDialog() {
-    internal val eventViewModel: PriteLorDataViewModel by viewModels(factoryProducer = BookingContinuation(this, 0))
+    internal val eventViewModel: PriteLorDataViewModel by viewModels(factoryProducer = { ProviderViewModelFactory(ArgumentProvider(this, 0)) })
 
     /**
      * Shared with the activity, so work launched in its scope outlives this dialog.
@@ -36,13 +37,13 @@ class PriteLorEventDialog : MessageDialog() {
 
     override fun getNegativeAction(): (BaseDialogFragment) -> Unit = DialogActionHandler(this, 0)
 
-    override fun getNegativeButtonText() = getString(eventViewModel.event.negativeButtonTextResId)
+    override fun getNegativeButtonText() = getString(eventViewModel.event.getNegativeButtonTextResId())
 
     internal fun formatPositiveButtonText(
         seconds: Int,
         trackExpiration: Boolean,
     ): String {
-        val buttonText = getString(eventViewModel.event.positiveButtonTextResId)
+        val buttonText = getString(eventViewModel.event.getPositiveButtonTextResId())
         // For example, label "Accept" with 12 seconds fills the format with "Accept" and "12".
         return if (trackExpiration) {
             getString(R.string.priteLorEventDialog_positiveButtonTitle_format, buttonText, seconds.toString())
@@ -56,7 +57,7 @@ class PriteLorEventDialog : MessageDialog() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        eventViewModel.secondsLeft.observe(viewLifecycleOwner, DialogStateHandler(this, 0))
+        eventViewModel.countdownSeconds.observe(viewLifecycleOwner, DialogStateHandler(this, 0))
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects loading only while the lifecycle is at least RESUMED. A false value does
             // nothing, and a true one posts the runnable to run later on the UI thread.

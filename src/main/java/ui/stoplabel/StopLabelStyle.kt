@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import app.common.DimenUtils
-import colors.ColorAlpha
+import androidx.core.graphics.ColorUtils as ColorAlpha
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.util.DensityUtils
 import providers.ComponentHolder
@@ -35,9 +35,9 @@ object StopLabelStyle {
 
     val futureBgColor: Int = ComponentHolder.context().getColor(R.color.stop_label_future_bg)
 
-    val currentBgHalfColor: Int = ColorAlpha.withAlpha(currentBgColor, 127)
+    val currentBgHalfColor: Int = ColorAlpha.setAlphaComponent(currentBgColor, 127)
 
-    val futureHalfColor: Int = ColorAlpha.withAlpha(futureBgColor, 127)
+    val futureHalfColor: Int = ColorAlpha.setAlphaComponent(futureBgColor, 127)
 
     /**
      * Only the first character is used, so the resource string must not be empty.

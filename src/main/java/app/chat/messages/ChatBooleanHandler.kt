@@ -10,9 +10,9 @@ class ChatBooleanHandler(
     fun run() {
         // While a message is sending, navigate. Otherwise run with progress.
         if (sendingMessageProgress) {
-            navigateTo(7, fragment, null)
+            fragment.navigateTo()
         } else {
-            runWithProgress(fragment, null)
+            fragment.runWithProgress(null)
         }
     }
 }

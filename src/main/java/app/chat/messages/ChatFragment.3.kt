@@ -80,9 +80,9 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
     }
 
     override fun getPlaceholderView(layout: ConstraintLayout): View {
-        return createStartFromEndPlaceholder(
-            icon = R.drawable.ic_hamburger_menu_chat,
-            text = getString(R.string.chatFragment_emptyMessage)
+        return createPlaceholderView(
+            image = R.drawable.ic_hamburger_menu_chat,
+            message = getString(R.string.chatFragment_emptyMessage)
         ) {
             viewModel.refreshMessages()
         }
@@ -95,7 +95,7 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
     /**
      * Left empty so the base class adds no default item decoration to the chat list.
      */
-    override fun addDefaultDecoration(recyclerView: RecyclerView?) {
+    override fun addDefaultDecoration(recyclerView: RecyclerView) {
     }
 
     override fun createLayoutManager(): LinearLayoutManager {
@@ -170,43 +170,43 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 viewModel.uiState
-                    .map { it.searchQuery }
+                    .map { it.searchText }
                     .distinctUntilChanged()
                     .collectLatest { query -> binding.toolbar.setQueryText(query) }
             }
             // collectLatest cancels a still-running submission when newer data arrives.
-            launch { viewModel.messages.collectLatest { (adapter as? ChatMessagesAdapter)?.submitData(it) } }
+            launch { ChatStateObserver2(this@ChatFragment).run() }
             // A null error hides the banner and keeps the last text.
             launch { viewModel.transientError.collectLatest { error -> showError(error, error != null) } }
             launch {
                 viewModel.uiState
-                    .map { it.isInputEnabled }
+                    .map { it.chatEnabled }
                     .distinctUntilChanged()
                     .collectLatest { binding.enterMessageEditText.isEnabled = it }
             }
             launch {
                 viewModel.uiState
-                    .map { it.isSendEnabled }
+                    .map { it.chatEnabled }
                     .distinctUntilChanged()
                     .collectLatest { binding.sendButton.isEnabled = it }
             }
             launch {
                 viewModel.uiState
-                    .map { it.title }
+                    .map { it.name }
                     .distinctUntilChanged()
                     .collectLatest { binding.toolbar.setTitle(it) }
             }
-            launch { lifecycleCallback = KeyboardLayoutListener { viewModel.onKeyboardVisibilityChanged(it) } }
+            launch { lifecycleCallback = KeyboardLayoutListener(this@ChatFragment) }
             launch { viewModel.selectedTemplate.collectLatest { binding.enterMessageEditText.setText(it) } }
             launch {
                 viewModel.uiState
-                    .map { it.isSearchActive }
+                    .map { it.searchText != null }
                     .distinctUntilChanged()
                     .collectLatest { binding.toolbar.setSearchMode(it) }
             }
             launch {
                 viewModel.uiState
-                    .map { it.isTemplatesButtonVisible }
+                    .map { it.templatesFloatingButtonVisible }
                     .distinctUntilChanged()
                     .collectLatest { visible ->
                         if (visible) {
@@ -217,7 +217,7 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
                     }
             }
             launch { viewModel.unreadCount.collectLatest { getMainActivity().updateChatBadge(it) } }
-            launch { viewModel.loading.collectLatest { setLoading(it) } }
+            launch { ChatBooleanObserver(this@ChatFragment).run() }
         }
 
         (adapter as? ChatMessagesAdapter)?.onReadListener = { viewModel.markAsRead(it) }

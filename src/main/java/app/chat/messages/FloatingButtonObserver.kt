@@ -16,7 +16,7 @@ class FloatingButtonObserver(private val fragment: ChatFragment) {
                 val constraintSet = ConstraintSet()
                 // Cloning the current layout keeps every other child's constraints; applyTo
                 // rewrites only what changed here.
-                constraintSet.clone(fragment.binding.rootContent)
+                constraintSet.clone(fragment.binding.rootView)
                 if (visible) {
                     constraintSet.connect(
                         R.id.templatesFloatingButton,
@@ -29,7 +29,7 @@ class FloatingButtonObserver(private val fragment: ChatFragment) {
                     // constraints to place it.
                     constraintSet.clear(R.id.templatesFloatingButton, ConstraintSet.END)
                 }
-                constraintSet.applyTo(fragment.binding.rootContent)
+                constraintSet.applyTo(fragment.binding.rootView)
             }
     }
 }

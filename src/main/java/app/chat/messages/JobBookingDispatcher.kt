@@ -13,7 +13,7 @@ class JobBookingDispatcher(
     override operator fun invoke(): Any? =
         when (kind) {
             0 -> {
-                (owner as ChatFragment).viewModel.refresh()
+                (owner as ChatFragment).viewModel.refreshMessages()
                 Unit
             }
             1 -> {

@@ -12,7 +12,7 @@ class TitleObserver(private val fragment: ChatFragment) {
             .map { it.name }
             .distinctUntilChanged()
             .collectLatest { title ->
-                fragment.binding.toolbar.title = title
+                fragment.binding.toolbar.setTitle(title)
             }
     }
 }

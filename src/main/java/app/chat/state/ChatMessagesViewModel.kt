@@ -24,6 +24,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import android.os.Bundle
+import app.core.AppPrefs
+import app.repository.BaseRepository
+import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageTemplateEntity
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onEach
 
 abstract class ChatMessagesViewModel(
     protected val savedStateHandle: SavedStateHandle,
@@ -109,6 +117,24 @@ abstract class ChatMessagesViewModel(
     suspend fun sendMessageText(text: String) = SendMessageTextJob(this, text).run()
 
     fun launchInScope(block: suspend () -> Unit) = launch { block() }
+
+    /** Text of the template picked in the templates dialog; the chat screen puts it in the input. */
+    val selectedTemplate = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Emits once per message that SendMessageTextJob sent, and resets the clear flag. */
+    val messageSent = mutableUiState.map { it.editMessageClearEvent }.filter { it }
+        .onEach { mutableUiState.update { state -> state.copy(editMessageClearEvent = false) } }
+
+    /** Unread incoming messages of this chat's type, for the chat badge. */
+    val unreadCount: Flow<Int> = AppPrefs.preferences.getString("DRIVER_ID", null)?.takeIf { it.isNotBlank() }
+        ?.let { BaseRepository.database.chatMessageDao().getUnreadCount(UUID.fromString(it), templatesType) } ?: flowOf(0)
+
+    fun markAsRead(entity: ChatMessageEntity) = launchInScope { ReadMessageJob(entity).run() }
+
+    /** The templates dialog's result carries the chosen template under ARG_MESSAGE. */
+    fun onTemplateSelected(result: Bundle) {
+        (result.getSerializable("ARG_MESSAGE") as? ChatMessageTemplateEntity)?.let { selectedTemplate.tryEmit(it.text) }
+    }
 
     /**
      * Hides every edit and send control and turns the list's bottom padding back on.

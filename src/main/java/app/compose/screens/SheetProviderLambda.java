@@ -13,14 +13,14 @@ public final class SheetProviderLambda implements Function0 {
     @Override
     public final Object invoke() {
         // Kind 0 reads CachedLambdaHolder.nullLambda, which initializes that class, and returns
-        // null. Any other kind returns a new we.a_2.
+        // null. Any other kind returns a new MutableStateLiveData.
         switch (this.kind) {
             case 0: {
                 androidx.compose.runtime.StaticProvidableCompositionLocal local = CachedLambdaHolder.nullLambda;
                 return null;
             }
             default:
-                return new we.a_2<>();
+                return new livedata.MutableStateLiveData<>();
         }
     }
 }

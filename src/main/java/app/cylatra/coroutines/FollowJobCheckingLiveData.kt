@@ -5,4 +5,4 @@ import app.viewmodel.BaseViewModel
 /**
  * Carries Unit because only the kind of state is read, never its data.
  */
-class FollowJobCheckingLiveData : BaseViewModel<Unit>()
+class FollowJobCheckingLiveData : BaseViewModel()

@@ -7,6 +7,6 @@ import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivityViewModel
  */
 class HandleEndOfBookingCoroutine(private val viewModel: CylatraMainActivityViewModel) {
     suspend fun run() {
-        viewModel.bookingActive.emit(false)
+        viewModel._bookingActive.emit(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.cylatra.processing
 
-import app.driver.jobs.AppPreferences
+import app.driver.jobs.BelvinoRepositoryHolder
 import app.injection2.ServiceContainer
 import app.repository.context.InstructionProcessor
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
@@ -34,11 +34,11 @@ class InstructionProcessingContext(
         pendingActions.add(BookingEvent.BookingUnallocated(currentBookingInfo.id, currentBookingInfo.number))
     }
 
-    override suspend fun processInstructionData(data: InstructionData, instructionId: UUID) {
+    override suspend fun processInstructionData(data: InstructionData?, instructionId: UUID) {
         when (data) {
             is BookingPromised -> handlePromised(data, instructionId)
             is BookingPromiseOffered -> handlePromiseOffered(data, instructionId)
-            is BelvinoConfirmation -> AppPreferences.getInstance().confirm(data.jobId)
+            is BelvinoConfirmation -> BelvinoRepositoryHolder.belvinoRepository.sendConfirmationEvent(data.jobId)
             else -> super.processInstructionData(data, instructionId)
         }
     }
@@ -69,7 +69,7 @@ class InstructionProcessingContext(
             if (offerId != null) {
                 // The offered booking is allocated in a transaction of the base processor's database
                 db.runTransaction {
-                    processInProgressBookingAllocated(offerId, requestId, data.booking)
+                    processInProgressBookingAllocated(this, offerId, requestId, data.booking)
                 }
             } else {
                 assignBooking(requestId, data.booking)

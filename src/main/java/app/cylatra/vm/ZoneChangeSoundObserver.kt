@@ -1,9 +1,8 @@
 package app.cylatra.vm
 
-import app.core.CylatraAppHolder
 import app.repository.DriverRepositoryProvider
 import com.telsaria.taxi.mobile.driver.db.data.settings.LocalNotificationSoundSettings
-import com.telsaria.taxi.mobile.driver.cylatra.CylatraApp
+import providers.ComponentHolder
 
 class ZoneChangeSoundObserver {
     suspend operator fun invoke(prevBlackZones: String?, currentBlackZones: String?) {
@@ -14,8 +13,8 @@ class ZoneChangeSoundObserver {
         }
 
         // The sound plays only for an online driver.
-        DriverRepositoryProvider.getPaymentsRepository().awaitDriver().takeIf { it.status.isOnline() }?.let {
-            (CylatraAppHolder.application.value as CylatraApp).localNotifications.play(LocalNotificationSoundSettings.Type.RANK)
+        DriverRepositoryProvider.getDriverRepository().awaitDriver().takeIf { it.status.isOnline }?.let {
+            ComponentHolder.getComponent().notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.RANK)
         }
     }
 }

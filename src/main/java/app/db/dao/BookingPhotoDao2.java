@@ -10,7 +10,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.repository.BookingPhotosLoadContinuation;
 import com.telsaria.taxi.mobile.driver.db.AppDatabase;
 import com.telsaria.taxi.mobile.driver.db.converter.UuidConverter;
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto;

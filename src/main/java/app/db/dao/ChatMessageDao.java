@@ -4,10 +4,6 @@ import com.telsaria.taxi.mobile.driver.db.data.PassengerChatUnreadCount;
 import com.telsaria.taxi.mobile.driver.db.data.enums.ChatMessageType;
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageEntity;
 
-import app.repository.GetDriverStateContinuation;
-import app.repository.HasPassengerMessagesContinuation;
-import app.repository.MarkPassengerChatsReadContinuation;
-import app.repository.ReadMessageContinuation;
 
 import java.util.ArrayList;
 import java.util.Date;

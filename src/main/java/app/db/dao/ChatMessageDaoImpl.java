@@ -17,8 +17,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import app.repository.HasPassengerMessagesContinuation;
-import app.repository.MarkPassengerChatsReadContinuation;
 
 import kotlinx.coroutines.flow.Flow;
 

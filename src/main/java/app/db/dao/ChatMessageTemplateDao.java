@@ -6,7 +6,6 @@ import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageTemplateEntity;
 import java.util.List;
 
 import app.chat.state.LaunchInitSettingsJob;
-import app.repository.ProcessSettingsContinuation;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -16,7 +16,6 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import app.chat.state.LaunchInitSettingsJob;
-import app.repository.ProcessSettingsContinuation;
 import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;

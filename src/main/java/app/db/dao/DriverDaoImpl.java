@@ -3,7 +3,6 @@ package app.db.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.repository.ProcessSettingsContinuation;
 
 import com.telsaria.taxi.mobile.driver.db.AppDatabase;
 import com.telsaria.taxi.mobile.driver.db.converter.DriverConverter;

@@ -8,7 +8,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.CoroutinesRoom;
-import app.repository.ReadNewsContinuation;
 import com.telsaria.taxi.mobile.driver.db.AppDatabase;
 import com.telsaria.taxi.mobile.driver.db.converter.DateConverter;
 import com.telsaria.taxi.mobile.driver.db.converter.UuidConverter;

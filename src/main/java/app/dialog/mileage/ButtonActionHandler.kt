@@ -2,7 +2,7 @@ package app.dialog.mileage
 
 import androidx.fragment.app.Fragment
 import app.main.callbacks.NoShowDialog
-import app.statusflow.NoShowActionContinuation
+import app.statusflow.noShowRequest
 import app.statusflow.NoShowActionViewModel
 import com.telsaria.taxi.mobile.driver.ui.main.vm.NoShowDataViewModel
 
@@ -21,9 +21,9 @@ internal class ButtonActionHandler(
             0 -> (owner as AddMileageDialog).dismiss()
             else -> {
                 val dialog = owner as NoShowDialog
-                val viewModel = dialog.sharedViewModel.value as NoShowActionViewModel
-                val bookingId = (dialog.noShowViewModel.value as NoShowDataViewModel).bookingId
-                viewModel.launch(NoShowActionContinuation(bookingId))
+                val viewModel: NoShowActionViewModel = dialog.sharedViewModel
+                val bookingId = (dialog.noShowViewModel as NoShowDataViewModel).bookingId
+                viewModel.launch { viewModel.noShowRequest(bookingId) }
             }
         }
     }

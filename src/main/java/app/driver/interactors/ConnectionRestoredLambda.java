@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.NetworkIssuesInteractor$launchUpdateDriverStatusAfterReconnectJob$3", f = "NetworkIssuesInteractor.kt", l = {}, m = "invokeSuspend")
-public final class ConnectionRestoredLambda extends SuspendLambda implements Function3 {
+public final class ConnectionRestoredLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ConnectionRestoredDetection L$0;
     public NetworkSensorState L$1;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.NetworkIssuesInteractor$observeActiveJobsNetworkState$2", f = "NetworkIssuesInteractor.kt", l = {}, m = "invokeSuspend")
-public final class ManualDisconnectLambda extends SuspendLambda implements Function3 {
+public final class ManualDisconnectLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ManualDisconnectDetection L$0;
     public NetworkState L$1;
 

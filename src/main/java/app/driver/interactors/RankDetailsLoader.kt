@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.db.data.RankServiceQueue
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
 import java.util.UUID
-import app.repository.RankDetailsRequest
+import com.telsaria.taxi.mobile.driver.network.pojo.rank.RankDetailsRequest
 import kotlinx.coroutines.flow.FlowCollector
 import app.common.toLatLng
 import providers.ComponentHolder as Graph
@@ -18,7 +18,7 @@ class RankDetailsLoader(
         // Location may be null; the request is sent either way.
         val location = interactor.locationProvider.getCurrentLocation()?.toLatLng()
         val result = RestManager.execute(
-            RankDetailsRequest(rankId, location, null),
+            { getRankDetails(RankDetailsRequest(rankId, location)) },
             Graph.getComponent().apiProvider().rankApi.value
         )
         // Loading goes out only after the request has returned, so collectors see it right before

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 
 /* compiled from: RankInteractor.kt */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.interactors.RankInteractor$observeRankServiceQueue$1", f = "RankInteractor.kt", l = {}, m = "invokeSuspend")
-public final class RankServiceQueueLambda extends SuspendLambda implements Function3 {
+public final class RankServiceQueueLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public DriverStatus L$0;
 
     public RankServiceQueueLambda(int i, Continuation continuation) {

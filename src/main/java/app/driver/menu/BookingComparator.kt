@@ -1,6 +1,6 @@
 package app.driver.menu
 
-import app.form.FieldError
+import com.stripe.android.uicore.forms.FormFieldEntry as FieldError
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 
 /**

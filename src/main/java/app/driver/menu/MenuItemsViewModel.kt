@@ -3,7 +3,7 @@ package app.driver.menu
 import app.core.AppPrefs
 import app.core.StripeConnectTypeToken
 import app.network.json.GsonProvider
-import app.repository.PaymentsRepositoryHolder
+import app.repository.PaymentsRepositoryHolder2
 import app.util.isTrue
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -17,7 +17,7 @@ open class MenuItemsViewModel : BaseViewModel() {
 
     init {
         launch {
-            PaymentsRepositoryHolder.paymentsRepository.observeDriver().collect {
+            PaymentsRepositoryHolder2.paymentsRepository.driverFlow().collect {
                 // The whole list is rebuilt on every driver emission.
                 postState(ScreenState.Success(buildMenuItems(it)))
             }

@@ -1,7 +1,7 @@
 package app.electricvehicle.ui
 
-import app.repository.PaymentsRepositoryHolder
-import app.repository.chargingStationUpdater
+import app.repository.PaymentsRepositoryHolder2
+import app.repository.BaseRepository
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -17,11 +17,11 @@ class ElectricVehicleViewModel : BaseViewModel() {
      * only the latest driver counts.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val chargers: Flow<List<ElectricVehicleCharger>> = PaymentsRepositoryHolder.instance
-        .currentDriver()
+    val chargers: Flow<List<ElectricVehicleCharger>> = PaymentsRepositoryHolder2.paymentsRepository
+        .driverFlow()
         .transformLatest { driver ->
             val data = if (driver.showChargers()) {
-                chargingStationUpdater.getDatabase().electricVehicleChargerDao().observeChargers()
+                BaseRepository.getDatabase().electricVehicleChargerDao().observeChargers()
             } else {
                 // Drivers without chargers get one empty list instead of database rows.
                 flowOf(emptyList())

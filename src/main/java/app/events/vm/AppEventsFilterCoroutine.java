@@ -22,7 +22,7 @@ import logging.LogMasker;
  * returns Unit.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.app_events.vm.AppEventsViewModel$1", f = "AppEventsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AppEventsFilterCoroutine extends SuspendLambda implements Function2 {
+public final class AppEventsFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object filterState;
 
     public AppEventsFilterCoroutine(int arity, Continuation continuation) {

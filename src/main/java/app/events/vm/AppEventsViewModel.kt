@@ -13,11 +13,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AppEventsViewModel(
+open class AppEventsViewModel(
     private val eventFilterSet: Set<AppNotification.FilterKey> = defaultFilterSet,
-    internal val eventCoordinator: NotificationCoordinator = CoordinatorHolder.coordinator
+    internal val eventCoordinator: NotificationCoordinator = CoordinatorHolder.coordinator()
 ) : BaseViewModel() {
 
     data class EventFilter(
@@ -29,7 +30,8 @@ class AppEventsViewModel(
      * Starts with the constructor's filter set and hideAll false, so events are shown until the
      * filter changes.
      */
-    private val filterState: MutableStateFlow<EventFilter> = MutableStateFlow(EventFilter(eventFilterSet, false))
+    @JvmField
+    internal val filterState: MutableStateFlow<EventFilter> = MutableStateFlow(EventFilter(eventFilterSet, false))
 
     init {
         filterState
@@ -44,6 +46,9 @@ class AppEventsViewModel(
          */
         private val defaultFilterSet: Set<DriverNewsNotification.NewsFilterKey.Mandatory> =
             setOf(DriverNewsNotification.NewsFilterKey.Mandatory)
+
+        /** The key hidden by default; a screen that hides more keys lists it with its own. */
+        val defaultFilter: AppNotification.FilterKey = DriverNewsNotification.NewsFilterKey.Mandatory
     }
 
     /**
@@ -62,5 +67,10 @@ class AppEventsViewModel(
     fun dismissAppEvents(key: AppNotification.GroupKey) {
         viewModelScope.launch { eventCoordinator.dismissGroup(key) }
     }
+
+    /** Hides every event while the screen that asked for it is in front. */
+    fun applyChangesFilterOn() = filterState.update { it.copy(hideAll = true) }
+
+    fun applyChangesFilterOff() = filterState.update { it.copy(hideAll = false) }
 
 }

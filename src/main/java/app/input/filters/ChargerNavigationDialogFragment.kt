@@ -1,7 +1,7 @@
 package app.input.filters
 
 import app.dialog3.BaseDialogFragment as BottomAction
-import app.dialog3.ScrollableDialogFragment
+import app.dialog3.MessageDialog
 import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.util.lazyUnsynchronized
@@ -9,7 +9,7 @@ import app.resources.ResourceStrings
 
 private const val EXTRA_CHARGER = "charger"
 
-open class ChargerNavigationDialogFragment : ScrollableDialogFragment() {
+open class ChargerNavigationDialogFragment : MessageDialog() {
 
     /**
      * Resolved once on first access; throws if arguments are missing or hold no charger under

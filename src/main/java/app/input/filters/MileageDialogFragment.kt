@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.dialog3.BaseDialogFragment as BottomAction
-import app.dialog3.ScrollableDialogFragment
+import app.dialog3.MessageDialog
 import app.binding.FragmentViewBinder as ViewBindingFactory
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogMileageBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -18,7 +18,7 @@ import app.statusflow.MileageActionViewModel
 import views.ViewAnimations
 import views.setAnimated
 
-class MileageDialogFragment : ScrollableDialogFragment() {
+class MileageDialogFragment : MessageDialog() {
 
     private lateinit var binding: LayoutDialogMileageBinding
     /**
@@ -35,8 +35,8 @@ class MileageDialogFragment : ScrollableDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        baseBinding.content.setAnimated(ViewAnimations.Mode.Animated)
-        bottomBinding.buttonsView.isNegativeButtonVisible = false
+        baseBinding.contentContainer.setAnimated(ViewAnimations.Mode.Animated)
+        bottomBinding.buttons.setNegativeButtonVisible(false)
 
         binding.distanceUnitTextView.text = AppPrefs.AccountSettings.distanceUnit.toString()
         binding.mileageEditText.setupInput(

@@ -28,7 +28,7 @@ open class AtDropOffMeterPriceViewModel(val bookingId: UUID) : BaseViewModel() {
         // The live quanetro reading is used only when the booking enables a hardware meter and
         // the meter is connected. Otherwise the stored hardware price is used, or zero.
         return if (booking!!.isHardwareQuanetroEnable() && LazyHolder.getInstance().isConnected()) {
-            LazyHolder.getInstance().getReading().price
+            LazyHolder.getInstance().currentBreakdown().fare
         } else booking?.price?.hardwareMeterPrice ?: BigDecimal.ZERO
     }
 }

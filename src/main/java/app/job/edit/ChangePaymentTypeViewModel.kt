@@ -17,7 +17,7 @@ class ChangePaymentTypeViewModel : BaseViewModel() {
         return stateLazy.value
     }
 
-    fun changePaymentType(bookingId: UUID, newPayment: PaymentType, oldPayment: PaymentType) {
+    fun changePaymentType(bookingId: UUID, newPayment: PaymentType, oldPayment: PaymentType?) {
         // Loading is posted before the coroutine starts, so it is always the first state observers
         // see.
         postState(ScreenState.Loading)

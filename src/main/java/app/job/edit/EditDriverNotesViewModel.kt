@@ -1,5 +1,8 @@
 package app.job.edit
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -19,5 +22,20 @@ class EditDriverNotesViewModel(val bookingId: UUID) : BaseViewModel() {
                 notesFlow.emit(if (this == null) "" else notes ?: "")
             }
         }
+    }
+
+    /** Saves the notes; a null text is saved as an empty note. */
+    fun setNotes(notes: String?) {
+        launch { saveDriverNotes(notes.orEmpty()) }
+    }
+
+    /** Removes the booking's driver note. */
+    fun removeNotes() = setNotes(null)
+
+    /** Builds the view model for the booking in the fragment's ARG_BOOKING_ID. */
+    class Factory(private val fragment: Fragment) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            EditDriverNotesViewModel(fragment.requireArguments().getSerializable("ARG_BOOKING_ID") as UUID) as T
     }
 }

@@ -18,4 +18,9 @@ open class ScheduledJobActionViewModel : BaseViewModel() {
      * Cancels the driver's scheduled job; the result is posted as the state.
      */
     fun cancelJob(jobId: UUID) = launch(CancelJobAction(jobId, this))
+
+    /**
+     * Prebooks the scheduled job for the driver; the result is posted as the state.
+     */
+    fun prebookJob(jobId: UUID) = launch(PrebookJobAction(jobId, this))
 }

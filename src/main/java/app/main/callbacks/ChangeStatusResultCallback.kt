@@ -29,7 +29,7 @@ class ChangeStatusResultCallback(private val activity: MainStatusButtonFragment)
                     // Launched in the view model's scope, so the call outlives this fragment and
                     // is cancelled with the view model.
                     activity.jobViewModel.viewModelScope.launch {
-                        ChangeStatusInteractorHolder.squareMobileSuccessPaymentBooking(it)
+                        ChangeStatusInteractorHolder.getInteractor().finishBookingWithPrompt(it)
                     }
                 }
             }
@@ -39,7 +39,7 @@ class ChangeStatusResultCallback(private val activity: MainStatusButtonFragment)
                 // Without an ERROR_MESSAGE extra, the screen state is left unchanged.
                 errorMessage?.let {
                     activity.jobViewModel.changeStatusInteractor.screenState.value =
-                        ScreenState.Error(errorMessage = it)
+                        ScreenState.Error(message = it)
                 }
             }
 

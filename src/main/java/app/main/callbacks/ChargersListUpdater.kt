@@ -1,6 +1,7 @@
 package app.main.callbacks
 
 import com.google.android.gms.maps.GoogleMap
+import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger
 
 class ChargersListUpdater(
     private val fragment: MainMapFragment,
@@ -10,6 +11,6 @@ class ChargersListUpdater(
      * Each new list redraws the markers on the map captured at construction.
      */
     override fun invoke(chargerList: List<*>) {
-        fragment.updateChargerMarkers(map, chargerList)
+        fragment.updateChargerMarkers(map, chargerList as List<ElectricVehicleCharger>)
     }
 }

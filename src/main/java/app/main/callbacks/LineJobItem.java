@@ -1,6 +1,6 @@
 package app.main.callbacks;
 
-import app.items.ClickableItem;
+import app.ui.list2.ListItem;
 import com.telsaria.taxi.mobile.driver.db.data.LineJobService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * List row for one line job service. The click action is handled by the superclass.
  */
-public final class LineJobItem extends ClickableItem {
+public final class LineJobItem extends ListItem {
     public final LineJobService service;
 
     public LineJobItem(LineJobService service, Function0<Unit> action) {

@@ -13,7 +13,7 @@ class LineJobResultListener(
     override fun invoke(requestKey: String, bundle: Bundle) {
         // The requestKey is ignored; a missing or non-LineJobService value makes this cast throw.
         val service = bundle.getSerializable("LINE_JOB_SERVICE_REQUEST_RESULT") as LineJobService
-        fragment.lineJobViewModel.value.apply {
+        fragment.lineJobViewModel.apply {
             // Loading is posted before launching, so the state handler reacts before the request
             // runs.
             postState(ScreenState.Loading)

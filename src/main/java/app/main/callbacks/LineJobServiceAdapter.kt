@@ -13,13 +13,13 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
  */
 class LineJobServiceAdapter(differ: ArrayList<LineJobItem>) : FilteredItemAdapter<LineJobItem, JobServiceViewHolder>(differ) {
     
-    override fun getLayoutRes(): Int = R.layout.layout__item_line_job_service
+    override val layoutRes: Int = R.layout.layout__item_line_job_service
     
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: LineJobItem) {
+    override fun bindItem(holder: JobServiceViewHolder, item: LineJobItem) {
         (holder as JobServiceViewHolder).run {
             val service = item.service
             serviceText.run { text = service.name }
-            serviceIcon.setImageResource(service.getVehicleImage())
+            serviceIcon.setImageResource(service.vehicleImage)
     
             val passengersNumberText = service.numberOfPassengers
             // A null or zero count hides its badge. Both branches set visibility because recycled
@@ -49,7 +49,7 @@ class LineJobServiceAdapter(differ: ArrayList<LineJobItem>) : FilteredItemAdapte
         }
     }
     
-    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View): JobServiceViewHolder {
         return JobServiceViewHolder(view)
     }
 }

@@ -23,6 +23,6 @@ class LineJobServiceListDialog : BaseListDialog<LineJobItem, JobServiceViewHolde
      * its own copy of the items.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createAdapter(items: List<LineJobItem>): RecyclerView.Adapter<*> =
+    override fun createAdapter(items: List<LineJobItem>): RecyclerView.Adapter<JobServiceViewHolder> =
         LineJobServiceAdapter(items.toMutableList() as ArrayList<LineJobItem>)
 }

@@ -38,13 +38,13 @@ class LineJobStateHandler(private val fragment: MainFragment) : Function1<Screen
             state is LineJobViewModel.State.LineJobRequestLocationError -> {
                 fragment.runWithProgress(null)
                 val message = fragment.getString(R.string.hamburgerMenuFragment_lineJobRequest_locationError)
-                fragment.showDialog(MessageButtonDialog.info(message = message))
+                fragment.showDialog(MessageButtonDialog.Factory.newInstance(message = message))
             }
 
             state is LineJobViewModel.State.LoadAvailableServicesEmpty -> {
                 fragment.runWithProgress(null)
                 val message = fragment.getString(R.string.hamburgerMenuFragment_lineJobRequest_loadAvailableServicesFailed)
-                fragment.showDialog(MessageButtonDialog.info(message = message))
+                fragment.showDialog(MessageButtonDialog.Factory.newInstance(message = message))
             }
 
             // Unlike the other result branches, this one does not call runWithProgress(null)

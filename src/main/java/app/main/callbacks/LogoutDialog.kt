@@ -12,7 +12,7 @@ open class LogoutDialog : MessageDialog() {
      * The value is computed once, on first read. The message therefore shows the booking state
      * from when the text was first built, not any later change.
      */
-    private val isBookingActive by lazy(AnyBookingActiveLambda(this))
+    private val isBookingActive by lazy { AnyBookingActiveLambda(this).invoke() as Boolean }
 
     final override fun getTitleText(): String {
         return getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.mainMenuFragment_logout)

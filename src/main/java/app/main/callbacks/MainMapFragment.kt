@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 class MainMapFragment : RouteMapFragment() {
 
-    private val mainMapViewModel by extViewModels<MainMapViewModel>()
+    val mainMapViewModel by extViewModels<MainMapViewModel>()
     private val mainMapRouteViewModel by viewModels<MainRouteMapViewModel> { MainRouteMapViewModel.Factory(this) }
     private val chargersViewModel by viewModels<ElectricVehicleViewModel>()
 
@@ -54,7 +54,7 @@ class MainMapFragment : RouteMapFragment() {
     private val mapPadding = DimenUtils.dpToPx(24f)
 
     private var passengerMarker: Marker? = null
-    private val chargerMarkers = mutableListOf<Pair<Marker, ElectricVehicleCharger>>()
+    val chargerMarkers = mutableListOf<Pair<Marker, ElectricVehicleCharger>>()
 
     override fun getRouteViewModel(): RouteViewModel? = mainMapRouteViewModel
     override val keepRouteOnMap: Boolean = true
@@ -111,6 +111,13 @@ class MainMapFragment : RouteMapFragment() {
 
     override fun getBottomPadding(): Float = mapPadding
 
+    /**
+     * Moves the floating location button to sit just above y, the main screen's menu button.
+     */
+    fun placeAbove(y: Float) {
+        locationButton?.let { it.y = y - it.height }
+    }
+
     override fun applyMapSettings() {
         super.applyMapSettings()
         // Does nothing until a map is available.
@@ -140,7 +147,7 @@ class MainMapFragment : RouteMapFragment() {
         super.onMyLocationClick()
     }
 
-    private fun updateChargerMarkers(map: GoogleMapWrapper, chargers: List<ElectricVehicleCharger>) {
+    fun updateChargerMarkers(map: GoogleMapWrapper, chargers: List<ElectricVehicleCharger>) {
         // Every emission rebuilds all charger markers, so old ones are removed and the list
         // emptied first.
         chargerMarkers.forEach { (marker, _) -> marker.remove() }

@@ -15,12 +15,12 @@ import app.common.isLandscape
 import app.core.showDialog
 import app.di.ModuleHolder
 import cyvevik.SelectDeclineReasonActionViewModel
-import app.logging.DebugLogJsonHolder
+import logging.LogMasker
 import app.main.HamburgerMenu
 import app.main.HamburgerMenuView
-import app.main.HamburgerTapListener
+import app.main.DelegatingAction
 import app.main.HamburgerVisibilityTask
-import app.main.ProgressChangeListener
+import app.main.ActionWrapper
 import app.main.StatusRefresh
 import app.config2.DriverSettingsViewModel
 import app.menu.MenuToggleListener
@@ -43,12 +43,12 @@ import java.util.UUID
  * Hosts the hamburger menu, whose view tree is built in code in onCreateView, so this returns 0
  * rather than a layout id.
  */
-class MainMenuFragment : BaseLayoutFragment() {
+open class MainMenuFragment : BaseLayoutFragment() {
 
     override fun getLayoutResId(): Int = 0
 
     var hamburgerMenu: HamburgerMenuView? = null
-    val mainViewModel: HamburgerMenuViewModel by extViewModels()
+    internal val mainViewModel: HamburgerMenuViewModel by extViewModels()
     val lineJobViewModel: LineJobViewModel by activityViewModels()
     val activityViewModel: MainActivityViewModel by extActivityViewModels()
 
@@ -80,17 +80,17 @@ class MainMenuFragment : BaseLayoutFragment() {
             gravity = Gravity.CENTER_HORIZONTAL
             // Landscape inflates only the buttons container. Portrait also adds the driver-state
             // header with its tap and progress listeners, so driverState is set only in portrait.
-            if (isLandscape()) {
+            if (isLandscape) {
                 View.inflate(context, R.layout.layout__hamburger_buttons_container_landscape, this)
                 menuContainer = findViewById(R.id.buttonsContainerLayout)
             } else {
                 val driverState = HamburgerMenu(context)
 
                 val visibilityTask = HamburgerVisibilityTask(this)
-                driverState.onTapListener = HamburgerTapListener(visibilityTask, driverState)
+                driverState.onTap = DelegatingAction(visibilityTask, driverState)
 
                 val statusRefresh = StatusRefresh(this, driverState)
-                driverState.menuButtonProgressView.onProgressChange = ProgressChangeListener(statusRefresh, 0)
+                driverState.menuButtonProgressView.progressListener = ActionWrapper(statusRefresh, 0)::invoke
 
                 // Added before the container is inflated, so in the vertical layout the header
                 // sits above the buttons.
@@ -115,7 +115,7 @@ class MainMenuFragment : BaseLayoutFragment() {
         mainViewModel.run {
             // Observers are bound to viewLifecycleOwner, so they are removed when the view is
             // destroyed and are not doubled when it is recreated.
-            unreadMessages.observe(viewLifecycleOwner, Observer(ToolbarChatDispatcher(this@MainMenuFragment, 1)))
+            unreadMessages.observe(viewLifecycleOwner, Observer(ToolbarChatDispatcher(this@MainMenuFragment, 1)::invoke))
             hamburgerCounter.observe(viewLifecycleOwner, Observer(JobCountObserver(this@MainMenuFragment)))
             cancelEnabled.observe(viewLifecycleOwner, Observer(ChargingStateObserver(this@MainMenuFragment)))
             noShowEnabled.observe(viewLifecycleOwner, Observer(SettingsCallbackDispatcher(this@MainMenuFragment, 1)))
@@ -127,17 +127,17 @@ class MainMenuFragment : BaseLayoutFragment() {
         }
         
         emergencyRequestViewModel.getState()
-            .observe(viewLifecycleOwner, Observer(ScreenStateObserver(this, 2)))
+            .observe(viewLifecycleOwner, Observer(ScreenStateObserver(this, 2)::invoke))
     }
     
     /**
      * The dialog reads the booking id from the "ARG_BOOKING_ID" argument. The id is logged before
      * the dialog is shown.
      */
-    fun showNoShowConfirmDialog(bookingId: UUID) {
-        val dialog = ModuleHolder.getComponent().noShowConfirmDialog()
+    open fun showNoShowConfirmDialog(bookingId: UUID) {
+        val dialog = ModuleHolder.getModule().createNoShowDialog()
         dialog.arguments = bundleOf("ARG_BOOKING_ID" to bookingId)
-        DebugLogJsonHolder.logPlain("Show NoShowConfirmDialog: bookingId = $bookingId")
+        LogMasker.logPlain("Show NoShowConfirmDialog: bookingId = $bookingId")
         showDialog(dialog)
     }
 }

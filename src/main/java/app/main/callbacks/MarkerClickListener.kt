@@ -21,16 +21,14 @@ class MarkerClickListener(private val fragment: MainMapFragment) : GoogleMap.OnM
             val charger = pair.second
             // While the driver is charging, the navigation dialog opens. Otherwise a message
             // dialog shows the charger's name and address with a cancel button.
-            if (fragment.mainMapViewModel.value.driverStatus.value == DriverStatus.CHARGING) {
-                showDialog(
-                    fragment,
+            if (fragment.mainMapViewModel.driverStatus.value == DriverStatus.CHARGING) {
+                fragment.showDialog(
                     ChargerNavigationDialogFragment().apply {
                         arguments = bundleOf("CHARGER_PARAM" to charger)
                     }
                 )
             } else {
-                showDialog(
-                    fragment,
+                fragment.showDialog(
                     ViewModelFragment().apply {
                         // The arguments are positional, so their order must match the
                         // MessageDialog.Params constructor.

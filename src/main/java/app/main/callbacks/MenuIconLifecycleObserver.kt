@@ -14,20 +14,20 @@ class MenuIconLifecycleObserver(private val fragment: MainFragment) : DefaultLif
     override fun onStart(owner: LifecycleOwner) {
         // The image is set first, so the drawable read below is the newly set animation that gets
         // started.
-        fragment.binding.menuIcon.setImageResource(R.drawable.ic_main_menu_close)
+        fragment.binding.menuButton.setImageResource(R.drawable.ic_main_menu_close)
         // Either animated vector class may come back; any other drawable type makes the
         // else-branch cast throw.
-        if (fragment.binding.menuIcon.drawable is AnimatedVectorDrawableCompat)
-            (fragment.binding.menuIcon.drawable as AnimatedVectorDrawableCompat).start()
-        else (fragment.binding.menuIcon.drawable as AnimatedVectorDrawable).start()
+        if (fragment.binding.menuButton.drawable is AnimatedVectorDrawableCompat)
+            (fragment.binding.menuButton.drawable as AnimatedVectorDrawableCompat).start()
+        else (fragment.binding.menuButton.drawable as AnimatedVectorDrawable).start()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         // Same steps as onStart, using the open-menu drawable.
-        fragment.binding.menuIcon.setImageResource(R.drawable.ic_main_menu)
-        if (fragment.binding.menuIcon.drawable is AnimatedVectorDrawableCompat)
-            (fragment.binding.menuIcon.drawable as AnimatedVectorDrawableCompat).start()
+        fragment.binding.menuButton.setImageResource(R.drawable.ic_main_menu)
+        if (fragment.binding.menuButton.drawable is AnimatedVectorDrawableCompat)
+            (fragment.binding.menuButton.drawable as AnimatedVectorDrawableCompat).start()
         else
-            (fragment.binding.menuIcon.drawable as AnimatedVectorDrawable).start()
+            (fragment.binding.menuButton.drawable as AnimatedVectorDrawable).start()
     }
 }

@@ -29,12 +29,12 @@ open class NoShowDialog : MessageDialog() {
     open fun showConfirmMessage() {
         val msg = getString(R.string.hamburgerMenuFragment_noShow_confirmMsg)
         setMessage(msg)
-        bottomBinding.buttonBar.isPositiveButtonEnabled = true
+        bottomBinding.buttons.isPositiveButtonEnabled = true
     }
 
     open fun showErrorMessage(errorMsg: String) {
         setMessage(errorMsg)
-        bottomBinding.buttonBar.isPositiveButtonEnabled = false
+        bottomBinding.buttons.isPositiveButtonEnabled = false
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ open class NoShowDialog : MessageDialog() {
 
         // Both observers use viewLifecycleOwner, so they detach when the view is destroyed and are
         // added again if the view is recreated.
-        noShowViewModel.state.observe(viewLifecycleOwner, NoShowStateLambda(this))
+        noShowViewModel.state.observe(viewLifecycleOwner, NoShowStateLambda(this)::invoke)
         sharedViewModel.state.observe(viewLifecycleOwner, StateObserver(2, this))
     }
 }

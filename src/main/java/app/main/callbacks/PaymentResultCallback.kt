@@ -3,7 +3,7 @@ package app.main.callbacks
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.logging.DebugLogJsonHolder
+import logging.LogMasker
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.main.MainStatusButtonFragment
 import providers.ComponentHolder
@@ -14,7 +14,7 @@ import providers.ComponentHolder
  */
 class PaymentResultCallback(private val mainActivity: MainStatusButtonFragment) : ActivityResultCallback<ActivityResult> {
     
-    override fun onResult(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         val data = result.data
         when (result.resultCode) {
             Activity.RESULT_OK -> {
@@ -27,7 +27,7 @@ class PaymentResultCallback(private val mainActivity: MainStatusButtonFragment) 
             1112 -> {
                 // A failure with no ERROR_MESSAGE extra leaves the screen state unchanged.
                 data?.getStringExtra("ERROR_MESSAGE")?.let {
-                    DebugLogJsonHolder.logWarning("Pos Terminal: Payment error, msg = $it")
+                    LogMasker.logWarning("Pos Terminal: Payment error, msg = $it")
                     mainActivity.jobViewModel.run {
                         changeStatusInteractor.screenState.value = ScreenState.Error(msg = it)
                     }

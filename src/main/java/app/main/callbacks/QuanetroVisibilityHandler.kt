@@ -17,7 +17,7 @@ internal class QuanetroVisibilityHandler(val fragment: MainFragment) : (Any?) ->
         with(fragment) {
             // Visibility uses the same Empty test as the when below. The container is hidden
             // exactly when the quanetro is being removed.
-            binding3.quanetroContainer.visibility =
+            binding.quanetroContainer.visibility =
                 if (screenState is ScreenState.Empty) View.GONE else View.VISIBLE
             when (screenState) {
                 ScreenState.Empty -> {

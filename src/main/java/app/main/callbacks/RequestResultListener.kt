@@ -12,7 +12,7 @@ class RequestResultListener(private val fragment: MainMenuFragment) : (String, B
         if (result == -1) {
             // Requires statusViewModel to hold a SelectDeclineReasonActionViewModel and the bundle
             // to carry a UUID booking id.
-            val viewModel = fragment.statusViewModel.value as SelectDeclineReasonActionViewModel
+            val viewModel = fragment.statusViewModel as SelectDeclineReasonActionViewModel
             val bookingId = bundle.getSerializable("ARG_BOOKING_ID") as UUID
             val reason = bundle.getString("ARG_REASON")
             viewModel.launch(DeclineReasonJob(viewModel, bookingId, reason))

@@ -1,5 +1,6 @@
 package app.main.callbacks
 
+import app.statusflow.startPosTerminalPayment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope

@@ -24,7 +24,7 @@ internal class ScreenStateErrorHandler(val fragment: MainFragment) : (Any?) -> U
                         MessageDialog.Factory.newInstance(
                             title = getString(R.string.squarePayment_errorDialog_title),
                             message = getString(R.string.squarePayment_errorDialog_appNotInstalledError),
-                            positiveButtonText = getString(R.string.squarePayment_errorDialog_buttonInstallTitle),
+                            okText = getString(R.string.squarePayment_errorDialog_buttonInstallTitle),
                             requestKey = "MAIN_FRAGMENT_SQUARE_APP_NOT_INSTALL_DIALOG_KEY"
                         ),
                     )

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import providers.ComponentHolder;
 
-public final class SquareInstallLambda implements Function2 {
+public final class SquareInstallLambda implements Function2<String, Bundle, Unit> {
 
     public final Fragment activity;
 
@@ -19,9 +19,9 @@ public final class SquareInstallLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object requestKey, Object result) {
-        String key = (String) requestKey;
-        Bundle bundle = (Bundle) result;
+    public final Unit invoke(String requestKey, Bundle result) {
+        String key = requestKey;
+        Bundle bundle = result;
         // Only a result of -1 opens the payment screen. Any other result does nothing.
         if (BundleUtils.getIntFromBundle(bundle, key, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
             Intent intent = new Intent();

@@ -1,6 +1,7 @@
 package app.main.callbacks
 
 import android.bluetooth.BluetoothAdapter
+import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ open class SystemAlertFragment : BaseLayoutFragment() {
     var contentView: ButtonBarView? = null
 
     // Receives Bluetooth adapter state changes while the fragment is resumed
-    private val bluetoothReceiver by lazy(RequestKeyProvider(this, 1))
+    private val bluetoothReceiver by lazy { RequestKeyProvider(this, 1)() as BroadcastReceiver }
 
     /**
      * Returns 0 because onCreateView builds the view in code instead of inflating a layout.
@@ -74,7 +75,7 @@ open class SystemAlertFragment : BaseLayoutFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // All four observers use viewLifecycleOwner and stop when the view is destroyed.
-        GpsLiveData.instance.observe(viewLifecycleOwner, AcceptJobCallback(this, 2))
+        GpsLiveData.instance.observe(viewLifecycleOwner, AcceptJobCallback(2, this))
         NetworkLiveData.instance.observe(viewLifecycleOwner, NetworkStateCallback(this, 1))
         viewModel.alertStates.observe(viewLifecycleOwner, StateCallback(this, 1))
         viewModel.state.observe(viewLifecycleOwner, DriverNewsCallback(this, 2))

@@ -17,7 +17,7 @@ internal class TimerVisibilityHandler(val fragment: MainFragment) : (Any?) -> Un
         with(fragment) {
             // Gone hides the container; any other state shows it. The when below uses the same
             // test.
-            binding3.timerContainer.visibility =
+            binding.timerContainer.visibility =
                 if (screenState is TimersViewModel.TimerState.Gone) View.GONE else View.VISIBLE
             when (screenState) {
                 is TimersViewModel.TimerState.Gone -> {
@@ -40,7 +40,7 @@ internal class TimerVisibilityHandler(val fragment: MainFragment) : (Any?) -> Un
                         LogMasker.logWarning("On timer visibility update: visible")
                         childFragmentManager.addFragmentIfMissing(
                             R.id.timerContainer,
-                            ModuleHolder.module.createTimerFragment()
+                            ModuleHolder.getModule().createTimerFragment()
                         )
                     }
                 }

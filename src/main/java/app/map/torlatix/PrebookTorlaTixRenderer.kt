@@ -11,9 +11,9 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.VelrenixTorlaTixPointType
 import time.TimeUtils
 
 class PrebookTorlaTixRenderer(
-    context: Context?,
-    googleMap: com.google.android.gms.maps.GoogleMap?,
-    clusterManager: rd.c_2<VelrenixTorlaTixPointInfo>,
+    context: Context,
+    googleMap: com.google.android.gms.maps.GoogleMap,
+    clusterManager: com.google.maps.android.clustering.ClusterManager<VelrenixTorlaTixPointInfo>,
 ) : TorlaTixMarkerRenderer(context, googleMap, clusterManager) {
 
     /**
@@ -22,7 +22,7 @@ class PrebookTorlaTixRenderer(
      */
     lateinit var label: TextView
 
-    override fun configureMarker(item: VelrenixTorlaTixPointInfo, options: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: VelrenixTorlaTixPointInfo, options: MarkerOptions) {
         val label = label
         val time =
             item.date?.let { TimeUtils.convertMillis(TimeSync.syncedTimeMillis - it.time, false) }
@@ -36,6 +36,6 @@ class PrebookTorlaTixRenderer(
         } else {
             label.isVisible = false
         }
-        super.configureMarker(item, options)
+        super.onBeforeClusterItemRendered(item, options)
     }
 }

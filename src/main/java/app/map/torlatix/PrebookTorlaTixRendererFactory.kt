@@ -7,16 +7,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.bids.TorlaTixMarkerRenderer
 import app.bids.VelrenixTorlaTixMapFragment
-import app.common.pixels
+import app.common.dpToPxRounded
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixPointInfo
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 class PrebookTorlaTixRendererFactory : VelrenixTorlaTixMapFragment() {
 
     override fun createClusterRenderer(
-        context: Context?,
-        googleMap: com.google.android.gms.maps.GoogleMap?,
-        clusterManager: rd.c_2<VelrenixTorlaTixPointInfo>,
+        context: Context,
+        googleMap: com.google.android.gms.maps.GoogleMap,
+        clusterManager: com.google.maps.android.clustering.ClusterManager<VelrenixTorlaTixPointInfo>,
     ): TorlaTixMarkerRenderer {
         val renderer = PrebookTorlaTixRenderer(context, googleMap, clusterManager)
         // One label is inflated here and reused by the renderer for every marker it configures.
@@ -29,7 +29,7 @@ class PrebookTorlaTixRendererFactory : VelrenixTorlaTixMapFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-        val bottomMargin = 2.pixels
+        val bottomMargin = dpToPxRounded(2)
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, bottomMargin)
 
         // Index 0 puts the label before the marker view's existing children, and its bottom margin

@@ -2,7 +2,7 @@ package app.overlay.widget
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.pritelor.CancelPriteLorEventJob
+import app.pritelor.cancelPriteLorEvent
 import app.ui.list.DebouncedClickListener
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ internal class ClickHandler(
         val vm = widget.viewModel ?: return
         // Runs in the view model's scope, so it is cancelled when that view model is cleared.
         vm.viewModelScope.launch {
-            CancelPriteLorEventJob(vm)()
+            vm.cancelPriteLorEvent()
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import ui.challenge.ChallengeOrWidgetClickHandler;
 import kotlin.Unit;
 
-public final class OverlayDismissAction implements Function0 {
+public final class OverlayDismissAction implements Function0<Unit> {
     public final OverlayWidget widget;
 
     public OverlayDismissAction(OverlayWidget widget) {
@@ -14,7 +14,7 @@ public final class OverlayDismissAction implements Function0 {
     }
 
     @Override // kw.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Dismissal passes null to the callback. With no callback set the click does nothing but
         // still returns Unit.
         ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.callback;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import ui.challenge.ChallengeOrWidgetClickHandler;
 import kotlin.Unit;
 
-public final class OverlayNotificationAction implements Function0 {
+public final class OverlayNotificationAction implements Function0<Unit> {
     public final AppNotification notification;
     public final OverlayWidget widget;
 
@@ -17,7 +17,7 @@ public final class OverlayNotificationAction implements Function0 {
     }
 
     @Override // kw.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The callback is read at click time, so one set after construction is still used. If
         // there is no callback, nothing happens.
         ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.callback;

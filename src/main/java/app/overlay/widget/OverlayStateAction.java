@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import ui.challenge.ChallengeOrWidgetClickHandler;
 import kotlin.Unit;
 
-public final class OverlayStateAction implements Function0 {
+public final class OverlayStateAction implements Function0<Unit> {
     public final ScreenState state;
     public final OverlayWidget widget;
 
@@ -17,7 +17,7 @@ public final class OverlayStateAction implements Function0 {
     }
 
     @Override // kw.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.callback;
         if (challengeOrWidgetClickHandler != null) {
             // The state must be a PriteLorMessage. Any other state throws ClassCastException

@@ -1,6 +1,6 @@
 package app.payments.actions;
 
-import app.di.InjectorHolder;
+import app.di.IHolder;
 import app.resources.Price2;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -15,7 +15,7 @@ public final class PaymentsScreenFactory implements Function0 {
         // Static read; only makes sure RequestPayoutFragment is initialized.
         KProperty<Object>[] delegatedProperties = RequestPayoutFragment.delegatedProperties;
         // The result is discarded, but a null injector here throws NullPointerException.
-        InjectorHolder.getInjector().getClass();
+        IHolder.injector.getValue().getClass();
         return new Price2();
     }
 }

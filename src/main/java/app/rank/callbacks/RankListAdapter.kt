@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.payment.RankItemClickCallback
 import com.telsaria.taxi.mobile.driver.databinding.LayoutRankItemBinding
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.RanksViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
-class RankListAdapter(val onItemClick: RankItemClickCallback) :
+class RankListAdapter(val onItemClick: (RanksViewModel.RankItem) -> Unit) :
     ListAdapter<RanksViewModel.RankItem, RecyclerView.ViewHolder>(RankViewHolder.RankDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

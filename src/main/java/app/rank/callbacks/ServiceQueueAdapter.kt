@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.getFormattedString
 import app.factory.HeaderFooterAdapter
-import com.google.gson.internal.d_2
+import app.rank.callbacks.ServiceQueueClickTarget as d_2
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 

@@ -4,9 +4,8 @@ import android.view.View
 import app.factory.HeaderFooterAdapter
 import app.ui.list.DebouncedClickListener
 import app.ui.rank2.RankServiceQueueRecyclerFragment
-import com.google.gson.internal.d_2
 import com.telsaria.taxi.mobile.driver.databinding.LayoutServiceQueueItemBinding
-import com.telsaria.taxi.mobile.driver.ui.rank.vm.ProcessServiceQueueActionCoroutine
+import com.telsaria.taxi.mobile.driver.ui.rank.vm.processServiceQueueAction
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.ui.rank.JoinServiceQueueCoroutine
@@ -17,7 +16,7 @@ import app.ui.rank.JoinServiceQueueCoroutine
  */
 class ServiceQueueViewHolder(
     view: View,
-    private val clickListener: d_2
+    private val clickListener: ServiceQueueClickTarget
 ) : HeaderFooterAdapter.ItemViewHolder(view) {
     val binding = LayoutServiceQueueItemBinding.bind(view)
 
@@ -42,13 +41,11 @@ class ServiceQueueViewHolder(
                             // Join goes through processQueueAction with a
                             // JoinServiceQueueCoroutine for this queue id. Leave calls
                             // leaveServiceQueue directly.
-                            model.processQueueAction(
-                                ProcessServiceQueueActionCoroutine(
-                                    model,
-                                    JoinServiceQueueCoroutine(model, queueItem.queue.id, null),
-                                    null
+                            model.launch {
+                                model.processServiceQueueAction(
+                                    JoinServiceQueueCoroutine(model, queueItem.queue.id)::invoke
                                 )
-                            )
+                            }
                         }
                     })
                 }
@@ -62,7 +59,7 @@ class ServiceQueueViewHolder(
                     setOnClickListener(object : DebouncedClickListener() {
                         override fun onDebouncedClick(view: View) {
                             (clickListener.c as RankServiceQueueRecyclerFragment).viewModel
-                                .leaveServiceQueue(queueItem.queue.id)
+                                .leaveFromServiceQueue(queueItem.queue.id)
                         }
                     })
                 }

@@ -48,33 +48,33 @@ class ScheduledJobAdapter(
 		// This cast holds because onCreateViewHolder only ever creates JobViewHolder.
 		holder as JobViewHolder
 		// A null item at this position leaves the row as it was.
-		val job = e.a(position) ?: return
+		val job = getItem(position) ?: return
 		val context = holder.context
 		val binding = holder.binding
-		val jobListItemView = binding.jobActionListItemView
-		val sideImageView = binding.jobActionButtonImageView
-		val sideTextView = binding.jobActionButtonTextView
-		val sideDivider = binding.jobActionButtonsDivider
-		val sideView = binding.jobActionButtonLayout
+		val jobListItemView = binding.jobListItemView
+		val sideImageView = binding.actionButtonImageView
+		val sideTextView = binding.actionButtonTextView
+		val sideDivider = binding.buttonsDivider
+		val sideView = binding.actionButtonLayout
 
 		// Stops must be non-empty or first() throws. A single-stop job shows no final address.
 		jobListItemView.populateJob(
 			date = job.date,
-			type = job.type,
+			jobType = job.type,
 			serviceName = job.serviceName,
-			vehicleStyle = job.vehicle,
+			vehicle = job.vehicle,
 			accountName = job.accountName,
-			startAddress = job.stops.first().address,
-			finalAddress = if (job.stops.size == 1) null else job.stops.last().address,
-			price = job.formattedPrice,
-			waitReturn = job.waitAndReturn,
-			hasAdditionalStop = job.destinationUnknown,
+			pickupAddress = job.stops.first().address,
+			dropoffStation = if (job.stops.size == 1) null else job.stops.last().address,
+			cost = job.formattedPrice,
+			isWaitAndReturn = job.waitAndReturn,
+			isDestinationUnknown = job.destinationUnknown,
 			isAsDirected = job.asDirected,
-			hours = job.asDirectedMinutes
+			asDirectMinutes = job.asDirectedMinutes
 		)
 
 		// Both listeners are set on every bind so a recycled row acts on its current job.
-		binding.jobActionDetailsButtonLayout.setOnClickListener(ScheduledJobFirstAction(this, job))
+		binding.detailsButtonLayout.setOnClickListener(ScheduledJobFirstAction(this, job))
 		sideView.setOnClickListener(ScheduledJobSecondAction(this, job))
 
 		// Only prebook-related jobs show the side action button
@@ -120,10 +120,10 @@ class ScheduledJobAdapter(
 	}
 
 	inner class JobViewHolder(val binding: LayoutItemJobWithActionButtonsBinding) :
-		RecyclerView.ViewHolder(binding.jobActionRootLayout) {
+		RecyclerView.ViewHolder(binding.rootView) {
 		/**
 		 * Root view context, used for string lookups in onBindViewHolder.
 		 */
-		val context: Context = binding.jobActionRootLayout.context
+		val context: Context = binding.rootView.context
 	}
 }

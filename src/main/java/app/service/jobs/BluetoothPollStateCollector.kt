@@ -29,7 +29,7 @@ class BluetoothPollStateCollector(
             // coroutine.
             if (service.instructionJob == null) {
                 service.instructionJob = service.lifecycleScope.launch {
-                    SendStabilityIssueCoroutine(service).run()
+                    sendStabilityIssueQuanetroOffDelayed(service)
                 }
             }
         } else {
@@ -38,7 +38,7 @@ class BluetoothPollStateCollector(
             service.instructionJob = null
 
             service.lifecycleScope.launch {
-                BluetoothPollCoroutine(device).run()
+                BluetoothPollCoroutine(device!!).run()
             }
             // The previous observer is cancelled before being replaced, so only one runs.
             service.bluetoothQuanetroPollJob?.cancel()

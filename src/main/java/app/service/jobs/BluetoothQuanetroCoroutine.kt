@@ -17,16 +17,16 @@ suspend fun runBluetoothQuanetroScheduler(bookingUid: UUID) {
         // Polls every 3 seconds until the scope is cancelled; bookings not yet on the way are left
         // untouched.
         while (isActive) {
-            val currentFare = LazyHolder.instance.currentFareBreakdown()
-            val bookingRepository = BookingRepositoryHolder.bookingRepository
+            val currentFare = LazyHolder.getInstance().currentBreakdown()
+            val bookingRepository = BookingRepositoryHolder.getBookingRepository()
             val booking = bookingRepository.loadBooking(bookingUid)
             if (booking != null && booking.status.isOnWayOrNext) {
-                if (!LazyHolder.instance.isMeterAvailable()) {
+                if (!LazyHolder.getInstance().isConnected()) {
                     bookingRepository.saveQuanetroData(bookingUid, QuanetroData.zeros())
                 } else {
                     // Live figures are kept while the meter runs and also once it has stopped, so
                     // the final values stay; any other state writes zeros.
-                    if (LazyHolder.instance.isMeterActive || LazyHolder.instance.meterStateFlow.replayCache[0] == MeterState.Stopped) {
+                    if (LazyHolder.getInstance().isMeterActive || LazyHolder.getInstance().meterStateFlow.replayCache[0] == MeterState.Stopped) {
                         // Example: 3218.688 m gives 3.219 in kilometres or 2.0 in miles.
                         val distance = currentFare.distance.toDouble() / when (AppPrefs.SettingsStore.distanceUnit) {
                             DistanceUnit.KILOMETER -> 1_000.0

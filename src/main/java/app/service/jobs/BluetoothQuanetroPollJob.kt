@@ -12,7 +12,7 @@ class BluetoothQuanetroPollJob(
         // Only changes of the quanetro flag reach the collector; other settings updates are
         // dropped.
         QuanetroUsedFlow(DriverRepositoryProvider.getDriverRepository()
-                .settingsFlow())
+                .driverSettingsFlow())
                 .distinctUntilChanged()
                 .collect(BluetoothPollStateCollector(service))
     }

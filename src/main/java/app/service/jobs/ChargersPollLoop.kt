@@ -13,7 +13,7 @@ class ChargersPollLoop(
         // Stops once the given scope is cancelled; delay also throws on cancellation, ending the
         // loop mid-wait.
         while(scope.isActive) {
-            val repo = MileageRepositoryHolder.instance.value
+            val repo = MileageRepositoryHolder.repository.value
             repo.updateChargingStations()
             // poll every three minutes
             delay(3 * 60 * 1000)

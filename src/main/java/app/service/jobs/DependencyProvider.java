@@ -6,7 +6,7 @@ import app.driver.interactors.NetworkIssuesInteractor;
 import app.location.NetworkLiveData;
 import logging.LogMasker;
 import providers.ComponentHolder;
-import app.repository.AuthRepositoryHolder;
+import app.repository.LoginRepositoryHolder;
 import app.repository.BookingRepositoryHolder;
 import app.repository.PaymentsRepositoryHolder2;
 import mainservice.MainServiceViewModel;
@@ -27,7 +27,7 @@ public final class DependencyProvider  implements Function0 {
         // Every dependency comes from a holder or singleton when invoke runs, so all of them must
         // be ready by then, not when this provider is created.
         return new MainServiceViewModel(ComponentHolder.getComponent().mainServiceComponent().viewModelSource(),
-                new NetworkIssuesInteractor(FlowLiveDataConversions.asFlow(NetworkLiveData.instance), AuthRepositoryHolder.getAuthRepository(),
+                new NetworkIssuesInteractor(FlowLiveDataConversions.asFlow(NetworkLiveData.instance), LoginRepositoryHolder.getInstance(),
                         PaymentsRepositoryHolder2.getPaymentsRepository(), BookingRepositoryHolder.getBookingRepository(),
                         LogMasker.instance));
     }

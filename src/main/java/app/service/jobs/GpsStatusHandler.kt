@@ -2,7 +2,7 @@ package app.service.jobs
 
 import androidx.lifecycle.lifecycleScope
 import app.location.GpsState
-import app.repository.StabilityIssueRepositoryHolder
+import app.repository.FormSpecProvider.getFormSpec as getStabilityRepository
 import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import kotlinx.coroutines.launch
@@ -17,11 +17,11 @@ class GpsStatusHandler(private val service: MainForegroundService) : (GpsState?)
             // Launched in the service's lifecycle scope, so a pending report is cancelled when the
             // service is destroyed.
             GpsState.OFF -> service.lifecycleScope.launch {
-                StabilityIssueRepositoryHolder.stabilityIssueRepository
+                getStabilityRepository()
                     .reportIssue(StabilityIssue.Type.GPS_OFF)
             }
             GpsState.UNAVAILABLE -> service.lifecycleScope.launch {
-                StabilityIssueRepositoryHolder.stabilityIssueRepository
+                getStabilityRepository()
                     .reportIssue(StabilityIssue.Type.GPS_UNAVAILABLE)
             }
             else -> {}

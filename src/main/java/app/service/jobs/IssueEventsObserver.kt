@@ -7,8 +7,7 @@ import app.common.isMockLocation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
-import repository.issueRepository
-import repository.reportIssue
+import app.repository.FormSpecProvider.getFormSpec as issueRepository
 
 class IssueEventsObserver(
     private val service: MainForegroundService

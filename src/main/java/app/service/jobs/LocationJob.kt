@@ -6,7 +6,8 @@ import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import app.core.AppPrefs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import repository.driverLocationRepository
+import app.repository.DriverLocationRepository
+import app.repository.SharedHolder
 
 class LocationJob(
     private val service: MainForegroundService
@@ -15,7 +16,7 @@ class LocationJob(
         // Runs the polling loop while the service is at least STARTED
         service.repeatOnLifecycle(Lifecycle.State.STARTED) {
             while (isActive) {
-                val locationRepository = driverLocationRepository
+                val locationRepository = SharedHolder.lazyShared.value as DriverLocationRepository
                 // Sends before the first wait, so a location goes out right away.
                 locationRepository.sendLocationToServer2()
                 // Read every cycle, so a changed rate applies next loop; seconds, default 15 gives

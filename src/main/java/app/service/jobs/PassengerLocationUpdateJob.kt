@@ -35,7 +35,7 @@ class PassengerLocationUpdateJob(private val service: MainForegroundService) {
 
             // Each settings change restarts the bookings subscription, and each new booking
             // cancels the running polling loop via collectLatest.
-            PaymentsRepositoryHolder2.getPaymentsRepository().observeSettings()
+            PaymentsRepositoryHolder2.getPaymentsRepository().driverSettingsFlow()
                 .transformLatest { emitAll(BookingRepositoryHolder.getBookingRepository().observeActiveBookings()) }
                 .collectLatest { booking ->
                     while (AppPrefs.preferences.getBoolean("PASSENGER_LOCATION_AVAILABLE", false)
@@ -56,7 +56,7 @@ class PassengerLocationUpdateJob(private val service: MainForegroundService) {
                         }
                         if (isActive) {
                             val syncManager = ProviderHolder.getProvider()
-                            syncManager.sendPassengerLocation(booking!!, FetchPassengerLocation(syncManager, booking, null))
+                            syncManager.updatePassengerLocation(booking!!, FetchPassengerLocation(syncManager, booking)::invoke)
                         } else {
                             break
                         }

@@ -90,12 +90,13 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
         }
         val relationType = service.resolveRelationType(booking, driverSettings, currentLocation, possibleRelationTypes)
 
-        val countdown = service.countdownFor(relationType, userSettings)
+        val countdown = PriteLorTracker.countdownFor(relationType, userSettings)
         // A zero countdown marks the event as handled at creation.
         val handled = countdown == 0
         val eventTimes = service.bookingEventTimes
 
-        var itemToSend: PriteLorEvent? = relationType.createEvent(false, handled, booking.id, booking.isDelivery())
+        val createdEvent = relationType.createEvent(false, handled, booking.id, booking.isDelivery())
+        var itemToSend: PriteLorEvent? = createdEvent
         val currentUptimeAtNow = SystemClock.uptimeMillis()
         // Delayed entries that AlertDelayPredicate rejects are dropped before any check reads
         // eventTimes.
@@ -106,33 +107,33 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
 
         itemToSend = when {
             // Suppresses a repeat of an already handled event of the same type.
-            lastEvent?.handled == true && lastEvent?.type == itemToSend.type -> null
-            !service.isIntervalElapsed(userSettings, itemToSend, currentUptime, lastEvent) -> null
+            lastEvent?.handled == true && lastEvent?.type == createdEvent.type -> null
+            !service.isIntervalElapsed(userSettings, createdEvent, currentUptime, lastEvent) -> null
             // Stop-and-wait with an alert delay is held back. The first sighting stores (current
             // stop id, uptime), and a different stop id restarts the timer. A matching stop id
             // lets the event through.
-            itemToSend.isStopAndWait() && userSettings.stopAndWaitAlertDelayMin > 0 -> {
+            createdEvent.isStopAndWait() && userSettings.stopAndWaitAlertDelayMin > 0 -> {
                 val bookingId = booking.currentStop!!.id
-                val startTimestamp = eventTimes[itemToSend.type]?.first
+                val startTimestamp = eventTimes[createdEvent.type]?.first
                 when {
                     startTimestamp == null -> {
-                        LogMasker.logWarning("Relate to area. Add future event: $itemToSend")
-                        eventTimes[itemToSend.type] = Pair(bookingId, currentUptime)
+                        LogMasker.logWarning("Relate to area. Add future event: $createdEvent")
+                        eventTimes[createdEvent.type] = Pair(bookingId, currentUptime)
                         null
                     }
 
                     startTimestamp != bookingId -> {
-                        LogMasker.logWarning("Relate to area. Add future event: $itemToSend")
-                        eventTimes.remove(itemToSend.type)
-                        eventTimes[itemToSend.type] = Pair(bookingId, currentUptime)
+                        LogMasker.logWarning("Relate to area. Add future event: $createdEvent")
+                        eventTimes.remove(createdEvent.type)
+                        eventTimes[createdEvent.type] = Pair(bookingId, currentUptime)
                         null
                     }
 
-                    else -> itemToSend
+                    else -> createdEvent
                 }
             }
 
-            else -> itemToSend
+            else -> createdEvent
         }
 
         itemToSend = itemToSend?.let {
@@ -190,7 +191,7 @@ class PriteLorStartCoroutine(private val service: PriteLorTracker) {
                     }
 
                     jobStatus.isAtPickupOrCircling -> {
-                        changeStatusInteractor.getAtPickupState(driver, booking, jobStatus)
+                        changeStatusInteractor.finishWithStatusCheck(driver, booking, jobStatus)
                     }
 
                     jobStatus.isPob -> {

@@ -3,7 +3,7 @@ package app.service.jobs
 import com.telsaria.taxi.mobile.driver.db.data.StabilityIssue
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import app.coordinator.PrefsHolder
-import app.repository.StabilityIssueRepositoryHolder
+import app.repository.FormSpecProvider.getFormSpec as getStabilityRepository
 import kotlinx.coroutines.delay
 
 suspend fun sendStabilityIssueQuanetroOffDelayed(service: MainForegroundService) {
@@ -15,6 +15,6 @@ suspend fun sendStabilityIssueQuanetroOffDelayed(service: MainForegroundService)
     // Reached only after the full delay; cancelling during the delay leaves instructionJob set and
     // reports nothing.
     service.instructionJob = null
-    StabilityIssueRepositoryHolder.stabilityIssueRepository
+    getStabilityRepository()
         .reportIssue(StabilityIssue.Type.QUANETRO_OFF)
 }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.delay
 class TestPushCoroutine {
     suspend operator fun invoke() {
         repeat(3) {
-            FormSpecProvider.formSpec.run {
-                RestManager.execute({ api -> api.requestTestPush() }, BaseRepository.api.stabilityApi)
+            FormSpecProvider.getFormSpec().run {
+                RestManager.execute({ pushStabilityData() }, BaseRepository.api.stabilityApi)
             }
             // 3 × 60 × 1000 = 180,000 ms between requests.
             delay(3 * 60 * 1000L)
         }
         // Reached after all three requests, whether or not a push arrived.
-        FormSpecProvider.formSpec.reportPushNotReceived()
+        FormSpecProvider.getFormSpec().reportPushNotReceived()
     }
 }

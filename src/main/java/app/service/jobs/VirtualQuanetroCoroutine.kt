@@ -23,7 +23,7 @@ suspend fun runVirtualQuanetroScheduler(bookingUid: UUID) {
             val lastUpdateDate = booking?.quanetro?.lastUpdateDate?.time ?: 0L
             // A booking with no update date counts as 0, so the first pass always fetches.
             if (lastUpdateDate + interval < TimeSync.syncedTimeMillis) {
-                val screenState = ProviderHolder.getProvider().fetchDriverData(bookingUid)
+                val screenState = ProviderHolder.getProvider().loadQuanetroReadings(bookingUid)
                 if (screenState is ScreenState.Success<*>) {
                     // Successful results that are not QuanetroData are ignored.
                     val data = screenState.data as? QuanetroData

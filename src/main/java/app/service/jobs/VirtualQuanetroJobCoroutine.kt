@@ -15,7 +15,7 @@ class VirtualQuanetroJobCoroutine(private val service: MainForegroundService) {
         service.repeatOnLifecycle(Lifecycle.State.CREATED) {
             // Only a change of active booking id (including to or from null) triggers this; flag
             // changes on the same booking are ignored.
-            BookingRepositoryHolder.bookingRepository.observeActiveBookings().distinctUntilChangedBy { it?.id }.collect { booking ->
+            BookingRepositoryHolder.getBookingRepository().observeActiveBookings().distinctUntilChangedBy { it?.id }.collect { booking ->
                 if (booking?.isVirtualQuanetroEnable().isTrue) {
                     // Virtual mode wins when both quanetro flags are set.
                     val id = booking!!.id

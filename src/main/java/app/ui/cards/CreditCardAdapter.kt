@@ -55,7 +55,7 @@ class CreditCardAdapter(
             // Input is capped at the type's length, so a complete code is always a full-length
             // code.
             cvcEditText.filters =
-                arrayOf(InputFilter.LengthFilter(cardType.securityNumberLength))
+                arrayOf(InputFilter.LengthFilter(cardType.getSecurityNumberLength()))
             cardTypeImageView.setImageResource(
                 CreditCardDetector.getCardIcon(cardType)
             )
@@ -115,7 +115,7 @@ class CreditCardAdapter(
                             securityNumber = s?.toString()
                             // Elvis binds tighter than ==, so a null code counts as length 0. For
                             // a 3-digit type, "12" gives false and "123" gives true.
-                            securityNumberComplete = securityNumber?.length ?: 0 == cardType.securityNumberLength
+                            securityNumberComplete = securityNumber?.length ?: 0 == cardType.getSecurityNumberLength()
                             focusedField = binding.cvcEditText
                         }
                     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.getFormattedString
 import app.common.setClickAction
-import app.payments.EntityRepository.PaymentMethod
+import app.payments.DebtPaymentViewModel.PaymentOption as PaymentMethod
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDebtPaymentMethodItemBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
  * position.
  */
 class DebtPaymentMethodAdapter(
-    val clickHandler: (PaymentMethod.Kind) -> Unit
+    val clickHandler: (PaymentMethod.PaymentType) -> Unit
 ) : ListAdapter<PaymentMethod, DebtPaymentMethodAdapter.PaymentMethodViewHolder>(
     PaymentMethodDiffCallback()
 ) {
@@ -55,19 +55,19 @@ class DebtPaymentMethodAdapter(
             checkbox.setColorFilter(context.getColor(R.color.payments_primary_color_2))
 
             // Used as an expression so that every kind must be handled
-            when (paymentMethod.kind) {
-                PaymentMethod.Kind.STRIPE_CONNECT -> {
+            when (paymentMethod.type) {
+                PaymentMethod.PaymentType.STRIPE_CONNECT -> {
                     icon.setImageResource(R.drawable.ic_stripe_connect)
                     title.text = getFormattedString(R.string.payments_choice_debt_payment_stripe_connect)
                 }
-                PaymentMethod.Kind.CREDIT_CARD -> {
+                PaymentMethod.PaymentType.CREDIT_CARD -> {
                     icon.setImageResource(R.drawable.ic_credit_card)
                     title.text = getFormattedString(R.string.payments_choice_debt_payment_credit_card)
                 }
             }.run {  }
 
             itemView.setClickAction {
-                clickAction(paymentMethod.kind)
+                clickAction(paymentMethod.type)
             }
 
             checkbox.setImageResource(
@@ -104,7 +104,7 @@ class DebtPaymentMethodAdapter(
             oldItem: PaymentMethod,
             newItem: PaymentMethod
         ): Boolean {
-            return oldItem.kind == newItem.kind
+            return oldItem.type == newItem.type
         }
 
         override fun getChangePayload(
@@ -123,7 +123,7 @@ class DebtPaymentMethodAdapter(
 
     class PaymentMethodViewHolder(
         view: View,
-        val clickAction: (PaymentMethod.Kind) -> Unit
+        val clickAction: (PaymentMethod.PaymentType) -> Unit
     ) : RecyclerView.ViewHolder(view) {
         /**
          * The binding is created once per holder and reused on every bind.

@@ -6,12 +6,12 @@ package app.ui.inset;
  */
 public final class TopInsetConfig {
 
-        public static final TopInsetConfig PADDING = new TopInsetConfig(PersistentType.Padding);
+        public static final TopInsetConfig PADDING = new TopInsetConfig(InsetType.Padding);
 
-        public final PersistentType persistentType;
+        public final InsetType persistentType;
 
 
-        public TopInsetConfig(PersistentType persistentType) {
+        public TopInsetConfig(InsetType persistentType) {
             this.persistentType = persistentType;
         }
 

@@ -102,6 +102,9 @@ object ViewUtils {
     }
 }
 
+/** Pads the view by the system bar insets on all four sides. */
+fun View.applyInsets() = ViewUtils.applyInsets(this)
+
 /** Pads a dialog's content by the system bar insets (see [ViewUtils.applyInsets]). */
 fun View.applyInsetIfNeed() = ViewUtils.applyInsets(this)
 
@@ -110,3 +113,47 @@ fun View.applyWindowInsets() = ViewUtils.applyInsets(this)
 
 /** Pads the view by the system bar insets, top excluded, on versions before API 30. */
 fun View.applyInsetsLegacy() = ViewUtils.applyLegacyInsets(this)
+
+/** Pads the view by the system bars and, at the bottom, by the keyboard when it is taller (API 30 and above). */
+fun View.applyInsetsWithIme() = ViewUtils.doOnApplyWindowInsets(this) { v, insets, padding, _ ->
+    val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
+    v.setPadding(padding.left + bars.left, padding.top + bars.top, padding.right + bars.right, padding.bottom + bars.bottom)
+    insets
+}
+
+/** Calls [block] with the view, its insets and its first padding and margins, on each new insets. */
+fun View.doOnApplyInsets(block: Function4<View, WindowInsetsCompat, Rect, Rect, WindowInsetsCompat>) =
+    ViewUtils.doOnApplyWindowInsets(this, block)
+
+/** Adds the system bar insets to the view's margins rather than its padding. */
+fun View.applyInsetsMargin() = ViewUtils.doOnApplyWindowInsets(this) { v, insets, _, margin ->
+    val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+    (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.setMargins(margin.left + bars.left, margin.top + bars.top, margin.right + bars.right, margin.bottom + bars.bottom)
+        v.layoutParams = it
+    }
+    insets
+}
+
+/** Adds the system bar insets to the view's left and right margins only. */
+fun View.addMarginHorizontal() = ViewUtils.doOnApplyWindowInsets(this) { v, insets, _, margin ->
+    val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+    (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.setMargins(margin.left + bars.left, it.topMargin, margin.right + bars.right, it.bottomMargin)
+        v.layoutParams = it
+    }
+    insets
+}
+
+/** Pads the view by the system bars; in landscape the left and right bars are left out. */
+fun View.disableHorizontalInsetsForLandscapeMode() = ViewUtils.doOnApplyWindowInsets(this) { v, insets, padding, _ ->
+    val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+    val landscape = v.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+    v.setPadding(
+        padding.left + if (landscape) 0 else bars.left,
+        padding.top + bars.top,
+        padding.right + if (landscape) 0 else bars.right,
+        padding.bottom + bars.bottom,
+    )
+    insets
+}

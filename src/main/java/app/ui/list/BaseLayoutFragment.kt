@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.common.navigator
 
 /**
  * Base fragment for any type of layout.
@@ -20,5 +21,12 @@ abstract class BaseLayoutFragment : Fragment() {
         // container only supplies layout params. attachToRoot stays false because the fragment
         // attaches the returned view itself.
         return inflater.inflate(getLayoutResId(), container, false)
+    }
+
+    /**
+     * Leaves this screen through the host's back navigation.
+     */
+    open fun navigateBack() {
+        navigator().back()
     }
 }

@@ -3,4 +3,4 @@ package app.ui.list2
 /**
  * One row of a dialog list: what a click on it does, and whether the adapter shows it.
  */
-open class ListItem(val onClick: () -> Unit, val visible: Boolean = true)
+open class ListItem @JvmOverloads constructor(val onClick: () -> Unit, val visible: Boolean = true)

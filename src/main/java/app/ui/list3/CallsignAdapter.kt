@@ -24,7 +24,7 @@ class CallsignAdapter(
         holder.callsignView.text = callsign
         // The closure holds the callsign string, not the position, so removal targets the value
         // shown even if rows shift later.
-        holder.removeButton.setOnClickListener { callback.invoke(callsign) }
+        holder.removeButtonView.setOnClickListener { callback.invoke(callsign) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CallsignViewHolder {

@@ -29,7 +29,7 @@ class DriverAdapter(
         radioButton.isChecked = selectedIndex == position
         // The click only reports the bound position; the listener must update selectedIndex and
         // rebind for the check to move.
-        radioButton.setOnClickListener { listener.onDriverSelect(position) }
+        radioButton.setOnClickListener { listener(drivers[position]) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsRadioButtonHolder {

@@ -29,7 +29,7 @@ class VehicleAdapter(
         radioButton.isChecked = selectedIndex == position
         // The position is captured at bind time and selection is not changed here; the handler
         // must set selectedIndex and refresh rows.
-        radioButton.setOnClickListener { listener.onLoginVehicleSelected(position) }
+        radioButton.setOnClickListener { listener(vehicles[position]) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsRadioButtonItemHolder {

@@ -1,6 +1,5 @@
 package app.ui.listeners
 
-import app.events.vm.DismissAppEventsContinuation
 import appevents.AppEventsDismissListener
 import com.telsaria.taxi.mobile.driver.db.data.events.AppEventGroup
 import com.telsaria.taxi.mobile.driver.ui.notifications.AppEventsView
@@ -16,7 +15,7 @@ class AppEventGroupHandler(
 		// The listener must be an AppEventsDismissListener or this cast throws.
 		val host = (listener as AppEventsDismissListener).host
 		val viewModel = host.viewModel
-		viewModel.launch(DismissAppEventsContinuation(viewModel, groupKey, null))
+		viewModel.dismissAppEvents(groupKey)
 		return Unit
 	}
 }

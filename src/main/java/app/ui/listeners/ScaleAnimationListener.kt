@@ -1,11 +1,12 @@
 package app.ui.listeners
 
 import android.animation.ValueAnimator
+import android.view.View
 import com.telsaria.taxi.mobile.driver.ui.notifications.AppEventsView
 
 class ScaleAnimationListener(
 	val state: AppEventsView.Ghost,
-	val target: ProgressAnimatorOwner,
+	val target: View,
 	val container: AppEventsView
 ) : ValueAnimator.AnimatorUpdateListener {
 

@@ -16,8 +16,8 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 class AddressSuggestionsAdapter(
     val selectionListener: AddressSelectionListener
 ) : HeaderFooterAdapter<Address>(
-    dataSource = ArrayList(),
-    enableHeader = false
+    ArrayList(),
+    false
 ) {
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
         val item: Address = items[position]

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dialogs.PriceExtrasDialog
-import app.resources.Price2
+import app.resources.PriceFormatter
 import app.account.ui.AccountSelectClickListener
 import app.account.ui.EditPriceExtrasViewHolder
+import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.EditPriceExtrasViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 internal class EditPriceExtrasAdapter(
-    val callbacks: Price2,
-    val extrasListener: PriceExtrasDialog.ExtrasListener
+    val callbacks: PriceFormatter,
+    val extrasListener: EditPriceExtrasViewModel
 ) : ListAdapter<ExtrasListItem, RecyclerView.ViewHolder>(EditPriceExtrasDiffCallback()) {
     /**
      * Copies the items into a new list so the adapter does not share the caller's list. Null
@@ -49,7 +49,7 @@ internal class EditPriceExtrasAdapter(
         // Both flags come from the item on every bind, so recycled rows do not keep the last row's
         // state.
         holder.amountEditText.isEnabled = item.allowEdit
-        holder.priceTextWatcher.amount = item.amount
+        holder.priceTextWatcher.setAmount(item.amount)
         // When removal is not allowed, the checkbox area is disabled.
         holder.checkBoxLayout.isEnabled = item.allowRemove
         // Built per bind so the listener carries this row's item.

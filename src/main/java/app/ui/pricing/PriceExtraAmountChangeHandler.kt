@@ -17,7 +17,7 @@ internal class PriceExtraAmountChangeHandler(
         Logger.debug("Price extra amount changed id:$extrasId amount:$amount")
         // Throws ClassCastException if the dialog's view model is not an EditPriceExtrasViewModel.
         val viewModel: EditPriceExtrasViewModel =
-            parent.extrasListener.outer.viewModel.value as EditPriceExtrasViewModel
+            parent.extrasListener
         val list: ArrayList<PriceExtra> = viewModel.loadedExtras
         var item: PriceExtra? = list.firstOrNull { it.id == extrasId }
         if (item != null) {

@@ -15,7 +15,7 @@ internal class PriceExtraItemClickHandler(
     override fun invoke(extrasId: UUID) {
         Logger.debug("Price extra item clicked: $extrasId")
         val viewModel: EditPriceExtrasViewModel =
-            parent.extrasListener.outer.viewModel.value as EditPriceExtrasViewModel
+            parent.extrasListener
         val list: ArrayList<PriceExtra> = viewModel.loadedExtras
         var item: PriceExtra? = list.firstOrNull { it.id == extrasId }
         if (item != null) {

@@ -18,10 +18,11 @@ import app.core.showDialog
 import app.core.showErrorDialog
 import app.dialog3.MessageButtonDialog
 import app.rank.callbacks.ServiceQueueAdapter
+import app.rank.callbacks.ServiceQueueClickTarget
 import app.ui.helpers.VerticalDividerDecoration
-import app.ui.inset.provideInsets
+import app.ui.inset.applyInsets
 import app.ui.list.BaseRecyclerFragment
-import app.ui.list.OnBackPressedListener
+import app.ui.list.ResumeListener
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.FragmentServiceQueuesBinding
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 import logging.LogMasker
 
 open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
-    OnBackPressedListener {
+    ResumeListener {
 
     override fun getLayoutResId(): Int =
         R.layout.fragment__service_queues
@@ -54,19 +55,19 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
     ): View {
         // Both placeholders retry by reloading the service queues.
         return createRetryPlaceholder(
-            onRetryListener = { viewModel.getServiceQueues() },
+            onRetry = { viewModel.retryTrigger.tryEmit(Unit) },
         )
     }
 
     override fun getPlaceholderView(container: ConstraintLayout): View {
         return createRetryPlaceholder(
-            onRetryListener = { viewModel.getServiceQueues() },
+            onRetry = { viewModel.retryTrigger.tryEmit(Unit) },
         )
     }
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         return ServiceQueueAdapter(
-            callback = com.google.gson.internal.d_2(this)
+            clickListener = ServiceQueueClickTarget(this)
         )
     }
 
@@ -116,7 +117,7 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
                                 )
                             )
                             setOnPositiveClickListener {
-                                fragment.viewModel.toggleServiceQueue()
+                                fragment.viewModel.leaveFromAllServiceQueue()
                             }
                         }
                     }
@@ -151,8 +152,8 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
     override fun onBackPressed() {
         LogMasker.warn("on back toolbar button click")
         // tryEmit never suspends, which lets this run from a plain back callback.
-        val screenEvents = viewModel.screenEvents
-        val queueState = viewModel.queueState.value
+        val screenEvents = viewModel.mutableScreenEvents
+        val queueState = viewModel.state.value
 
         // Until the queue list has loaded, back simply navigates back.
         if (queueState !is ServiceQueueViewModel.ServiceQueuesState) {
@@ -163,8 +164,8 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
 
             // Leaving while holding a position in a queue closes the whole rank flow
             if (queueState.queues
-                    .filterIsInstance<ServiceQueueViewModel.ListItem.ServiceQueueItem>()
-                    .any { it.serviceQueue.position != null }
+                    .filterIsInstance<ServiceQueueViewModel.QueueListItem.QueueItem>()
+                    .any { it.queue.position != null }
             ) {
                 screenEvents.tryEmit(
                     ServiceQueueViewModel.State.CloseRankFlow
@@ -177,7 +178,9 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
         }
     }
 
-    companion object
+    companion object {
+        private const val KEY_QUEUE_TITLE = "ARG_RANK_NAME"
+    }
 
     open fun handleUiEvents(event: ScreenState) {
         when (event) {
@@ -186,7 +189,6 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
                 showDialog(
                     MessageButtonDialog.Factory.newInstance(
                         getString(R.string.rankServicesFragment_dialogDescriptionTitle),
-                        60,
                         event.description
                     )
                 )
@@ -197,7 +199,7 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
             }
 
             is ServiceQueueViewModel.State.Backward -> {
-                getMainActivity().goBack()
+                getMainActivity().handleBackNavigation()
             }
 
             is ScreenState.Loading -> {
@@ -221,13 +223,13 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            provideInsets(root)
+            root.applyInsets()
             // The close icon follows the same path as system back, so holding a queue position
             // also closes the rank flow here.
             toolbarView.setIconWithAction(R.drawable.ic_ab_close) {
                 onBackPressed()
             }
-            toolbarView.text = getString(R.string.rankServicesFragment_title, title)
+            toolbarView.setText(getString(R.string.rankServicesFragment_title, title))
 
 
             with(buttonsConfirmView) {
@@ -244,13 +246,13 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
         // matters because the collector touches binding views.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .queueState
+                .state
                 .collect(ServiceQueuesCollector(this@RankServiceQueueRecyclerFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .uiEvents
+                .screenEvents
                 .collect(this@RankServiceQueueRecyclerFragment::handleUiEvents)
         }
 
@@ -258,7 +260,7 @@ open class RankServiceQueueRecyclerFragment : BaseRecyclerFragment(),
         // collection is cancelled and restarts on the next resume.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .queueMutationFlow
+                .loading
                 .flowWithLifecycle(
                     lifecycle = lifecycle,
                     minActiveState = Lifecycle.State.RESUMED

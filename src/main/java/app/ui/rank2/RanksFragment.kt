@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentBindingDelegate
+import app.binding.LifecycleViewBindingDelegate
 import app.binding.FragmentViewBinder
 import app.common.navigator
 import app.ui.inset.applyInsets
@@ -18,7 +18,7 @@ import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.FragmentRanksRecyclerBinding
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
-import com.telsaria.taxi.mobile.driver.ui.rank.adapter.RankAdapter
+import app.rank.callbacks.RankListAdapter
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.RanksViewModel
 import com.telsaria.taxi.mobile.driver.ui.views.CustomTabLayout
 import com.telsaria.taxi.mobile.driver.ui.views.CustomTabView
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class RanksFragment : BaseRecyclerFragment(), ResumeListener {
 
-    val binding by FragmentBindingDelegate(FragmentViewBinder(FragmentRanksRecyclerBinding::class.java)::bind)
+    val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentRanksRecyclerBinding::class.java)::bind)
 
     val viewModel by viewModels<RanksViewModel>()
 
@@ -47,7 +47,7 @@ class RanksFragment : BaseRecyclerFragment(), ResumeListener {
         }
 
         binding.toolbarView.setIconWithAction(R.drawable.ic_ab_close) { parentFragmentManager.popBackStack() }
-        binding.tabLayout.setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener {
+        binding.tabLayout.setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener() {
             override fun onTabSelected(position: Int) {
                 // Both callbacks route through the same path, so a first selection and a repeated
                 // tap both publish a fresh TabsState.
@@ -58,7 +58,7 @@ class RanksFragment : BaseRecyclerFragment(), ResumeListener {
                 val tabLayout = binding.tabLayout
                 // The sort direction is read from the view at selectedTabPosition, while the index
                 // comes from the callback's position argument.
-                val isAscending = tabLayout.getChildAt(tabLayout.selectedTabPosition).sortDirection == CustomTabView.SortDirection.ASCENDING
+                val isAscending = tabLayout.getChildAt(tabLayout.lastSelectedTabPosition).sortDirection == CustomTabView.SortDirection.ASCENDING
                 viewModel.tabsState.update {
                     RanksViewModel.TabsState(position, isAscending)
                 }
@@ -84,7 +84,7 @@ class RanksFragment : BaseRecyclerFragment(), ResumeListener {
                         // The tab bar is driven back from the view model's state, so selection and
                         // direction survive view recreation while the view model lives.
                         binding.tabLayout.selectTab(state.tabsState.selectedIndex, state.tabsState.isAscending)
-                        (adapter as RankAdapter).submitList(state.ranks)
+                        (adapter as RankListAdapter).submitList(state.ranks)
                         showListState()
                     }
                 }
@@ -127,7 +127,7 @@ class RanksFragment : BaseRecyclerFragment(), ResumeListener {
         return createRetryPlaceholder { viewModel.loadRanks() }
     }
 
-    override fun createAdapter() = RankAdapter { viewModel.selectRank(it) }
+    override fun createAdapter() = RankListAdapter { viewModel.selectRank(it) }
 
     // Skips the default item decoration for recyclerView
     override fun addDefaultDecoration(view: RecyclerView) = Unit

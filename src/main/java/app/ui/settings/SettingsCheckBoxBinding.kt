@@ -20,13 +20,13 @@ internal class SettingsCheckBoxBinding(
         newValue: Boolean,
     ) {
         if (newValue) {
-            checkBox.checkBoxImage.setImageResource(R.drawable.ic_systems_check_box_check)
+            checkBox.checkBoxImageView.setImageResource(R.drawable.ic_systems_check_box_check)
             // Both tints must be set before the first assignment, or the non-null assertion
             // throws.
-            checkBox.checkBoxImage.setColorFilter(checkBox.checkBoxCheckedTint!!, PorterDuff.Mode.SRC_IN)
+            checkBox.checkBoxImageView.setColorFilter(checkBox.checkBoxCheckedTint!!, PorterDuff.Mode.SRC_IN)
         } else {
-            checkBox.checkBoxImage.setImageResource(R.drawable.ic_systems_check_box_empty)
-            checkBox.checkBoxImage.setColorFilter(checkBox.checkBoxTint!!, PorterDuff.Mode.SRC_IN)
+            checkBox.checkBoxImageView.setImageResource(R.drawable.ic_systems_check_box_empty)
+            checkBox.checkBoxImageView.setColorFilter(checkBox.checkBoxTint!!, PorterDuff.Mode.SRC_IN)
         }
     }
 }

@@ -136,8 +136,8 @@ class BluetoothPermissionFragment : BaseLayoutFragment() {
                             showDialog(
                                 MessageDialog.Factory.newInstance(
                                     title = getString(R.string.permissionFragment_bluetoothPermission_title),
-                                    msg = getString(R.string.permissionFragment_bluetoothPermission_msg),
-                                    confirmBtn = getString(R.string.permissionsFragment_rationaleDialog_openSettingsButton),
+                                    message = getString(R.string.permissionFragment_bluetoothPermission_msg),
+                                    okText = getString(R.string.permissionsFragment_rationaleDialog_openSettingsButton),
                                     requestKey = "OPEN_SETTINGS_REQUEST_KEY",
                                 )
                             )
@@ -190,8 +190,8 @@ class BluetoothPermissionFragment : BaseLayoutFragment() {
                 showDialog(
                     MessageDialog.Factory.newInstance(
                         title = getString(R.string.permissionFragment_bluetoothPermission_title),
-                        msg = getString(R.string.permissionFragment_bluetoothPermission_msg),
-                        confirmBtn = getString(R.string.permissionsFragment_rationaleDialog_openSettingsButton),
+                        message = getString(R.string.permissionFragment_bluetoothPermission_msg),
+                        okText = getString(R.string.permissionsFragment_rationaleDialog_openSettingsButton),
                         requestKey = "OPEN_SETTINGS_REQUEST_KEY",
                     )
                 )

@@ -107,7 +107,7 @@ class LoginSelectBluetoothDeviceFragment : BaseLayoutFragment() {
                         } else if (it is ScreenState.Error) {
                             // Progress is cleared before the failure dialog is shown.
                             runWithProgress(null)
-                            showDialog(MessageButtonDialog.newInstance(message = getString((R.string.selectBluetoothDeviceFragment_pairingFailed))))
+                            showDialog(MessageButtonDialog.Factory.newInstance(message = getString((R.string.selectBluetoothDeviceFragment_pairingFailed))))
                         }
                     }
                 }

@@ -8,7 +8,7 @@ class PermissionsResultCallback(
     /**
      * The granted map is ignored, and the fragment checks each permission again itself.
      */
-    override fun onResult(result: Map<String, Boolean>) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         fragment.updateButtonState()
     }
 }

@@ -9,7 +9,7 @@ class SettingsResultCallback(
     /**
      * The result code is ignored, so every return from settings leads to a fresh check.
      */
-    override fun onResult(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         fragment.updateButtonState()
     }
 }

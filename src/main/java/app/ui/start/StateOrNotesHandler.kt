@@ -1,7 +1,6 @@
 package app.ui.start
 
 import app.dialogs.EditDriverNotesDialog
-import app.job.edit.SaveDriverNotesContinuation
 import app.location.GpsState
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -40,7 +39,7 @@ class StateOrNotesHandler(
             else -> {
                 // Получаем ViewModel диалога заметок
                 val viewModel = (fragment as EditDriverNotesDialog)
-                    .mViewModel.value
+                    .viewModel
                 // The notes are read when the handler runs. Loading is posted before the save is
                 // launched, so the screen shows progress before saving starts.
                 val binding = fragment.binding
@@ -50,7 +49,7 @@ class StateOrNotesHandler(
                 // Устанавливаем состояние загрузки
                 viewModel.postState(ScreenState.Loading)
                 // Запускаем корутину для сохранения заметок
-                viewModel.launch(SaveDriverNotesContinuation(viewModel, notes))
+                viewModel.setNotes(notes)
             }
         }
     }

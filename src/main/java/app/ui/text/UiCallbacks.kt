@@ -36,7 +36,7 @@ internal class UiCallbacks(private val kind: Int, private val target: Any?) :
                 val appEventsFragment = (listener as AppEventsClickListener).fragment
                 val viewModel = appEventsFragment.viewModel
                 viewModel.launch {
-                    viewModel.handleEventByClick(it)
+                    viewModel.handledEventByClick(it)
                 }
             }
 

@@ -16,7 +16,7 @@ class DevicesFlowCoroutine(
         devices.add(
             BluetoothDeviceItem(
                 name = ResourceStrings.getString(R.string.bluetoothDeviceAdapter_emptyDeviceName),
-                macAddress = ResourceStrings.getString(R.string.bluetoothDeviceAdapter_emptyDeviceName),
+                address = ResourceStrings.getString(R.string.bluetoothDeviceAdapter_emptyDeviceName),
                 device = null
             )
         )
@@ -37,6 +37,6 @@ class DevicesFlowCoroutine(
 
         // distinctBy keeps the first occurrence, so the placeholder stays first and a paired
         // device wins over the same address found by discovery.
-        return devices.distinctBy { it.macAddress }
+        return devices.distinctBy { it.address }
     }
 }

@@ -168,6 +168,11 @@ abstract class BaseDialogFragment : BaseLayoutFragment(), ResumeListener {
     /** Closes the dialog, as dismissDialog does. */
     fun dismiss() = dismissDialog()
 
+    /** Shows the content again after a load hid it. */
+    fun showContent() {
+        baseDialogBinding.contentContainer.visibility = View.VISIBLE
+    }
+
     fun applyContentOutline() {
         baseDialogBinding.contentContainer.shake()
     }

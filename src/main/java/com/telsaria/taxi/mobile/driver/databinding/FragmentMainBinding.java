@@ -41,6 +41,14 @@ public final class FragmentMainBinding implements ViewBinding {
 
   public final WaitingTimeChargeView waitingTimeChargeContainer;
 
+  public final View markerWorkTimer;
+
+  public final View markerWorkTimerForClassicQuanetro;
+
+  public final View sidePanel;
+
+  public final View bookingPanel;
+
   public FragmentMainBinding(ConstraintLayout rootView,
       CounterFloatingActionButton bidsButton, Space bottomGuideline,
       FragmentContainerView fragmentContainer,
@@ -49,7 +57,8 @@ public final class FragmentMainBinding implements ViewBinding {
       FloatingActionButton menuButton,
       FragmentContainerView quanetroContainer,
       FragmentContainerView timerContainer,
-      WaitingTimeChargeView waitingTimeChargeContainer) {
+      WaitingTimeChargeView waitingTimeChargeContainer, View markerWorkTimer,
+      View markerWorkTimerForClassicQuanetro, View sidePanel, View bookingPanel) {
     this.rootView = rootView;
     this.bidsButton = bidsButton;
     this.bottomGuideline = bottomGuideline;
@@ -60,6 +69,10 @@ public final class FragmentMainBinding implements ViewBinding {
     this.quanetroContainer = quanetroContainer;
     this.timerContainer = timerContainer;
     this.waitingTimeChargeContainer = waitingTimeChargeContainer;
+    this.markerWorkTimer = markerWorkTimer;
+    this.markerWorkTimerForClassicQuanetro = markerWorkTimerForClassicQuanetro;
+    this.sidePanel = sidePanel;
+    this.bookingPanel = bookingPanel;
   }
 
   @Override
@@ -175,10 +188,35 @@ public final class FragmentMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.markerWorkTimer;
+      View markerWorkTimer = ViewBindings.findChildViewById(rootView, id);
+      if (markerWorkTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.markerWorkTimerForClassicQuanetro;
+      View markerWorkTimerForClassicQuanetro = ViewBindings.findChildViewById(rootView, id);
+      if (markerWorkTimerForClassicQuanetro == null) {
+        break missingId;
+      }
+
+      id = R.id.sidePanel;
+      View sidePanel = ViewBindings.findChildViewById(rootView, id);
+      if (sidePanel == null) {
+        break missingId;
+      }
+
+      id = R.id.bookingPanel;
+      View bookingPanel = ViewBindings.findChildViewById(rootView, id);
+      if (bookingPanel == null) {
+        break missingId;
+      }
+
       // The root cast runs only after all required lookups pass.
       return new FragmentMainBinding((ConstraintLayout) rootView, bidsButton, bottomGuideline,
           fragmentContainer, hamburgerMenuFragmentContainer, mainStatusButtonFragmentContainer,
-          menuButton, quanetroContainer, timerContainer, waitingTimeChargeContainer);
+          menuButton, quanetroContainer, timerContainer, waitingTimeChargeContainer, markerWorkTimer,
+          markerWorkTimerForClassicQuanetro, sidePanel, bookingPanel);
     }
     // id holds the failed lookup, so the message names that view as "package:id/name".
     String missingId = rootView.getResources().getResourceName(id);

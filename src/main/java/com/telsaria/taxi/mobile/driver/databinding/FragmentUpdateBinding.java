@@ -2,6 +2,7 @@ package com.telsaria.taxi.mobile.driver.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telsaria.taxi.mobile.driver.ui.login.views.LoginErrorMessageView;
 import com.telsaria.taxi.mobile.driver.ui.login.views.LoginToolbarView;
+import com.telsaria.taxi.mobile.driver.ui.views.ProgressAnimationView;
 import com.telsaria.taxi.mobile.driver.ui.views.ProgressBar;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
@@ -36,12 +38,22 @@ public final class FragmentUpdateBinding implements ViewBinding {
 
   public final AppCompatButton updateButton;
 
+  public final FrameLayout progressContainer;
+
+  public final ProgressAnimationView progressAnimation;
+
+  public final AppCompatTextView titleView;
+
+  public final AppCompatTextView subtitleView;
+
   public FragmentUpdateBinding(ConstraintLayout rootView,
       AppCompatTextView appInfoTextView, AppCompatButton callControllerButton,
       AppCompatTextView downloadProgressTextView,
       AppCompatTextView downloadRateTextView,
       LoginErrorMessageView errorMessageView, ProgressBar progressBar,
-      AppCompatButton updateButton) {
+      AppCompatButton updateButton, FrameLayout progressContainer,
+      ProgressAnimationView progressAnimation, AppCompatTextView titleView,
+      AppCompatTextView subtitleView) {
     this.rootView = rootView;
     this.appInfoTextView = appInfoTextView;
     this.callControllerButton = callControllerButton;
@@ -50,6 +62,10 @@ public final class FragmentUpdateBinding implements ViewBinding {
     this.errorMessageView = errorMessageView;
     this.progressBar = progressBar;
     this.updateButton = updateButton;
+    this.progressContainer = progressContainer;
+    this.progressAnimation = progressAnimation;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
   }
 
   @Override
@@ -122,10 +138,35 @@ public final class FragmentUpdateBinding implements ViewBinding {
         break missingId;
       }
 
+      // The download animation views that StateObserver type 1 shows.
+      id = R.id.progressContainer;
+      FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (progressContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.progressAnimation;
+      ProgressAnimationView progressAnimation = (ProgressAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (progressAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.titleView;
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleView;
+      AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout.
       return new FragmentUpdateBinding((ConstraintLayout) rootView, appInfoTextView,
           callControllerButton, downloadProgressTextView, downloadRateTextView, errorMessageView,
-          progressBar, updateButton);
+          progressBar, updateButton, progressContainer, progressAnimation, titleView, subtitleView);
     }
     // Reached only by a break, with id set to the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,8 @@
 package com.telsaria.taxi.mobile.driver.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,12 +11,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
 
 /**
- * Binds the stop details layout to a plain View root. There is no inflate, so the caller supplies
- * an already inflated tree. Groups and text views are exposed; the four icon views are required
- * but not kept.
+ * Binds the stop details layout to a plain View root, or inflates it into a parent first. Groups
+ * and text views are exposed; the four icon views are required but not kept.
  */
 public final class LayoutJobStopDetailsBinding implements ViewBinding {
   public final View rootView;
@@ -243,5 +245,13 @@ public final class LayoutJobStopDetailsBinding implements ViewBinding {
     // resources makes it throw NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates the layout into parent and binds the views it added there.
+   */
+  public static LayoutJobStopDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    inflater.inflate(R.layout.layout__job_stop_details, parent);
+    return bind(parent);
   }
 }

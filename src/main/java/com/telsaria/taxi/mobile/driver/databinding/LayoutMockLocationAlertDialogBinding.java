@@ -21,10 +21,13 @@ public final class LayoutMockLocationAlertDialogBinding implements ViewBinding {
 
   public final ButtonView exitButton;
 
+  public final AppCompatTextView timerText;
+
   public LayoutMockLocationAlertDialogBinding(LinearLayout rootView,
-      ButtonView exitButton) {
+      ButtonView exitButton, AppCompatTextView timerText) {
     this.rootView = rootView;
     this.exitButton = exitButton;
+    this.timerText = timerText;
   }
 
   @Override
@@ -63,8 +66,14 @@ public final class LayoutMockLocationAlertDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The LinearLayout cast runs only after all three lookups pass.
-      return new LayoutMockLocationAlertDialogBinding((LinearLayout) rootView, exitButton);
+      id = ResourceIds.timerText;
+      AppCompatTextView timerText = ViewBindings.findChildViewById(rootView, id);
+      if (timerText == null) {
+        break missingId;
+      }
+
+      // The LinearLayout cast runs only after all lookups pass.
+      return new LayoutMockLocationAlertDialogBinding((LinearLayout) rootView, exitButton, timerText);
     }
     // Reached only by break, with id set to the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

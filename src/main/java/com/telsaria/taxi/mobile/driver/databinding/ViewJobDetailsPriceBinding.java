@@ -1,6 +1,8 @@
 package com.telsaria.taxi.mobile.driver.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -289,5 +291,13 @@ public final class ViewJobDetailsPriceBinding implements ViewBinding {
     // Callers get a NullPointerException, not a cast or resource error, when the layout lacks a
     // required view.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates the layout into parent and binds the views it added there.
+   */
+  public static ViewJobDetailsPriceBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    inflater.inflate(R.layout.view__job_details_price, parent);
+    return bind(parent);
   }
 }

@@ -1,6 +1,8 @@
 package com.telsaria.taxi.mobile.driver.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -68,5 +70,13 @@ public final class ViewJobDetailsVehicleBinding implements ViewBinding {
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates the layout into parent and binds the views it added there.
+   */
+  public static ViewJobDetailsVehicleBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    inflater.inflate(R.layout.view__job_details_vehicle, parent);
+    return bind(parent);
   }
 }

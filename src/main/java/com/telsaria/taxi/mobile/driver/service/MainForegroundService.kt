@@ -222,7 +222,7 @@ class MainForegroundService : LifecycleService(), ViewModelStoreOwner {
 
         @JvmStatic
         suspend fun isQuanetroUsed(): Boolean =
-            QuanetroUsedFlow(DriverRepositoryProvider.getDriverRepository().settingsFlow()).first()
+            QuanetroUsedFlow(DriverRepositoryProvider.getDriverRepository().driverSettingsFlow()).first()
 
         suspend fun runVirtualQuanetroSchedule(id: UUID) = runVirtualQuanetroScheduler(id)
 

@@ -28,13 +28,13 @@ import kotlin.collections.CollectionsKt;
  * Handles one reported area event and records when that event type was last seen.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.service.PriteLorService$eventHandled$1", f = "PriteLorService.kt", l = {}, m = "invokeSuspend")
-public final class PriteLorEventHandledContinuation extends SuspendLambda implements Function2 {
+public final class PriteLorEventHandledContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final PriteLorEvent event;
     
-    public final PriteLorService service;
+    public final PriteLorTracker service;
     
-    public PriteLorEventHandledContinuation(PriteLorEvent priteLorEvent, PriteLorService priteLorService, Continuation<? super PriteLorEventHandledContinuation> continuation) {
+    public PriteLorEventHandledContinuation(PriteLorEvent priteLorEvent, PriteLorTracker priteLorService, Continuation<? super PriteLorEventHandledContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.event = priteLorEvent;
         this.service = priteLorService;
@@ -57,7 +57,7 @@ public final class PriteLorEventHandledContinuation extends SuspendLambda implem
         LogMasker.logWarning("Relate to area. eventHandled: " + this.event, new Object[0]);
         // The replay cache holds the most recent event. If it is empty, nothing is emitted and
         // only the timestamp below is recorded.
-        PriteLorEvent priteLorEvent = CollectionsKt.firstOrNull(PriteLorService.priteLorEvents.getReplayCache());
+        PriteLorEvent priteLorEvent = CollectionsKt.firstOrNull(PriteLorTracker.priteLorEvents.getReplayCache());
         if (priteLorEvent != null) {
             // The cached event is kept only when it has the same type and a different handled flag
             // from the incoming one. Any other pairing emits nothing.
@@ -70,7 +70,7 @@ public final class PriteLorEventHandledContinuation extends SuspendLambda implem
                 if (!priteLorEvent.getHandled()) {
                     this.service.stopCountdown();
                 }
-                PriteLorService.priteLorEvent.tryEmit(this.event);
+                PriteLorTracker.priteLorEvent.tryEmit(this.event);
             }
         }
         // The time is recorded on every call, even when nothing was emitted. uptimeMillis ignores

@@ -13,6 +13,8 @@ import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.PriteLorEvent
 import com.telsaria.taxi.mobile.driver.db.data.PriteLorEvent.RelationType
 import com.telsaria.taxi.mobile.driver.db.data.Stop
+import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.StopType
 import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.BookingStatusChanged
 import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import com.telsaria.taxi.mobile.driver.db.data.settings.PriteLorSettings
@@ -42,12 +44,12 @@ class PriteLorTracker {
     /**
      * The SupervisorJob keeps a failing countdown or emit from cancelling the other coroutines.
      */
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     // время последнего события по его типу
-    private val lastEventTimes: HashMap<PriteLorEvent.RelationType, Long> = hashMapOf()
+    @JvmField internal val lastEventTimes: HashMap<PriteLorEvent.RelationType, Long> = hashMapOf()
 
-    private val bookingEventTimes: HashMap<PriteLorEvent.RelationType, Pair<UUID, Long>> = hashMapOf()
+    internal val bookingEventTimes: HashMap<PriteLorEvent.RelationType, Pair<UUID, Long>> = hashMapOf()
 
     private var countdownJob: Job? = null
 
@@ -83,6 +85,16 @@ class PriteLorTracker {
             stopCountdown()
         }
         // Sent immediately with the caller's isHandled. After a countdown, a handled copy follows.
+        priteLorEvent.tryEmit(event)
+    }
+
+    /** Reports an event the driver has answered: PriteLorEventHandledContinuation, in the tracker's scope. */
+    fun eventHandled(event: PriteLorEvent) {
+        scope.launch { PriteLorEventHandledContinuation(event, this@PriteLorTracker, null).invokeSuspend(Unit) }
+    }
+
+    /** Hands an event on to the observers as it is, e.g. once the driver has handled it. */
+    fun handleEvent(event: PriteLorEvent) {
         priteLorEvent.tryEmit(event)
     }
 
@@ -356,19 +368,31 @@ class PriteLorTracker {
         /**
          * Текущая секунда обратного отсчета таймера
          */
-        private val countdownSeconds = MutableStateFlow(-1)
+        val countdownSeconds = MutableStateFlow(-1)
 
         /**
          * Текущий таймер обратного отсчета
          */
         val countdownSeconds_state = countdownSeconds.asStateFlow()
 
-        private val priteLorEvent = MutableStateFlow<PriteLorEvent?>(null)
+        @JvmField internal val priteLorEvent = MutableStateFlow<PriteLorEvent?>(null)
+
+        /**
+         * The job statuses an event may lead to at a stop of each type: the first pick-up, or any
+         * other stop, which counts as a drop-off.
+         */
+        val jobStatusesByStopType: Map<StopType, Set<JobStatus>> = mapOf(
+            StopType.PICK_UP to setOf(JobStatus.AT_PICKUP, JobStatus.PASSENGER_ON_BOARD),
+            StopType.DROP_OFF to setOf(
+                JobStatus.PASSENGER_ON_BOARD, JobStatus.STOP_AND_WAIT, JobStatus.RESUME_JOURNEY,
+                JobStatus.DROP_IN_5, JobStatus.AT_DROP_OFF, JobStatus.COMPLETE_DROP_OFF, JobStatus.FINISHED
+            ),
+        )
 
         /**
          * Текущее событие смены статуса
          */
-        val priteLorEvents = priteLorEvent.asStateFlow()
+        @JvmField val priteLorEvents = priteLorEvent.asStateFlow()
 
         val lazyValue = ServiceLocator.lazyUnsynchronized { PriteLorTracker() }
 

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui
 
 import app.mainscreen.DriverStatusMapper
-import app.repository.PaymentsRepositoryHolder
+import app.repository.PaymentsRepositoryHolder2 as PaymentsRepositoryHolder
 import com.telsaria.taxi.mobile.driver.db.data.Driver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ class LaunchObserveMileageAlertJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // Drivers without settings are filtered out before the distinct step, so they never become
         // the comparison key.
-        PaymentsRepositoryHolder.getPaymentsRepository().observeDriver()
+        PaymentsRepositoryHolder.getPaymentsRepository().driverFlow()
             .let(::FilteredDriverFlow)
             .distinctUntilChangedBy(DriverStatusMapper())
             .collect(MileageAlertCollector(viewModel))

@@ -27,10 +27,10 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.list.BaseLayoutFragment
 import app.ui.list.ResumeListener
 import app.job.edit.AtDropOffMeterPriceActionViewModel
-import bookingactions.BookingViewModelAlias
+import app.job.edit.ChangePaymentTypeViewModel as BookingViewModelAlias
 import app.job.edit.ChangeServiceViewModel
 import app.job.edit.EditPassengerActionViewModel
-import bookingactions.RankInteractorAlias
+import pritelor.vm.PriteLorActionViewModel as RankInteractorAlias
 import app.job.edit.SharedStateViewModel
 import app.job.edit.StopActionViewModel
 import com.google.android.gms.maps.model.LatLng
@@ -55,6 +55,18 @@ import app.core.AuthStateFlows
 import common.hideKeyboard
 import providers.ComponentHolder
 import app.statusflow.ChangeStatusViewModel
+import androidx.lifecycle.Observer
+import app.core.showDialogInManager
+import app.input.filters.MileageDialogFragment
+import app.mainscreen.ActionStateHandler
+import app.mainscreen.DownloadReportsStateHandler
+import app.mainscreen.MeterPriceStateHandler
+import app.mainscreen.ShowSuccessMessageHandler
+import app.mainscreen.mileageStateHandler
+import app.mainscreen.telephonyStateHandler
+import app.ui.callbacks.MultiCaseLambda
+import app.ui.compose.ScreenStateHandler
+import app.payments.stripe.BackHandlerViewModel
 import app.statusflow.GoChargingActionViewModel
 import app.statusflow.LogoutConfirmationViewModel
 import app.statusflow.MileageActionViewModel
@@ -130,6 +142,7 @@ open class MainActivity : AppCompatActivity() {
     private val rankViewModel: ChangeServiceViewModel by viewModels()
     private val mandatoryNewsViewModel: MandatoryNewsViewModel by viewModels()
     val changeStatusViewModel: ChangeStatusViewModel by extViewModels()
+    private val backHandlerViewModel: BackHandlerViewModel by viewModels()
 
     /**
      * Only ACL disconnects are handled. An intent without a device extra is ignored.
@@ -164,13 +177,11 @@ open class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * The observer is bound to this activity's lifecycle. With the default callback, states are
-     * observed but nothing is done with them.
+     * The observer is bound to this activity's lifecycle. Loading shows the progress, an error its
+     * dialog; then onState gets the state.
      */
     fun observeBookingSession(viewModel: BaseViewModel, onState: (ScreenState?) -> Unit = {}) {
-        viewModel.getState().observe(this) { state ->
-            onState(state)
-        }
+        viewModel.getState().observe(this, Observer(ActionStateHandler(viewModel, this) { onState(it as ScreenState?) }))
     }
 
     /**
@@ -211,7 +222,7 @@ open class MainActivity : AppCompatActivity() {
         LogMasker.logWithRestTag("User clicked Show location on the map")
 
         val bottomSheet = supportFragmentManager.fragments
-            .firstOrNull { it is JobDetailsFragment.BottomSheet } as JobDetailsFragment.BottomSheet?
+            .firstOrNull { it is JobDetailsFragment } as JobDetailsFragment?
         bottomSheet?.collapse()
 
         getMapFragment()?.apply {
@@ -607,101 +618,31 @@ open class MainActivity : AppCompatActivity() {
         observeBookingSession(stripeViewModel)
         observeBookingSession(addReceiverViewModel)
         observeBookingSession(rankViewModel)
-
-        // Any existing confirmation fragment is removed before a new one is added, so at most one
-        // instance carries the tag. commitNow applies this synchronously, before the next state
-        // arrives.
-        mandatoryNewsViewModel.screenState.observe(this) {
-            when (it) {
-                is MandatoryNewsViewModel.State.Confirmation -> {
-                    supportFragmentManager.let { fm ->
-                        fm.beginTransaction().apply {
-                            fm.findFragmentByTag(MandatoryNewsConfirmationFragment.TAG)?.also { fragment ->
-                                remove(fragment)
-                            }
-
-                            add(MandatoryNewsConfirmationFragment.getInstance(), MandatoryNewsConfirmationFragment.TAG)
-                        }.commitNowAllowingStateLoss()
-                    }
-                }
-                // Undefined only removes the confirmation fragment. It is a no-op if none is
-                // present.
-                MandatoryNewsViewModel.State.Undefined -> {
-                    supportFragmentManager.let { fm ->
-                        fm.beginTransaction().apply {
-                            fm.findFragmentByTag(MandatoryNewsConfirmationFragment.TAG)?.also { fragment ->
-                                remove(fragment)
-                            }
-                        }.commitNowAllowingStateLoss()
-                    }
-                }
-            }
+        // The main screen's back press ends the app.
+        observeBookingSession(backHandlerViewModel) {
+            if (it is ScreenState.Success<*>) finish()
         }
 
-        observeBookingSession(paymentViewModel) {
-            if (it is NoShowActionViewModel.State.SendingError) {
-                ActivityDialogHelper.onErrorDialog(this, it.message)
-            }
-        }
+        // The mandatory news dialog opens unless one is already shown.
+        mandatoryNewsViewModel.getState().observe(this) { MultiCaseLambda(1, this).invoke(it) }
 
-        driverNewsViewModel.screenState.observe(this) {
-            if (it is DownloadReportActionViewModel.State.ScreenError) {
-                ActivityDialogHelper.onErrorDialog(this, it.message)
-            }
-        }
+        observeBookingSession(paymentViewModel)
 
-        profileViewModel.screenState.observe(this) {
-            when (it) {
-                is GoChargingActionViewModel.State.Success -> {
-                    DriverGoChargingActionUI.onSuccess(this, it.message)
-                }
-                is GoChargingActionViewModel.State.Error -> ActivityDialogHelper.onErrorDialog(this, it.message)
-            }
-        }
+        driverNewsViewModel.getState().observe(this, Observer(DownloadReportsStateHandler(this)))
 
-        quanetroViewModel.screenState.observe(this) {
-            when (it) {
-                is AtDropOffMeterPriceActionViewModel.State.Error -> ActivityDialogHelper.onErrorDialog(
-                    this,
-                    it.message
-                )
-                // When the quanetro reports the booking in work, the booking session is cleared.
-                AtDropOffMeterPriceActionViewModel.State.BookingInWork -> {
-                    bookingViewModel.clearSession()
-                }
-                AtDropOffMeterPriceActionViewModel.State.SkipInitialPayment -> {
-                    paymentViewModel.skipInitialPayment()
-                }
-            }
-        }
+        observeBookingSession(profileViewModel, ShowSuccessMessageHandler(this))
 
-        chatViewModel.screenState.observe(this) {
-            when (it) {
-                is MileageActionViewModel.State.AddScreen -> {
-                    showFullscreenFragment(NewMileageFragment())
-                }
-                is MileageActionViewModel.State.Error -> {
-                    ActivityDialogHelper.onErrorDialog(this, it.message)
-                }
-            }
-        }
+        quanetroViewModel.getState().observe(this, Observer(MeterPriceStateHandler(this)))
 
-        telephonyViewModel.screenState.observe(this) {
-            if (it is TelephonyViewModel.State.MakeCall) {
-                ApplicationLauncher.makeCall(this, it.number)
-            }
-        }
+        chatViewModel.getState().observe(this, Observer(mileageStateHandler()))
 
-        sumupViewModel.screenState.observe(this) {
-            if (it is LogoutConfirmationViewModel.State.Confirmation) {
-                mainViewModel.confirmLogout(it.clearData, it.silent)
-            }
-        }
+        telephonyViewModel.getState().observe(this, Observer(telephonyStateHandler()))
 
-        // The flow is converted to LiveData so it follows this activity's lifecycle. A null value
-        // shows no dialog.
-        mainViewModel.dialogState.asLiveData().observe(this) {
-            it?.show(supportFragmentManager)
+        sumupViewModel.getState().observe(this, Observer(ScreenStateHandler.getDialogMenuHandler(this)))
+
+        // The mileage alert asks for the mileage in a dialog.
+        mainViewModel.screenState.observe(this) {
+            if (it is BlockerDialogState.MileageAlert) showDialogInManager(MileageDialogFragment())
         }
 
         mainViewModel.addressOnMap.observe(this) {
@@ -797,13 +738,21 @@ open class MainActivity : AppCompatActivity() {
         return supportFragmentManager.findFragmentById(R.id.mainActivity_mapLayout) as? MainMapFragment
     }
 
+    val mapFragment: MainMapFragment? get() = getMapFragment()
+
+    /** The finish dialog's "job details" answer: the current booking's details sheet opens. */
+    fun onJobDetailsEdited() {
+        val mainFragment = supportFragmentManager.fragments.firstOrNull { it is MainFragment } ?: return
+        (mainFragment.childFragmentManager.findFragmentById(R.id.fragmentContainer) as? JobDetailsFragment)?.expandSheet()
+    }
+
     /**
      * supportFragmentManager.fragments lists only top-level fragments, so a bottom sheet hosted as
      * a child fragment is not found. Only the first match is closed.
      */
     fun closeBottomFragment() {
         val bottomSheet = supportFragmentManager.fragments
-            .firstOrNull { it is JobDetailsFragment.BottomSheet } as JobDetailsFragment.BottomSheet?
+            .firstOrNull { it is JobDetailsFragment } as JobDetailsFragment?
         bottomSheet?.close()
     }
 
@@ -1003,4 +952,9 @@ open class MainActivity : AppCompatActivity() {
         object Removed : MapState()
     }
 
+    companion object {
+        /** Read by the activity's state handlers (BlockerStateHandler, ScreenErrorHandler). */
+        @JvmField
+        var initToken = 0
+    }
 }

@@ -104,6 +104,9 @@ open class MainActivityViewModel(
 
     fun setState(state: ScreenState) = screenState.post(state)
 
+    /** The update alert's button: opens the update screen. */
+    fun gotoNotifications() = setState(MainActivity.State.Update)
+
     /** Asks the server for a new access token once the old one was refused. */
     fun refreshToken() = launch { LoginRepositoryHolder.getInstance().refreshToken() }
 
@@ -423,6 +426,9 @@ open class MainActivityViewModel(
 
         setState(MainActivity.State.BidDetails(bidId))
     }
+
+    /** Opens the details of a job from the history list. */
+    fun showJobHistoryDetails(bookingId: UUID) = setState(MainActivity.State.JobHistoryDetails(bookingId))
 
     fun showChatControllerFragment(ownerId: UUID) {
         launch {

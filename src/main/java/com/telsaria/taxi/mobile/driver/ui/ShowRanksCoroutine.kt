@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.firstOrNull
 internal suspend fun MainActivityViewModel.showRanksCoroutine() {
     // Only the first emission is read. With no selected rank, the rank list is shown; otherwise
     // the services of that rank are shown.
-    val currentState = rankInteractor.rankRepository.observeSelectedRank().firstOrNull()
+    val currentState = rankInteractor.rankRepository.rankFlow().firstOrNull()
     if (currentState == null) {
         setState(MainActivity.State.Ranks)
     } else {

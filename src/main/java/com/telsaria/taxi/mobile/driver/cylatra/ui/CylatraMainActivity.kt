@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.statements.CallbackDispatcher
+import app.finishjob.FollowJobDialogFragment
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -21,7 +21,7 @@ import app.functions.DispatchLambda
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.cylatra.vm.AddMileageViewModel
-import preferences.AppPreferences
+import app.driver.jobs.BelvinoRepositoryHolder
 import app.common.hideProgress
 import app.common.showProgress
 import app.belvino.BelvinoConfirmationFragment
@@ -40,7 +40,8 @@ open class CylatraMainActivity : MainActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        followJobChecking.state.observe(this, CallbackDispatcher(this, 1))
+        // An active job left after a booking ends is offered to follow.
+        followJobChecking.state.observe(this) { if (it is ScreenState.Success<*>) showDialogInManager(FollowJobDialogFragment()) }
         addMileageViewModel.state.observe(this, DispatchLambda(this, 1))
         mainViewModel.state.observe(this, AddMileageStateHandler(this))
 
@@ -49,7 +50,7 @@ open class CylatraMainActivity : MainActivity() {
             // Collection stops when the activity leaves STARTED and restarts on return, so dialogs
             // are never shown to a stopped activity.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                AppPreferences.getInstance().confirmationNotification.collectLatest {
+                BelvinoRepositoryHolder.belvinoRepository.notifications.collectLatest {
                     // A null notification means there is nothing to confirm.
                     it ?: return@collectLatest
                     // Only one street-hail confirmation may occupy the dialog layout, so a new
@@ -58,12 +59,10 @@ open class CylatraMainActivity : MainActivity() {
                         return@collectLatest
                     }
                     showDialogInManager(
-                        this@CylatraMainActivity,
                         BelvinoConfirmationFragment().apply {
                             arguments = bundleOf("ARG_BOOKING_ID" to it.bookingId)
                         },
                         it.type,
-                        2,
                     )
                 }
             }
@@ -73,7 +72,7 @@ open class CylatraMainActivity : MainActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // With collectLatest only the newest loading flag counts: true shows progress,
                 // false hides it.
-                AppPreferences.getInstance().loadingState.collectLatest {
+                BelvinoRepositoryHolder.belvinoRepository.loadingState.collectLatest {
                     if (it) {
                         showProgress()
                     } else {
@@ -86,12 +85,12 @@ open class CylatraMainActivity : MainActivity() {
 
         this.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                AppPreferences.getInstance().errorState.collectLatest { errorMessage ->
+                BelvinoRepositoryHolder.belvinoRepository.errorState.collectLatest { errorMessage ->
                     errorMessage ?: return@collectLatest
                     // Resets errorMessage to null before the dialog is shown.
-                    AppPreferences.getInstance().errorMessage.value = null
+                    BelvinoRepositoryHolder.belvinoRepository.errorState.value = null
                     showErrorDialogInManager(
-                        this@CylatraMainActivity, errorMessage, R.string.serverError
+                        errorMessage, R.string.serverError
                     )
                 }
             }
@@ -103,12 +102,12 @@ open class CylatraMainActivity : MainActivity() {
             (mainViewModel as CylatraMainActivityViewModel).bookingActiveFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect {
                     if (it) {
-                        followJobChecking.launch(CheckFollowJobExistCoroutine(followJobChecking))
-                        (mainViewModel as CylatraMainActivityViewModel).launch(
+                        followJobChecking.launch { CheckFollowJobExistCoroutine(followJobChecking).run() }
+                        (mainViewModel as CylatraMainActivityViewModel).launch {
                             HandleEndOfBookingCoroutine(
                                 mainViewModel as CylatraMainActivityViewModel
-                            )
-                        )
+                            ).run()
+                        }
                     }
                 }
         }

@@ -19,7 +19,7 @@ import app.repository.DriverRepositoryProvider
  */
 class CylatraMainActivityViewModel : MainActivityViewModel() {
 
-    private val _bookingActive = MutableStateFlow(false)
+    internal val _bookingActive = MutableStateFlow(false)
 
     /**
      * Флоу, который становится true после первого события бронирования.
@@ -32,8 +32,8 @@ class CylatraMainActivityViewModel : MainActivityViewModel() {
         LogMasker.logWarning("launchEmptyTimerUpdateScheduler")
         launch { LaunchEmptyTimerUpdateSchedulerCoroutine().run() }
 
-        // Each call adds another collector in viewModelScope, and the flag is never reset to
-        // false.
+        // Each call adds another collector in viewModelScope; only the end of a booking
+        // (HandleEndOfBookingCoroutine) resets the flag to false.
         eventCoordinator.uiEffects
             .filterIsInstance<BookingEvent>()
             .onEach { _bookingActive.emit(true) }

@@ -11,8 +11,8 @@ import com.telsaria.taxi.mobile.driver.db.data.Vehicle
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobType
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import utils.formatDistance
-import utils.getColorCompat
+import app.common.formatDistance
+import app.common.getColorCompat
 import app.common.getFormattedString
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -75,10 +75,10 @@ class JobListItemView @JvmOverloads constructor(context: Context, attrs: Attribu
                 pickupDistanceGroup.isVisible = false
             }
             if (showJourneyDistance) {
-                tripDistanceGroup.isVisible = true
-                tripDistanceTextView.text = journeyDistance?.formatDistance() ?: context.getString(R.string.common_na)
+                journeyDistanceGroup.isVisible = true
+                journeyDistanceTextView.text = journeyDistance?.formatDistance() ?: context.getString(R.string.common_na)
             } else {
-                tripDistanceGroup.isVisible = false
+                journeyDistanceGroup.isVisible = false
             }
             // The job type badge takes precedence over the job status badge
             if (jobType != null || jobStatus != null) {
@@ -154,20 +154,20 @@ class JobListItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // The box appears if any flag is set, but it shows only one message. Wait-and-return
             // wins over destination unknown, which wins over as-directed.
-            alertBox.isVisible = isWaitAndReturn || isDestinationUnknown || isAsDirected
-            alertBox.text = when {
-                isWaitAndReturn -> alertBox.context.getString(R.string.jobDetails_alertBox_waitAndReturn)
-                isDestinationUnknown -> alertBox.context.getString(R.string.jobDetails_alertBox_destinationUnknown)
+            journeyInfoTextView.isVisible = isWaitAndReturn || isDestinationUnknown || isAsDirected
+            journeyInfoTextView.text = when {
+                isWaitAndReturn -> journeyInfoTextView.context.getString(R.string.jobDetails_alertBox_waitAndReturn)
+                isDestinationUnknown -> journeyInfoTextView.context.getString(R.string.jobDetails_alertBox_destinationUnknown)
                 isAsDirected -> {
                     if (asDirectMinutes != null) {
-                        alertBox.context.getString(
+                        journeyInfoTextView.context.getString(
                             R.string.jobDetails_alertBox_asDirected_format_text,
-                            alertBox.context.getString(R.string.common_time, asDirectMinutes / 60, asDirectMinutes % 60)
+                            journeyInfoTextView.context.getString(R.string.common_time, asDirectMinutes / 60, asDirectMinutes % 60)
                         )
                     } else {
                         // Without a duration, the generic as-directed text is used instead of the
                         // formatted one.
-                        alertBox.context.getString(R.string.jobDetails_alertBox_asDirected_text)
+                        journeyInfoTextView.context.getString(R.string.jobDetails_alertBox_asDirected_text)
                     }
                 }
                 else -> null
@@ -202,20 +202,20 @@ class JobListItemView @JvmOverloads constructor(context: Context, attrs: Attribu
                 accountTextView.isVisible = true
                 accountTextView.text = accountName
             }
-            startAddressTextView.text = pickupAddress.format()
+            pickupAddressTextView.text = pickupAddress.format()
             // A null drop-off hides the whole drop-off group, not just the address text.
             if (dropoffStation == null) {
                 dropoffAddressGroup.isVisible = false
             } else {
                 dropoffAddressGroup.isVisible = true
-                endAddressTextView.text = dropoffStation.format()
+                dropoffAddressTextView.text = dropoffStation.format()
             }
             // Empty or null cost hides the cost group.
             if (!cost.isNullOrEmpty()) {
-                costGroup.isVisible = true
-                costTextView.text = cost
+                priceGroup.isVisible = true
+                priceTextView.text = cost
             } else {
-                costGroup.isVisible = false
+                priceGroup.isVisible = false
             }
         }
     }

@@ -25,51 +25,51 @@ import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.TimersViewModel
 import com.telsaria.taxi.mobile.driver.ui.main.vm.BluetoothQuanetroViewModel
 import com.telsaria.taxi.mobile.driver.ui.main.vm.LineJobViewModel
-import com.telsaria.taxi.mobile.driver.ui.main.vm.LoadLineJob
+import com.telsaria.taxi.mobile.driver.ui.main.vm.SendLineJobRequest
 import com.telsaria.taxi.mobile.driver.ui.main.vm.MainFragmentViewModel
 import com.telsaria.taxi.mobile.driver.ui.map.vm.MapPaddingViewModel
 import com.telsaria.taxi.mobile.driver.ui.menu.MenuContainerFragment
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import driver.DriverViewModel
-import driver.StartEmptyTimeTimer
+import app.config2.DriverSettingsViewModel as DriverViewModel
+import app.jobdetails2.EmptyTimerCoroutine
 import fragments.BaseFragment
-import fragments.OnBackPressedListener
-import fragments.SafeClickListener
+import app.ui.list.ResumeListener as OnBackPressedListener
+import app.ui.list.DebouncedClickListener as SafeClickListener
 import handlers.MainStateHandler
 import handlers.RouteStateHandler
-import handlers.TaxiStateHandler
+import app.main.callbacks.QuanetroVisibilityHandler as TaxiStateHandler
 import java.util.UUID
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger as AppLogger
-import navigation.ScreenProvider
+import app.di.ModuleHolder
 import results.CreateLineJobResultListener
-import results.SquareAppNotInstalledResultListener
+import app.main.callbacks.SquareInstallLambda as SquareAppNotInstalledResultListener
 import screen.DriverStateHandler
-import screen.LineJobServiceResultListener
+import app.main.callbacks.LineJobResultListener as LineJobServiceResultListener
 import app.main.callbacks.LineJobStateHandler
-import screen.MainEventHandler
-import screen.MenuLifecycleObserver
-import screen.NotificationsFragment
-import screen.TimerStateHandler
+import app.main.callbacks.ScreenStateErrorHandler as MainEventHandler
+import app.main.callbacks.MenuIconLifecycleObserver as MenuLifecycleObserver
+import app.main.callbacks.SystemAlertFragment as NotificationsFragment
+import app.main.callbacks.TimerVisibilityHandler as TimerStateHandler
 import screen.layoutChanges
 import screen.visibleRectChanges
 import taxi.TaxiViewModel
 import jobdetails.alerts.AddressBookFragment
 import utils.LayoutConfig
 import app.common.Quadruple
-import utils.addFragment
-import app.common.dpToPx
-import app.common.mainActivity
-import viewbinding.FragmentViewBindingDelegate
-import viewbinding.ViewBindingBinder
+import app.common.addFragmentIfMissing as addFragment
+import app.common.dpToPxRounded as dpToPx
+import app.common.getMainActivity as mainActivity
+import app.binding.LifecycleViewBindingDelegate as FragmentViewBindingDelegate
+import app.binding.FragmentViewBinder as ViewBindingBinder
 import app.ui.inset.ViewUtils
 import app.payments.stripe.BackHandlerViewModel
 import app.payments.stripe.JobViewModel
-import app.payments.stripe.MapViewModel
-import app.payments.stripe.StatusViewModel
+import app.statusflow.WaitingTimeChargeViewModel as MapViewModel
+import app.statusflow.ChangeStatusViewModel as StatusViewModel
 
 open class MainFragment : BaseFragment(),
     OnBackPressedListener,
@@ -80,7 +80,7 @@ open class MainFragment : BaseFragment(),
     private val taxiViewModel by viewModels<TaxiViewModel>()
     private val driverViewModel by extViewModels<DriverViewModel>()
     private val timersViewModel by extViewModels<TimersViewModel>()
-    private val lineJobViewModel by activityViewModels<LineJobViewModel>()
+    val lineJobViewModel by activityViewModels<LineJobViewModel>()
     private val backHandlerViewModel by activityViewModels<BackHandlerViewModel>()
     private val bluetoothQuanetroViewModel by extActivityViewModels<BluetoothQuanetroViewModel>()
     private val statusViewModel by extActivityViewModels<StatusViewModel>()
@@ -124,12 +124,12 @@ open class MainFragment : BaseFragment(),
 
         val manager = childFragmentManager
         manager.addFragment(R.id.notificationContainer, NotificationsFragment())
-        manager.addFragment(R.id.hamburgerMenuFragmentContainer, ScreenProvider.get().hamburgerMenuFragment())
+        manager.addFragment(R.id.hamburgerMenuFragmentContainer, ModuleHolder.getModule().createMainMenuFragment())
         manager.addFragment(R.id.mainStatusButtonFragmentContainer, MainStatusButtonFragment())
 
         with(binding) {
-            hamburger.setOnClickListener(object : SafeClickListener() {
-                override fun onSafeClick(view: View) {
+            menuButton.setOnClickListener(object : SafeClickListener() {
+                override fun onSingleClick(view: View) {
                     // The hamburger toggles the menu based on whether menuContainer currently
                     // holds a fragment.
                     if (childFragmentManager.findFragmentById(R.id.menuContainer) == null) {
@@ -140,10 +140,10 @@ open class MainFragment : BaseFragment(),
                 }
             })
 
-            acceptsBtn.setOnClickListener(object : SafeClickListener() {
-                override fun onSafeClick(view: View) {
+            bidsButton.setOnClickListener(object : SafeClickListener() {
+                override fun onSingleClick(view: View) {
                     val viewModel = activityViewModel
-                    val button = binding.acceptsBtn
+                    val button = binding.bidsButton
                     // Center of the button in window coordinates
                     val location = intArrayOf(0, 0)
                     button.getLocationInWindow(location)
@@ -152,16 +152,16 @@ open class MainFragment : BaseFragment(),
                     location[0] = button.width / 2 + location[0]
                     location[1] = button.height / 2 + location[1]
                     AppLogger.info("showBidsScreen")
-                    viewModel.updateState(MainActivity.State.Bids(location))
+                    viewModel.setState(MainActivity.State.Bids(location))
                 }
             })
         }
 
-        mainViewModel.state.observe(viewLifecycleOwner, Observer(MainStateHandler(this, 1)))
+        mainViewModel.state.observe(viewLifecycleOwner, Observer(MainStateHandler(this)))
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                val screenState = mainViewModel.screenState
+                val screenState = mainViewModel.stateFlow
                 val jobsState = jobViewModel.jobsState
                 // The suspending stateIn waits for the first layout and visible-rect values, so
                 // all four inputs of combine have a value before the first layout pass.
@@ -182,20 +182,20 @@ open class MainFragment : BaseFragment(),
                     if (jobs.isEmpty()) {
                         binding.markerWorkTimer.visibility = View.GONE
                         if (LayoutConfig.isFullscreenMap()) {
-                            binding.acceptsBtn.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                            binding.bidsButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                                 // A fullscreen map with no jobs puts the button flush with the
                                 // bottom, and the map is placed above the hamburger.
                                 bottomMargin = dpToPx(0)
                             }
-                            mainActivity().mapFragment?.placeAbove(binding.hamburger.y)
+                            mainActivity().mapFragment?.placeAbove(binding.menuButton.y)
                         } else {
-                            binding.acceptsBtn.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                            binding.bidsButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                                 bottomMargin = dpToPx(8)
                             }
                             val mapFragment = mainActivity().mapFragment
                             if (mapFragment != null) {
                                 val y = binding.markerWorkTimerForClassicQuanetro.y
-                                val floatingView = mapFragment.floatingView
+                                val floatingView = mapFragment.locationButton
                                 if (floatingView != null) {
                                     // The floating view's bottom edge is lined up with the top of
                                     // the classic quanetro marker. With the marker at y = 600 and
@@ -206,14 +206,14 @@ open class MainFragment : BaseFragment(),
                         }
                     } else {
                         binding.markerWorkTimer.visibility = View.VISIBLE
-                        binding.acceptsBtn.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        binding.bidsButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                             bottomMargin = dpToPx(8)
                         }
                         // With jobs present, the map is moved above the hamburger only for
                         // EmptyDriver or the compact layout. In other cases its placement is left
                         // unchanged.
                         if (currentState is MainActivity.State.EmptyDriver || LayoutConfig.isCompactLayout()) {
-                            mainActivity().mapFragment?.placeAbove(binding.hamburger.y)
+                            mainActivity().mapFragment?.placeAbove(binding.menuButton.y)
                         }
                     }
                 }
@@ -223,7 +223,7 @@ open class MainFragment : BaseFragment(),
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 combine(
-                    mainViewModel.screenState,
+                    mainViewModel.stateFlow,
                     binding.root.layoutChanges(),
                     binding.root.visibleRectChanges(),
                     ::Triple
@@ -236,7 +236,7 @@ open class MainFragment : BaseFragment(),
                         val mapFragment = mainActivity().mapFragment
                         if (mapFragment != null) {
                             mapFragment.clearRoute()
-                            mapFragment.clearMarkers()
+                            mapFragment.clearOverlays()
                         }
                     } else if (currentState is MainActivity.State.BookingInWork) {
                         val mapFragment = mainActivity().mapFragment
@@ -287,11 +287,11 @@ open class MainFragment : BaseFragment(),
             }
         }
 
-        mainViewModel.routState.observe(viewLifecycleOwner, Observer(RouteStateHandler(this, 2)))
+        mainViewModel.liveState.observe(viewLifecycleOwner, Observer(RouteStateHandler(this)))
 
         mainViewModel.events.observe(viewLifecycleOwner, Observer(MainEventHandler(this)))
 
-        taxiViewModel.state.observe(viewLifecycleOwner, Observer(TaxiStateHandler(this, 1)))
+        taxiViewModel.state.observe(viewLifecycleOwner, Observer(TaxiStateHandler(this)))
 
         driverViewModel.state.observe(viewLifecycleOwner, Observer(DriverStateHandler(this)))
 
@@ -302,13 +302,13 @@ open class MainFragment : BaseFragment(),
         AppLogger.info("start empty time timer")
         // This runs on every view creation, so the empty-time timer is started again each time the
         // view is rebuilt.
-        timersViewModel.execute(StartEmptyTimeTimer(timersViewModel, null))
+        timersViewModel.launch { EmptyTimerCoroutine(timersViewModel).run() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // This collection is not wrapped in repeatOnLifecycle. It runs until the view
             // lifecycle is destroyed, including while the view is stopped.
-            mapViewModel.waitingTimeCharge.collectLatest { charge ->
-                val chargeView = binding.waitingTimeChargeView
+            mapViewModel.uiState.collectLatest { charge ->
+                val chargeView = binding.waitingTimeChargeContainer
                 // The view is checked for null first, because not every layout variant contains
                 // it.
                 if (chargeView != null) {
@@ -326,7 +326,7 @@ open class MainFragment : BaseFragment(),
         // view-model state and touches no views.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                bluetoothQuanetroViewModel.events.collect(::observeBluetoothQuanetroViewModel)
+                bluetoothQuanetroViewModel.screenState.collect(::observeBluetoothQuanetroViewModel)
             }
         }
     }
@@ -340,15 +340,15 @@ open class MainFragment : BaseFragment(),
             is BluetoothQuanetroViewModel.State.NewJob -> {
                 val viewModel = lineJobViewModel
                 // Loading is set before the load runs, so observers see a loading state first.
-                viewModel.updateState(ScreenState.Loading)
-                viewModel.execute(LoadLineJob(viewModel, null, null))
+                viewModel.postState(ScreenState.Loading)
+                viewModel.launch { SendLineJobRequest(viewModel, null)() }
             }
 
             is BluetoothQuanetroViewModel.State.AtDropOff ->
-                statusViewModel.updateJobStatus(JobStatus.AT_DROP_OFF, false)
+                statusViewModel.changeStatus(JobStatus.AT_DROP_OFF, false)
 
             is BluetoothQuanetroViewModel.State.JobFinished ->
-                statusViewModel.updateJobStatus(JobStatus.FINISHED, false)
+                statusViewModel.changeStatus(JobStatus.FINISHED, false)
         }
     }
 
@@ -358,7 +358,7 @@ open class MainFragment : BaseFragment(),
             return
         }
         // The flag is set before the commit, so it reads "open" while the enter animation runs.
-        MenuContainerFragment.isClosed = false
+        MenuContainerFragment.menuBackPressed = false
         val menuFragment = MenuContainerFragment()
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
@@ -417,7 +417,7 @@ open class MainFragment : BaseFragment(),
     fun closeMenu() {
         // Does nothing when no menu is open, so it is safe to call more than once.
         if (childFragmentManager.findFragmentById(R.id.menuContainer) == null) return
-        MenuContainerFragment.isClosed = true
+        MenuContainerFragment.menuBackPressed = true
         // The inclusive pop removes the named menu entry and every entry added above it.
         childFragmentManager.popBackStack(
             "MENU_BACK_STACK",

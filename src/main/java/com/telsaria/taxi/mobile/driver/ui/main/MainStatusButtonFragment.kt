@@ -10,14 +10,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
-import app.common.vibrate2
+import app.common.vibrate as vibrate2
+import app.dialog3.StateHandler
 import app.core.AppPrefs2
 import app.main.callbacks.ChangeStatusResultCallback
 import app.main.callbacks.PaymentResultCallback
 import app.main.callbacks.RequestResultListener2
 import app.main.callbacks.SquareInstallLambda
 import app.main.callbacks.StatusButtonModeListener
-import app.statusflow.ChangeStatusInteractorHolder
 import app.statusflow.ChangeStatusViewModel
 import app.statusflow.MainStatusButtonViewModel
 import app.ui.list.BaseLayoutFragment
@@ -47,7 +47,7 @@ class MainStatusButtonFragment: BaseLayoutFragment() {
 
     val appViewModel by extActivityViewModels<AppViewModel>()
     private val statusViewModel by extViewModels<MainStatusButtonViewModel>()
-    private val jobViewModel by extActivityViewModels<ChangeStatusViewModel>()
+    val jobViewModel by extActivityViewModels<ChangeStatusViewModel>()
     private val telephonyViewModel by extActivityViewModels<TelephonyViewModel>()
 
     private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentMainStatusButtonBinding::class.java)::bind)
@@ -86,7 +86,7 @@ class MainStatusButtonFragment: BaseLayoutFragment() {
                     LogMasker.logWarning("State = $state")
                     if (state is ScreenState.Success<*>) {
                         // Only a non-empty list result updates the button; its first entry is the current status
-                        val statusContexts = state.items as? List<StatusContext>
+                        val statusContexts = state.data as? List<StatusContext>
                         if (!statusContexts.isNullOrEmpty()) {
                             binding.statusButton.setStatus(statusContexts.first())
                         }
@@ -94,28 +94,8 @@ class MainStatusButtonFragment: BaseLayoutFragment() {
                 }
             }
         }
-        jobViewModel.interactorState.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ChangeStatusInteractorHolder.ShowNextStatuses -> {
-                    // With no next statuses, the button ends the change-status flow instead of
-                    // offering choices.
-                    if (result.hasNextStatuses)
-                        binding.statusButton.showNextStatuses(result.nextStatuses)
-                    else binding.statusButton.finishChangeStatuses()
-                }
-                is ChangeStatusInteractorHolder.StartFinish -> {
-
-                    // The dialog goes on the activity's fragment manager, so the host must be an
-                    // AppCompatActivity or this cast throws.
-                    StateDialogFinishJob().show(
-                        (requireActivity() as AppCompatActivity).supportFragmentManager,
-                        StateDialogFinishJob.TAG,
-                    )
-
-                }
-                else -> {}
-            }
-        }
+        // Progress, dialogs and payment screens of a status change.
+        jobViewModel.changeStatusInteractor.screenState.observe(viewLifecycleOwner) { StateHandler(this, 2).invoke(it) }
         AppPrefs2.preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
@@ -124,7 +104,7 @@ class MainStatusButtonFragment: BaseLayoutFragment() {
         // TAKEN is handed to the telephony view model and skips both the status change and the
         // vibration.
         if (nextStatus == JobStatus.TAKEN) {
-            telephonyViewModel.onTakenStatusSelected()
+            telephonyViewModel.callController()
         } else {
             jobViewModel.changeStatus(nextStatus, false)
             vibrate2()

@@ -76,10 +76,10 @@ class StatusBarFragment : BaseLayoutFragment() {
                 .statusBarData()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { value ->
-                    binding.statusBar.setInfoText(value.text)
+                    binding.statusBar.setInfoText(value.infoText)
                     // A null status leaves the previously shown status unchanged and updates only
                     // the text.
-                    value.status?.let { binding.statusBar.setStatus(it, value.delivery) }
+                    value.status?.let { binding.statusBar.setStatus(it, value.isDelivery) }
                 }
         }
 

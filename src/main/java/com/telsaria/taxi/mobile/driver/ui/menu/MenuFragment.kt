@@ -27,6 +27,7 @@ import app.ui.helpers.GridDividerDecoration
 import logging.LogMasker as MLog
 import menu2.MainMenuAdapter
 import menu.MenuItemsConsumer
+import menu.MenuItemClickReference
 import menu.MenuListFragment
 import app.driver.menu.MenuItemsViewModel
 import app.settings.SettingsFragment
@@ -45,7 +46,7 @@ open class MenuFragment : BaseScreenFragment() {
     internal val binding: FragmentMenuBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentMenuBinding::class.java)::bind
     )
-    private var adapter: MainMenuAdapter? = null
+    internal var adapter: MainMenuAdapter? = null
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(
@@ -80,7 +81,7 @@ open class MenuFragment : BaseScreenFragment() {
             addItemDecoration(rowDecoration)
             // The field must be set here, before the layout manager below, because the sizing code
             // reads the item count from it with !!.
-            adapter = MainMenuAdapter(this@MenuFragment::onMenuItemClick).also { this@MenuFragment.adapter = it }
+            adapter = MainMenuAdapter(MenuItemClickReference(this@MenuFragment)).also { this@MenuFragment.adapter = it }
             layoutManager = object : GridLayoutManager(context, 2) {
 
                 // Stretches the items so that the grid fills the whole list

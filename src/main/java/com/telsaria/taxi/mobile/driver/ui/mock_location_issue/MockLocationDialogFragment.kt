@@ -39,13 +39,13 @@ class MockLocationDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawableResource(R.drawable.shape__dialog_main_bg)
 
         binding.exitButton.setClickAction {
-            activityViewModel.logout()
+            activityViewModel.logout(true)
         }
         // Tied to the view lifecycle, so updates stop when the dialog's view is destroyed.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is MockLocationViewModel.State.TimerState -> binding.timerText.text = state.seconds.toString()
-                is MockLocationViewModel.State.LogoutState -> activityViewModel.logout()
+                is MockLocationViewModel.State.LogoutState -> activityViewModel.logout(false)
             }
         }
     }

@@ -25,11 +25,11 @@ import appevents.AddedGroupCloseListener
 import appevents.AddedGroupEventClick
 import app.ui.listeners.AppEventGroupHandler
 import appevents.AppEventGroupView
-import appevents.MovedGroupCloseListener
+import appevents.AddedGroupCloseListener as MovedGroupCloseListener
 import app.ui.listeners.ScaleAnimationListener
-import appevents.UpdatedGroupCloseListener
-import appevents.UpdatedGroupEventClick
-import callbacks.MovedGroupEventClick
+import appevents.AddedGroupCloseListener as UpdatedGroupCloseListener
+import appevents.AddedGroupEventClick as UpdatedGroupEventClick
+import appevents.AddedGroupEventClick as MovedGroupEventClick
 import kotlin.math.max
 import kotlin.math.min
 
@@ -51,8 +51,8 @@ class AppEventsView(
      */
     private var appEventGroups = emptyList<AppEventGroup>()
 
-    private var dismissListener: OnDismissListener? = null
-    private var eventClickListener: OnEventClickListener? = null
+    internal var dismissListener: OnDismissListener? = null
+    internal var eventClickListener: OnEventClickListener? = null
     
     private var animationDuration = 300L
     private var itemSpacing: Int = 0
@@ -310,7 +310,7 @@ class AppEventsView(
         LogMasker.logWarning("AppEventGroup updated: $updatedEventGroups")
 
         val eventHandler = AppEventGroupHandler(this)
-        val uiCallback = UiCallbacks(this, 1)
+        val uiCallback = UiCallbacks(1, this)
 
         val disappearedEventGroups = appEventGroups.filter { old -> newEventGroups.any { old.groupKey == it }.not() }
         for (eventGroup in disappearedEventGroups) {
@@ -374,15 +374,15 @@ class AppEventsView(
                     // findViewWithTag relies on this tag in later calls.
                     tag = eventGroup.groupKey
                     setOnCloseClickListener(AddedGroupCloseListener(eventHandler, eventGroup))
-                    onEventClick = AddedGroupEventClick(uiCallback, 0)
+                    onEventClick = AddedGroupEventClick(uiCallback)
 
-                    setCallback(object : SwipeDismissLayout.DismissListener {
+                    callback = object : SwipeDismissLayout.DismissListener {
                         override fun onDismissed(swipedView: View) {
                             appEventGroups
                                 .find { it.groupKey == swipedView.tag }
                                 ?.let { eventHandler.invoke(it) }
                         }
-                    })
+                    }
                 }
                 // The new view is inserted at the group's list position.
                 addView(view, ind, MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -406,13 +406,13 @@ class AppEventsView(
                     alpha = ZERO.toFloat()
                     tag = eventGroup.groupKey
                     setOnCloseClickListener(MovedGroupCloseListener(eventHandler, eventGroup))
-                    onEventClick = MovedGroupEventClick(uiCallback, 1)
+                    onEventClick = MovedGroupEventClick(uiCallback)
 
-                    setCallback(object : SwipeDismissLayout.DismissListener {
+                    callback = object : SwipeDismissLayout.DismissListener {
                         override fun onDismissed(swipedView: View) {
                             appEventGroups.find { it.groupKey == swipedView.tag }?.let { eventHandler.invoke(it) }
                         }
-                    })
+                    }
                 }
                 // Clamped because addView rejects an index greater than childCount.
                 addView(view, ind.coerceAtMost(childCount), MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -431,15 +431,15 @@ class AppEventsView(
                     remaining = max(ZERO.toLong(), eventGroup.duration + eventGroup.startTime - TimeSync.getSyncedTimeMillis()),
                 )
                 setOnCloseClickListener(UpdatedGroupCloseListener(eventHandler, eventGroup))
-                onEventClick = UpdatedGroupEventClick(uiCallback, 0)
+                onEventClick = UpdatedGroupEventClick(uiCallback)
 
-                setCallback(object : SwipeDismissLayout.DismissListener {
+                callback = object : SwipeDismissLayout.DismissListener {
                     override fun onDismissed(swipedView: View) {
                         appEventGroups
                             .find { it.groupKey == swipedView.tag }
                             ?.let { eventHandler.invoke(it) }
                     }
-                })
+                }
             }
         }
 

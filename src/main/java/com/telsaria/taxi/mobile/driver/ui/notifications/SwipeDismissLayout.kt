@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import s.a_2
+import android.widget.FrameLayout
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.max
@@ -17,7 +17,7 @@ import kotlin.math.max
 /**
  * Container that can be swiped horizontally to dismiss its content.
  */
-class SwipeDismissLayout(context: Context) : a_2(context, null, 0) {
+open class SwipeDismissLayout(context: Context) : FrameLayout(context, null, 0) {
 
     fun interface DismissListener {
         fun onDismissed(view: View)

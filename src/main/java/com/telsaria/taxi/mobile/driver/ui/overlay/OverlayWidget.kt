@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui.overlay
 
 import app.jobdetails.OverlayCloseAction
-import actions.OverlayTaximeterAction
+import app.jobdetails.OverlayCloseAction as OverlayTaximeterAction
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.PixelFormat
@@ -34,7 +34,7 @@ import app.pritelor.PriteLorViewModel
 import app.pritelor.PriteLorViewModelFactory
 import app.overlay.widget.MessageWidgetView
 import app.overlay.widget.OverlayClickListener
-import widget.OverlayDismissAction
+import app.overlay.widget.OverlayDismissAction
 import app.overlay.widget.OverlayFrameLayout
 import app.overlay.widget.OverlayNotificationAction
 import app.overlay.widget.OverlayStateAction
@@ -56,7 +56,7 @@ class OverlayWidget(private val context: Context) {
     /**
      * Default tap handler. setState replaces it with an action that matches each state.
      */
-    private var onTap: () -> Unit = { callback?.onWidgetClick() }
+    private var onTap: () -> Unit = { callback?.invoke(null) }
     /**
      * The private constructor allows only the nested subclasses.
      */
@@ -131,7 +131,7 @@ class OverlayWidget(private val context: Context) {
                 // Leaving an area message: report its event as handled
                 if (state is State.PriteLorMessage) {
                     (widgetView as? PriteLorWidgetView)?.viewModel?.let { viewModel ->
-                        val event = viewModel.event.copy(isHandled = true)
+                        val event = viewModel.event.copy(handled = true)
                         // With no tracker instance, the handled event is not reported.
                         PriteLorTracker.instance?.let { tracker ->
                             tracker.scope.launch { tracker.handleEvent(event) }
@@ -185,11 +185,11 @@ class OverlayWidget(private val context: Context) {
                         messageImage.startAnimation(
                             AnimationUtils.loadAnimation(view.context, R.anim.anim_pulse)
                         )
-                        negativeButtonText.text = view.context.getString(event.negativeButtonTextResId)
+                        negativeButton.text = view.context.getString(event.getNegativeButtonTextResId())
                         // The negative button runs the same action as tapping the widget.
                         negativeButton.setOnClickListener(OverlayClickListener(action))
                     }
-                    view.viewModel?.status?.observe(view, Observer(RelateToAreaStatusHandler(0, view, event)))
+                    view.viewModel?.state?.observe(view, Observer(RelateToAreaStatusHandler(view, event)))
                 }
                 (ComponentHolder.component).notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.AUTOMATIC_STATUS_CHANGED)
             }

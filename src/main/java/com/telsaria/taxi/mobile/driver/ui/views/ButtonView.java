@@ -64,6 +64,10 @@ public class ButtonView extends LinearLayout {
         iconView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
+    public void clearIconColorFilter() {
+        iconView.clearColorFilter();
+    }
+
     public int colorCompat(@ColorRes int resId) {
         return ContextCompat.getColor(getContext(), resId);
     }

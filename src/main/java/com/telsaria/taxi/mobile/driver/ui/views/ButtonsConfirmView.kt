@@ -44,6 +44,20 @@ class ButtonsConfirmView @JvmOverloads constructor(
         get() = negativeButtonView.text
         @JvmName("assignNegativeText") set(value) = setNegativeText(value)
 
+    /** The positive button's icon, a drawable resource id (0 until one is set). */
+    var positiveIcon: Int = 0
+        @JvmName("assignPositiveIcon") set(value) {
+            field = value
+            setPositiveIcon(value)
+        }
+
+    /** The tint of the positive button's icon; null shows the icon untinted. */
+    var positiveIconColorFilter: Int? = null
+        @JvmName("assignPositiveIconColorFilter") set(value) {
+            field = value
+            if (value == null) positiveButtonView.clearIconColorFilter() else setPositiveIconColorFilter(value)
+        }
+
     fun setPositiveText(text: CharSequence?) {
         positiveButtonView.text = text
     }
@@ -75,6 +89,10 @@ class ButtonsConfirmView @JvmOverloads constructor(
     fun setPositiveButtonEnabled(enabled: Boolean) {
         positiveButtonView.isEnabled = enabled
     }
+
+    var isPositiveButtonEnabled: Boolean
+        get() = positiveButtonView.isEnabled
+        set(value) = setPositiveButtonEnabled(value)
 
     /**
      * The divider shows only while both buttons do.

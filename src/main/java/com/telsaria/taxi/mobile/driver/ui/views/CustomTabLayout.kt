@@ -13,7 +13,7 @@ import app.ui.helpers.TabSelectionClickListener
 
 class CustomTabLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs, 0) {
 
-    private val tabCount: Int
+    val tabCount: Int
     private val dividersVisible: Boolean
     private val counterVisible: Boolean
     private val arrowsVisible: Boolean
@@ -24,7 +24,12 @@ class CustomTabLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
     private var deselectedTextColor = -1
     private val ascendingFlags: ArrayList<Boolean> = ArrayList()
     var lastSelectedTabPosition = -1
+    @JvmField
     var tabSelectedListener: OnTabSelectedListener? = null
+
+    fun setTabSelectedListener(listener: OnTabSelectedListener?) {
+        tabSelectedListener = listener
+    }
 
     init {
         // Indices read below are positions in StyleableIds.attrsFlags, so their order must match

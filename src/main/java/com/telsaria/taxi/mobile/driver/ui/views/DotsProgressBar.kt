@@ -12,7 +12,6 @@ import android.view.ViewOutlineProvider
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
-import app.ui.text.ChildMarginUpdater
 import androidx.core.view.setMargins
 import app.common.dpToPx
 import app.common.getColorCompat
@@ -99,7 +98,7 @@ class DotsProgressBar @JvmOverloads constructor(context: Context, attrs: Attribu
         set(value) {
             field = value
             dotLayoutParams.setMargins(value)
-            forEachDot(ChildMarginUpdater(1))
+            forEachDot(RequestLayoutAction())
         }
 
     var scaleDuration: Long = 150

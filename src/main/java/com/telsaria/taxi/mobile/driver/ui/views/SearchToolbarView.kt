@@ -118,6 +118,9 @@ class SearchToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         binding.titleTextView.text = text
     }
 
+    /** Shows the search field while a search is active, the title and buttons otherwise. */
+    fun setSearchMode(active: Boolean) = if (active) collapse(this) else expand(this)
+
     companion object {
 
         /**

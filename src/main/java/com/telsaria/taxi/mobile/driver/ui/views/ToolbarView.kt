@@ -71,7 +71,7 @@ class ToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    fun setIconWithAction(resId: Int, action: () -> Unit) {
+    fun setIconWithAction(resId: Int, action: () -> Any?) {
         binding.leftActionButton.apply {
             isVisible = true
             setImageResource(resId)
@@ -100,7 +100,7 @@ class ToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Adapts a no-argument action to DebouncedClickListener and ignores the clicked view.
      */
-    private class ClickActionListener(private val action: () -> Unit) : DebouncedClickListener() {
+    private class ClickActionListener(private val action: () -> Any?) : DebouncedClickListener() {
 
         override fun onSingleClick(view: View) {
             action()

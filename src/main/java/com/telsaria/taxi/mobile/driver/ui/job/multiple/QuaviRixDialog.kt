@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import bookings.BookingContinuation
+import app.ui.list2.ListItem
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.dialog3.BaseListDialog
@@ -12,7 +12,7 @@ import quavirix.adapter.BookingItem
 import quavirix.adapter.BookingSwitchAdapter
 import quavirix.QuaviRixViewModel
 
-class QuaviRixDialog : BaseListDialog<BookingItem, BookingContinuation>() {
+class QuaviRixDialog : BaseListDialog<BookingItem, RecyclerView.ViewHolder>() {
 
     private val viewModel: QuaviRixViewModel by viewModels()
 
@@ -32,8 +32,8 @@ class QuaviRixDialog : BaseListDialog<BookingItem, BookingContinuation>() {
     /**
      * The adapter gets its own mutable copy, so changes inside it never touch the list passed in.
      */
-    override fun createAdapter(items: List<BookingItem>): RecyclerView.Adapter<*> =
-        BookingSwitchAdapter(items.toMutableList())
+    override fun createAdapter(items: List<BookingItem>): RecyclerView.Adapter<RecyclerView.ViewHolder> =
+        BookingSwitchAdapter(ArrayList<ListItem>(items))
 
     /**
      * Extends ScreenState so it travels through the same postState channel as ScreenState.Error.

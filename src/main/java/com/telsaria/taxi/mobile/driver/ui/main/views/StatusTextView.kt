@@ -19,7 +19,7 @@ class StatusTextView(context: Context, attributeSet: AttributeSet?) : AppCompatT
      * before resolving.
      */
     object StatusColorMapper {
-        fun getBackgroundColor(status: IdEnum): Int = when {
+        fun getBackgroundColor(status: IdEnum<*>): Int = when {
             // Any DriverStatus not listed here, including ones added later, gets the going-home
             // background.
             status is DriverStatus -> when (status) {
@@ -51,7 +51,7 @@ class StatusTextView(context: Context, attributeSet: AttributeSet?) : AppCompatT
          * Among driver statuses only ON_BREAK has its own text color. Every listed job status uses
          * the shared text color.
          */
-        fun getTextColor(status: IdEnum): Int = when {
+        fun getTextColor(status: IdEnum<*>): Int = when {
             status is DriverStatus -> when (status) {
                 DriverStatus.ON_BREAK -> R.color.driver_status_on_break_text_color
                 else -> R.color.driver_status_text_color

@@ -8,7 +8,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.db.data.events.QuanetroConnectionErrorNotification
 import com.telsaria.taxi.mobile.driver.db.data.events.QuanetroLicenseExpiredNotification
 import com.telsaria.taxi.mobile.driver.db.data.instruction.client.SavePriceAndDistance
-import coordinator.getEventCoordinator
+import app.core.CoordinatorHolder.coordinator as getEventCoordinator
 import app.util.isTrue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,14 +16,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.text2.MeterState
-import repository.getBookingRepository
-import repository.getPaymentsRepository
-import repository.getService
-import statusflow.BookingEventCollectors
+import app.repository.BookingRepositoryHolder.getBookingRepository
+import app.repository.PaymentsRepositoryHolder2.getPaymentsRepository
+import app.repository.ServiceProvider.getService
+import app.lazy2.LazyHolder
+import app.statusflow.MeteredAmountCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import app.statusflow.observeLineJobPob
 import app.statusflow.saveJobMeterDataOnWay
 import app.statusflow.observeMeterState
-import quanetro.getQuanetroManager
+import app.lazy2.LazyHolder.getInstance as getQuanetroManager
 
 class BluetoothQuanetroViewModel : ViewModel() {
 
@@ -44,7 +47,8 @@ class BluetoothQuanetroViewModel : ViewModel() {
 
         viewModelScope.launch { observeLineJobPob() }
 
-        viewModelScope.launch { BookingEventCollectors().run() }
+        // The meter's extras go into the active booking's metered extra.
+        viewModelScope.launch { LazyHolder.getInstance().fareFlow.map { it.extras }.distinctUntilChanged().collect(MeteredAmountCollector) }
     }
 
     suspend fun handleMeterState(oldState: MeterState, newState: MeterState) {
@@ -68,7 +72,7 @@ class BluetoothQuanetroViewModel : ViewModel() {
             is MeterState.Hired -> {
                 Logger.logWarning("Meter hired")
                 // Meter hired with no active job
-                if(booking == null && driver.status.isDoingJob().not() && driver.settings?.enableLineJobs.isTrue()){
+                if(booking == null && driver.status.isDoingJob.not() && driver.settings?.enableLineJobs.isTrue()){
                     mutableScreenState.emit(State.NewJob)
                     return
                 }
@@ -125,8 +129,8 @@ class BluetoothQuanetroViewModel : ViewModel() {
         meterJob =  viewModelScope.launch {
             // The meter is checked again when the coroutine runs, because it may have changed
             // since the state event.
-            if(getQuanetroManager().isHired() && getQuanetroManager().isPob()) {
-                getQuanetroManager().getFareBreakDown()?.let { fare ->
+            if(getQuanetroManager().isMeterActive) {
+                getQuanetroManager().currentBreakdown().let { fare ->
                     val distance = fare.distance
                     val price = fare.fare
 

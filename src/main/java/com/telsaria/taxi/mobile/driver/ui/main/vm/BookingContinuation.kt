@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import timeformat.minutes
-import timeformat.seconds
+import time.minutesPart
+import time.secondsPart
 
 class BookingContinuation(
     private val booking: Booking,
@@ -21,8 +21,8 @@ class BookingContinuation(
             val coaOffset = booking.coaTimerDelay
             if (coaOffset > 0) {
                 val message = getFormattedString(
-                    coaOffset.minutes(includeHours = false),
-                    coaOffset.seconds(),
+                    coaOffset.minutesPart(withinHour = false),
+                    coaOffset.secondsPart(),
                     resId = R.string.common_time
                 )
                 val delayMessage = getFormattedString(

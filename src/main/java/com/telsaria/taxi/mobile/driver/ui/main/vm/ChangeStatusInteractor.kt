@@ -28,12 +28,12 @@ import app.location.GpsState
 import app.location.LocationLiveData
 import logging.Logger
 import app.text2.MeterState
-import metering.MeterManager
+import app.lazy2.LazyHolder as MeterManager
 import providers.ComponentHolder
 import app.repository.BookingRepositoryHolder
 import app.repository.PaymentsRepositoryHolder2
 import app.repository.ServiceProvider
-import quanetro.Quanetro
+import app.lazy2.LazyHolder as Quanetro
 import app.core.TimeSync
 import app.util.orFalse
 import java.math.BigDecimal
@@ -54,13 +54,13 @@ class ChangeStatusInteractor {
         // Используем данные счетчика, только если для поездки включен аппаратный таксометр
         if (!booking.isHardwareQuanetroEnable()) return
 
-        if (!Quanetro.getInstance().isEnabled) return
+        if (!Quanetro.getInstance().isConnected()) return
 
         // Берем данные счетчика, только если он остановлен
-        if (Quanetro.getInstance().meterState.replayCache[0] != MeterState.Stopped) return
+        if (Quanetro.getInstance().meterStateFlow.replayCache[0] != MeterState.Stopped) return
 
         // A null fare from the meter leaves the booking and the repository unchanged.
-        val meterState = Quanetro.getInstance().calculateFare() ?: return
+        val meterState = Quanetro.getInstance().currentBreakdown()
 
         meterState.run {
 
@@ -93,13 +93,13 @@ class ChangeStatusInteractor {
         if (booking.getFare(nextStatus) != null) return
 
         // Получим данные по таксометру, только если таксометр включен в принципе и сейчас активен
-        if (!Quanetro.getInstance().isTurnedOn || !Quanetro.getInstance().isRunning) return
+        if (!Quanetro.getInstance().isConnected() || !Quanetro.getInstance().isMeterActive) return
 
         // Если данные о поездке от этого статуса уже получены, нам они повторно не нужны
         if (booking.getFare(nextStatus) != null) return
 
         // Текущие данные таксометра
-        val meterState = Quanetro.getInstance().currentFare() ?: return
+        val meterState = Quanetro.getInstance().currentBreakdown()
 
         // The running fare is stored under the target status, so each forward step keeps its own
         // meter reading.
@@ -156,7 +156,7 @@ class ChangeStatusInteractor {
         return finishJobRequest(booking.id, null)
     }
 
-    private suspend fun finishWithStatusCheck(driver: Driver, booking: Booking, nextStatus: JobStatus): ScreenState {
+    internal suspend fun finishWithStatusCheck(driver: Driver, booking: Booking, nextStatus: JobStatus): ScreenState {
         // Проверка отката статуса
         checkBackwardStatus(driver, booking, nextStatus).also {
             if (it !is ScreenState.Success<*>) return it
@@ -360,7 +360,7 @@ class ChangeStatusInteractor {
         return response is ScreenState.Success<*>
     }
 
-    private fun checkBackwardStatus(
+    internal fun checkBackwardStatus(
         driver: Driver,
         booking: Booking,
         nextStatus: JobStatus
@@ -384,14 +384,14 @@ class ChangeStatusInteractor {
         return ScreenState.Success(Unit)
     }
 
-    private suspend fun getPobState(
+    internal suspend fun getPobState(
         driver: Driver,
         booking: Booking,
         nextStatus: JobStatus,
     ): ScreenState {
 
         // Таксометр включен, но не запущен
-        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isEnabled && !Quanetro.getInstance().isRunning) {
+        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isConnected() && !Quanetro.getInstance().isMeterActive) {
             // An enabled but not running hardware meter blocks POB before any other check.
             return State.QuanetroHiredRequired
         }
@@ -430,7 +430,7 @@ class ChangeStatusInteractor {
         }
     }
 
-    private fun getCurrentStopState(
+    internal fun getCurrentStopState(
         booking: Booking,
     ): ScreenState {
         val stop = booking.currentStop
@@ -452,7 +452,7 @@ class ChangeStatusInteractor {
         }
     }
 
-    private fun getResumeJourneyState(
+    internal fun getResumeJourneyState(
         booking: Booking,
         nextStatus: JobStatus,
     ): ScreenState {
@@ -524,18 +524,18 @@ class ChangeStatusInteractor {
         if (booking.getFare(nextStatus) != null) return ScreenState.Success(Unit)
 
         // Получим данные с таксометра, только если он включен в принципе и сейчас активен
-        if (Quanetro.getInstance().isTurnedOn && Quanetro.getInstance().isRunning) return ScreenState.Success(Unit)
+        if (Quanetro.getInstance().isConnected() && Quanetro.getInstance().isMeterActive) return ScreenState.Success(Unit)
 
         // Обращаемся к таксометру менеджера счетчиков
-        MeterManager.getInstance().quanetro
+        MeterManager.getInstance()
 
         return ScreenState.Success(Unit)
     }
 
-    private suspend fun checkCanFinishQuanetro(booking: Booking): ScreenState {
+    internal suspend fun checkCanFinishQuanetro(booking: Booking): ScreenState {
         // Аппаратный таксометр должен быть остановлен перед завершением
-        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isEnabled
-            && Quanetro.getInstance().meterState.replayCache[0] != MeterState.Stopped
+        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isConnected()
+            && Quanetro.getInstance().meterStateFlow.replayCache[0] != MeterState.Stopped
         ) {
             return ScreenState.Error(messageRes = R.string.mainFragment_quanetroNotStopped)
         }
@@ -550,11 +550,11 @@ class ChangeStatusInteractor {
     /**
      * Check who to show qr code, voucher or call suggestion
      */
-    private fun getFinishState(driver: Driver, booking: Booking, nextStatus: JobStatus, skipConfirm : Boolean): ScreenState {
+    internal fun getFinishState(driver: Driver, booking: Booking, nextStatus: JobStatus, skipConfirm : Boolean): ScreenState {
 
         // Таксометр должен быть в режиме ForHire
-        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isTurnedOn
-            && Quanetro.getInstance().meterState.replayCache[0] != MeterState.ForHire
+        if (booking.isHardwareQuanetroEnable() && Quanetro.getInstance().isConnected()
+            && Quanetro.getInstance().meterStateFlow.replayCache[0] != MeterState.ForHire
         ) {
             return ScreenState.Error(messageRes = R.string.mainFragment_quanetroEndJob)
         }
@@ -801,7 +801,7 @@ class ChangeStatusInteractor {
         ) : State()
 
         class SearchStopScreen(val bookingId: UUID,
-                               val stopType: SearchAddressFragment.Mode?) : State()
+                               val stopType: SearchAddressFragment.Mode) : State()
 
         class AddParcelContact(
             val bookingId: UUID,

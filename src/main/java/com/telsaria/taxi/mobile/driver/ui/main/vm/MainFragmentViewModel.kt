@@ -20,8 +20,7 @@ import livedata.MutableStateLiveData
 import app.location.LocationLiveData
 import app.core.AppPrefs
 import providers.ComponentHolder
-import repository.getBookingRepository
-import repository.observeActiveBookings
+import app.repository.BookingRepositoryHolder.getBookingRepository
 import app.statusflow.BookingComparator
 import app.statusflow.BookingFilterFlow
 import app.viewmodel.BaseViewModel
@@ -43,7 +42,7 @@ class MainFragmentViewModel : BaseViewModel() {
     init {
         launch {
             getBookingRepository()
-            observeActiveBookings()
+            .observeActiveBookings()
                 .map { booking ->
                     when {
                         booking == null -> MainActivity.State.EmptyDriver
@@ -61,9 +60,9 @@ class MainFragmentViewModel : BaseViewModel() {
         }
         launch {
             getBookingRepository()
-            BookingFilterFlow(observeActiveBookings())
+            BookingFilterFlow(getBookingRepository().observeActiveBookings())
                 .distinctUntilChanged(BookingComparator())
-                .combine(LocationLiveData.location.asFlow()) { booking, location ->
+                .combine(LocationLiveData.asFlow()) { booking, location ->
                     booking to location
                 }
                 .collect { (booking, location) ->
@@ -88,7 +87,7 @@ class MainFragmentViewModel : BaseViewModel() {
                 "com.telsaria.taxi.mobile.driver.square.ui.SquarePaymentActivity"
             )
         }
-        val isIntentHandled = intent.isIntentHandled()
+        val isIntentHandled = intent.isIntentHandled
         val squareInstalledProvider =
             ComponentHolder.component.squareComponent().squareInstalledProvider
         val squareInstalled = squareInstalledProvider.isInstalled()
@@ -116,9 +115,11 @@ class MainFragmentViewModel : BaseViewModel() {
          * Both helpers return an empty list for a null booking or null stops, and keep the stop
          * order.
          */
+        @JvmStatic
         fun getStopCaptions(booking: Booking?): List<String> =
             booking?.stops?.map { it.address.caption } ?: emptyList()
+        @JvmStatic
         fun getStopLatLngs(booking: Booking?): List<LatLng> =
-            booking?.stops?.map { it.address.toLatLng() } ?: emptyList()
+            booking?.stops?.mapNotNull { it.address.toLatLng() } ?: emptyList()
     }
 }

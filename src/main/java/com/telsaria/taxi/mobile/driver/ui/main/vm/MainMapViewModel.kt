@@ -5,7 +5,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.Driver
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
-import common.lazyUnsync
+import app.util.lazyUnsynchronized as lazyUnsync
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import livedata.MutableStateLiveData
-import repository.BookingUseCasesHolder
+import domain.BookingUseCasesHolder
 import app.repository.PaymentsRepositoryHolder2
 import app.repository.ProviderHolder
 import app.util.isTrue
@@ -32,7 +32,7 @@ open class MainMapViewModel : BaseViewModel() {
      * Started eagerly in viewModelScope, so the driver is observed before any UI subscribes; the
      * value stays null until the first driver arrives.
      */
-    val driverStatus = DriverStatusFlow(PaymentsRepositoryHolder2.paymentsRepository.observeDriver())
+    val driverStatus = DriverStatusFlow(PaymentsRepositoryHolder2.paymentsRepository.driverFlow())
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -40,7 +40,7 @@ open class MainMapViewModel : BaseViewModel() {
      * so only the current booking's passenger locations come through.
      */
     val passengerLocations =
-        BookingUseCasesHolder.bookingUseCases.observeActiveBookings().flatMapLatest(ProviderHolder.provider::getPassengerLocationFlow)
+        BookingUseCasesHolder.bookingUseCases.observeActiveBookings().flatMapLatest(ProviderHolder.getProvider()::getPassengerLocationFlow)
 
     val mapDependency = lazyUnsync { MutableStateLiveData<ScreenState>() }.value
 

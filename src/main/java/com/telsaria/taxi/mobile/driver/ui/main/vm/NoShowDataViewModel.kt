@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui.main.vm
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import java.util.UUID
-import repository.BookingUseCasesHolder
+import domain.BookingUseCasesHolder
 import app.viewmodel.BaseViewModel
 
 class NoShowDataViewModel(
@@ -18,7 +18,7 @@ class NoShowDataViewModel(
         launch {
             // If loadBooking returns null, nothing is launched and no state is posted.
             BookingUseCasesHolder.bookingUseCases.loadBooking(bookingId)?.let {
-                launch(BookingContinuation(it, this@NoShowDataViewModel, null))
+                launch { BookingContinuation(it, this@NoShowDataViewModel).run { startTimer() } }
             }
         }
     }

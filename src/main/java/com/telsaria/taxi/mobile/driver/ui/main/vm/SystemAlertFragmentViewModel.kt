@@ -2,7 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui.main.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import flows.BluetoothEnabledFlow
+import app.service.jobs.QuanetroUsedFlow as BluetoothEnabledFlow
 import app.lazy2.LazyHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.location.GpsState
 import app.repository.PaymentsRepositoryHolder2
-import app.statusflow.QuanetroStateObserverCoroutine
+import app.statusflow.startObserveQuanetroState
 import app.viewmodel.BaseViewModel
 
 open class SystemAlertFragmentViewModel : BaseViewModel() {
@@ -25,14 +25,14 @@ open class SystemAlertFragmentViewModel : BaseViewModel() {
     }
 
     val bluetoothState = MutableStateFlow(GpsState.OFF)
-    val bluetoothEvents = LazyHolder.instance.events
+    val bluetoothEvents = LazyHolder.getInstance().connectionState
         .distinctUntilChanged()
 
     val alertStates = MutableLiveData<ScreenState>()
     init {
         launch {
             // distinctUntilChanged keeps a repeated flag from restarting the alert job.
-            BluetoothEnabledFlow(PaymentsRepositoryHolder2.paymentsRepository.observeDriverSettings(), 1)
+            BluetoothEnabledFlow(PaymentsRepositoryHolder2.paymentsRepository.observeDriverSettings())
                     .distinctUntilChanged()
                     .collect(BluetoothStateCollector(this@SystemAlertFragmentViewModel))
         }
@@ -47,7 +47,7 @@ private class BluetoothStateCollector(
         if (value) {
             // The old job is cancelled before the new launch, so at most one observer runs.
             model.alertJob?.cancel()
-            model.alertJob =model.launch(QuanetroStateObserverCoroutine(model, null))
+            model.alertJob =model.launch { startObserveQuanetroState(model) }
             // Setting value directly only works on the main thread.
             model.alertStates.value = SystemAlertFragmentViewModel.State.BluetoothAlertButtonEnabled
         } else {

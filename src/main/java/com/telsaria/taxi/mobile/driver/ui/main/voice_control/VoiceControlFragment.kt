@@ -49,7 +49,7 @@ class VoiceControlFragment : BaseLayoutFragment() {
         }
         // Bound to the view lifecycle: updates stop when the view is destroyed and start again for
         // a recreated view.
-        callViewModel.state.observe(viewLifecycleOwner, StateActionHandler(1, this))
+        callViewModel.state.observe(viewLifecycleOwner) { StateActionHandler(1, this).invoke(it) }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment__voice_control

@@ -6,7 +6,7 @@ import app.viewmodel.BaseViewModel
 
 class MapPaddingViewModel : BaseViewModel() {
     sealed class State : ScreenState() {
-        class PaddingState(val paddingTop: Int, val paddingBottom: Int, val paddingSide: Int) : State()
+        class PaddingState(val paddingStart: Int, val paddingEnd: Int, val paddingBottom: Int) : State()
     }
 
     /**
@@ -14,4 +14,9 @@ class MapPaddingViewModel : BaseViewModel() {
      * padding is posted.
      */
     override val state: MutableLiveData<ScreenState> = MutableLiveData(State.PaddingState(0, 0, 0))
+
+    /** Sets the padding at once; the route map applies it while resumed. */
+    fun updateState(state: State) {
+        this.state.value = state
+    }
 }

@@ -35,7 +35,7 @@ class PaymentsViewModel(
     private val finishAfterPayment: Boolean,
 ) : BaseViewModel() {
 
-    private val paymentRouter by lazyValue { MutableEventLiveData<PaymentAction>() }
+    val paymentRouter by lazyValue { MutableEventLiveData<PaymentAction>() }
     var paymentMode: PaymentMode = PaymentMode.MAKE_PAYMENT
 
     private val router by lazyValue { MutableEventLiveData<ScreenState>() }

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.rank.vm.RanksViewModel$ranksState$1", f = "RanksViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RanksStateCombiner extends SuspendLambda implements Function4 {
+public final class RanksStateCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     
     public RanksViewModel.TabsState tabsState;
     

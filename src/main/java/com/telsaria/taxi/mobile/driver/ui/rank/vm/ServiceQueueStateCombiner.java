@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function3;
 
-import util.ListUtils;
+
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel$uiState$2", f = "ServiceQueueViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ServiceQueueStateCombiner extends SuspendLambda implements Function3 {
+public final class ServiceQueueStateCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     
     public ScreenState screenState;
     
@@ -77,14 +77,14 @@ public final class ServiceQueueStateCombiner extends SuspendLambda implements Fu
             // null, which offers neither action.
             ServiceQueueViewModel.QueueMembership queueMembership = isMember && driverSettings.getEnableLeaveRanks() ? (ServiceQueueViewModel.QueueMembership) member : (!isMember && driverSettings.getEnableJoinRanks() ? (ServiceQueueViewModel.QueueMembership) notMember : null);
             // The list always starts with one Placeholder, so three queues give four items.
-            Collection list = (Collection) ListUtils.initListOf(ServiceQueueViewModel.QueueListItem.Placeholder.INSTANCE);
+            Collection list = (Collection) CollectionsKt.listOf(ServiceQueueViewModel.QueueListItem.Placeholder.INSTANCE);
             ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RankServiceQueue queueItem : (Iterable<RankServiceQueue>) iterable) {
                 // The same rule applies to each queue, judged by that queue's own position.
                 ServiceQueueViewModel.QueueMembership itemMembership = (queueItem.getPosition() != null && driverSettings.getEnableLeaveRanks() ? (ServiceQueueViewModel.QueueMembership) member : (queueItem.getPosition() == null && driverSettings.getEnableJoinRanks() ? (ServiceQueueViewModel.QueueMembership) notMember : null));
                 collection.add(new ServiceQueueViewModel.QueueListItem.QueueItem(queueItem, itemMembership));
             }
-            ArrayList items = CollectionsKt.plus(list, collection);
+            List items = CollectionsKt.plus(list, collection);
             return new ServiceQueueViewModel.ServiceQueuesState(items, queueMembership);
         }
         return screenState;

@@ -20,7 +20,7 @@ class SettingsCheckBox(context: Context, attrs: AttributeSet?) :
 
     var isChecked by SettingsCheckBoxBinding(this)
 
-    private val checkBoxImageView: AppCompatImageView
+    val checkBoxImageView: AppCompatImageView
 
     var checkBoxTint: Int?
     var checkBoxCheckedTint: Int?

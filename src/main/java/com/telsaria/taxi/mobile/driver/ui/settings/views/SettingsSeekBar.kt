@@ -34,10 +34,10 @@ class SettingsSeekBar(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         // Inflated unattached and then added, so the binding root becomes the only child of this
         // layout.
         val viewSettingsSeekBarBinding =
-            ViewSettingsSeekbarBinding.inflate(LayoutInflater.from(context), this, false)
+            ViewSettingsSeekbarBinding.inflate(LayoutInflater.from(context))
         addView(viewSettingsSeekBarBinding.root)
-        seekBar = viewSettingsSeekBarBinding.seekBar
-        scaleContainer = viewSettingsSeekBarBinding.scaleContainer
+        seekBar = viewSettingsSeekBarBinding.settingsSeekBar
+        scaleContainer = viewSettingsSeekBarBinding.settingsSeekBarScaleContainer
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Runs for programmatic changes too, but the listener hears only user moves. Progress
             // is an index into seekBarValues, valid because max is size - 1.

@@ -14,7 +14,7 @@ import java.util.UUID
  */
 class DownloadReportsViewModel(
     private val statementId: UUID,
-    private val reportListItems: List<ReportListItem>
+    val reportListItems: List<ReportListItem>
 ) : BaseViewModel() {
 
     /**

@@ -1,8 +1,8 @@
 package com.telsaria.taxi.mobile.driver.ui.start.vm
 
-import bluetooth.isBluetoothEnabled
-import bluetooth.isDeviceConnectable
-import bluetooth.mockQuanetroUuid
+import app.common.isBluetoothEnabled
+import app.common.isDeviceConnectable
+import app.lazy2.BluetoothPort
 import app.core.AppPrefs2
 import app.repository.PaymentsRepositoryHolder2
 import app.viewmodel.BaseViewModel
@@ -29,7 +29,7 @@ open class LoginBluetoothDevicesViewModel : BaseViewModel() {
         // A stored quanetro that cannot be connected falls through to the mandatory check, just
         // as if none were stored.
         if (deviceToConnectTo != null) {
-            if (isDeviceConnectable(deviceToConnectTo, mockQuanetroUuid)) {
+            if (isDeviceConnectable(deviceToConnectTo, BluetoothPort.SPP_UUID)) {
                 // An empty list means no device needs connecting.
                 return ArrayList()
             }

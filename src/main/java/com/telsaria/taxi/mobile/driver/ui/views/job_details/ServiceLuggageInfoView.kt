@@ -24,7 +24,7 @@ class ServiceLuggageInfoView(context: Context, attrs: AttributeSet?) : Constrain
         binding = ViewJobDetailsServiceLuggageInfoBinding.bind(this)
         // Set after inflation, so this 14 dp horizontal padding replaces any padding from XML
         // attributes.
-        setPadding(14.dpToPxRounded, 0, 14.dpToPxRounded, 0)
+        setPadding(14.dpToPxRounded(), 0, 14.dpToPxRounded(), 0)
     }
 
     fun setLuggageInfo(

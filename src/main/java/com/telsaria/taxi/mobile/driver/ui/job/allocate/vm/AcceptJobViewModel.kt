@@ -245,7 +245,18 @@ public class AcceptJobViewModel(val bookingId: UUID) : BaseViewModel() {
         }
     }
 
-    public sealed class TimerEvent {
+    /** One-off results of answering an offer, shown by the full accept screen. */
+    public sealed class Event {
+        public class NotEnoughMoneyInCashDialog(val errorMessage: String) : Event()
+        public class JobAcceptingFailedDialog(val errorMessage: String) : Event()
+        public class JobAcceptingFailedByFleetDialog(val errorMessage: String) : Event()
+        public class MdtJobAcceptingFailed(val errorMessage: String) : Event()
+        public class MdtStartJobFailed(val message: String) : Event()
+        public object Close : Event()
+        public class ShowErrorToast(val messageRes: Int) : Event()
+    }
+
+    public sealed class TimerEvent : Event() {
         public object TimerCancelled : TimerEvent()
         public class TimerStarted(
             val timeoutSeconds: Int,

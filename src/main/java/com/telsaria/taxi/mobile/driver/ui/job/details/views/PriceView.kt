@@ -7,10 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.payment.MainPaymentAction
 import app.common.ViewClickListener2
 import app.resources.Price2
-import jobdetails.alerts.AppContainer
 import com.telsaria.taxi.mobile.driver.databinding.ViewJobDetailsPriceBinding
 import com.telsaria.taxi.mobile.driver.db.data.IPrice
 import com.telsaria.taxi.mobile.driver.db.data.PaymentType
@@ -33,20 +31,20 @@ class PriceView @JvmOverloads constructor(
     val binding: ViewJobDetailsPriceBinding = ViewJobDetailsPriceBinding.inflate(LayoutInflater.from(context), this)
 
     fun hideExtras() {
-        binding.n.visibility = View.GONE
-        binding.o.visibility = View.GONE
-        binding.b.visibility = View.GONE
+        binding.extraTitleTextView.visibility = View.GONE
+        binding.extrasListLayout.visibility = View.GONE
+        binding.addExtraDividerView.visibility = View.GONE
     }
 
     /**
      * setOnClickListener(null) does not reset clickability, so isClickable is set explicitly.
-     * bindPrices reads e.hasOnClickListeners() again to decide on c and e.
+     * bindPrices reads additionalPaymentLayout.hasOnClickListeners() again to decide on both.
      */
-    fun setAdditionalPaymentListener(listener: AppContainer?) {
+    fun setAdditionalPaymentListener(listener: ((View) -> Unit)?) {
         binding.apply {
 
-            c.visibility = if (listener != null) View.VISIBLE else View.GONE
-            e.run {
+            additionalPaymentActionButton.visibility = if (listener != null) View.VISIBLE else View.GONE
+            additionalPaymentLayout.run {
                 isClickable = listener != null
                 setOnClickListener(if (listener != null) ViewClickListener2(listener) else null)
             }
@@ -54,12 +52,12 @@ class PriceView @JvmOverloads constructor(
     }
 
     /**
-     * Same rule as the additional row: a null listener hides p and makes r non-clickable.
+     * Same rule as the additional row: a null listener hides the action button and makes the row non-clickable.
      */
-    fun setMainPaymentListener(listener: MainPaymentAction?) {
+    fun setMainPaymentListener(listener: ((View) -> Unit)?) {
         binding.apply {
-            p.visibility = if (listener != null) View.VISIBLE else View.GONE
-            r.run {
+            mainPaymentActionButton.visibility = if (listener != null) View.VISIBLE else View.GONE
+            mainPaymentLayout.run {
                 isClickable = listener != null
                 setOnClickListener(if (listener != null) ViewClickListener2(listener) else null)
             }
@@ -78,68 +76,68 @@ class PriceView @JvmOverloads constructor(
     ): ViewJobDetailsPriceBinding {
         binding.apply {
             val driverPriceVisible = !driverPrice?.price.isNullOrBlank()
-            k.visibility = if (driverPriceVisible) View.VISIBLE else View.GONE
-            m.text = driverPrice?.caption ?: res.getString(R.string.jobDetails_payment_driverPriceTitle)
-            l.text = driverPrice?.price ?: ""
+            driverPriceLayout.visibility = if (driverPriceVisible) View.VISIBLE else View.GONE
+            driverPriceTitleTextView.text = driverPrice?.caption ?: res.getString(R.string.jobDetails_payment_driverPriceTitle)
+            driverPriceTextView.text = driverPrice?.price ?: ""
 
             val clientPriceVisible = !clientPrice?.price.isNullOrBlank()
-            h.visibility = if (clientPriceVisible) View.VISIBLE else View.GONE
-            j.text = clientPrice?.caption ?: res.getString(R.string.jobDetails_payment_clientPriceTitle)
-            i.text = clientPrice?.price ?: ""
+            clientPriceLayout.visibility = if (clientPriceVisible) View.VISIBLE else View.GONE
+            clientPriceTitleTextView.text = clientPrice?.caption ?: res.getString(R.string.jobDetails_payment_clientPriceTitle)
+            clientPriceTextView.text = clientPrice?.price ?: ""
 
-            // v needs both prices and w needs at least one, so one price alone shows w but not v.
-            v.visibility = if (driverPriceVisible && clientPriceVisible) View.VISIBLE else View.GONE
-            w.visibility = if (driverPriceVisible || clientPriceVisible) View.VISIBLE else View.GONE
+            // priceDivider needs both prices and pricesDivider at least one.
+            priceDivider.visibility = if (driverPriceVisible && clientPriceVisible) View.VISIBLE else View.GONE
+            pricesDivider.visibility = if (driverPriceVisible || clientPriceVisible) View.VISIBLE else View.GONE
 
 
             // With more than one payment type the heading names the main payment; otherwise it is
             // a plain "pay by" title.
-            t.text = if (payments.size > 1)
+            mainPaymentTitleTextView.text = if (payments.size > 1)
                 res.getString(R.string.jobDetails_payment_mainPayment) else
                 res.getString(R.string.jobDetails_payment_payBy)
 
-            // Only the first payment flagged as main is shown. With none, r is hidden and p is
-            // left as it was.
+            // Only the first payment flagged as main is shown. With none, the row is hidden and its
+            // action button is left as it was.
             val mainPayment = payments.firstOrNull { it.isMainPayment }
             if (mainPayment == null) {
-                r.visibility = View.GONE
+                mainPaymentLayout.visibility = View.GONE
             } else {
-                q.setImageResource(PaymentType.getIconByPaymentType(mainPayment.code))
+                mainPaymentImageView.setImageResource(PaymentType.getIconByPaymentType(mainPayment.code))
                 // isSplitPayment is nullable, so null counts as not split. When split, prices must
                 // be non-null and hold an entry for this payment code. Otherwise !! or first()
                 // throws.
-                s.text = if (clientPrice?.isSplitPayment.run { this == true }) {
+                mainPaymentTextView.text = if (clientPrice?.isSplitPayment.run { this == true }) {
                     val fare = clientPrice!!.prices!!.first { it.paymentCode == mainPayment.code }.price
                     res.getString(R.string.jobDetails_payment_format, mainPayment.caption, fare)
                 } else
                     mainPayment.caption
 
-                // p and r follow whether setMainPaymentListener attached a listener, so the order
+                // Button and row follow whether setMainPaymentListener attached a listener, so the order
                 // of the two calls does not matter.
-                p.visibility = if (r.hasOnClickListeners()) View.VISIBLE else View.GONE
-                r.isClickable = r.hasOnClickListeners()
-                r.visibility = View.VISIBLE
+                mainPaymentActionButton.visibility = if (mainPaymentLayout.hasOnClickListeners()) View.VISIBLE else View.GONE
+                mainPaymentLayout.isClickable = mainPaymentLayout.hasOnClickListeners()
+                mainPaymentLayout.visibility = View.VISIBLE
             }
 
-            g.text = res.getString(R.string.jobDetails_payment_additionalPayment)
+            additionalPaymentTitleTextView.text = res.getString(R.string.jobDetails_payment_additionalPayment)
 
             val additionalPayment = payments.firstOrNull { it.isAdditionalPayment }
             if (additionalPayment == null) {
-                e.visibility = View.GONE
+                additionalPaymentLayout.visibility = View.GONE
             } else {
-                d.setImageResource(PaymentType.getIconByPaymentType(additionalPayment.code))
-                f.text = if (clientPrice?.isSplitPayment.run { this == true }) {
+                additionalPaymentImageView.setImageResource(PaymentType.getIconByPaymentType(additionalPayment.code))
+                additionalPaymentTextView.text = if (clientPrice?.isSplitPayment.run { this == true }) {
                     val fare = clientPrice!!.prices!!.first { it.paymentCode == additionalPayment.code }.price
                     res.getString(R.string.jobDetails_payment_format, additionalPayment.caption, fare)
                 } else
                     additionalPayment.caption
 
-                c.visibility = if (e.hasOnClickListeners()) View.VISIBLE else View.GONE
-                e.isClickable = e.hasOnClickListeners()
-                e.visibility = View.VISIBLE
+                additionalPaymentActionButton.visibility = if (additionalPaymentLayout.hasOnClickListeners()) View.VISIBLE else View.GONE
+                additionalPaymentLayout.isClickable = additionalPaymentLayout.hasOnClickListeners()
+                additionalPaymentLayout.visibility = View.VISIBLE
             }
-            // u is shown only when both payment rows are visible.
-            u.visibility = if (r.visibility == View.VISIBLE && e.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            // paymentDivider is shown only when both payment rows are visible.
+            paymentDivider.visibility = if (mainPaymentLayout.visibility == View.VISIBLE && additionalPaymentLayout.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
         return binding
     }
@@ -155,8 +153,8 @@ class PriceView @JvmOverloads constructor(
             val r = v.resources
             val binding = v.binding
 
-            val extrasList = binding.o
-            val extrasTitle = binding.n
+            val extrasList = binding.extrasListLayout
+            val extrasTitle = binding.extraTitleTextView
 
             extrasList.removeAllViews()
             extrasTitle.run {

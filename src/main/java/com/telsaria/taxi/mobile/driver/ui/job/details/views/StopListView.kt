@@ -77,7 +77,7 @@ class StopListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         stops.forEachIndexed { i, stop ->
             val stopType = when {
                 (stop == stopAction) -> Stop.OrderType.CURRENT
-                stop.isCompleted     -> Stop.OrderType.PASSED
+                stop.isCompleted()   -> Stop.OrderType.PASSED
                 else                 -> Stop.OrderType.FUTURE
             }
 
@@ -89,13 +89,13 @@ class StopListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 bind(
                     stop = stop,
                     waitingTime = currentBooking?.calculateStopWaitingTime(stop) ?: 0,
-                    orderType = stopType,
-                    isInteractive = isInteractive,
-                    isActionsInteractive = stop.isStopActionsAvailable(currentBooking),
-                    isActionsButtonsInteractive = isActionsButtonsInteractive,
-                    badgeValue = badgeValue,
-                    requestSource = requestSource,
-                    actionButtonOnClickListener = actionButtonOnClickListener,
+                    stopOrderType = stopType,
+                    showFullAddress = isInteractive,
+                    showAction = stop.isStopActionsAvailable(currentBooking),
+                    showPhoneNumber = isActionsButtonsInteractive,
+                    eta = badgeValue,
+                    distance = requestSource,
+                    onClick = actionButtonOnClickListener,
                 )
             }
             lastAttachedStopAction = stopView
@@ -133,8 +133,8 @@ class StopListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                         connect(stopLabelViewId, TOP, PARENT_ID, TOP, horizontalMargin)
                     }
                     currentDivider != null -> {
-                        connect(stopViewId, TOP, currentDivider.id, BOTTOM)
-                        connect(stopLabelViewId, TOP, currentDivider.id, BOTTOM, horizontalMargin)
+                        connect(stopViewId, TOP, currentDivider!!.id, BOTTOM)
+                        connect(stopLabelViewId, TOP, currentDivider!!.id, BOTTOM, horizontalMargin)
                     }
                 }
 

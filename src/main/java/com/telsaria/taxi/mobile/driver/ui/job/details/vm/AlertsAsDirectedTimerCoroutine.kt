@@ -22,9 +22,9 @@ class AlertsAsDirectedTimerCoroutine(
             val timePassed = ((currentTime - startTime) / 60000).toInt()
             model.alertState.postValue(
                 ScreenState.Success(
-                    AlertsViewModel.AsDirected(
-                        timePassed,
-                        timerMinutes
+                    AlertsViewModel.AsDirectedTime(
+                        actualJourneyTime = timePassed,
+                        bookingAsDirectedMinutesLimit = timerMinutes
                     )
                 )
             )

@@ -32,7 +32,7 @@ class AlertsViewModel : BaseViewModel() {
     var validationJob: Job? = null
 
     init {
-        launch(AlertsViewModelLoader(this, null))
+        launch { AlertsViewModelLoader(this@AlertsViewModel).load() }
     }
 
     /**
@@ -40,7 +40,7 @@ class AlertsViewModel : BaseViewModel() {
      * differ; every other path returns null after setting vehicleState to Empty.
      */
     suspend fun checkVehicle(booking: Booking): ScreenState? {
-        val driver = DriverRepositoryProvider.get().awaitDriver()
+        val driver = DriverRepositoryProvider.getDriverRepository().awaitDriver()
         val driverVehicle = driver.vehicle
         val bookingVehicle = booking.vehicle
         // From pickup onwards, or when either vehicle is unknown, no mismatch is reported.

@@ -30,10 +30,6 @@ open class TimersViewModel : BaseViewModel() {
 
     val bookingFlow: Flow<Booking?> = BookingRepositoryHolder.getBookingRepository().observeActiveBookings()
 
-    init {
-        launch { EmptyTimerCoroutine(this@TimersViewModel).run() }
-    }
-
     fun postTimerState(state: TimerState) = postState(state)
 
     /** Without a booking, the timer shows how long the driver has held the status. */

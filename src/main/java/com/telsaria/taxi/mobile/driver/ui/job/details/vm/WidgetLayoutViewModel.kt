@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import app.common.isPortrait
-import jobdetails.StateLiveDataFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.lazy2.LazyHolder
@@ -18,14 +17,14 @@ import java.util.UUID
 
 open class WidgetLayoutViewModel : BaseViewModel() {
 
-    val stateLazy: Lazy<MutableStateLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized(StateLiveDataFactory())
+    val stateLazy: Lazy<MutableStateLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
 
     override val state: MutableLiveData<ScreenState>
         get() = stateLazy.value
 
     init {
         launch {
-            BookingRepositoryHolder.get().observeActiveBookings().map { booking: Booking? ->
+            BookingRepositoryHolder.getBookingRepository().observeActiveBookings().map { booking: Booking? ->
                 when {
                     booking == null -> ScreenState.Empty
                     booking.status.isNewOrSeenOrOffered && booking.allocationInfoAvailable() -> State.AcceptWidget(booking.id)
@@ -51,7 +50,7 @@ open class WidgetLayoutViewModel : BaseViewModel() {
     /**
      * Suspends until the driver is loaded; both conditions must hold.
      */
-    suspend fun isQuanetroWidgetAllowed(): Boolean = BooleanUtils.isTrue(DriverRepositoryProvider.get().awaitDriver().settings?.isQuanetroUsed) && LazyHolder.instance.isEnabled()
+    suspend fun isQuanetroWidgetAllowed(): Boolean = BooleanUtils.isTrue(DriverRepositoryProvider.getDriverRepository().awaitDriver().settings?.isQuanetroUsed()) && LazyHolder.getInstance().isConnected()
 
     sealed class State : ScreenState() {
 

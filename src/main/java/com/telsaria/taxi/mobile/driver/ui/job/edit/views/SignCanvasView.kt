@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.unsync
+import app.util.lazyUnsynchronized as unsync
 import signature.SignatureUpdater
 
 class SignCanvasView(context: Context, attrs: AttributeSet?) : View(context, attrs), View.OnTouchListener {

@@ -21,7 +21,7 @@ import java.util.UUID
     // Only an Error result stops here; any other validation result lets the contact be added.
     if (isPhoneValid is ScreenState.Error) {
         postState(
-            if (!isPhoneValid.valid) {
+            if (!isPhoneValid.isNetworkError) {
                 AddReceiverActionViewModel.State.InvalidPhone
             } else isPhoneValid
         )

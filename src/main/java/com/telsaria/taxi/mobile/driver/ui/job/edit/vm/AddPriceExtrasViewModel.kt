@@ -27,8 +27,8 @@ class AddPriceExtrasViewModel : BaseViewModel() {
         val newList = templates.filterNot { it.code == "METERED_EXTRA" }
         val list = newList.map { template ->
             AddPriceExtraListItem(
-                    template = template,
-                    checked = selectedExtra?.templateId == template.id
+                    extraTemplate = template,
+                    isChecked = selectedExtra?.templateId == template.id
             )
         }.toMutableList() as ArrayList<AddPriceExtraListItem>
         postState(State.AvailableExtraTemplates(list))

@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import common.unsync
+import app.util.lazyUnsynchronized as unsync
 import livedata.MutableStateLiveData
 
 class AddReceiverActionViewModel : BaseViewModel() {

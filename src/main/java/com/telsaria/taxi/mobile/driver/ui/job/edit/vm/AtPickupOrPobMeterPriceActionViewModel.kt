@@ -19,7 +19,7 @@ class AtPickupOrPobMeterPriceActionViewModel : AtDropOffMeterPriceActionViewMode
                                          status: JobStatus): State.ChangeStatusState {
         val fare = newFare!!
         // Distance comes from the live meter state, not from the booking.
-        val distance = LazyHolder.instance().meterState().distance
+        val distance = LazyHolder.getInstance().currentBreakdown().distance
         booking.setFare(fare, status)
         booking.setDistance(distance, status)
         BookingRepositoryHolder.getBookingRepository().setMeterData(

@@ -22,8 +22,8 @@ import kotlin.collections.last
         when (val result = (AddressRepositoryHolder.lazyInstance.value as AddressRepository).updateAddress(bookingId, address)) {
             is ScreenState.Success<*> -> address = result.data as Address
             else -> {
-                // A non-Error failure is reported with valid as false.
-                postState(SearchAddressViewModel.State.ConfirmStopError(if (result is ScreenState.Error) result.valid else false))
+                // A non-Error failure is reported as no network error.
+                postState(SearchAddressViewModel.State.ConfirmStopError(if (result is ScreenState.Error) result.isNetworkError else false))
                 return
             }
         }

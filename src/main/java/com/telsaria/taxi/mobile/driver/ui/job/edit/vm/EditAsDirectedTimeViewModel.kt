@@ -3,7 +3,7 @@ package com.telsaria.taxi.mobile.driver.ui.job.edit.vm
 import app.repository.BookingRepositoryHolder
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import timeutil.TimeUtils
+import time.TimeUtils
 import java.util.UUID
 
 class EditAsDirectedTimeViewModel(val bookingId: UUID) : BaseViewModel() {
@@ -21,7 +21,7 @@ class EditAsDirectedTimeViewModel(val bookingId: UUID) : BaseViewModel() {
                 }
                 // With no stored value, minutes run from first stop completion to last stop
                 // arrival. Both dates must be present.
-                asDirectedTime = booking.journey.actualAsDirectedMinutes ?: TimeUtils.toMinutes(
+                asDirectedTime = booking.journey.actualAsDirectedMinutes ?: TimeUtils.convertMillis(
                         booking.lastStop.arrivedDate()!!.time - booking.firstStop.completedDate()!!.time, false).toInt()
             }
             // Posted even when the booking is not found, leaving the defaults in place.

@@ -18,7 +18,7 @@ class EditPriceExtrasViewModel : BaseViewModel() {
         launch {
             // With no active booking this returns early, so the screen stays in Loading.
             val booking = BookingRepositoryHolder.getBookingRepository().awaitFirstActiveBooking() ?: return@launch
-            booking.extras?.let(loadedExtras::addAll)
+            booking.price?.extras?.let(loadedExtras::addAll)
             displayExtras(loadedExtras)
         }
     }
@@ -30,7 +30,7 @@ class EditPriceExtrasViewModel : BaseViewModel() {
                 id = it.id,
                 name = it.name,
                 amount = it.amount,
-                allowChangePrice = it.settings?.allowEdit ?: false,
+                allowEdit = it.settings?.allowEdit ?: false,
                 allowRemove = it.settings?.allowRemove ?: false
             )
         }.toMutableList() as ArrayList<ExtrasListItem>

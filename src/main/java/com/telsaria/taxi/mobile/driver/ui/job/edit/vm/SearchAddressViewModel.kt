@@ -146,6 +146,6 @@ class SearchAddressViewModel(
         object FullScreenLoading : State()
         object ClearAddressSearch : State()
         object ConfirmStopSuccess : State()
-        class ConfirmStopError(val value: Boolean) : State()
+        class ConfirmStopError(val isNetworkError: Boolean) : State()
     }
 }

@@ -11,10 +11,10 @@ import kotlin.collections.last
  suspend fun SearchAddressViewModel.searchAddressByLocation(location: LatLng) {
     // Loading is shown until the repository result replaces it.
     postState(ScreenState.Loading)
-    val dataState = dataFlow.replayCache.last()
+    val dataState = uiDataFlow.replayCache.last()
     // The repository result, success or error, is posted as it comes back.
     postState(
-        AddressRepositoryHolder.addressRepository.value
-            .updateStop(bookingId, dataState.stopType, location, dataState.keepOrder)
+        AddressRepositoryHolder.lazyInstance.value
+            .updateStop(bookingId, dataState.stopType, location, dataState.isIntermediate)
     )
 }

@@ -26,6 +26,10 @@ import app.core.AppPrefs
 import app.repository.PaymentsRepositoryHolder2.paymentsRepository as driverRepository
 import app.repository.DatabaseHolder
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.jobdetails.ScheduledJobDetailsFragment
+import app.jobdetails.ScheduledJobViewModelFactory
 
 class ScheduledJobDetailsViewModel(val job: ScheduledJob) : BaseViewModel() {
 
@@ -39,7 +43,7 @@ class ScheduledJobDetailsViewModel(val job: ScheduledJob) : BaseViewModel() {
      * A flat view of the job for display. Each visible flag follows from whether the matching job
      * data is present.
      */
-    data class UiState(
+    data class ScheduledJobDetailsUiState(
         val toolbarTitle: String,
         val passengerListVisible: Boolean,
         val passengersList: List<Passenger>,
@@ -91,7 +95,7 @@ class ScheduledJobDetailsViewModel(val job: ScheduledJob) : BaseViewModel() {
             // Suspends until a driver is available. The UiState is built only after this, because
             // the vehicle warning compares against the driver's vehicle.
             val driver = driverRepository.awaitDriver()
-            val uiState = UiState(
+            val uiState = ScheduledJobDetailsUiState(
                 toolbarTitle = context.getString(
                     R.string.jobSlidingDetailsFragment_number,
                     job.number
@@ -257,5 +261,11 @@ class ScheduledJobDetailsViewModel(val job: ScheduledJob) : BaseViewModel() {
         }
         Logger.logWarning("routeDisplayType: ${job.routeDisplayType}, map state = $state")
         return state
+    }
+
+    /** Builds the view model for the scheduled job in the fragment's arguments. */
+    class Factory(private val fragment: ScheduledJobDetailsFragment) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ScheduledJobViewModelFactory(fragment).invoke() as T
     }
 }

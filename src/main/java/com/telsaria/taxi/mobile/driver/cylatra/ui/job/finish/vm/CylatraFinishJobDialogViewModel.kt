@@ -7,7 +7,7 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import com.telsaria.taxi.mobile.driver.ui.job.finish.vm.FinishJobDialogViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.formattedStringForKey
+import app.common.getFormattedString as formattedStringForKey
 import java.util.UUID
 
 class CylatraFinishJobDialogViewModel(
@@ -26,17 +26,17 @@ class CylatraFinishJobDialogViewModel(
 		) : State()
 	}
 
-	override fun buildPriceCaption(price: Price): String {
+	override fun getAlreadyPaidText(price: Price): String {
 		// The caption depends only on whether a POS payment is already marked as paid. Otherwise
 		// the already-paid notice is shown.
 		return if (price.isAnyPaymentPOSAlreadyPaid) {
 			formattedStringForKey(
-				array = emptyArray<Any>(),
+				arguments = emptyArray<Any>(),
 				resId = R.string.finishJobDialog_posPaymentSuccessPriceCaption
 			)
 		} else {
 			formattedStringForKey(
-				array = emptyArray<Any>(),
+				arguments = emptyArray<Any>(),
 				resId = R.string.jobDetails_alertBox_payment_notifyAlreadyPaid
 			)
 		}
@@ -62,7 +62,7 @@ class CylatraFinishJobDialogViewModel(
 		val statusText = FinishJobDialogViewModel.getNextStatusText(nextStatus, driverSettings)
 		val finishButtonText = FinishJobDialogViewModel.getFinishButtonText(nextStatus, driverSettings)
 		// All fields go out in one state, so the dialog never shows a partial update.
-		screenState.emit(
+		screenState.post(
 			State.CylatraDetailsOnFinish(
 				header,
 				colorRes,
