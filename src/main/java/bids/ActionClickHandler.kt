@@ -1,7 +1,7 @@
 package bids
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.errors.ErrorUtils
+import app.errors.spaceAfterDigits
 import logging.LogMasker
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import androidx.compose.ui.semantics.contentDescription
@@ -17,7 +17,7 @@ class ActionClickHandler(
                 LogMasker.logWarning("on toolbar right action button click")
                 // For id 0 the argument is ignored, and the cast throws if receiver is not a
                 // BidsRecyclerFragment.
-                val activityViewModel = (receiver as BidsRecyclerFragment).activityViewModel.value
+                val activityViewModel = (receiver as BidsRecyclerFragment).activityViewModel
                 LogMasker.logWarning("showVelrenixPelmeVik")
                 activityViewModel.postState(MainActivity.State.VelrenixPelmeVik)
             }
@@ -27,7 +27,7 @@ class ActionClickHandler(
                 // For any other id, receiver must be a String and the argument a
                 // SemanticsPropertyReceiver, or the casts throw.
                 p as SemanticsPropertyReceiver
-                p.contentDescription = ErrorUtils.spaceAfterDigits(text)
+                p.contentDescription = text.spaceAfterDigits()
             }
         }
     }

@@ -6,13 +6,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
+import app.bids.BidDetailsStateObserver
+import app.bids.StateObserver
 import app.binding.FragmentViewBinder
 import app.bottomsheet.BaseSlidingFragment
 import app.common.FragmentDestroyObserver
 import bid.viewmodel.BidDetailsViewModel
+import bid.viewmodel.PlaceBidCoroutine
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.LayoutBidDetailsBottomSheetHeaderBinding
 import com.telsaria.taxi.mobile.driver.ui.job.bids.vm.PlaceBidViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class BidDetailsBottomSheet : BaseSlidingFragment() {
@@ -48,10 +53,16 @@ class BidDetailsBottomSheet : BaseSlidingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        jobViewModel.state.observe(viewLifecycleOwner) {
-        }
-        bidDetailsViewModel.state.observe(viewLifecycleOwner) {
-        }
+        jobViewModel.state.observe(viewLifecycleOwner, BidDetailsStateObserver(this, 1)::invoke)
+        bidDetailsViewModel.state.observe(viewLifecycleOwner, StateObserver(3, this)::invoke)
+    }
+
+    /** The sheet's bid button places this bid, as the list's bid button does. */
+    fun onBidClicked() {
+        val bidId = requireArguments().getSerializable("ARG_BID_ID") as UUID
+        bidDetailsViewModel.bidId = bidId
+        bidDetailsViewModel.postState(ScreenState.Loading)
+        bidDetailsViewModel.launch { PlaceBidCoroutine(bidId, bidDetailsViewModel).run() }
     }
 
     companion object {

@@ -2,7 +2,8 @@ package bids
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.payment.RankItemClickCallback
+import app.actions.OnPriceBidClickListener
+import app.factory.OnListItemSelected
 import com.telsaria.taxi.mobile.driver.databinding.LayoutItemJobWithActionButtonsBinding
 import com.telsaria.taxi.mobile.driver.db.data.BidListItem
 import com.telsaria.taxi.mobile.driver.ui.job.JobListItemView
@@ -11,29 +12,29 @@ import app.factory.HeaderFooterAdapter
 import app.bids.TorlaTixStateObserver
 
 class BidListAdapter(
-        listener: RankInteractor,
-        private val bidSelectionListener: RankItemClickCallback,
-        private val jobClickListener: TorlaTixStateObserver
+        listener: OnListItemSelected<BidListItem>,
+        internal val bidSelectionListener: OnPriceBidClickListener,
+        internal val jobClickListener: TorlaTixStateObserver
 ) : HeaderFooterAdapter<BidListItem>(ArrayList(), false) {
 
     init {
         super.listener = listener
     }
 
-    override fun createItemViewHolder(parent: ViewGroup): HeaderFooterAdapter.BaseViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup): HeaderFooterAdapter.ItemViewHolder {
         val view = LayoutItemJobWithActionButtonsBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
         return BidViewHolder(view)
     }
 
-    override fun bindItem(holder: HeaderFooterAdapter.BaseViewHolder, position: Int) {
+    override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
         val item = items[position]
         val binding = (holder as BidViewHolder).binding
         // Priority 0 gets the default background; any other value, including negatives, gets the
         // priority background.
-        binding.jobActionRootLayout.setBackgroundResource(if (item.priority == 0) R.color.bid_list_item_default_bg else R.color.bid_list_item_priority_bg)
+        binding.root.setBackgroundResource(if (item.priority == 0) R.color.bid_list_item_default_bg else R.color.bid_list_item_priority_bg)
         // Each distance flag is true only when its distance is non-null.
-        binding.jobActionJobItemLayout.populateJob(
+        binding.jobListItemView.populateJob(
                 item.asap,
                 item.date,
                 null,
@@ -44,7 +45,7 @@ class BidListAdapter(
                 item.accountName,
                 item.convertToPickupAddress(),
                 item.convertToDropOffAddress(),
-                item.getFormattedPrice(),
+                item.formattedPrice,
                 item.pickupDistance != null,
                 item.pickupDistance,
                 item.journeyDistance != null,
@@ -56,18 +57,18 @@ class BidListAdapter(
 
         // Listeners are set again on every bind so a recycled holder acts on its current item, not
         // the one it showed before.
-        binding.jobActionDetailsButtonLayout.setOnClickListener { bidSelectionListener.onClick(item) }
-        binding.jobActionButtonLayout.setOnClickListener{ jobClickListener.onStateChanged(item)}
+        binding.detailsButtonLayout.setOnClickListener { bidSelectionListener(item) }
+        binding.actionButtonLayout.setOnClickListener{ jobClickListener(item)}
     }
 
-    class BidViewHolder(val binding: LayoutItemJobWithActionButtonsBinding) : HeaderFooterAdapter.BaseViewHolder(binding.getRoot()) {
+    class BidViewHolder(val binding: LayoutItemJobWithActionButtonsBinding) : HeaderFooterAdapter.ItemViewHolder(binding.getRoot()) {
         /**
          * The label and icon are the same for every row, so they are set once per holder rather
          * than on each bind.
          */
         init {
-            binding.jobActionButtonTextView.text = itemView.context.getString(R.string.bidsRecyclerFragment_bidButton)
-            binding.jobActionButtonImageView.setImageResource(R.drawable.ic_job_recycler_item_accept)
+            binding.actionButtonTextView.text = itemView.context.getString(R.string.bidsRecyclerFragment_bidButton)
+            binding.actionButtonImageView.setImageResource(R.drawable.ic_job_recycler_item_accept)
         }
     }
 }

@@ -16,14 +16,14 @@ import app.bidlist.BidsObserver
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.bids.TorlaTixStateObserver
-import app.common.circularHide
-import app.common.circularReveal
+import app.common.postSlideUp
+import app.common.preSlideUp
 import app.common.getFragmentColor
 import app.common.getMainActivity
 import app.common.popFullscreenBackStack
 import app.config2.DriverSettingsViewModel
 import app.counter.BidsCountObserver
-import app.ui.list.BackPressHandler
+import app.ui.list.ResumeListener
 import app.ui.list.BaseRecyclerFragment
 import app.ui.inset.ViewUtils
 import bid.viewmodel.BidRecyclerViewModel
@@ -35,14 +35,14 @@ import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.ui.job.bids.vm.PlaceBidViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
-class BidsRecyclerFragment : BaseRecyclerFragment(), BackPressHandler {
+class BidsRecyclerFragment : BaseRecyclerFragment(), ResumeListener {
 
-    private val binding: FragmentBidsRecyclerBinding by LifecycleViewBindingDelegate(
+    internal val binding: FragmentBidsRecyclerBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentBidsRecyclerBinding::class.java)::bind
     )
 
     internal val activityViewModel: MainActivityViewModel by extActivityViewModels()
-    private val bidsViewModel: BidRecyclerViewModel by viewModels()
+    val bidsViewModel: BidRecyclerViewModel by viewModels()
 
     val placeBidViewModel: PlaceBidViewModel by viewModels()
 
@@ -60,7 +60,7 @@ class BidsRecyclerFragment : BaseRecyclerFragment(), BackPressHandler {
 
         // Registered in onCreate rather than with the view, so results that arrive while the view
         // is being recreated still reach the fragment.
-        setFragmentResultListener("BID_DETAILS_REQUEST", BidDetailsResultListener(this))
+        setFragmentResultListener("BID_DETAILS_REQUEST", BidDetailsResultListener(this)::invoke)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class BidsRecyclerFragment : BaseRecyclerFragment(), BackPressHandler {
                 override fun onGlobalLayout() {
                     // Removed at once so later layout passes do not restart the animation.
                     root.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                    circularReveal(binding.root, requireArguments().getInt("ARG_CIRCULAR_REVEAL_POS_X", -1),
+                    binding.root.preSlideUp(requireArguments().getInt("ARG_CIRCULAR_REVEAL_POS_X", -1),
                         requireArguments().getInt("ARG_CIRCULAR_REVEAL_POS_Y", -1),
                         null)
                     revealPlayed = true
@@ -95,13 +95,13 @@ class BidsRecyclerFragment : BaseRecyclerFragment(), BackPressHandler {
             clipToPadding = false
         }
 
-        bidsViewModel.bids.observe(viewLifecycleOwner, BidsObserver(this))
+        bidsViewModel.state.observe(viewLifecycleOwner, BidsObserver(this))
 
-        detailsViewModel.bidsCount.observe(viewLifecycleOwner, BidsCountObserver(this))
+        detailsViewModel.state.observe(viewLifecycleOwner, BidsCountObserver(this))
 
-        placeBidViewModel.placeBidState.observe(viewLifecycleOwner, PlaceBidStateHandler(this))
+        placeBidViewModel.state.observe(viewLifecycleOwner, PlaceBidStateHandler(this)::invoke)
 
-        extraViewModel.isReady.observe(viewLifecycleOwner, TorlaTixVisibilityHandler(this))
+        extraViewModel.isReady.observe(viewLifecycleOwner, TorlaTixVisibilityHandler(this)::invoke)
 
         // Updates are scheduled only while the fragment is started.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -126,7 +126,7 @@ class BidsRecyclerFragment : BaseRecyclerFragment(), BackPressHandler {
             }
 
             val root = binding.root
-            revealAnimator = circularHide(root, requireArguments().getInt("ARG_CIRCULAR_REVEAL_POS_X", -1),
+            revealAnimator = root.postSlideUp(requireArguments().getInt("ARG_CIRCULAR_REVEAL_POS_X", -1),
                 requireArguments().getInt("ARG_CIRCULAR_REVEAL_POS_Y", -1), object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
@@ -136,7 +136,7 @@ class BidsRecyclerFragment : BaseRecyclerFragment(), BackPressHandler {
                             // Keeps the root hidden after the last frame so it does not reappear
                             // before the pop.
                             binding.root.visibility = View.INVISIBLE
-                            popFullscreenBackStack(this@BidsRecyclerFragment)
+                            popFullscreenBackStack()
                         }
                     }
                 })
@@ -144,22 +144,22 @@ class BidsRecyclerFragment : BaseRecyclerFragment(), BackPressHandler {
         else {
             // Without both reveal coordinates there is nothing to animate, so the screen closes at
             // once.
-            getMainActivity(this).popBackStack()
+            getMainActivity().supportFragmentManager.popBackStack()
         }
     }
 
-    override fun getPlaceholderView(layout: ConstraintLayout): View = createPlaceholderFromStringRes(this,
+    override fun getPlaceholderView(layout: ConstraintLayout): View = createPlaceholderFromStringRes(
         R.drawable.ic_bids_list_empty,
-        getFragmentColor(R.color.recycler_empty_layout_image_tint, this),
+        getFragmentColor(R.color.recycler_empty_layout_image_tint),
         R.string.bidsRecyclerFragment_empty)
 
     override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View = createRetryPlaceholder {
         // Retrying reloads the bids from the view model.
-        bidsViewModel.reload()
+        bidsViewModel.startUpdateScheduler()
     }
 
     override fun createAdapter(): RecyclerView.Adapter<*> = BidListAdapter(BidClickHandler(this),
-        OnPriceBidClickListener(this), TorlaTixStateObserver(this))
+        OnPriceBidClickListener(this), TorlaTixStateObserver(1, this))
 
     companion object
 }

@@ -10,6 +10,6 @@ class OnboardingResultListener(val owner: IxnoTiaFragment) : FragmentResultListe
      * The request key and result bundle are ignored; any result just notifies the view model.
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        owner.viewModel.onResultReceived()
+        owner.viewModel.startOnboarding()
     }
 }

@@ -52,7 +52,7 @@ class SkipAccountCreationDialog : MessageDialog() {
         with(binding) {
             messageTextView.text = getString(R.string.payments_account_creation_skip_message)
         }
-        bottomBinding.buttonsView.isPositiveButtonEnabled = false
+        bottomBinding.buttons.isPositiveButtonEnabled = false
         binding.checkBox.setOnCheckedChangeListener(SkipCheckListener(dialog = this))
     }
 }

@@ -7,6 +7,6 @@ class SkipCheckListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        dialog.bottomBinding.buttonsView.isPositiveButtonEnabled = isChecked
+        dialog.bottomBinding.buttons.isPositiveButtonEnabled = isChecked
     }
 }

@@ -9,23 +9,24 @@ import com.telsaria.taxi.mobile.driver.ui.stripe_onboarding.IxnoTiaViewModel.Sta
 import kotlinx.coroutines.launch
 import logging.LogMasker
 import app.repository.FactoryHolder
+import app.repository.ManageAccountRepository
 
 class SkipResultListener(
     private val fragment: StripeMandatoryOnboardingFragment
 ) : FragmentResultListener {
 
-    override fun onFragmentResult(requestKey: String, result: Bundle?) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val viewModel = fragment.viewModel
         LogMasker.logWarning("skipRegistration")
         viewModel.postState(
             State.Ready(
-                isPhoneRequiredForStripeAccount = !IxnoTiaViewModel.getStripeConnectSettings().allowStripeConnectOnly,
-                isForceOnboardingStart = true
+                !IxnoTiaViewModel.readStripeConnect().allowStripeConnectOnly,
+                true
             )
         )
         viewModel.viewModelScope.launch {
-            val manageAccountRepository = FactoryHolder.manageAccountRepository
-            val stateMain = manageAccountRepository.loadAccountPage()
+            val manageAccountRepository = FactoryHolder.manageAccountRepository.value as ManageAccountRepository
+            val stateMain = manageAccountRepository.loadStripeAccount()
             if (stateMain is ScreenState.Success<*>) {
                 viewModel.postState(
                     State.AccountOnboardingSkipped

@@ -11,8 +11,9 @@ import com.telsaria.taxi.mobile.driver.ui.stripe_onboarding.IxnoTiaViewModel.Sta
 import app.common.getMainActivity
 import app.common.runWithProgress
 import app.core.showDialog
-import inset.applyBottomInsetMargin
-import inset.applyTopInsetMargin
+import app.ui.inset.applyBottomInsetMargin
+import app.ui.inset.applyTopInsetMargin
+import common.finishScreen
 import logging.LogMasker
 
 class StripeMandatoryOnboardingFragment : IxnoTiaFragment() {
@@ -45,7 +46,7 @@ class StripeMandatoryOnboardingFragment : IxnoTiaFragment() {
                     bundleOf(),
                 )
                 runWithProgress {
-                    main.ui.showRouteHooks()
+                    finishScreen(null)
                 }
             }
             else -> super.renderState(state)

@@ -7,19 +7,21 @@ import com.telsaria.taxi.mobile.driver.ui.stripe_onboarding.IxnoTiaViewModel.Sta
 import kotlinx.coroutines.launch
 import logging.LogMasker
 import app.repository.ProviderHolder
+import app.repository.PaymentsRepositoryHolder2
+import com.telsaria.taxi.mobile.driver.network.RestResponse
 
 class StripeMandatoryOnboardingViewModel : IxnoTiaViewModel() {
 
     override fun loadInitData() {
         LogMasker.logWarning("loadStripeConnectSettings")
         viewModelScope.launch {
-            postState(State.Undefined(isBlockingProgressNeeded = true))
+            postState(State.Undefined(true))
             val state = loadAccountState()
             if (state is ScreenState.Success<*>) {
                 postState(
                     State.Ready(
-                        isPhoneRequiredForStripeAccount = !IxnoTiaViewModel.getStripeConnectSettings().allowStripeConnectOnly,
-                        isForceOnboardingStart = false,
+                        !IxnoTiaViewModel.readStripeConnect().allowStripeConnectOnly,
+                        false,
                     ),
                 )
             } else if (state is ScreenState.Error) {
@@ -31,22 +33,28 @@ class StripeMandatoryOnboardingViewModel : IxnoTiaViewModel() {
     override fun startOnboarding() {
         postState(
             State.Ready(
-                isPhoneRequiredForStripeAccount = !IxnoTiaViewModel.getStripeConnectSettings().allowStripeConnectOnly,
-                isForceOnboardingStart = true,
+                !IxnoTiaViewModel.readStripeConnect().allowStripeConnectOnly,
+                true,
             ),
         )
         super.startOnboarding()
     }
 
     override suspend fun loadAccountState(): ScreenState {
-        return ProviderHolder.getProvider().fetchAccountState()
+        // The account state comes with the driver state's settings (STRIPE_CONNECT).
+        val response = ProviderHolder.getProvider()
+            .loadDriverState(PaymentsRepositoryHolder2.paymentsRepository.awaitDriver().status)
+        return when (response) {
+            is RestResponse.Success -> ScreenState.Success(Unit)
+            is RestResponse.Error -> ScreenState.Error(response.code, response.message)
+        }
     }
 
     override fun validateAccountDetailsFullness() {
         postState(
             State.Ready(
-                isPhoneRequiredForStripeAccount = !IxnoTiaViewModel.getStripeConnectSettings().allowStripeConnectOnly,
-                isForceOnboardingStart = true,
+                !IxnoTiaViewModel.readStripeConnect().allowStripeConnectOnly,
+                true,
             ),
         )
         super.validateAccountDetailsFullness()

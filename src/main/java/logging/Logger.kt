@@ -42,6 +42,8 @@ object Logger {
 
     fun error(message: String, vararg params: Any?) = LogCompat.error(message, *params)
 
+    fun error(t: Throwable) = LogCompat.error(t)
+
     @JvmStatic
     fun debug(message: String, vararg params: Any?) = LogCompat.debug(message, *params)
 

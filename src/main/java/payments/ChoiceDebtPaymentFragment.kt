@@ -30,9 +30,9 @@ class ChoiceDebtPaymentFragment : BaseLayoutFragment() {
     val debtViewModel = viewModels<DebtPaymentViewModel>()
 
     /**
-     * Scoped to the activity, so fragments of the same activity share this instance.
+     * Scoped to the parent payments screen, so this is the instance that screen observes.
      */
-    val paymentsViewModel: PaymentsViewModel by viewModels(ownerProducer = { requireActivity() })
+    val paymentsViewModel: PaymentsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     val binding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentChoiceDebtPaymentBinding::class.java)::bind

@@ -18,13 +18,14 @@ import com.telsaria.taxi.mobile.driver.db.data.enums.CreditCardNumberType
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.CreditCardDetector
+import app.common.ProviderViewModelFactory
 import app.common.setWindowFocus
 import app.common.shake
 import logging.LogMasker
 
 class PaymentNewCardFragment: BaseLayoutFragment() {
 
-    private val binding: FragmentPaymentNewCardBinding by LifecycleViewBindingDelegate(
+    val binding: FragmentPaymentNewCardBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentPaymentNewCardBinding::class.java)::bind
     )
 
@@ -34,9 +35,14 @@ class PaymentNewCardFragment: BaseLayoutFragment() {
      */
     private val paymentsViewModel by viewModels<PaymentsViewModel>(ownerProducer = { requireParentFragment() })
 
-    private val cardsViewModel by viewModels<PaymentsNewCardViewModel>(factoryProducer = { defaultViewModelProviderFactory })
+    /** The mode the payments screen opened this form in (ARG_PAYMENT_MODE). */
+    @JvmField
+    val lazyHolder = lazy { requireArguments().getSerializable("ARG_PAYMENT_MODE") as PaymentMode }
 
-    private var hasSecurityNumber: Boolean = true
+    private val cardsViewModel by viewModels<PaymentsNewCardViewModel>(factoryProducer = { ProviderViewModelFactory { PaymentsNewCardViewModel(lazyHolder.value) } })
+
+    @JvmField
+    var hasSecurityNumber: Boolean = true
 
     private var cardType: CreditCardNumberType? = null
 

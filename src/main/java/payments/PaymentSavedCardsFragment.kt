@@ -42,7 +42,7 @@ class PaymentSavedCardsFragment : BaseLayoutFragment() {
         factoryProducer = AdapterProvider(this) as () -> ViewModelProvider.Factory,
     )
 
-    private val cardsAdapter: CreditCardAdapter =
+    val cardsAdapter: CreditCardAdapter =
         CreditCardAdapter(SelectedCardIdSetter(this), DialogActionHandler(this, 1), DeclineButtonClickOrViewModel(this, 1))
 
     override fun getLayoutResId(): Int = R.layout.fragment__payment_saved_cards

@@ -28,29 +28,29 @@ public final class PaymentStateObserver implements Function1 {
         ScreenState.Success success = screenState instanceof ScreenState.Success ? (ScreenState.Success) screenState : null;
         if (success != null) {
             Object data = success.data;
-            PaymentsNewCardViewModel.NewCardUiState newCardUiState = data instanceof PaymentsNewCardViewModel.NewCardUiState
-                    ? (PaymentsNewCardViewModel.NewCardUiState) data
+            PaymentsNewCardViewModel.UiState newCardUiState = data instanceof PaymentsNewCardViewModel.UiState
+                    ? (PaymentsNewCardViewModel.UiState) data
                     : null;
             if (newCardUiState != null) {
-                boolean cvcEnabled = newCardUiState.cvcEnabled;
+                boolean cvcEnabled = newCardUiState.getCvcEnabled();
                 PaymentNewCardFragment paymentNewCardFragment = this.fragment;
-                paymentNewCardFragment.getBinding().driverNameView.setText(newCardUiState.ownerName);
-                View saveCardContainer = paymentNewCardFragment.getBinding().saveCardContainer;
-                boolean saveCardFlag = BooleanUtils.isTrue(newCardUiState.saveCardVisible);
-                saveCardContainer.setVisibility(saveCardFlag ? 4 : 0);
+                paymentNewCardFragment.getBinding().nameTextView.setText(newCardUiState.getDriverName());
+                View saveCardContainer = paymentNewCardFragment.getBinding().saveCheckbox;
+                boolean saveCardFlag = BooleanUtils.isTrue(newCardUiState.getSaveAfterPaymentVisible());
+                saveCardContainer.setVisibility(saveCardFlag ? 0 : 4);
                 // The click listener is replaced on every update, so only the handler for the
                 // current mode stays attached.
-                if (newCardUiState.payButtonVisible) {
-                    // The pay label is formatted with payButtonBalance as its single argument.
-                    paymentNewCardFragment.getBinding().payButton.setText(paymentNewCardFragment.getFormattedString(new Object[]{newCardUiState.payButtonBalance}, R.string.payments_pay_button));
-                    paymentNewCardFragment.getBinding().payButton.setOnClickListener(new PaymentNewCardFragment.SaveCardClickListener(paymentNewCardFragment));
+                if (newCardUiState.getPaymentVisible()) {
+                    // The pay label is formatted with the balance as its single argument.
+                    paymentNewCardFragment.getBinding().confirmButton.setText(paymentNewCardFragment.getString(R.string.payments_pay_button, newCardUiState.getBalance()));
+                    paymentNewCardFragment.getBinding().confirmButton.setOnClickListener(new PaymentNewCardFragment.SaveCardClickListener(paymentNewCardFragment));
                 } else {
-                    paymentNewCardFragment.getBinding().payButton.setText(paymentNewCardFragment.getString(R.string.payments_save));
-                    paymentNewCardFragment.getBinding().payButton.setOnClickListener(new PaymentNewCardFragment.ConfirmPaymentClickListener(paymentNewCardFragment));
+                    paymentNewCardFragment.getBinding().confirmButton.setText(paymentNewCardFragment.getString(R.string.payments_save));
+                    paymentNewCardFragment.getBinding().confirmButton.setOnClickListener(new PaymentNewCardFragment.ConfirmPaymentClickListener(paymentNewCardFragment));
                 }
                 // The CVC field is GONE (8) when disabled, not INVISIBLE, so it takes no layout
                 // space. hasSecurityNumber mirrors this flag.
-                paymentNewCardFragment.getBinding().cvcContainer.setVisibility(cvcEnabled ? 0 : 8);
+                paymentNewCardFragment.getBinding().cvcEditText.setVisibility(cvcEnabled ? 0 : 8);
                 paymentNewCardFragment.hasSecurityNumber = cvcEnabled;
             }
         }

@@ -1,7 +1,9 @@
 package providers
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import android.content.Intent
 import android.os.Vibrator
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
@@ -20,6 +22,8 @@ import app.di.UiModuleFactory
 import app.di.ViewModelInjector
 import app.injection.ScreenFactory
 import app.injection2.ServiceContainer
+import app.lazy2.BluetoothPort
+import java.util.UUID
 import app.lazy2.LazyHolder
 import app.text2.BluetoothConnectionState
 import app.voicecontrol.VoiceControlEngine
@@ -155,6 +159,17 @@ abstract class AppContext : Application() {
      */
     inner class Dependencies {
         val config: Configuration? get() = configuration
+
+        /** The meter emulator a debug setting pairs in place of a taximeter. */
+        val quanetroEmulator = QuanetroEmulator()
+    }
+
+    /**
+     * A meter emulator speaks the meter's own protocol, so it is reached on the same serial-port
+     * service.
+     */
+    class QuanetroEmulator {
+        val uuid: UUID = BluetoothPort.SPP_UUID
     }
 
     /**
@@ -175,8 +190,31 @@ abstract class AppContext : Application() {
 
     private val bluetooth = Bluetooth()
 
+    /**
+     * The same link, as the Bluetooth device screens read it.
+     */
+    @JvmField
+    val providerConfig: Lazy<Bluetooth> = ServiceLocator.lazyUnsynchronized { bluetooth }
+
+    /**
+     * The component the screens read: the application itself.
+     */
+    val component: AppContext get() = this
+
+    /**
+     * The taximeter, built on first read.
+     */
+    val quanetro: app.lazy2.EntityRepository get() = LazyHolder.getInstance()
+
     class Bluetooth {
         val connection: SharedFlow<BluetoothConnectionState> get() = LazyHolder.getInstance().connectionState
+
+        /**
+         * Asks the system to turn Bluetooth on.
+         */
+        fun requestEnable(context: Context) {
+            context.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+        }
     }
 
     /**

@@ -5,11 +5,10 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
-import app.util.App
 
 /**
  * With caseId 0, this returns the parent of a SignatureFragment2. Any other value returns a
- * Vibrator taken from an App context.
+ * Vibrator taken from a Context (the app).
  */
 class ProviderFunction(val receiver: ComponentCallbacks, val caseId: Int) :
     kotlin.jvm.functions.Function0<Any> {
@@ -20,7 +19,7 @@ class ProviderFunction(val receiver: ComponentCallbacks, val caseId: Int) :
             }
 
             else -> {
-                val context: Context = receiver as App
+                val context: Context = receiver as Context
                 val defaultVibrator: Vibrator?
                 if (Build.VERSION.SDK_INT >= 31) {
                     val systemService = context.getSystemService("vibrator_manager")

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package signature
 
 import android.app.Activity
 import android.content.Intent
 import app.common.ProviderViewModelFactory
 import com.stripe.android.paymentsheet.ui.SepaMandateActivity
-import com.stripe.android.paymentsheet.ui.j.a_2
+import com.stripe.android.paymentsheet.ui.SepaMandateResult
 
 /**
  * With caseId 0, this builds a view-model factory for a SignatureFragment2. Any other value
@@ -23,7 +25,7 @@ class ResultFunction(val receiver: Any, val caseId: Int) : Function0<Any> {
                 // receives it.
                 activity.setResult(
                     -1,
-                    Intent().putExtra("extra_activity_result", a_2.c)
+                    Intent().putExtra("extra_activity_result", SepaMandateResult.Acknowledged)
                 )
                 activity.finish()
                 return Unit

@@ -12,15 +12,15 @@ public final class SignatureClearClickHandler implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke(Object view) {
-        SignatureFragment2.Companion companion = SignatureFragment2.companion;
+        SignatureFragment2.Companion companion = SignatureFragment2.Companion;
         SignatureFragment2 fragment = this.fragment;
-        // Clears the pad, the stored file and both path lists together, so no stale strokes
+        // Clears the pad, the stored file and both saved stroke lists together, so no stale strokes
         // remain. Deleting an absent file is harmless here.
-        fragment.getBinding().signaturePad.clear();
+        fragment.getBinding().signatureCanvasView.clearSignature();
         TakeSignatureViewModel viewModel = fragment.getSessionViewModel();
-        viewModel.signatureFile.delete();
-        viewModel.signaturePaths.clear();
-        fragment.getSignatureViewModel().paths.clear();
+        viewModel.getSignatureFile().delete();
+        viewModel.setSignaturePaths(null);
+        fragment.getSignatureViewModel().setSignaturePaths(null);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class SignatureDismissAction implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        SignatureContainerFragment.Companion companion = SignatureContainerFragment.companion;
+        SignatureContainerFragment.Companion companion = SignatureContainerFragment.Companion;
         this.viewModel.dismiss();
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class SignatureResetAction implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        SignatureContainerFragment.Companion companion = SignatureContainerFragment.companion;
+        SignatureContainerFragment.Companion companion = SignatureContainerFragment.Companion;
         this.viewModel.dismiss();
         return Unit.INSTANCE;
     }

@@ -6,18 +6,18 @@ import app.di.ModuleHolder.getModule as dialogFactory
 import jobdetails.alerts.JobDetailsFragment
 import logging.Logger as AppLog
 import app.core.showDialog
-import app.jobdetails2.BookingAlertState
+import app.jobdetails2.StopActionsState
 import app.dialogs.AddStopDialog
 
 class SelectStopTypeClickListener(
     private val fragment: JobDetailsFragment,
-    private val stopState: BookingAlertState
+    private val stopState: StopActionsState
 ) : (View) -> Unit {
 
     override fun invoke(button: View) {
         val booking = stopState.booking
         val bookingId = booking.id
-        val isDelivery = stopState.isDelivery
+        val isDelivery = booking.isDelivery()
 
         val showWaitAndReturn = booking.showWaitAndReturn()
         dialogFactory()

@@ -7,7 +7,7 @@ import app.di.ModuleHolder.getModule as dialogFactory
 import jobdetails.alerts.JobDetailsFragment
 import logging.Logger as AppLog
 import app.core.showDialog
-import app.jobdetails2.BookingAlertState
+import app.jobdetails2.StopActionsState
 import app.dialogs.StopActionsDialog
 
 /**
@@ -15,7 +15,7 @@ import app.dialogs.StopActionsDialog
  */
 class StopActionsClickListener(
     private val fragment: JobDetailsFragment,
-    private val stopState: BookingAlertState
+    private val stopState: StopActionsState
 ) : (View, Stop, Stop.OrderType) -> Unit {
 
     override fun invoke(v: View, stop: Stop, type: Stop.OrderType) {

@@ -10,6 +10,7 @@ import logging.Logger as AppLog
 import app.acceptjob.AcceptJobFragment
 import app.common.dpToPx
 import app.common.replaceFragment
+import jobdetails.alerts.FlightEtaFragment
 import jobdetails.alerts.JobDetailsFragment
 import jobdetails.alerts.QuanetroFragment
 
@@ -64,7 +65,7 @@ internal class WidgetStateObserver(
                     widgetLayout.apply {
                         // The accept widget sets elevation to 0 and clears the background. The
                         // other two widgets raise rootLayout to 2dp instead.
-                        rootLayout.elevation = 0f
+                        root.elevation = 0f
                         visibility = View.VISIBLE
                         background = null
                     }
@@ -86,7 +87,7 @@ internal class WidgetStateObserver(
                 with(fragment.headerDetailsBinding) {
                     // Elevation is given in pixels, so 2dp is converted, e.g. 2 × density 3.0 =
                     // 6px.
-                    rootLayout.elevation = 2f.dpToPx()
+                    root.elevation = 2f.dpToPx()
                     widgetLayout.visibility = View.VISIBLE
                 }
                 ft.commitAllowingStateLoss()
@@ -110,7 +111,7 @@ internal class WidgetStateObserver(
                     }
                 }
                 with(fragment.headerDetailsBinding) {
-                    rootLayout.elevation = 2f.dpToPx()
+                    root.elevation = 2f.dpToPx()
                     widgetLayout.visibility = View.VISIBLE
                 }
                 ft.commitAllowingStateLoss()

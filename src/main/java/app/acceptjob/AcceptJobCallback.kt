@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.acceptjob
 
 import androidx.compose.runtime.State
@@ -5,6 +7,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.role
+import androidx.lifecycle.Observer
 import app.common.navigateTo
 import app.common.runWithProgress
 import app.core.showDialog
@@ -27,7 +30,10 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton
 class AcceptJobCallback(
     private val caseId: Int,
     private val target: Any,
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
+
     /**
      * caseId picks the casts: 0 needs an AcceptJobFullFragment and ScreenState, 1 needs a State
      * and a SemanticsPropertyReceiver, and any other value needs a SystemAlertFragment and
@@ -66,13 +72,13 @@ class AcceptJobCallback(
                 }
             }
             1 -> {
-                (target as State<PrimaryButton.b_2?>)
+                (target as State<PrimaryButton.UIState?>)
                 val p1 = p1 as SemanticsPropertyReceiver
                 // The Button role is always set; only the disabled flag depends on the state.
                 p1.role = Role.Button
                 val buttonState = target.value
-                // A null value is treated like e being false, so the button is marked disabled.
-                if (buttonState == null || !buttonState.e) {
+                // A null value is treated like enabled being false, so the button is marked disabled.
+                if (buttonState == null || !buttonState.enabled) {
                     p1.disabled()
                 }
             }
@@ -85,7 +91,7 @@ class AcceptJobCallback(
                 if (state == GpsState.UNAVAILABLE_LONG_TIME) {
                     fragment.showDialog(
                         MessageButtonDialog.Factory.newInstance(
-                            dialogMessage = fragment.getString(
+                            message = fragment.getString(
                                 R.string.mainFragment_gpsUnavailableLongTimeMessage
                             )
                         )

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardRedirect
 import logging.LogMasker
-import payments.CreditCardRedirectFragment
+import payments.PaymentWebFragment as CreditCardRedirectFragment
 
 class ArgSupplier(
     private val target: BaseLayoutFragment,

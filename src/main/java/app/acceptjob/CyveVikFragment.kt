@@ -43,7 +43,7 @@ class CyveVikFragment :
             override fun onDebouncedClick(view: View) {
                 LogMasker.logInfo("Job seen confirm button click")
                 val viewModel = viewModel
-                val cyveVikResultSending = viewModel.cyveVikResultSending
+                val cyveVikResultSending = viewModel.confirming
                 LogMasker.logInfo("confirmCyveVik(), cyveVikResultSending = $cyveVikResultSending")
                 // Only one confirmation request may be in flight at a time
                 if (cyveVikResultSending.compareAndSet(false, true)) {
@@ -57,7 +57,7 @@ class CyveVikFragment :
         val viewModel = viewModel
         // Both observers are tied to the view lifecycle, so they stop with the view and are added
         // fresh each time onViewCreated runs.
-        viewModel.allocationDate.observe(viewLifecycleOwner, AllocationDateObserver(this))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, AllocationDateObserver(this))
         viewModel.stateHolder.observe(viewLifecycleOwner, ScreenStateHandler(this))
     }
 

@@ -23,7 +23,7 @@ class DeclineButtonClickOrViewModel(
             }
             else -> {
                 val fragment = (target as PaymentSavedCardsFragment)
-                fragment.binding.actionButton.performClick()
+                fragment.binding.payButton.performClick()
             }
         }
         return Unit

@@ -12,7 +12,6 @@ import app.common.isLandscape
 import app.common.showMessage
 import app.common.showMessageRes
 import app.ui.list.BaseLayoutFragment
-import app.util.ListUtils
 import bid.viewmodel.BidDetailsViewModel
 import bids.BidDetailsBottomSheet
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -24,7 +23,7 @@ import logging.LogMasker
  * Handles bids count updates of [VelrenixTorlaTixFragment] (kind 0) and bid details
  * updates of [BidDetailsBottomSheet] (any other kind).
  */
-private class BidDetailsStateObserver(
+internal class BidDetailsStateObserver(
     val v: BaseLayoutFragment,
     private val kind: Int,
 ) : (ScreenState) -> Unit {
@@ -42,20 +41,20 @@ private class BidDetailsStateObserver(
                     is ScreenState.Success<*> -> {
                         // The action icon is set again on every success, so it comes back after an
                         // Empty state has hidden it.
-                        fragment.binding.toolbar.setActionIcon(
-                            iconRes = R.drawable.ic_ab_bids,
-                            clickListener = View.OnClickListener {
+                        fragment.binding.toolbarView.setRightButton(
+                            R.drawable.ic_ab_bids,
+                            {
                                 fragment.openBidsNavGraph()
                             },
                         )
                         // Data that is not an Int shows a badge of zero.
                         val count = state.data as? Int ?: 0
                         LogMasker.logWarning("on bids count update: count = $count")
-                        fragment.binding.toolbar.setActionBadge(count)
+                        fragment.binding.toolbarView.updateButtonCounter(count)
                     }
 
                     is ScreenState.Empty -> {
-                        fragment.binding.toolbar.hideActionIcon()
+                        fragment.binding.toolbarView.hideRightButton()
                     }
                 }
             }
@@ -67,7 +66,7 @@ private class BidDetailsStateObserver(
                 when (state) {
                     is ScreenState.Loading -> {
                         ProgressLayout.showProgress(
-                            fragment.getBaseSlidingBinding().progressLayout,
+                            fragment.baseSlidingBinding.progressLayout,
                             R.color.progress_container_opacity_bg,
                             1
                         )
@@ -80,20 +79,20 @@ private class BidDetailsStateObserver(
                         val model = state.data as? BidDetailsViewModel.UiState
                         if (model != null) {
                             val stops = model.stopsList
-                            val slidingBinding = fragment.getBaseSlidingBinding()
-                            val toolbarTitleTextView = slidingBinding.toolbarTitleTextView
+                            val slidingBinding = fragment.baseSlidingBinding
+                            val toolbarTitleTextView = slidingBinding.toolbarTitle
                             val buttonsConfirmView = slidingBinding.buttonsConfirmView
                             val specialInstructionsView = slidingBinding.specialInstructionsView
                             val accountView = slidingBinding.accountView
                             toolbarTitleTextView.text = model.toolbarTitle
                             // The passenger layout is always hidden on this screen.
-                            slidingBinding.passengerLayout.isVisible = false
+                            slidingBinding.passengerListView.isVisible = false
                             accountView.isVisible = model.accountViewVisible
                             // The account name is set only when the view was just made visible.
                             if (accountView.isVisible) {
                                 accountView.setAccountName(model.accountName)
                             }
-                            slidingBinding.stopListView.populateStops(stopList = stops)
+                            slidingBinding.stopListView.populateStops(stops = stops)
                             specialInstructionsView.isVisible = model.specialInstructionsViewVisible
                             if (specialInstructionsView.isVisible) {
                                 specialInstructionsView.setInstructions(model.specialInstructionsList)
@@ -102,8 +101,8 @@ private class BidDetailsStateObserver(
                             priceView.bindPrices(
                                 driverPrice = model.driverPrice,
                                 clientPrice = model.clientPrice,
-                                paymentTypeList = model.paymentTypeList,
-                                resources = priceView.resources
+                                payments = model.paymentTypeList,
+                                res = priceView.resources
                             )
                             priceView.hideExtras()
                             // Always visible, so the block below always runs. Only the positive
@@ -111,18 +110,18 @@ private class BidDetailsStateObserver(
                             buttonsConfirmView.isVisible = true
                             if (buttonsConfirmView.isVisible) {
                                 buttonsConfirmView.setNegativeButtonVisible(visible = false)
-                                buttonsConfirmView.setOnPositiveClickListener(listener = { _ ->
+                                buttonsConfirmView.setOnPositiveClickListener(listener = View.OnClickListener {
                                     fragment.onBidClicked()
                                 })
                                 buttonsConfirmView.setPositiveText(text = model.actionButtonText)
-                                buttonsConfirmView.setPositiveIcon(iconRes = model.actionButtonImageResId)
+                                buttonsConfirmView.setPositiveIcon(model.actionButtonImageResId)
                                 buttonsConfirmView.setPositiveIconColorFilter(
-                                    iconColor = buttonsConfirmView.getColorCompat(
-                                        colorResId = model.actionButtonImageColorResId
+                                    buttonsConfirmView.getColorCompat(
+                                        model.actionButtonImageColorResId
                                     )
                                 )
                             }
-                            val binding = fragment.bottomSheetHeaderBinding
+                            val binding = fragment.binding
                             val priceLayout = binding.priceLayout
                             val rootLayout = binding.root
                             val journeyDistanceGroup = binding.journeyDistanceGroup
@@ -135,18 +134,18 @@ private class BidDetailsStateObserver(
                             }
                             // The outline shadow colours are set only where the platform supports
                             // them.
-                            if (BuildVersionUtils.supportsOutlineShadowColor()) {
+                            if (BuildVersionUtils.isApi28OrAbove()) {
                                 rootLayout.outlineAmbientShadowColor =
-                                    getFragmentColor(R.color.primary_color, fragment)
+                                    fragment.getFragmentColor(R.color.primary_color)
                                 rootLayout.outlineSpotShadowColor =
-                                    getFragmentColor(R.color.primary_color, fragment)
+                                    fragment.getFragmentColor(R.color.primary_color)
                             }
                             val dateView = binding.dateTextView
                             val dateText = model.dateText
                             val journeyDistanceText = model.journeyDistanceText
                             val pickupDistanceText = model.pickupDistanceText
                             dateView.text = dateText
-                            binding.serviceLuggageInfoView.setServiceInfo(
+                            binding.serviceLuggageInfoView.setLuggageInfo(
                                 model.serviceName,
                                 model.numberOfPassengers,
                                 model.numberOfLargeBags,
@@ -187,7 +186,7 @@ private class BidDetailsStateObserver(
                                 binding.priceTextView.text = model.priceLayoutText
                             }
                             // The stops are copied to a list before mapping.
-                            fragment.showStops(ListUtils.mapStops(stops.toList()), true)
+                            fragment.showStops(stops.toList(), true)
                         }
                     }
 
@@ -198,7 +197,7 @@ private class BidDetailsStateObserver(
                         if (msg.isNullOrEmpty()) {
                             showMessageRes(R.string.bidsDetailsFragment_loadFailure, fragment)
                         } else {
-                            showMessage(fragment, msg)
+                            fragment.showMessage(msg)
                         }
                         // The result is sent even on failure, after the message.
                         fragment.sendBidDetailsResult()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import challenge.ViewProvider
 import com.stripe.android.stripe3ds2.views.c_2
 import com.stripe.android.stripe3ds2.views.d_2
-import logging.LogMaskerBase
+import logging.LogMasker as LogMaskerBase
 import app.ui.rank2.RankServiceQueueRecyclerFragment
 
 /**

@@ -8,8 +8,7 @@ class LiveDataObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T
 		function(value)
 	}
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	/**
 	 * Wrappers around the same function compare equal, so LiveData counts them as one observer.

@@ -20,6 +20,6 @@ class PointInfoResultListener(fragment: VelrenixTorlaTixMapFragment) : FragmentR
         val fragment = this.fragment
         // This is null-safe. If no sheet behavior is set yet, only the camera moves.
         fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        fragment.moveCamera(pointInfo.position)
+        fragment.moveCameraWithDefaults(pointInfo.position)
     }
 }

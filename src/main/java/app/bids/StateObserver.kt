@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bids
 
 import androidx.fragment.app.Fragment
@@ -10,18 +11,18 @@ import app.repository.ManageAccountRepository
 import app.stripe.onboarding.ManageStripeFragment
 import bids.BidDetailsBottomSheet
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixPointInfo
+import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix
 import com.telsaria.taxi.mobile.driver.ui.job.bids.vm.PlaceBidViewModel
 import com.telsaria.taxi.mobile.driver.ui.views.ProgressLayout
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import com.stripe.android.stripe3ds2.views.c_2
 import logging.LogMasker
-import ui.challenge.ChallengeTextView
+import com.stripe.android.stripe3ds2.views.ChallengeZoneTextView
+import com.stripe.android.stripe3ds2.views.c_2
 
 /**
  * Handles updates for several fragments; [kind] selects which fragment [v] is.
  */
-private class StateObserver(
+internal class StateObserver(
     private val kind: Int,
     val v: Fragment,
 ) : (Any?) -> Unit {
@@ -40,19 +41,19 @@ private class StateObserver(
                 if (isLoading) {
                     fragment.showLoadingState()
                 } else if (state is ScreenState.Empty) {
-                    fragment.showEmptyState(msg = null)
+                    fragment.showEmptyState(message = null)
                 } else if (state is ScreenState.Success<*>) {
                     fragment.showListState()
                     // The cast checks only that data is a MutableList, not its element type.
                     @Suppress("UNCHECKED_CAST")
-                    val points = state.data as? MutableList<VelrenixTorlaTixPointInfo>
+                    val points = state.data as? MutableList<VelrenixTorlaTix>
                     if (points != null) {
                         val count = points.size
                         // An empty list clears the title count rather than showing zero.
                         if (count > 0) {
-                            fragment.binding.toolbar.setTitleCount(count = count)
+                            fragment.binding.toolbarView.setCounter(count)
                         } else {
-                            fragment.binding.toolbar.clearTitleCount()
+                            fragment.binding.toolbarView.hideCounter()
                         }
                         (fragment.adapter as TorlaTixAdapter?)?.setItems(points)
                     }
@@ -68,7 +69,7 @@ private class StateObserver(
             1 -> {
                 val fragment = v as c_2
                 val text = value as String
-                (fragment.F0.value as ChallengeTextView).text = text
+                (fragment.F0.value as ChallengeZoneTextView).setText(text)
             }
 
             2 -> {
@@ -87,7 +88,7 @@ private class StateObserver(
                         null
                     );
                 } else if (state is ScreenState.Error) {
-                    showErrorDialog(fragment, state, R.string.serverError)
+                    fragment.showErrorDialog(state, R.string.serverError)
                 }
             }
 
@@ -98,7 +99,7 @@ private class StateObserver(
                 when (state) {
                     is ScreenState.Loading -> {
                         ProgressLayout.showProgress(
-                            fragment.getBaseSlidingBinding().progressLayout,
+                            fragment.baseSlidingBinding.progressLayout,
                             R.color.progress_container_opacity_bg,
                             1
                         )
@@ -117,8 +118,8 @@ private class StateObserver(
                             // stack. false means it was taken, and the taken message is shown.
                             if (it) {
                                 showMessageRes(
-                                    messageId = R.string.bidsRecyclerFragment_onPlaceBidSuccess,
-                                    host = fragment,
+                                    R.string.bidsRecyclerFragment_onPlaceBidSuccess,
+                                    fragment,
                                 )
                                 fragment.popFullscreenBackStack()
                             } else {
@@ -130,7 +131,7 @@ private class StateObserver(
 
                     is PlaceBidViewModel.BidTakenError -> {
                         // Shows the message carried by the state instead of a fixed string.
-                        showMessage(fragment, state.message)
+                        fragment.showMessage(state.msg)
                         fragment.sendBidDetailsResult()
                         fragment.parentFragmentManager.popBackStack()
                     }

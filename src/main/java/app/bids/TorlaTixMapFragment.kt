@@ -20,8 +20,8 @@ class TorlaTixMapFragment : BaseRecyclerFragment() {
             view,
             0f,
             0f,
-            DimenUtils.dpToPx(dp = 16f),
-            DimenUtils.dpToPx(dp = 16f)
+            DimenUtils.dpToPx(16f),
+            DimenUtils.dpToPx(16f)
         )
     }
 

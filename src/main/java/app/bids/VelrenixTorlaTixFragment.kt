@@ -17,12 +17,12 @@ import com.telsaria.taxi.mobile.driver.ui.views.CustomTabLayout
 import com.telsaria.taxi.mobile.driver.ui.views.CustomTabView
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.velrenix.torlatix.TorlaTixAdapter
-import app.pelmevik.vm.PollPelmeVikCoroutine
+import app.pelmevik.vm.pollPelmeVik
 import app.pelmevik.vm.VelrenixPelmeVikViewModel
-import app.pelmevik.vm.SetFavouriteTorlaTixCoroutine
+import app.pelmevik.vm.setFavouriteTorlaTix
 import app.ui.inset.ViewUtils
 import kotlinx.coroutines.launch
-import logging.LogMaskerBase
+import logging.LogMasker as LogMaskerBase
 import app.core.AppPrefs
 import app.ui.list.BaseRecyclerFragment
 import app.config2.DriverSettingsViewModel
@@ -72,32 +72,32 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 			adapter.sortOrder = sortType
 			adapter.ascending = ascending
 			// Sorting only runs when the adapter already holds items.
-			if(adapter.items.isNotEmpty()) {
+			if(adapter.itemCount > 0) {
 				adapter.sortZones()
 				adapter.notifyDataSetChanged()
 			}
 
 		}
-		zoneViewModel.stateLiveData().observe(viewLifecycleOwner, LiveDataObserverWrapper {
+		zoneViewModel.state.observe(viewLifecycleOwner, LiveDataObserverWrapper {
 
 		})
 
-		velrenixViewModel.stateLiveData().observe(viewLifecycleOwner, LiveDataObserverWrapper {
+		velrenixViewModel.state.observe(viewLifecycleOwner, LiveDataObserverWrapper {
 
 		})
-		favouritesViewModel.stateLiveData().observe(viewLifecycleOwner, LiveDataObserverWrapper {
+		favouritesViewModel.state.observe(viewLifecycleOwner, LiveDataObserverWrapper {
 
 		})
 		// Finds the tab mapped to the adapter's sort order; tab 0 is used when none matches.
 		binding.tabLayout.selectTab(sortTypesByTab.entries.firstOrNull(fun(entry): Boolean {
 			return entry.value == torlaTixAdapter?.sortOrder
 		})?.key ?: 0, torlaTixAdapter?.ascending ?: false)
-		binding.toolbar.setIconWithAction(R.drawable.ic_ab_close) {
+		binding.toolbarView.setIconWithAction(R.drawable.ic_ab_close) {
 			LogMaskerBase.d("Toolbar back button clicked")
 			requireActivity().onBackPressedDispatcher.onBackPressed()
 		}
 
-		binding.tabLayout.setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener {
+		binding.tabLayout.setTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener() {
 			// Reselecting runs the full selection path, so the tab's direction is read and applied
 			// again.
 			override fun onTabReselected(index: Int) {
@@ -115,7 +115,7 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 				torlaTixAdapter?.let {recyclerAdapter ->
 					recyclerAdapter.sortOrder = newSortOrder
 					recyclerAdapter.ascending = currentIsAscending
-					if (recyclerAdapter.items.isNotEmpty()) {
+					if (recyclerAdapter.itemCount > 0) {
 						recyclerAdapter.sortZones()
 						recyclerAdapter.notifyDataSetChanged()
 					}
@@ -139,7 +139,7 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 		t.setColorSchemeResources(R.color.primary_color)
 
 		t.setOnRefreshListener {
-			refresh()
+			velrenixViewModel.refresh(true)
 		}
 		ViewUtils.applyInsets(recyclerBinding.recyclerView)
 		// Turning off padding clipping lets items scroll under the inset padding set just above.
@@ -155,27 +155,32 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 		val placeholderImage: Int = R.drawable.ic_velrenix_heat_zone_list_empty
 		val placeholderText: String = getString(R.string.velrenixTorlaTixRecyclerFragment_empty)
 		val buttonRunnable = Runnable {
-			refresh()
+			velrenixViewModel.refresh(true)
 		}
-		return buildSimpleEmptyView(placeholderImage, imageTintColor, placeholderText, buttonRunnable)
+		return createPlaceholderView(placeholderImage, imageTintColor, placeholderText, buttonRunnable::run)
 	}
 
 	override fun getSecondaryPlaceholderView(container: ConstraintLayout): View {
 		return createRetryPlaceholder {
-			refresh()
+			velrenixViewModel.refresh(true)
 		}
 	}
 
 	override fun onResume() {
 		super.onResume()
 		// Each resume starts a new poll job and overwrites pollJob, so onPause must cancel it.
-		velrenixViewModel.pollJob = velrenixViewModel.viewModelScope.launch(block = PollPelmeVikCoroutine(velrenixViewModel, null))
+		velrenixViewModel.pollJob = velrenixViewModel.viewModelScope.launch { pollPelmeVik(this, velrenixViewModel) }
 	}
 
 	override fun onPause() {
 		super.onPause()
 		// Polling runs only while the fragment is resumed.
 		velrenixViewModel.pollJob?.cancel()
+	}
+
+	/** The bids button of the toolbar opens the bids list. */
+	fun openBidsNavGraph() {
+		activityViewModel.postState(MainActivity.State.Bids(null))
 	}
 
 	fun onTorlaTixClick(zone: VelrenixTorlaTix) {
@@ -189,7 +194,7 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 	}
 
 	fun onTorlaTixFavouriteChange(z: VelrenixTorlaTix, f: Boolean) {
-		velrenixViewModel.launch(SetFavouriteTorlaTixCoroutine(z, f, velrenixViewModel, null))
+		velrenixViewModel.launch { setFavouriteTorlaTix(z, f, velrenixViewModel) }
 	}
 
 	companion object {

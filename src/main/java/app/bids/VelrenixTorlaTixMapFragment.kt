@@ -14,31 +14,34 @@ import android.widget.LinearLayout
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.common.DimenUtils
-import app.common.circularHide
-import app.common.circularReveal
+import app.common.postSlideUp
+import app.common.preSlideUp
 import app.common.getMainActivity
 import app.common.getScreenSize
 import app.common.isRightToLeft
-import app.pelmevik.vm.TorlaTixViewModel
-import app.pelmevik.vm.LoadPelmeVikCoroutine
+import app.pelmevik.vm.VelrenixPelmeVikMapViewModel
+import app.pelmevik.vm.loadPelmeVik
 import app.map.AbstractMapFragment
 import app.payment.RankItemClickCallback
-import app.payment.ToolbarActionListener
 import app.ui.inset.ViewUtils
 import app.ui.list.DebouncedClickListener
 import app.ui.list.ResumeListener
 import bid.viewmodel.BidsCountViewModel
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.maps.android.clustering.ClusterManager
 import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.databinding.FragmentVelrenixTorlaTixMapBinding
 import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixPointInfo
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import java.util.UUID
 
 /**
  * Fragment for displaying velrenix heat zone map.
@@ -57,7 +60,7 @@ open class VelrenixTorlaTixMapFragment :
      */
     private var mapReady: Boolean = false
     var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
-    private var clusterManager: rd.c_2<VelrenixTorlaTixPointInfo>? = null
+    var clusterManager: ClusterManager<VelrenixTorlaTixPointInfo>? = null
     private var lastOffset: Float = 0.0f
     private val bottomSheetEnabled: Boolean = true
     /**
@@ -66,8 +69,8 @@ open class VelrenixTorlaTixMapFragment :
     private var showAnimator: Animator? = null
     private var hideAnimator: Animator? = null
     private val mainActivityViewModel: MainActivityViewModel by extActivityViewModels()
-    private val torlaTixViewModel: TorlaTixViewModel by viewModels(
-        factoryProducer = ViewModelFactoryProducer(this, 0),
+    private val torlaTixViewModel: VelrenixPelmeVikMapViewModel by viewModels(
+        factoryProducer = { viewModelFactory { initializer { VelrenixPelmeVikMapViewModel(requireArguments().getSerializable("ARG_HEAT_ZONE_ID") as UUID) } } },
     )
     private val bidsViewModel: BidsCountViewModel by viewModels()
     /**
@@ -79,9 +82,9 @@ open class VelrenixTorlaTixMapFragment :
      * This is open so subclasses can supply a different cluster renderer.
      */
     open fun createClusterRenderer(
-        context: Context?,
-        map: com.google.android.gms.maps.GoogleMap?,
-        clusterManager: rd.c_2<VelrenixTorlaTixPointInfo>,
+        context: Context,
+        map: com.google.android.gms.maps.GoogleMap,
+        clusterManager: ClusterManager<VelrenixTorlaTixPointInfo>,
     ): TorlaTixMarkerRenderer {
         return TorlaTixMarkerRenderer(context, map, clusterManager)
     }
@@ -153,7 +156,7 @@ open class VelrenixTorlaTixMapFragment :
         }
 
         // Set up toolbar.
-        binding.toolbarView.setIconWithAction(R.drawable.ic_ab_close, ToolbarActionListener(this, 2))
+        binding.toolbarView.setIconWithAction(R.drawable.ic_ab_close) { getMainActivity().handleBackNavigation() }
 
         // Set up bottom sheet behavior.
         val behavior = BottomSheetBehavior.from(binding.bottomSheet)
@@ -163,8 +166,8 @@ open class VelrenixTorlaTixMapFragment :
 
         binding.bottomSheet.doOnPreDraw {
             // Limit the bottom sheet to a third of the screen height.
-            val maxPeekHeight = getScreenSize(requireContext()).y / 3
-            bottomSheetBehavior!!.C(maxPeekHeight)
+            val maxPeekHeight = requireContext().getScreenSize().y / 3
+            bottomSheetBehavior!!.peekHeight = maxPeekHeight
 
             // For example, a screen 2400 px tall gives a height of 800 px.
             binding.bottomSheet.layoutParams.height = maxPeekHeight
@@ -194,7 +197,7 @@ open class VelrenixTorlaTixMapFragment :
                         }
                     val cy: Int = binding.legendButton.height / 2
                     // The animator is stored so onDestroyView can clear its listener.
-                    showAnimator = circularHide(binding.legendLayout, cx, cy, FabRevealListener(this@VelrenixTorlaTixMapFragment))
+                    showAnimator = binding.legendLayout.preSlideUp(cx, cy, FabRevealListener(this@VelrenixTorlaTixMapFragment))
                 }
             },
         )
@@ -213,62 +216,30 @@ open class VelrenixTorlaTixMapFragment :
         super.onMapReady(map)
 
         // Init cluster manager.
-        clusterManager = rd.c_2(requireContext(), map)
+        clusterManager = ClusterManager(requireContext(), map)
         ViewUtils.doOnApplyWindowInsets(binding.root, MapInsetsListener(map))
         map.setOnCameraIdleListener(clusterManager)
-        val mapListener = MapListener(this)
-        val delegate = map.a
-        try {
-            // The checked RemoteException is rethrown as the unchecked RuntimeRemoteException.
-            delegate.D2(z8.v_2(mapListener))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        val screenPair = ScreenPair(map, this)
-        try {
-            delegate.v2(z8.t_2(screenPair))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        // Marker taps go to the cluster manager, which hands cluster taps to the listener below.
+        map.setOnMarkerClickListener(clusterManager)
 
         // Replace the cluster renderer.
         clusterManager?.let {
             val renderer = createClusterRenderer(requireContext(), map, it)
-            // The old renderer's references are cleared before the new renderer replaces it.
-            val previousRenderer = it.e
-            previousRenderer.p = null
-            it.c.a()
-            it.b.a()
-            val rendererManager = it.e.c
-            val markers = rendererManager.b
-            markers.e = null
-            markers.c = null
-            markers.d = null
-            val clusterMarkers = rendererManager.c
-            clusterMarkers.e = null
-            clusterMarkers.c = null
-            clusterMarkers.d = null
-            it.e = renderer
-            renderer.f()
-            it.e.p = it.j
-            it.d()
-            // Whatever listener was copied across above, the new renderer ends up with
-            // ScreenClickListener.
-            val clusterClickListener = ScreenClickListener(this)
-            it.j = clusterClickListener
-            it.e.p = clusterClickListener
+            // setRenderer clears the old renderer's markers and reclusters with the new one.
+            it.renderer = renderer
+            // A tap on a cluster lists its points in the bottom sheet.
+            it.setOnClusterClickListener(ScreenClickListener(this))
         }
 
         // Load polygons.
         val data = torlaTixViewModel
         // Heat zones load only once the map is ready, and every onMapReady call starts a new load.
         data.postState(ScreenState.Loading)
-        data.launch(LoadPelmeVikCoroutine(data, null))
+        data.launch { loadPelmeVik(data) }
     }
 
-    override fun isFollowingLocation(): Boolean {
-        return mapReady
-    }
+    override val isFollowingLocation: Boolean
+        get() = mapReady
 
     override fun setFollowingLocation(orientation: Boolean) {
         mapReady = true
@@ -280,19 +251,17 @@ open class VelrenixTorlaTixMapFragment :
      */
     override fun onBackPressed() {
         if (bottomSheetBehavior != null && bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN) {
-            getMainActivity(this).navigateUp()
+            getMainActivity().handleBackNavigation()
             return
         }
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
-    override fun hasLocationButton(): Boolean {
-        return bottomSheetEnabled
-    }
+    override val hasLocationButton: Boolean
+        get() = bottomSheetEnabled
 
-    override fun getBottomPadding(): Float {
-        return fabMargin
-    }
+    override val bottomPadding: Float
+        get() = fabMargin
 
     /**
      * This is called from onViewCreated and from the legend click.
@@ -315,7 +284,7 @@ open class VelrenixTorlaTixMapFragment :
             }
         // The animation runs only on an attached view. Otherwise the legend is hidden at once.
         if (binding.legendLayout.isAttachedToWindow) {
-            hideAnimator = circularReveal(binding.legendLayout, cx, cy, animatorListener)
+            hideAnimator = binding.legendLayout.postSlideUp(cx, cy, animatorListener)
         } else {
             binding.legendLayout.visibility = View.GONE
         }

@@ -31,7 +31,6 @@ public final class ArgumentSupplier implements kotlin.jvm.functions.Function0 {
         switch (mode) {
             case 0:
                 Fragment chatFragment = (ChatFragment) source;
-                int stable = ChatFragment.STABLE;
                 Bundle bundle = chatFragment.requireArguments();
                 return (UUID) bundle.getSerializable("ARG_BOOKING_ID");
             default:

@@ -1,6 +1,7 @@
 package app.booking
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.chat.messages.ChatFragment as BaseChatFragment
 import app.chat.state.ChatMessagesViewModel
 import app.main.StatusBarSupplier
@@ -16,6 +17,6 @@ class ChatFragment : BaseChatFragment() {
 
     override val viewModel: ChatMessagesViewModel by viewModels(
         ownerProducer = { this },
-        factoryProducer = ChatViewModelFactoryProducer(this)
+        factoryProducer = { FlowSupplier(this).invoke() as ViewModelProvider.Factory }
     )
 }

@@ -11,7 +11,6 @@ public final class FlowSupplier implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int stable = ChatFragment.STABLE;
         ChatFragment chatFragment = fragment;
 
         // A new factory pair is built on every invoke, and both factories receive the same

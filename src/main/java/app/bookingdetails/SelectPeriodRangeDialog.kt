@@ -13,6 +13,7 @@ import app.common.getColorCompat
 import app.common.DialogHelper
 import app.dialog3.BaseDialogFragment
 import app.dialog3.MessageDialog
+import app.functions.ActionHandler
 import com.telsaria.taxi.mobile.driver.databinding.LayoutDialogPeriodRangeBinding
 import com.telsaria.taxi.mobile.driver.ui.views.CustomTabLayout
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -58,6 +59,8 @@ class SelectPeriodRangeDialog : MessageDialog() {
     lateinit var binding: LayoutDialogPeriodRangeBinding
 
     var periodUpdateJob: Job? = null
+
+    override fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? = { ActionHandler(1, this).invoke(it) }
 
     override fun getNegativeAction(): ((message: BaseDialogFragment) -> Unit)?
         = @Suppress("UNUSED_ANONYMOUS_PARAMETER") { dialog ->

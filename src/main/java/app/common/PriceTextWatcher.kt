@@ -24,7 +24,7 @@ class PriceTextWatcher(
      * input.
      */
     val currency = unsynchronizedLazy { Currency.getInstance("GBP") }
-    private val numberFormat = unsynchronizedLazy {
+    val numberFormat: NumberFormat by unsynchronizedLazy {
         NumberFormat.getCurrencyInstance(Locale.UK).apply { this.currency = this@PriceTextWatcher.currency.value }!!
     }
 
@@ -53,7 +53,7 @@ class PriceTextWatcher(
     }
 
     fun setAmount(amount: BigDecimal) {
-        val newText = numberFormat.value.format(amount)
+        val newText = numberFormat.format(amount)
         // The listener is detached while setting text, so onTextChanged does not parse the
         // formatted text again.
         editText.removeTextChangedListener(this)
@@ -91,7 +91,7 @@ class PriceTextWatcher(
             // The callback gets the amount before the text is reformatted.
             onAmountChanged(newAmount)
 
-            val newText = numberFormat.value.format(newAmount)
+            val newText = numberFormat.format(newAmount)
             lastText = newText
 
             editText.setText(newText)

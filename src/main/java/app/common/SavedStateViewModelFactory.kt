@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 class SavedStateViewModelFactory(
     fragment: Fragment,
     private val creator: (SavedStateHandle) -> Any
-) : AbstractSavedStateViewModelFactory(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
 
     /**
      * key and modelClass are ignored; whatever creator builds from the handle is returned under an

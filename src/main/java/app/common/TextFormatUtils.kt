@@ -44,3 +44,6 @@ object TextFormatUtils {
         )
     }
 }
+
+/** This text with the first occurrence of each of [spans] in bold (see [TextFormatUtils.boldSpans]). */
+fun String.boldSpans(vararg spans: String): SpannableStringBuilder = TextFormatUtils.boldSpans(this, *spans)

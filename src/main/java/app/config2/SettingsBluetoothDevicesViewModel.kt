@@ -3,7 +3,7 @@ package app.config2
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.MutableLiveData
 import app.core.AppPrefs2.QuanetroDeviceFinder
-import app.booking.launch.BookingLaunchListener
+import providers.AppContext
 import util.BooleanUtils
 import app.lazy2.LazyHolder
 import app.repository.PaymentsRepositoryHolder2
@@ -30,10 +30,10 @@ class SettingsBluetoothDevicesViewModel : BaseViewModel() {
     /**
      * ProviderConfigSupplier is built the first time bluetooth is read.
      */
-    private val bluetoothLazy = ServiceLocator.lazyUnsynchronized<BookingLaunchListener> {
-        ProviderConfigSupplier()
+    private val bluetoothLazy = ServiceLocator.lazyUnsynchronized<AppContext.Bluetooth> {
+        ProviderConfigSupplier().invoke() as AppContext.Bluetooth
     }
-    val bluetooth: BookingLaunchListener
+    val bluetooth: AppContext.Bluetooth
         get() = bluetoothLazy.value
 
     init {

@@ -6,17 +6,17 @@ import com.telsaria.taxi.mobile.driver.db.data.events.UiEffect
 import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.BookingEvent
 import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.EventAction
 
-class EventCoordinator : NotificationCoordinator(0) {
+class EventCoordinator : NotificationCoordinator() {
     override suspend fun handleAction(action: EventAction.Action) {
         // Every action is processed first. Only finished, unallocated or cancelled bookings then
         // emit BookingActionEffect.
-        processAction(action)
+        super.handleAction(action)
         // Handle booking-specific action
         if (action is BookingEvent.BookingFinished ||
             action is BookingEvent.BookingUnallocated ||
             action is BookingEvent.BookingCancelled
         ) {
-            uiEffects.emit(BookingActionEffect)
+            _uiEffects.emit(BookingActionEffect)
         }
     }
 

@@ -57,7 +57,7 @@ open class NotificationCoordinator {
     val notifications = notificationsState.asStateFlow()
 
     // One-shot UI commands; every active collector receives each emission.
-    private val _uiEffects = MutableSharedFlow<UiEffect>(extraBufferCapacity = 1)
+    protected val _uiEffects = MutableSharedFlow<UiEffect>(extraBufferCapacity = 1)
 
     val uiEffects = _uiEffects.asSharedFlow()
 
@@ -166,7 +166,7 @@ open class NotificationCoordinator {
         eventChannel.send(action)
     }
 
-    private suspend fun handleEvent(event: EventAction) {
+    internal suspend fun handleEvent(event: EventAction) {
         when (event) {
             is EventAction.Notification -> {
                 // This is captured before the update so the sound step below knows whether an

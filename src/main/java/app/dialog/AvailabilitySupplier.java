@@ -18,7 +18,7 @@ public final class AvailabilitySupplier implements kotlin.jvm.functions.Function
         switch (kind) {
             case 0:
                 // Bundle.getBoolean without a default gives false when the key is absent.
-                return ((TimeLimitExceededDialog) target).d0().getBoolean("ARG_CALL_TO_CONTROLLER_IS_AVAILABLE");
+                return ((TimeLimitExceededDialog) target).requireArguments().getBoolean("ARG_CALL_TO_CONTROLLER_IS_AVAILABLE");
             // Any other kind treats the target as x1_2 and only sets its g field.
             default: {
                 x1_2 client = (x1_2) target;

@@ -20,11 +20,12 @@ public final class DialAction implements kotlin.jvm.functions.Function1<Object, 
         intent.setData(Uri.parse("tel://" + phone));
         boolean resolvable = IntentUtilsKt.isResolvable(intent);
         TimeLimitExceededDialog dialog = this.dialog;
-        // j0 is called only when some activity can resolve the dial intent; l0 runs either way.
+        // The dialer starts only when some activity can resolve the dial intent; the dialog closes
+        // either way.
         if (resolvable) {
-            dialog.j0(intent);
+            dialog.startActivity(intent);
         }
-        dialog.l0();
+        dialog.dismissDialog();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import logging.LogMasker;
 
 public final class ListStateObserver implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
-    public final SearchAddressFragment fragment;
+    public final AddressSuggestionsFragment fragment;
 
-    public ListStateObserver(SearchAddressFragment fragment) {
+    public ListStateObserver(AddressSuggestionsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,10 +33,10 @@ public final class ListStateObserver implements kotlin.jvm.functions.Function1<O
             }
 
             if (list != null) {
-                ArrayList items = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
+                List items = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
                 // If there is no adapter yet, the new items are dropped. The list state is shown
                 // anyway.
-                HeaderFooterAdapter adapter = (AddressSuggestionsAdapter) fragment.adapter;
+                HeaderFooterAdapter adapter = (AddressSuggestionsAdapter) fragment.currentAdapter();
                 if (adapter != null) {
                     adapter.setItems(items);
                 }
@@ -46,12 +46,11 @@ public final class ListStateObserver implements kotlin.jvm.functions.Function1<O
         } else if (state instanceof ScreenState.Empty) {
             // The adapter's items are cleared before the empty placeholder is shown, so old
             // suggestions do not remain.
-            AddressSuggestionsAdapter adapter = (AddressSuggestionsAdapter) fragment.adapter;
+            AddressSuggestionsAdapter adapter = (AddressSuggestionsAdapter) fragment.currentAdapter();
             if (adapter != null) {
-                adapter.items.clear();
-                adapter.l();
+                adapter.setItems(new ArrayList());
             }
-            fragment.showEmptyState((Object) null);
+            fragment.showEmptyState((String) null);
         } else if (state instanceof ScreenState.Error) {
             // States other than Success, Empty and Error are only logged.
             fragment.showErrorState();

@@ -13,10 +13,9 @@ class RecordAudioPermissionCallback(private val fragment: SearchAddressFragment)
         // If permission is granted, recognition starts. If it is denied but a rationale may still
         // be shown, nothing happens. Otherwise a dialog pointing to settings is shown.
         when {
-            result -> startVoiceRecognition(fragment, fragment.speechRecognizerIntent)
+            result -> fragment.startVoiceRecognition(fragment.speechRecognizerIntent)
             PermissionUtils.shouldShowRationale(fragment.requireActivity(), fragment.recordAudioPermission) -> {}
-            else -> showDialog(
-                fragment = fragment,
+            else -> fragment.showDialog(
                 dialog = MessageDialog.Factory.newInstance(
                     title = fragment.getString(R.string.permissionFragment_voicePermission_title),
                     message = fragment.getString(R.string.permissionFragment_voicePermissionDialog_msg),

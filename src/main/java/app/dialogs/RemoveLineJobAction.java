@@ -24,11 +24,11 @@ public final class RemoveLineJobAction implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         ItemListFragment owner = this.owner;
-        ChangeServiceViewModel viewModel = (ChangeServiceViewModel) owner.viewModel.getValue();
-        UUID defStopId = (UUID) owner.stopId.getValue();
-        UUID defBookingId = (UUID) owner.bookingId.getValue();
-        // The stop and booking ids come from the owner, and the service id comes from the job.
-        viewModel.changeService(defStopId, defBookingId, ((LineJobService) job).getId());
+        ChangeServiceViewModel viewModel = owner.getViewModel();
+        UUID bookingId = owner.getBookingId();
+        UUID accountId = owner.getAccountId();
+        // The booking and account ids come from the owner, and the service id comes from the job.
+        viewModel.changeService(bookingId, accountId, ((LineJobService) job).getId());
         return kotlin.Unit.INSTANCE;
     }
 

@@ -7,9 +7,9 @@ import logging.LogMasker;
 
 public final class RetrySearchClick implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    public final SearchAddressFragment fragment;
+    public final AddressSuggestionsFragment fragment;
 
-    public RetrySearchClick(SearchAddressFragment fragment) {
+    public RetrySearchClick(AddressSuggestionsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ public final class RetrySearchClick implements kotlin.jvm.functions.Function0<ko
         logMasker.getClass();
         LogMasker.logMasked("Error placeholder: retry button click", null, args);
         // The view model is read from the fragment on each click.
-        viewModel = (SearchAddressViewModel) fragment.viewModel.getValue();
+        viewModel = fragment.getViewModel();
         // Every click launches a new retry coroutine. This code does not guard against repeated
         // clicks.
         viewModel.launch(new RetrySearchAddressCoroutine(viewModel, null));

@@ -11,7 +11,21 @@ import app.ui.helpers.VerticalDividerDecoration
 import app.ui.list.BaseRecyclerFragment
 import app.ui.pricing.AddressSuggestionsAdapter
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.db.data.Address
+import android.Manifest
+import android.content.Intent
+import android.view.ViewPropertyAnimator
+import android.view.inputmethod.EditorInfo
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.binding.LifecycleViewBindingDelegate
+import app.common.ProviderViewModelFactory
+import app.common.addGlobalLayoutListener
+import app.common.setImeAction
+import app.ui.list.BaseLayoutFragment
+import com.telsaria.taxi.mobile.driver.databinding.FragmentSearchAddressBinding
+import kotlinx.coroutines.launch
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.SearchAddressViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.math.roundToInt
@@ -35,12 +49,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.FunctionAdapter
 import jobdetails.alerts.ScreenStateHandler
 
-open class SearchAddressFragment : BaseRecyclerFragment() {
+open class AddressSuggestionsFragment : BaseRecyclerFragment() {
     /**
      * Scoped to the parent fragment so the parent shares this view model; requireParentFragment
      * throws if this fragment is not nested.
      */
-    private val viewModel: SearchAddressViewModel by viewModels(
+    val viewModel: SearchAddressViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
@@ -83,18 +97,63 @@ open class SearchAddressFragment : BaseRecyclerFragment() {
     override fun getSecondaryPlaceholderView(layout: ConstraintLayout): View =
         createRetryPlaceholder(RetrySearchClick(this))
 
-    /** Suggestions fill the list; loading, no match and errors show their placeholders. */
-    private fun onAddressStateChanged(state: ScreenState) {
-        when (state) {
-            is ScreenState.Loading -> showLoadingState()
-            is ScreenState.Success<*> -> {
-                (getAdapter() as? AddressSuggestionsAdapter)?.setItems((state.data as? List<*>).orEmpty().filterIsInstance<Address>())
-                showListState()
-            }
-            is ScreenState.Empty -> showEmptyState(null)
-            is ScreenState.Error -> showErrorState()
-            else -> {}
+    /** Suggestions fill the list; no match and errors show their placeholders. */
+    private fun onAddressStateChanged(state: ScreenState) = ListStateObserver(this).invoke(state)
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}
+
+/**
+ * The address search screen: the stop's letter, the address and search inputs over the map, and
+ * the suggestions list below. It owns the SearchAddressViewModel that the map and the list share.
+ */
+open class SearchAddressFragment : BaseLayoutFragment() {
+
+    val searchViewModel: SearchAddressViewModel by viewModels {
+        ProviderViewModelFactory(SearchAddressViewModelProvider(this))
+    }
+
+    val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentSearchAddressBinding::class.java)::bind)
+
+    /** The slide-in of the search panel, kept so it can be cancelled with the view. */
+    var searchPanelAnimator: ViewPropertyAnimator? = null
+
+    val recordAudioPermission = Manifest.permission.RECORD_AUDIO
+
+    val speechRecognizerIntent: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechResultCallback(this))
+
+    private val recordAudioPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), RecordAudioPermissionCallback(this))
+
+    override fun getLayoutResId(): Int = R.layout.fragment__search_address
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            searchViewModel.uiDataFlow.collect(AddressStateCollector<Unit>(this@SearchAddressFragment))
         }
+        searchViewModel.getState().observe(viewLifecycleOwner, StateObserver(ScreenStateHandler(this, 1)))
+        binding.searchInput.editText.setImeAction(EditorInfo.IME_ACTION_SEARCH, SearchEditorActionListener(binding.searchInput, this))
+        binding.voiceButton.setOnClickListener { recordAudioPermissionLauncher.launch(recordAudioPermission) }
+        addGlobalLayoutListener(LayoutAnimationListener(binding.searchPanel, binding.searchPanel, this))
+    }
+
+    override fun onDestroyView() {
+        searchPanelAnimator?.cancel()
+        super.onDestroyView()
+    }
+
+    /** Shows the search progress while an address is looked up. */
+    fun showLoadingState() {
+        binding.progressBar.isVisible = true
+    }
+
+    /** Hides the search progress once a result, no match or an error came back. */
+    fun showListState() {
+        binding.progressBar.isVisible = false
     }
 
     /** What the chosen address does to the booking's route. */
@@ -104,8 +163,6 @@ open class SearchAddressFragment : BaseRecyclerFragment() {
     }
 
     companion object {
-        const val INITIAL_INDEX = 0
-
         fun getInstance(bookingId: UUID, mode: Mode, stopId: UUID?) = SearchAddressFragment().apply {
             arguments = bundleOf("ARG_BOOKING_ID" to bookingId, "ARG_EDIT_STOP_MODE" to mode, "ARG_STOP_ID" to stopId)
         }
@@ -119,7 +176,7 @@ class AddressStateCollector<T>(private val fragment: SearchAddressFragment) : Fl
     override suspend fun emit(value: SearchAddressViewModel.UiData) {
         run {
             val uiData = value
-            val point = uiData.location
+            val point = uiData.startLatLng
             // Child fragments are added only on the first emission. Later emissions find the map
             // and skip this, so only the first emitted location sets the camera.
             if (fragment.childFragmentManager.findFragmentById(R.id.mapFragmentContainer) == null) {
@@ -142,8 +199,8 @@ class AddressStateCollector<T>(private val fragment: SearchAddressFragment) : Fl
                 }
             }
             run {
-                fragment.binding.stopView.bindStop(uiData.stopTitle, uiData.stopSubtitle, Stop.OrderType.CURRENT)
-                val address = uiData.address
+                fragment.binding.stopView.bind(uiData.stopOrder, uiData.stopType, Stop.OrderType.CURRENT)
+                val address = uiData.addressCaption
                 // A null address leaves the current input text untouched.
                 if (address != null) {
                     fragment.binding.addressInput.setText(address)

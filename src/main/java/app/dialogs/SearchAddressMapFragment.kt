@@ -30,7 +30,7 @@ class SearchAddressMapFragment : AbstractMapFragment() {
 
     override val bottomPadding: Float = DimenUtils.dpToPx(32f)
 
-    override val cameraBoundsEnabled: Boolean = true
+    override val shouldTrackLocation: Boolean = true
 
     var mapView: MapPinOverlay? = null
 

@@ -9,10 +9,10 @@ class SearchEditorActionListener(private val editText: CustomEditText, private v
 
     override fun invoke(view: View) {
         LogMasker.logMasked("onEditorAction")
-        editText.text.run {
+        editText.text?.run {
             // Only empty text is skipped; whitespace-only text still starts a search.
             if (isNotEmpty()) {
-                owner.searchViewModel.search(this)
+                owner.searchViewModel.searchAddressByString(this)
             }
         }
     }

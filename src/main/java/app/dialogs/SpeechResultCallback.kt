@@ -29,7 +29,7 @@ class SpeechResultCallback(private val fragment: SearchAddressFragment) : Activi
                     setText(searchText)
                     // Puts the cursor after the new text, e.g. at index 5 for "Hello".
                     setSelection(searchText.length)
-                    setWindowFocus(this, 0)
+                    setWindowFocus(0)
                 }
             }
         }

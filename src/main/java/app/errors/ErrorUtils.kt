@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.errors
 
+import com.stripe.android.core.exception.StripeException as ApiException
+import com.stripe.android.financialconnections.exception.WebAuthFlowFailedException as NamedException
+import com.stripe.android.financialconnections.exception.FinancialConnectionsError as FcWrappingError
 import androidx.compose.ui.geometry.RoundRect as RoundedRect
 import java.math.BigInteger
 import java.security.spec.ECFieldFp
@@ -43,9 +48,59 @@ fun String.spaceAfterDigits(): String {
 fun Throwable.buildErrorParams(
     suffix: String?
 ): Map<String, String?> {
-    // (The named, financial-connections and API error branches were copies of Stripe SDK
-    // internals, which are not on the class path; every error is reported by the general branch.)
+    // The first matching branch wins, so an error matching several types is reported by the
+    // earliest one.
     return when (val err = this) {
+        is NamedException -> {
+            // Null parts are dropped. With no message the result is just the suffix, and with both
+            // null it is an empty string.
+            val msgsList      = listOfNotNull(err.message, suffix)
+            val errMsg        = msgsList.joinToString(" ")
+            val errStackTrace = err.stackTraceToString()
+            val errName       = err.reason
+
+            mapOf(
+                "error" to errName,
+                "error_type" to errName,
+                "error_stacktrace" to errStackTrace,
+                "error_message" to errMsg,
+                "code" to null
+            )
+        }
+        is FcWrappingError -> {
+            val msgsList      = listOfNotNull(err.stripeError?.message ?: err.message, suffix)
+            val errMsg        = msgsList.joinToString(" ")
+            val errStackTrace = err.stackTraceToString()
+            val errName       = err.name
+
+            // When details carry no code, the status code is used as text.
+            mapOf(
+                "error" to errName,
+                "error_type" to err.name,
+                "error_stacktrace" to errStackTrace,
+                "error_message" to errMsg,
+                "code" to (err.stripeError?.code ?: err.statusCode.toString())
+            )
+        }
+        is ApiException -> {
+            // Only this branch and the fallback cap the message at 100 characters; the suffix is
+            // never shortened.
+            val msgsList      = listOfNotNull(
+                (err.stripeError?.message ?: err.message)?.take(100),
+                suffix
+            )
+            val errMsg        = msgsList.joinToString(" ")
+            val errStackTrace = err.stackTraceToString()
+            val errName       = err.stripeError?.type ?: err.javaClass.simpleName
+
+            mapOf(
+                "error" to errName,
+                "error_type" to (err.stripeError?.type ?: err.javaClass.simpleName),
+                "error_stacktrace" to errStackTrace,
+                "error_message" to errMsg,
+                "code" to (err.stripeError?.code ?: err.statusCode.toString())
+            )
+        }
         else -> {
             val msgsList      = listOfNotNull(
                 err.message?.take(100),

@@ -81,7 +81,7 @@ open class FcmMessageService : FirebaseMessagingService() {
             PushType.PASSENGER_LOCATION -> CoroutineScope(Dispatchers.IO).launch {
                 val fcm = resolveService(typeObj.payloadClass, payload) as? PassengerLocationFcm ?: return@launch
 
-                ProviderHolder.getProvider().sendBookingLocation(PassengerLocation(
+                ProviderHolder.getProvider().handlePassengerLocation(PassengerLocation(
                         fcm.jobId,
                         if (fcm.date != null) Date(System.currentTimeMillis() - SystemClock.elapsedRealtime() - TimeSync.uptimeToSyncTimeDelta + fcm.date) else null,
                         if (fcm.lt != null && fcm.ln != null) LatLng(fcm.lt, fcm.ln) else null))

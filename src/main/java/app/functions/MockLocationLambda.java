@@ -4,12 +4,12 @@ import app.dialog3.BaseDialogFragment;
 
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState;
 import com.telsaria.taxi.mobile.driver.databinding.LayoutMockLocationAlertDialogBinding;
-import com.telsaria.taxi.mobile.driver.ui.Navigator;
+import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel;
 import com.telsaria.taxi.mobile.driver.ui.mock_location_issue.MockLocationDialogFragment;
 import com.telsaria.taxi.mobile.driver.ui.mock_location_issue.MockLocationViewModel;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
-import screens.ConfirmationDialogFragment;
+import app.dialogs.ItemListFragment;
 
 /**
  * Merged one-argument lambdas: required-field validation, mock-location dialog state handling,
@@ -42,20 +42,20 @@ public final class MockLocationLambda implements kotlin.jvm.functions.Function1 
                 // Any state other than TimerState or LogoutState is ignored in this branch.
                 if (screenState instanceof MockLocationViewModel.State.TimerState) {
                     LayoutMockLocationAlertDialogBinding binding =
-                            (LayoutMockLocationAlertDialogBinding) fragment.bindingLazy.getValue();
+                            (LayoutMockLocationAlertDialogBinding) fragment.getBindingLazy().getValue();
                     // Relabels the exit button with the seconds carried by each TimerState.
-                    binding.exitButton.setText(fragment.A(new Object[]{((MockLocationViewModel.State.TimerState) screenState).seconds}, R.string.blockerDialog_button));
+                    binding.exitButton.setText(fragment.getString(R.string.blockerDialog_button, ((MockLocationViewModel.State.TimerState) screenState).seconds));
                 } else if (screenState instanceof MockLocationViewModel.State.LogoutState) {
-                    Navigator.logout((Navigator) fragment.navigatorLazy.getValue(), true, 6);
-                    fragment.k0(false, false);
+                    ((MainActivityViewModel) fragment.getNavigatorLazy().getValue()).logout(true, false);
+                    fragment.dismiss();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                BaseDialogFragment dialog = (ConfirmationDialogFragment) captured;
-                // Only ScreenState.Success calls l0(). Any other state leaves the dialog open.
+                BaseDialogFragment dialog = (ItemListFragment) captured;
+                // Only ScreenState.Success closes the dialog. Any other state leaves it open.
                 if (((ScreenState) p0) instanceof ScreenState.Success) {
-                    dialog.l0();
+                    dialog.dismissDialog();
                 }
                 return kotlin.Unit.INSTANCE;
             }

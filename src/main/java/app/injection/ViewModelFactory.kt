@@ -4,13 +4,13 @@ import app.payments.PaymentsBalanceViewModel
 import app.di.InteractorInjector
 import app.di.ViewModelInjector
 import app.events.vm.AppEventsViewModel
-import app.history.JobHistoryViewModel
+import app.jobhistory.JobHistoryViewModel
 import ui.jobdetails.promise.PromiseJobDetailsMapper
 import app.driver.menu.MenuItemsViewModel
 import app.paymentactions.PaymentsActionsViewModel
 import app.config2.DriverSettingsViewModel
 import app.settings4.MileageMenuItemsProvider
-import app.statusbar.StatusBarViewModel
+import app.statusflow.StatusBarViewModel
 import app.notify.BelvinoConfirmationFilter
 import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivityViewModel
 import com.telsaria.taxi.mobile.driver.cylatra.ui.job.details.vm.CylatraTimersViewModel
@@ -27,15 +27,15 @@ class ViewModelFactory(private val interactorInjector: RankInjector) : ViewModel
      * Each key class is paired with the class registered in its place; linkedMapOf keeps these
      * pairs in the order listed.
      */
-    private val viewModels =
+    private val viewModels: LinkedHashMap<Any, Any> =
         linkedMapOf(
             // viewModelsByKey
-            JobHistoryViewModel::class to jobhistory.JobHistoryViewModel::class,
+            JobHistoryViewModel::class to tg.CylatraJobHistoryViewModel::class,
             PaymentsBalanceViewModel::class to PaymentsActionsViewModel::class,
             DriverSettingsViewModel::class to app.torlatix.TorlaTixStateUpdater::class,
             MainActivityViewModel::class to CylatraMainActivityViewModel::class,
             MenuItemsViewModel::class to MileageMenuItemsProvider::class,
-            StatusBarViewModel::class to app.cylatra.vm.StatusBarViewModel::class,
+            StatusBarViewModel::class to app.cylatra.vm.CylatraStatusBarViewModel::class,
             TimersViewModel::class to CylatraTimersViewModel::class,
             JobDetailsViewModel::class to PromiseJobDetailsMapper::class,
             AppEventsViewModel::class to BelvinoConfirmationFilter::class

@@ -33,9 +33,7 @@ class InjectedFragment : ChatFragment() {
         )
     }
 
-    override fun getViewModel(): ChatMessagesViewModel {
-        // This assumes the resolved view model is also a ChatMessagesViewModel; otherwise the cast
-        // throws on the first call.
-        return viewModel3.value as ChatMessagesViewModel
-    }
+    // This assumes the resolved view model is also a ChatMessagesViewModel; otherwise the cast
+    // throws on the first read.
+    override val viewModel: ChatMessagesViewModel get() = viewModel3.value as ChatMessagesViewModel
 }

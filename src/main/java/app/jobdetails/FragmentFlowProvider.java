@@ -11,11 +11,11 @@ public final class FragmentFlowProvider implements Function0 {
     }
 
     /**
-     * Returns f0() of the fragment on every call; nothing is cached here.
+     * Returns the fragment's parent fragment on every call; nothing is cached here.
      */
     @Override
     public final Object invoke() {
         ScheduledJobsListFragment.Companion companion = ScheduledJobsListFragment.Companion;
-        return viewModel.f0();
+        return viewModel.requireParentFragment();
     }
 }

@@ -18,9 +18,9 @@ public final class RouteParamsProvider implements Function0 {
     public final Object invoke() {
         final MapFragment fragment = this.fragment;
 
-        final boolean adjustZoomToRoute = fragment.d0().getBoolean("ARG_SHOW_ENTIRE_ROUTE");
-        final int routePadding = fragment.d0().getInt("ARG_ADDITIONAL_ROUTE_PADDING");
-        final boolean animateRoute = fragment.d0().getBoolean("ARG_ANIMATE_ROUTE");
+        final boolean adjustZoomToRoute = fragment.requireArguments().getBoolean("ARG_SHOW_ENTIRE_ROUTE");
+        final int routePadding = fragment.requireArguments().getInt("ARG_ADDITIONAL_ROUTE_PADDING");
+        final boolean animateRoute = fragment.requireArguments().getBoolean("ARG_ANIMATE_ROUTE");
         // Arguments go as padding, then show-entire-route, then animate. Swapping the two booleans
         // would still compile.
         return new ScheduledJobDecisionHandler(routePadding, adjustZoomToRoute, animateRoute);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.job.scheduled.ScheduledJobsReloadJob;
 import app.job.scheduled.ScheduledJobsViewModel;
-import bundles.ResultBundles;
+import app.flow.BundleUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class RouteResultListener implements Function2 {
         final Bundle bundle = (Bundle) result;
 
         // -1 is Activity.RESULT_OK. Any other code, including cancel, leaves the list as it is.
-        if (ResultBundles.readResultCode(bundle, requestKey, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
+        if (BundleUtils.getIntFromBundle(bundle, requestKey, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
             final ScheduledJobsViewModel viewModel = this.viewModel.getViewModel();
             viewModel.launch(new ScheduledJobsReloadJob(viewModel));
         }

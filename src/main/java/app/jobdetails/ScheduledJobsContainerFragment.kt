@@ -3,6 +3,7 @@ package app.jobdetails
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.core.showDialog
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
@@ -168,8 +169,12 @@ class ScheduledJobsContainerFragment : BaseLayoutFragment(), ResumeListener {
 
     private fun onCalendarClicked() {
         // The picker opens at the current range and answers under SELECT_TIME_REQUEST_KEY, which
-        // onTimePeriodChanged receives.
-        ClickHandler(this, 0).invoke(null)
+        // onTimePeriodChanged receives (ClickHandler's first branch does the same, but its other
+        // branch names a Stripe class that no served Stripe has).
+        val timeValue = (viewModel.filterFlow.replayCache.first() as IntValueHolder).value
+        showDialog(TimeRangeDialogFragment().apply {
+            arguments = bundleOf("ARG_TIME_VALUE" to timeValue, "REQUEST_KEY" to "SELECT_TIME_REQUEST_KEY")
+        })
     }
 
     private fun onTimePeriodChanged(requestKey: String, result: Bundle) {

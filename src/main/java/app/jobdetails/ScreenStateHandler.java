@@ -10,7 +10,6 @@ import app.dialog3.MessageButtonDialog;
 import logging.LogMasker;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import strings.StringConcat;
 
 /**
  * Holds two unrelated bodies chosen by kind. With 0 it renders scheduled-jobs screen states; any
@@ -33,9 +32,9 @@ public final class ScreenStateHandler implements Function1 {
             // Every kind except 0 lands here, so target must then be an a_2 or the cast throws.
             default:
                 final com.stripe.android.networking.a_2 analytics = (com.stripe.android.networking.a_2) target;
-                analytics.i.a(PaymentAnalyticsRequestFactory.c(
-                        analytics.k, PaymentAnalyticsEvent.PaymentIntentRefresh,
-                        null, null, null, null, 62
+                analytics.i.executeAsync(analytics.k.createRequest$payments_core_release(
+                        PaymentAnalyticsEvent.PaymentIntentRefresh,
+                        java.util.Collections.emptySet(), null, null, null, null
                 ));
                 return Unit.INSTANCE;
             case 0:
@@ -43,20 +42,20 @@ public final class ScreenStateHandler implements Function1 {
                 // The argument must be a ScreenState; another type makes this cast throw.
                 final ScreenState state = (ScreenState) argument;
                 ScheduledJobsContainerFragment.Companion companion = ScheduledJobsContainerFragment.Companion;
-                LogMasker.warn(StringConcat.concat("State = ", state), new Object[0]);
+                LogMasker.warn("State = " + state, new Object[0]);
 
                 // Only Loading, Success and Error are handled. Any other state is only logged.
                 if (state instanceof ScreenState.Loading) {
                     FragmentUtilsKt.navigateTo(fragment, null, true, true);
                 } else if (state instanceof ScreenState.Success) {
                     FragmentUtilsKt.runWithProgress(fragment, null);
-                    final Object value = ((ScreenState.Success) state).value;
+                    final Object value = ((ScreenState.Success) state).data;
                     // Only a String success value produces a dialog. A null or non-string payload
                     // shows nothing.
                     final String message = !(value instanceof String) ? null : (String) value;
 
                     if (message != null) {
-                        FragmentDialogsKt.showDialog(fragment, MessageButtonDialog.Factory.newInstance(null, 61, message));
+                        FragmentDialogsKt.showDialog(fragment, MessageButtonDialog.Factory.INSTANCE.newInstance(null, message, fragment.getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.common_ok)));
                     }
                 } else if (state instanceof ScreenState.Error) {
                     // Runs before the error dialog is shown, as in the Success branch.

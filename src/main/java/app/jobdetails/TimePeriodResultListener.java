@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.core.AppPrefs2;
 import app.job.scheduled.UpdateTimePeriodAction;
 import app.job.scheduled.ScheduledJobsViewModel;
-import bundles.ResultBundles;
+import app.flow.BundleUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class TimePeriodResultListener implements Function2 {
         final String requestKey = (String) key;
         final Bundle bundle = (Bundle) result;
 
-        if (ResultBundles.readResultCode(bundle, requestKey, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
+        if (BundleUtils.getIntFromBundle(bundle, requestKey, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
             // Without ARG_TIME_VALUE the stored default is kept, or 12 if none was ever stored.
             final int timePeriod = bundle.getInt("ARG_TIME_VALUE", AppPrefs2.getPreferences().getInt("SCHEDULED_JOB_DEFAULT_TIME_PERIOD", 12));
 
@@ -37,7 +37,7 @@ public final class TimePeriodResultListener implements Function2 {
             // apply() updates the in-memory preferences at once and writes them to disk in the
             // background.
             editor.apply();
-            viewModel.launch(new UpdateTimePeriodAction(viewModel, null));
+            viewModel.launch((scope, continuation) -> new UpdateTimePeriodAction(viewModel).invoke(continuation));
         }
 
         return Unit.INSTANCE;

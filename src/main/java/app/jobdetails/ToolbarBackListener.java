@@ -19,6 +19,6 @@ public final class ToolbarBackListener extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(final View view) {
         LogMasker.warn("Toolbar back button clicked", new Object[0]);
-        host.c0().d().d();
+        host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

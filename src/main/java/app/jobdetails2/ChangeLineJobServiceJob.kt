@@ -17,7 +17,7 @@ internal class ChangeLineJobServiceJob(private val viewModel: JobDetailsViewMode
             settings.availableServices.firstOrNull { it.id == serviceId }
         }
         if (services.isNotEmpty()) {
-            viewModel.passengerCounts.i(SwitchContinuation(booking.id, availableAccountId, services))
+            viewModel.postState(SwitchContinuation(booking.id, availableAccountId, services))
         }
     }
 }

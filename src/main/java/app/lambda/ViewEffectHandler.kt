@@ -10,6 +10,7 @@ import app.login.dialogs.DisconnectConfirmationDialog
 import app.login2.LoginContainerViewModel
 import app.login2.LoginViewModel
 import app.login2.DeviceIdLoginViewModel
+import app.statusflow.saveMileageJob
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.QuanetroDataByStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
@@ -38,13 +39,13 @@ class ViewEffectHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 LogMasker.logMessage("Mileage dialog, positive button click, mileage: ${dialog.mileage}")
                 // Focus is changed on every positive click, before the check, even when no mileage
                 // was entered.
-                setWindowFocus(dialog.binding.mileageEditText, 8)
+                dialog.binding.mileageEditText.setWindowFocus(8)
                 // With no mileage, nothing is saved; the click is still logged.
                 if (dialog.mileage != null) {
                     val viewModel = dialog.viewModel
                     val mileage = dialog.mileage!!
-                    viewModel.action {
-                        viewModel.saveMileage(mileage = mileage)
+                    viewModel.launch {
+                        viewModel.saveMileageJob(mileage)
                     }
                 }
                 return Unit

@@ -2,7 +2,7 @@ package app.location
 
 import android.content.Context
 import android.location.LocationManager
-import app.di.LocationRepository
+import app.repository.DriverLocationRepository as LocationRepository
 import providers.ComponentHolder
 
 /**

@@ -23,11 +23,11 @@ class CallClientAction : Function0<Any?> {
                 val dialog = this.owner as StopActionsDialog
 
                 LogMasker.logMasked("Click Call to client", null, *arrayOf<Any>())
-                val telephonyViewModel = (dialog.telephonyViewModel.value as TelephonyViewModel)
+                val telephonyViewModel = dialog.telephonyViewModel
                 val bookingId = dialog.bookingId
-                val contact = dialog.stop.contact
+                val contact = dialog.getStop().contact
                 // Throws if the stop has no contact, so no call is placed.
-                telephonyViewModel.callClient(bookingId, contact!!)
+                telephonyViewModel.callPassenger(bookingId, contact!!)
                 return Unit
             }
         }

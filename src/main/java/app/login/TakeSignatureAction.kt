@@ -22,10 +22,10 @@ class TakeSignatureAction : Function0<Any?> {
                 // The dialog is dismissed first; if the stop has no contact, the !! below throws
                 // after the dismissal.
                 dialog.dismissDialog()
-                val mainViewModel = dialog.stopViewModel.value as MainActivityViewModel
+                val mainViewModel = dialog.stopViewModel
                 val bookingId = dialog.bookingId
-                val stopId = dialog.stop.id
-                val contact = dialog.stop.contact
+                val stopId = dialog.getStop().id
+                val contact = dialog.getStop().contact
                 mainViewModel.showSignatureScreen(bookingId, stopId, contact!!, null)
                 return Unit
             }

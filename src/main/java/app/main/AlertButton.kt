@@ -269,4 +269,22 @@ open class AlertButton(
         button.backgroundTintList = ColorStateList.valueOf(context.getColor(if (newState == GpsState.OFF) R.color.map_system_alert_button_off_color
         else R.color.map_system_alert_button_unavailable_color))
     }
+
+    companion object {
+        /**
+         * The form Java callers use for animateSizeAndPadding.
+         */
+        @JvmStatic
+        fun applySize(button: AlertButton, sizeFrom: Int, sizeTo: Int, paddingFrom: Int, paddingTo: Int) =
+            button.animateSizeAndPadding(sizeFrom, sizeTo, paddingFrom, paddingTo)
+
+        /**
+         * Closes the button's notification if it is open. Bit 1 of mask keeps the animation (2
+         * closes it at once); a null onFinished runs nothing afterwards.
+         */
+        @JvmStatic
+        fun updateNotification(button: AlertButton, onFinished: (() -> Unit)?, mask: Int) {
+            if (button.showNotification) button.hideNotification(mask and 1 != 0, onFinished ?: {})
+        }
+    }
 }

@@ -224,7 +224,7 @@ abstract class AbstractMapFragment : SupportMapFragment(), OnMapReadyCallback {
     open val shouldTrackLocation: Boolean
         get() = trackLocation
 
-    fun onMyLocationClick() {
+    open fun onMyLocationClick() {
         LogMasker.d("My location button click")
         // Runs in the view's scope, so the lookup is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {

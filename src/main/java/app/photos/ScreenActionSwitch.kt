@@ -1,6 +1,7 @@
 package app.photos
 
 import android.content.Context
+import com.stripe.android.PaymentConfiguration
 import app.login.LoginStepsFragment
 import app.login2.LoginScreenViewModel
 import logging.LogMasker
@@ -21,26 +22,9 @@ class ScreenActionSwitch(val target: Any, val kind: Int) : () -> Any {
             }
             1 -> {
                 val context = target as Context
-                // reads the stored payment configuration when none is cached yet
-                var configuration = vm.m_2.s
-                // The preferences are read only while nothing is cached.
-                if (configuration == null) {
-                    val preferences = vm.m_2.b_2(context).a
-                    val publishableKey = preferences.getString("key_publishable_key", null)
-                    // The account id may be null, but without a stored publishable key there is no
-                    // configuration.
-                    configuration = if (publishableKey != null) {
-                        vm.m_2(publishableKey, preferences.getString("key_account_id", null))
-                    } else {
-                        null
-                    }
-                    if (configuration == null) {
-                        throw IllegalStateException("PaymentConfiguration was not initialized. Call PaymentConfiguration.init().")
-                    }
-                    // Once cached, later calls return at once without reading preferences.
-                    vm.m_2.s = configuration
-                }
-                configuration.c
+                // The stored payment configuration, cached once read; without a stored
+                // publishable key PaymentConfiguration throws (not initialized).
+                PaymentConfiguration.getInstance(context).publishableKey
             }
             else -> LoginScreenViewModel((target as LoginStepsFragment).requireContext().packageName)
         }

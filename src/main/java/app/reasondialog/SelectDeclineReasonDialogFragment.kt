@@ -15,6 +15,7 @@ import com.telsaria.taxi.mobile.driver.db.data.Reason.Companion.custom
 import com.telsaria.taxi.mobile.driver.ui.views.CustomEditText
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.Logger
+import mock.location.dialog.PositiveClickHandler
 import java.util.UUID
 
 class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
@@ -43,6 +44,8 @@ class SelectDeclineReasonDialogFragment : SelectReasonFragment() {
 
     override fun getNegativeAction(): (BaseDialogFragment) -> Unit
         = { dismiss() }
+
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = PositiveClickHandler()
 
     /**
      * Shows the custom text field only when the custom reason is picked and hides it otherwise,

@@ -26,7 +26,7 @@ class QuanetroFragment : MessageDialog() {
 
         // The negative button and its delimiter are hidden, which leaves a single confirm action.
         with(bottomBinding) {
-            buttonsConfirmView.run {
+            buttons.run {
                 delimiterView.visibility = View.GONE
                 negativeButtonView.visibility = View.GONE
             }

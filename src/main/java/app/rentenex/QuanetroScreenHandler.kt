@@ -1,6 +1,6 @@
 package app.rentenex
 
-import accessibility.contentTag
+import androidx.compose.ui.semantics.testTag as contentTag
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState

@@ -45,7 +45,7 @@ public final class AllocatePrebookMapper extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        kotlin.collections.CollectionsKt.removeAll(this.this$0.jobs, new FilterPredicate(0));
+        kotlin.collections.CollectionsKt.removeAll(this.this$0.jobs, new ReferenceFilter(0));
         ScheduledJobsRepository scheduledJobsRepository = this.this$0;
         // jobs holds weak references, so a listener that was collected simply drops out of
         // notification.

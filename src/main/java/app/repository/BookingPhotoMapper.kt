@@ -3,7 +3,7 @@ package app.repository
 import java.util.UUID
 
 class BookingPhotoMapper(
-    private val me: BookingStore
+    private val me: BookingPhotoRepository
 ) : (UUID, UUID, String) -> Any? {
     /**
      * Passes the arguments to createBookingPhoto in the same order.

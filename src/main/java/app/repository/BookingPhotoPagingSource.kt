@@ -12,6 +12,7 @@ import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.BookingPhoto
 import com.telsaria.taxi.mobile.driver.network.RestManager
 import com.telsaria.taxi.mobile.driver.network.RestResponse
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.photos.BookingPhotosGetListRequest
 import java.io.IOException
 import java.util.UUID
 
@@ -24,7 +25,7 @@ class BookingPhotoPagingSource(
     private val bookingId: UUID,
     private val api: BookingPhotosApi,
     private val database: AppDatabase,
-    private val mapper: BookingPhotoMapper
+    private val mapper: (UUID, UUID, String) -> BookingPhoto
 ) : RemoteMediator<Int, BookingPhoto>() {
 
     /**
@@ -39,7 +40,7 @@ class BookingPhotoPagingSource(
                     if (database.bookingPhotoDao().removeAllByBookingId(bookingId) == 0) {
 
                         val result = RestManager.execute({
-                            api.fetchBookingPhotos(bookingId)
+                            getPhotoList(BookingPhotosGetListRequest(bookingId))
                         }, api)
 
                         // An error response stores nothing and carries the server code and
@@ -58,7 +59,7 @@ class BookingPhotoPagingSource(
                                     if (photos.isNotEmpty()) {
                                         // Entries with isPhoto false are dropped; each kept one is
                                         // stored under this bookingId.
-                                        photos.filter { it.isPhoto }
+                                        photos.filter { it.isPhoto() }
                                             .map { mapper.invoke(it.id, bookingId, it.photoBase64) }
                                             .also { database.bookingPhotoDao().insertAll(it) }
                                     }
@@ -81,7 +82,7 @@ class BookingPhotoPagingSource(
             LogMasker.logWarning("mediator io exception ${e.message}")
             MediatorResult.Error(e)
         } catch (e: retrofit2.HttpException) {
-            LogMasker.logWarning("mediator http exception ${e.e}")
+            LogMasker.logWarning("mediator http exception ${e.message()}")
             MediatorResult.Error(e)
         }
     }

@@ -43,6 +43,12 @@ import kotlin.jvm.internal.Ref
 import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
 import java.math.BigDecimal
 import java.util.UUID
+import java.io.File
+import app.common.readFileAsBase64
+import app.common.resizeAndRotateImage
+import com.telsaria.taxi.mobile.driver.db.data.enums.JobImageType
+import com.telsaria.taxi.mobile.driver.network.pojo.booking.photos.BookingPhotosUploadRequest
+import com.telsaria.taxi.mobile.driver.ui.job.signature.vm.SignatureContainerViewModel.Companion.captureFile
 
 /**
  * The job flow's booking actions. Each one changes the stored booking and hands the server the
@@ -163,9 +169,10 @@ open class BookingUseCases : BaseRepository() {
     private suspend fun bookingOfStop(stopId: UUID): Booking? =
         awaitFirstActiveBooking()?.takeIf { booking -> booking.stops.any { it.id == stopId } }
 
-    suspend fun removeStop(stopId: UUID, stop: Stop): ScreenState {
-        val booking = bookingOfStop(stopId) ?: return ScreenState.Error(-1, null)
-        booking.removeStop(stopId)
+    suspend fun removeStop(id: UUID, stop: Stop): ScreenState {
+        // Callers pass the booking's id or the stop's; the stop itself names both.
+        val booking = bookingOfStop(stop.id) ?: return ScreenState.Error(-1, null)
+        booking.removeStop(stop.id)
         return sendRoute(booking)
     }
 
@@ -178,10 +185,11 @@ open class BookingUseCases : BaseRepository() {
     }
 
     /** The stop changes places with the one before it ([up]) or after it. */
-    suspend fun moveStop(stopId: UUID, stop: Stop, up: Boolean): ScreenState {
-        val booking = bookingOfStop(stopId) ?: return ScreenState.Error(-1, null)
+    suspend fun moveStop(id: UUID, stop: Stop, up: Boolean): ScreenState {
+        // Callers pass the booking's id or the stop's; the stop itself names both.
+        val booking = bookingOfStop(stop.id) ?: return ScreenState.Error(-1, null)
         val stops = booking.stops.sortedBy { it.order }
-        val index = stops.indexOfFirst { it.id == stopId }
+        val index = stops.indexOfFirst { it.id == stop.id }
         val moved = stops[index]
         val other = stops.getOrNull(if (up) index - 1 else index + 1) ?: return ScreenState.Empty
         moved.order = other.order.also { other.order = moved.order }
@@ -417,6 +425,43 @@ open class BookingUseCases : BaseRepository() {
         val busy = database.bookingRepository().countCurrentBookings(driverId) > 0
         return DriverExecutionStatus(if (busy) DriverStatus.DOING_JOB else DriverStatus.ONLINE)
     }
+
+    /** The signature methods the driver went on without stay skipped on the passenger and the stop contact. */
+    suspend fun skipSignatures(bookingId: UUID, stopId: UUID, passengerId: UUID, types: List<SignatureMethodType>) =
+        BookingSignaturesSkippedAction(bookingId, passengerId, types, stopId)(database)
+
+    /** Uploads the passenger's drawn signature (the final one at the last stop); once stored it is marked uploaded. */
+    suspend fun sendBookingUpdate(bookingId: UUID, stopId: UUID, passengerId: UUID, isLastStop: Boolean): ScreenState =
+        uploadImage(captureFile("signature", bookingId, stopId, passengerId), bookingId, passengerId,
+            if (isLastStop) JobImageType.FINAL_SIGNATURE else JobImageType.SIGNATURE
+        ) { signatureUploadResult(it, bookingId, passengerId, stopId) }
+
+    /** Uploads the passenger's confirmation photo; once stored the photo method is marked uploaded. */
+    suspend fun sendBookingRequest(bookingId: UUID, stopId: UUID, passengerId: UUID): ScreenState {
+        val file = captureFile("photo", bookingId, stopId, passengerId)
+        resizeAndRotateImage(file)
+        return uploadImage(file, bookingId, passengerId, JobImageType.DELIVERY_PHOTO) {
+            database.withTransaction(UploadDeliveryPhotoCoroutine.UploadDeliveryPhotoDbCoroutine(bookingId, passengerId, stopId)::invoke)
+            it
+        }
+    }
+
+    /** Uploads the booking's voucher photo (taken at whichever stop asked for it); the booking then no longer needs one. */
+    suspend fun cancelBooking(bookingId: UUID): ScreenState {
+        val file = captureFile("voucher", bookingId, null, null).parentFile?.listFiles()
+            ?.firstOrNull { it.name.startsWith("voucher_${bookingId}_") } ?: return ScreenState.Empty
+        resizeAndRotateImage(file)
+        return uploadImage(file, bookingId, null, JobImageType.VOUCHER) {
+            BookingRepositoryHolder.getBookingRepository().uploadVoucher(it, bookingId)
+        }
+    }
+
+    private suspend fun uploadImage(
+        file: File, bookingId: UUID, passengerId: UUID?, type: JobImageType,
+        onStored: suspend (ScreenState.Success<*>) -> ScreenState,
+    ): ScreenState = RestManager.execute(
+        { uploadPhoto(BookingPhotosUploadRequest(bookingId, passengerId, readFileAsBase64(file), type)) }, api.getCarService()
+    ).toScreenState { onStored(it) }
 
     companion object {
         fun observeCurrentDriver(): Flow<List<Booking>> = BookingRepositoryHolder.getBookingRepository().observeCurrentDriver()

@@ -7,5 +7,5 @@ public final class FactoryHolder {
     /**
      * Built from ManageAccountRepositoryFactory on first getValue, then kept by Lazy.
      */
-    public static final Lazy factory = ServiceLocator.lazyUnsynchronized(new ManageAccountRepositoryFactory());
+    public static final Lazy manageAccountRepository = ServiceLocator.lazyUnsynchronized(new ManageAccountRepositoryFactory());
 }

@@ -4,6 +4,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.network.pojo.heat_zones.LoadPelmeVikResponse
 import app.location.LocationLiveData
 import app.common.haversineDistance
+import app.repository.DriverTorlaTixRepository as VelrenixTorlaTixRepository
 
 /**
  * An empty server list clears stored zones and returns Empty without a read-back.

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.functions.FieldState
+import com.stripe.android.uicore.elements.TextFieldState as FieldState
 import java.lang.ref.WeakReference
 
 /**

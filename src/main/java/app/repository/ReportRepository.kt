@@ -44,4 +44,22 @@ class ReportRepository : BaseRepository() {
             ScreenState.Success(it.data.statements)
         }
     }
+
+    /** The SumUp credentials (a SumupToken); refresh asks the server for a new token. */
+    suspend fun fetchResponse(refresh: Boolean): ScreenState {
+        val response = RestManager.execute({ SumupCredentialsLoader(refresh).load(this) }, api.sumupApi.value)
+        return handleResponse(response, { ScreenState.Success(it.token) })
+    }
+
+    /** Tests the stored SumUp credentials; the result carries the token like [fetchResponse]. */
+    suspend fun fetchRawResponse(): ScreenState {
+        val response = RestManager.execute({ SumupTestCredentialsLambda()(this) }, api.sumupApi.value)
+        return handleResponse(response, { ScreenState.Success(it.token) })
+    }
+
+    /** The SumUp transactions of one job (up to limit of them); an absent list reads as empty. */
+    suspend fun fetchByUuid(jobId: UUID, limit: Int): ScreenState {
+        val response = RestManager.execute({ LoadSumupTransactions(limit, jobId)(this) }, api.sumupApi.value)
+        return handleResponse(response, { ScreenState.Success(it.transactions.orEmpty()) })
+    }
 }

@@ -12,9 +12,9 @@ suspend fun DriverStateApi.setMeterPriceServer(
     bookingId: UUID, price: BigDecimal, fixedPrice: Boolean, limitPrice: BigDecimal?
 ) = setMeterPrice(
     SetMeterPriceRequest(
-        bookingId = bookingId,
-        startingPrice = price,
-        fixedPrice = fixedPrice,
-        limitPrice = limitPrice
+        jobId = bookingId,
+        amount = price,
+        manual = fixedPrice,
+        amountAuto = limitPrice
     )
 )

@@ -16,6 +16,6 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
         KProperty<Object>[] kPropertyArr = DriverNewsFragment.bindingProperties4;
-        this.screen.getRecyclerBinding2().recyclerView.j0(0);
+        this.screen.getRecyclerBinding().recyclerView.smoothScrollToPosition(0);
     }
 }

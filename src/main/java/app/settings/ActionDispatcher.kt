@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.settings
 
 import androidx.fragment.app.setFragmentResult
@@ -236,15 +237,10 @@ class ActionDispatcher(private val target: Any?, private val kind: Int) :
             }
 
             else -> {
-                (target as com.stripe.android.networking.a_2).i.a(
-                    PaymentAnalyticsRequestFactory.c(
-                        target.k,
-                        PaymentAnalyticsEvent.SetupIntentRetrieve,
-                        null,
-                        null,
-                        null,
-                        null,
-                        62
+                // 62 marks every argument after the event as a default
+                (target as com.stripe.android.networking.a_2).i.executeAsync(
+                    target.k.createRequest(
+                        PaymentAnalyticsEvent.SetupIntentRetrieve
                     )
                 )
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.settings
 
 import androidx.fragment.app.setFragmentResult
@@ -32,10 +33,10 @@ class ActionDispatcher2(
                 dismissDialog()
             }
             else -> with(target as a_2) {
-                i.a(
+                i.executeAsync(
                     // 62 leaves all optional arguments at their defaults
-                    PaymentAnalyticsRequestFactory.c(
-                        k, PaymentAnalyticsEvent.PaymentIntentRetrieve, null, null, null, null, 62
+                    k.createRequest(
+                        PaymentAnalyticsEvent.PaymentIntentRetrieve
                     )
                 )
             }

@@ -24,7 +24,7 @@ class DebugSettingsFragment : BaseScreenFragment() {
      * The delegate binds through requireView(), so the binding is valid only while the fragment
      * has a view, from onViewCreated until the view is destroyed.
      */
-    private val binding: FragmentSettingsDebugBinding by FragmentViewBinder(FragmentSettingsDebugBinding::class.java).let { binder ->
+    private val binding: FragmentSettingsDebugBinding by FragmentViewBinder(FragmentSettingsDebugBinding::class.java).let<FragmentViewBinder<FragmentSettingsDebugBinding>, LifecycleViewBindingDelegate<FragmentSettingsDebugBinding>> { binder ->
         LifecycleViewBindingDelegate<FragmentSettingsDebugBinding> { fragment: Fragment -> binder.bind(fragment, fragment.requireView()) }
     }
 

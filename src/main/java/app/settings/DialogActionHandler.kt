@@ -21,9 +21,9 @@ class DialogActionHandler(private val fragment: BaseLayoutFragment, private val 
             }
             else -> {
                 val dialog = fragment as TimeRangeDialogFragment
-                val timeValues = dialog.timeValues
+                val timeValues = dialog.combinedValues
                 // The picker's value is used as an index into timeValues.
-                Logger.logEvent("Time selected: " + timeValues[dialog.binding.timePicker.value])
+                Logger.logEvent("Time selected: " + timeValues[dialog.binding.numberPicker.value])
                 dialog.dismiss()
                 val args = dialog.arguments
                 // The dialog is dismissed either way, but a result is sent only when a request key
@@ -34,7 +34,7 @@ class DialogActionHandler(private val fragment: BaseLayoutFragment, private val 
                         requestKey,
                         bundleOf(
                             "REQUEST_RESULT" to -1,
-                            "ARG_TIME_VALUE" to timeValues[dialog.binding.timePicker.value]
+                            "ARG_TIME_VALUE" to timeValues[dialog.binding.numberPicker.value]
                         )
                     )
                 }

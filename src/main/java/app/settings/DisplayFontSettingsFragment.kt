@@ -39,10 +39,10 @@ class DisplayFontSettingsFragment : BaseScreenFragment() {
 
         // Sample sizes are divided by the stored scale. Example: with 1.5 stored, the small sample
         // is 0.7 × 16 / 1.5 ≈ 7.47 and the large one 1.5 × 16 / 1.5 = 16.
-        binding.smallSampleText.textSize = values.first() * 16f / AppPrefs2.getPreferences().getFloat(
+        binding.aa1.textSize = values.first() * 16f / AppPrefs2.getPreferences().getFloat(
             "TOTAL_FONT_SCALE", 1f
         )
-        binding.largeSampleText.textSize =values.last() * 16f / AppPrefs2.getPreferences().getFloat(
+        binding.aa2.textSize =values.last() * 16f / AppPrefs2.getPreferences().getFloat(
            "TOTAL_FONT_SCALE", 1f
         )
 

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.common.getFormattedString
-import app.connection.ConnectionSettingsFragment
+import settings.ConnectionSettingsFragment
 import app.core.AppPrefs2
 import app.navigation.ServerInfoDialog
 import com.telsaria.taxi.mobile.driver.network.RestManager

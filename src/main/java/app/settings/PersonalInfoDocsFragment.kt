@@ -79,8 +79,7 @@ class PersonalInfoDocsFragment : BaseLayoutFragment() {
                                                 getString(R.string.settingsFragment_expirationDateFormat, licenseDateFormat.format(it))
 
                                             validDateTextView.setTextColor(
-                                                getColorCompat(
-                                                    validDateTextView,
+                                                validDateTextView.getColorCompat(
                                                     when {
                                                         // An already expired license takes the error colour
                                                         // before the days-left check runs, so negative

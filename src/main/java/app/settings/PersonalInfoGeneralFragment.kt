@@ -42,14 +42,9 @@ class PersonalInfoGeneralFragment : BaseLayoutFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // Null states are skipped, so the checkboxes keep their last values until a non-null state
-        // arrives.
-        viewModel.driverInfo.observe(viewLifecycleOwner) { state ->
-            state ?: return@observe
-            binding.prisonRecordCheckBox.isChecked = state.prisonRecord
-            binding.noPrivateHireBadgeCheckBox.isChecked = state.noPrivateHireBadge
-            binding.noPrivateHireVehicleDocCheckBox.isChecked = state.noPrivateHireVehicleDoc
-        }
+        // ProfileStateMapper kind 0 fills the page (photo, name, callsign, phones, email and
+        // address) from each Success state of the driver info view model.
+        viewModel.getState().observe(viewLifecycleOwner, ProfileStateMapper(this, 0))
 
     }
 

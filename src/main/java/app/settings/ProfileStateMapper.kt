@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.contentDescription
 import app.config2.DriverInfoPageViewModel
 import app.core.AppPrefs as AppEnvironment
 import app.ui.SemanticsWrapper
-import com.bumptech.glide.RequestBuilder
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import images.ImageFiles
 
@@ -33,27 +32,27 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
                     // A null or empty photo hides the image. If the photo is set but no file
                     // resolves, the image stays visible without a load.
                     if (photo != null && photo.isNotEmpty()) {
-                        val photoImage = binding.photoImage
+                        val photoImage = binding.photoImageView
                         val profilePhoto = profile.photo
-                        val file = ImageFiles.fileFor(photoFileName, profilePhoto)
+                        val file = ImageFiles.getImageFile(photoFileName, photo)
                         if (file != null) {
                             val path = file.path
-                            (ImageFiles.load(photoImage, path)
-                                .t(t6.q_2.b, t6.o_2()) as RequestBuilder<*>)
+                            ImageFiles.loadImage(photoImage, path)
+                                .circleCrop()
                                 .into(photoImage)
                         }
                     } else {
-                        binding.photoImage.visibility = View.GONE
+                        binding.photoImageView.visibility = View.GONE
                     }
                     // These are the targets for name, home address, email, home phone and mobile
                     // phone, in that order.
-                    val nameView = binding.nameText
-                    val homeAddressView = binding.instagramIcon
-                    val emailView = binding.padding
-                    val homePhoneView = binding.mailButtonHint
-                    val mobilePhoneView = binding.rounded
+                    val nameView = binding.driverNameTextView
+                    val homeAddressView = binding.homeAddressTextView
+                    val emailView = binding.emailTextView
+                    val homePhoneView = binding.homePhoneTextView
+                    val mobilePhoneView = binding.mobilePhoneTextView
                     nameView.text = driverName
-                    val callsignView = binding.callsignText
+                    val callsignView = binding.callsignTextView
                     val version = StringBuilder(callsign)
                     // The grade suffix depends on this check of versionName against "master". For
                     // example, callsign "A12" with grade "3" becomes "A12 (3)", and an empty grade
@@ -87,7 +86,7 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
                             homePhoneView.visibility = View.GONE
                         }
                     } else {
-                        binding.phonesLayout.visibility = View.GONE
+                        binding.phoneLayout.visibility = View.GONE
                     }
                     val email = profile.email
                     // Email and address follow the same rule, but when both are empty it is
@@ -109,13 +108,13 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
                             homeAddressView.visibility = View.GONE
                         }
                     } else {
-                        binding.driverImage.visibility = View.GONE
+                        binding.addressLayout.visibility = View.GONE
                     }
                     // The listeners are set again on every Success emission, replacing the earlier
                     // ones.
-                    fragment.binding.mailIcon.setOnClickListener(EmptyClickListener())
-                    fragment.binding.btn.setOnClickListener(NoOpClickListenerOne())
-                    fragment.binding.twitterIcon.setOnClickListener(NoOpClickListenerTwo())
+                    fragment.binding.addressSettingsMenuButton.setOnClickListener(EmptyClickListener())
+                    fragment.binding.phoneSettingsMenuButton.setOnClickListener(NoOpClickListenerOne())
+                    fragment.binding.entitySettingsMenuButton.setOnClickListener(NoOpClickListenerTwo())
                 }
             }
 

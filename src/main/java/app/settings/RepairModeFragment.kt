@@ -9,7 +9,7 @@ import app.binding.LifecycleViewBindingDelegate
 import app.main.callbacks.BaseScreenFragment
 import com.telsaria.taxi.mobile.driver.databinding.FragmentSettingsRepairModeBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.clearAppData
+import app.common.clearData
 import logging.LogMasker
 import providers.ComponentHolder
 import app.ui.list.DebouncedClickListener
@@ -58,7 +58,7 @@ class RepairModeFragment : BaseScreenFragment() {
 
         override fun onDebouncedClick(v: View) {
             // Needs only the global component, so it works without any view or fragment state.
-            clearAppData(ComponentHolder.getComponent())
+            ComponentHolder.getComponent().clearData()
         }
     }
 

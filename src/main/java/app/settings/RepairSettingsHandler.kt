@@ -1,7 +1,8 @@
 package app.settings
 
 import android.view.View
-import connection.ConnectionSettingsFragment
+import events.EventSink
+import events.ScreenEvent
 import logging.LogMasker
 import app.payment.ScreenEventHolder
 import androidx.compose.runtime.State
@@ -38,7 +39,7 @@ class RepairSettingsHandler(
             }
             else -> {
                 val screenEvent = it as ScreenEventHolder
-                with(owner as ConnectionSettingsFragment) { screenEventDispatcher.dispatch(screenEvent) }
+                with(owner as EventSink) { send(ScreenEvent.Payment(screenEvent)) }
                 Unit
             }
         }

@@ -1,7 +1,7 @@
 package app.settings
 
 import quavirix.adapter.BookingItem
-import adapter.SwitchJobDialogAdapter
+import quavirix.adapter.BookingSwitchAdapter as SwitchJobDialogAdapter
 import android.view.View
 import app.common.showMessage
 import app.mainscreen.StateMessages
@@ -33,7 +33,7 @@ class SettingsActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? 
             LogMasker.pln(StateMessages.formatState("State = ", value))
             // 8 is View.GONE and 0 is View.VISIBLE, so the content is hidden only while the state
             // is Loading.
-            dialog.binding.contentLayout.visibility = when (value) {
+            dialog.baseBinding.contentContainer.visibility = when (value) {
                 is ScreenState.Loading -> 8
                 else -> 0
             }
@@ -42,7 +42,7 @@ class SettingsActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any? 
                 val list = value.data as? List<Booking>
                 if (list != null) {
                     val bookingItems = list.map { booking -> BookingItem(booking, QuaviRixSelectionListener(booking, dialog)) }
-                    (dialog.listBinding.recyclerView.adapter as SwitchJobDialogAdapter).replaceItems(bookingItems)
+                    (dialog.listDialogBinding.recyclerView.adapter as SwitchJobDialogAdapter).replaceItems(bookingItems)
                 }
             } else {
                 if (value is ScreenState.Error) {

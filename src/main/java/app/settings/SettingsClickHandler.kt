@@ -8,7 +8,8 @@ import app.core.AppPrefs2
 import app.dialog3.BaseDialogFragment
 import logging.LogMasker
 import app.navigation.ResetSettingsDialog
-import payment.ScreenEventDispatcher
+import events.EventSink
+import events.ScreenEvent
 import app.payment.ScreenEventHolder
 
 // The behaviour is chosen by actionId: 0 = toolbar back, 1 = settings reset confirmed, else = screen event
@@ -46,7 +47,7 @@ class SettingsClickHandler(
             }
             else -> {
                 val screenEvent = it as ScreenEventHolder
-                (owner as ScreenEventDispatcher).dispatch(screenEvent)
+                (owner as EventSink).send(ScreenEvent.Payment(screenEvent))
                 Unit
             }
         }

@@ -10,7 +10,7 @@ import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.common.getFormattedString
 import app.common.getMainActivity
-import app.common.isGoogleServicesAvailable
+import app.common.BluetoothDeviceUtils
 import app.common.isLocationEnabled
 import app.common.isNetworkConnected
 import app.core.AppPrefs
@@ -103,7 +103,7 @@ internal class SettingsConnectionsFragment : BaseScreenFragment() {
                     appConditionsView.updateState(
                         R.id.appSystemRequirementViewGroup_googleServicesTitle,
                         R.id.appSystemRequirementViewGroup_googleServicesCheckBox,
-                        isGoogleServicesAvailable()
+                        BluetoothDeviceUtils.isBluetoothDeviceAllowed()
                     )
                 }
 

@@ -10,7 +10,7 @@ import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.common.DimenUtils
 import app.config2.SettingsViewModel
-import app.injector.ViewModelOverrides
+import app.settings4.ViewModelOverrides
 import app.main.callbacks.BaseScreenFragment
 import app.settings2.SettingsAdapter
 import app.ui.helpers.VerticalDividerDecoration

@@ -1,7 +1,7 @@
 package app.settings
 
 import actions.SettingsActionSink
-import actions.SettingsItem
+import app.settings2.SettingItem as SettingsItem
 import android.view.View
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope

@@ -55,7 +55,7 @@ class SoundsSettingsFragment : BaseScreenFragment() {
                 with(binding.volumeSoundsSeekBar) {
                     // The float must match a step exactly. Any other volume leaves the bar where
                     // it is.
-                    val index = floatArrayOf(0f, 0.25f, 0.50f, 0.75f, 1f).indexOf(volume)
+                    val index = floatArrayOf(0f, 0.25f, 0.50f, 0.75f, 1f).indexOfFirst { it == volume }
                     if (index != -1) setProgress(index)
                 }
             }

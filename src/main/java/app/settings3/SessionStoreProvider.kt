@@ -8,6 +8,6 @@ import app.network.api.EmptyTimeApi
  */
 class SessionStoreProvider : () -> EmptyTimeApi {
     override fun invoke(): EmptyTimeApi {
-        return ServiceContainer.getService(EmptyTimeApi::class)
+        return ServiceContainer.getService(EmptyTimeApi::class) as EmptyTimeApi
     }
 }

@@ -8,6 +8,6 @@ import app.network.api.MileageApi
  */
 class SettingsStoreProvider : () -> MileageApi {
     override fun invoke(): MileageApi {
-        return ServiceContainer.getService(MileageApi::class)
+        return ServiceContainer.getService(MileageApi::class) as MileageApi
     }
 }

@@ -27,17 +27,17 @@ class PaymentStateUpdater(val target: Any, val kind: Int) : (Any?) -> Unit {
                 // Clears any text in the focused field before the items are refreshed; no focused
                 // field is skipped.
                 adapter.focusedField?.text?.clear()
-                adapter.refreshItems()
-                target.getBinding().driverNameView.text = uiState.driverName
+                adapter.notifyDataSetChanged()
+                target.binding.nameTextView.text = uiState.driverName
                 // 0 and 8 are View.VISIBLE and View.GONE, so hidden buttons take no layout space.
-                target.getBinding().balancePayButton.visibility = if (uiState.balanceVisible) 0 else 8
-                target.getBinding().payButton.isEnabled = uiState.paymentEnabled
-                target.getBinding().payButton.visibility = if (uiState.paymentVisible) 0 else 8
-                target.getBinding().newCardButton.text =
+                target.binding.costTextView.visibility = if (uiState.balanceVisible) 0 else 8
+                target.binding.payButton.isEnabled = uiState.paymentEnabled
+                target.binding.payButton.visibility = if (uiState.paymentVisible) 0 else 8
+                target.binding.payWithAnotherCardButton.text =
                     target.getString(if (uiState.newCardAndPay) R.string.payments_pay_with_another_card_button else R.string.payments_new_card_button)
                 // Both pay buttons format the same balance text into one string resource.
-                target.getBinding().payButton.text = target.getString(R.string.payments_pay_button, balanceText)
-                target.getBinding().balancePayButton.text = target.getString(R.string.payments_pay_button, balanceText)
+                target.binding.payButton.text = target.getString(R.string.payments_pay_button, balanceText)
+                target.binding.costTextView.text = target.getString(R.string.payments_pay_button, balanceText)
             }
         }
     }

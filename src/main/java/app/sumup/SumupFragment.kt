@@ -6,9 +6,9 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.telsaria.taxi.mobile.driver.ui.sumup.BaseSumupFragment
+import com.telsaria.taxi.mobile.driver.ui.sumup.SumupFragment as BaseSumupFragment
+import app.common.ProviderViewModelFactory
 import com.telsaria.taxi.mobile.driver.ui.sumup.BaseSumupViewModel
-import com.telsaria.taxi.mobile.driver.ui.sumup.CheckPaymentJob
 import com.telsaria.taxi.mobile.driver.ui.sumup.SumupViewModel
 import app.statusflow.ChangeStatusViewModel
 import app.map.SumupStateHandler
@@ -16,7 +16,7 @@ import java.util.UUID
 
 class SumupFragment : BaseSumupFragment() {
 
-    private val bookingId: UUID by lazy {
+    val bookingId: UUID by lazy {
         // Read on first access, not at creation. requireArguments throws if no arguments were set,
         // and a missing or non-UUID BOOKING_ID makes the cast throw.
         requireArguments().getSerializable(BOOKING_ID) as UUID
@@ -28,26 +28,26 @@ class SumupFragment : BaseSumupFragment() {
     private val changeStatusViewModel: ChangeStatusViewModel by activityViewModels()
 
     private val sumupViewModel: SumupViewModel by viewModels(
-        factoryProducer = SumupViewModelFactoryProducer(this),
+        factoryProducer = { ProviderViewModelFactory { SumupViewModel(bookingId) } },
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so observation stops when the view is destroyed and restarts
         // on a recreated view.
-        sumupViewModel.events.observe(viewLifecycleOwner, SumupStateHandler(1, this))
+        sumupViewModel.state.observe(viewLifecycleOwner, SumupStateHandler(1, this))
     }
 
     override val viewModel: BaseSumupViewModel
         get() = sumupViewModel
 
-    override fun handleSumupActivityResult2(result: ActivityResult) {
+    override fun handleSumupActivityResult(result: ActivityResult) {
         // Only RESULT_OK starts a payment check. Every other result code is handled by the base
         // class.
         if (result.resultCode == Activity.RESULT_OK) {
-            sumupViewModel.launch(CheckPaymentJob(sumupViewModel))
+            sumupViewModel.checkPayment()
         } else {
-            super.handleSumupActivityResult2(result)
+            super.handleSumupActivityResult(result)
         }
     }
 

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sumup
 
 import android.content.Intent
 import android.view.View
 import providers.ComponentHolder as LayoutUtils
 import app.common.PermissionUtils
-import app.ui2.ChallengeHost
+import com.stripe.android.view.AuthActivityStarterHost as ChallengeHost
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.ui.sumup.BaseSumupFragment
+import com.telsaria.taxi.mobile.driver.ui.sumup.SumupFragment as BaseSumupFragment
 import com.telsaria.taxi.mobile.driver.ui.sumup.BaseSumupViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import com.stripe.android.networking.PaymentAnalyticsEvent
@@ -14,7 +16,7 @@ import com.stripe.android.networking.PaymentAnalyticsRequestFactory
 
 /**
  * Dispatches by kind. 0 renders a sumup screen state on the fragment, 1 sends an analytics
- * request, and any other value returns a c_2 result. receiver and p1 must have the types each
+ * request, and any other value returns a 3DS2 transaction starter. receiver and p1 must have the types each
  * branch casts to.
  */
 class SumupStateObserver(
@@ -23,7 +25,7 @@ class SumupStateObserver(
 ) : kotlin.jvm.functions.Function1<Any?, Any> {
 
     /**
-     * Every branch returns Unit except the last one, whose c_2 result goes back to the caller.
+     * Every branch returns Unit except the last one, whose transaction starter goes back to the caller.
      */
     override operator fun invoke(p1: Any?): Any {
         when (kind) {
@@ -40,7 +42,7 @@ class SumupStateObserver(
                     messageView.visibility = View.GONE
                     actionButton.visibility = View.GONE
                     loadingLayout.visibility = View.VISIBLE
-                    binding.progressBar.c()
+                    binding.progressBar.startProgressAnimation()
                     binding.progressTitle.text = state.text
                     val result = kotlin.Unit
                     return result
@@ -106,7 +108,7 @@ class SumupStateObserver(
                     val iterator = permissions.iterator()
                     while (iterator.hasNext()) {
                         val permission = iterator.next()
-                        if (PermissionUtils.hasPermission(fragment.requireContext(), permission).not()) {
+                        if (PermissionUtils.isPermissionGranted(fragment.requireContext(), permission).not()) {
                             denied.add(permission)
                         }
                     }
@@ -155,29 +157,23 @@ class SumupStateObserver(
             }
             1 -> {
                 val repository = receiver as com.stripe.android.networking.a_2
-                // 62 marks every argument after the event as a default
-                val request = PaymentAnalyticsRequestFactory.c(
-                    repository.k,
-                    PaymentAnalyticsEvent.RadarSessionCreate,
-                    null,
-                    null,
-                    null,
-                    null,
-                    62
+                // Every argument after the event keeps its default
+                val request = repository.k.createRequest(
+                    PaymentAnalyticsEvent.RadarSessionCreate
                 )
-                repository.i.a(request)
+                repository.i.executeAsync(request)
                 val result = kotlin.Unit
                 return result
             }
             else -> {
-                val authenticator = receiver as com.stripe.android.payments.core.authentication.threeds2.b_2
+                val authenticator = receiver as com.stripe.android.payments.core.authentication.threeds2.Stripe3DS2Authenticator
                 val host = p1 as ChallengeHost
-                val launcher = authenticator.e
+                val launcher = authenticator.stripe3ds2CompletionLauncher
                 // A non-null e takes precedence. host is used only when e is null.
                 if (launcher != null) {
-                    return com.stripe.android.payments.core.authentication.threeds2.c_2.b_2(launcher)
+                    return com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionStarter.Modern(launcher)
                 }
-                return com.stripe.android.payments.core.authentication.threeds2.c_2.a_2(host)
+                return com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionStarter.Legacy(host)
             }
         }
     }

@@ -13,7 +13,7 @@ class TorlaTixStateUpdater : DriverSettingsViewModel() {
     override fun updateReadiness(driver: Driver) {
         // While a job is in progress, availability follows the stored heat zone setting
         val pelmeVikAvailable = driver.isPelmeVikAvailable &&
-            (!driver.isDoingJob() || PrefsHolder.PelmeVik.pelmeVikEnabled)
+            (!driver.isDoingJob() || PrefsHolder.TorlaTixSettings.pelmeVikEnabled)
         isReady.value = pelmeVikAvailable
     }
 }

@@ -9,7 +9,6 @@ import app.common.BuildVersionUtils
 import app.common.getColorCompat
 import app.common.hideProgress
 import app.common.openUrl
-import app.common.resolveColor
 import app.common.showProgress
 import app.jobdetails.AllocatePrebookClickListener
 import app.jobdetails.ScheduledJobActionHandler
@@ -18,6 +17,7 @@ import app.jobdetails.ToolbarBackListener
 import app.updatealert.UpdateAlertFragment
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
+import com.telsaria.taxi.mobile.driver.ui.job.details.views.bindPassengers
 import com.telsaria.taxi.mobile.driver.ui.job.scheduled.vm.ScheduledJobDetailsViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import com.stripe.android.view.PaymentAuthWebViewActivity
@@ -54,18 +54,18 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
                 // Loading shows progress and Success hides it and binds. Any other state leaves
                 // the screen as it is, progress included.
                 when (state) {
-                    is ScreenState.Loading -> showProgress(1, fragment, null)
+                    is ScreenState.Loading -> fragment.showProgress()
                     is ScreenState.Success<*> -> {
-                        hideProgress(fragment, null)
+                        fragment.hideProgress(null)
                         // This is a safe cast. A Success carrying other data hides progress but
                         // binds nothing.
                         val data = state.data as? ScheduledJobDetailsViewModel.ScheduledJobDetailsUiState
                         if (data != null) {
                             val driverPrice = data.driverPrice
-                            fragment.binding.toolbarLeftActionButton.setOnClickListener(
+                            fragment.baseSlidingBinding.toolbarLeftActionButton.setOnClickListener(
                                 ToolbarBackListener(fragment)
                             )
-                            fragment.binding.let { binding ->
+                            fragment.baseSlidingBinding.let { binding ->
                                 val toolbarTitle = binding.toolbarTitle
                                 val passengerListView = binding.passengerListView
                                 val priceView = binding.priceView
@@ -97,14 +97,14 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
                                     val vehicleModel = data.vehicleModel
                                     val vehicleRegNumber = data.vehicleRegNumber
                                     val vehicleBinding = vehicleInfoView.binding
-                                    vehicleBinding.modelTextView.text = vehicleModel
-                                    vehicleBinding.regNumberTextView.text = vehicleRegNumber
+                                    vehicleBinding.vehicleInfoModel.text = vehicleModel
+                                    vehicleBinding.vehicleInfoRegNumber.text = vehicleRegNumber
                                 }
                                 // Stops are bound on every Success, with no visibility flag.
                                 binding.stopListView.populateStops(
                                     data.stopsList,
-                                    data.eta,
-                                    data.pickupDistance
+                                    badgeValue = data.eta,
+                                    requestSource = data.pickupDistance
                                 )
                                 specialInstructionsView.isVisible =
                                     data.specialInstructionsViewVisible
@@ -164,7 +164,7 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
                                             AllocatePrebookClickListener(fragment, data)
                                         )
                                         val negativeButton = buttonsConfirmView.negativeButton
-                                        negativeButton.textView.text =
+                                        negativeButton.text =
                                             negativeButton.resources.getString(
                                                 R.string.scheduledJobsItem_allocate,
                                                 *emptyArray<Any>()
@@ -178,7 +178,7 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
 
                                 // A null price hides the header's price layout further down.
                                 val driverPricePrintable = driverPrice?.price
-                                val bottomSheetHeaderBinding = fragment.bottomSheetHeaderBinding
+                                val bottomSheetHeaderBinding = fragment.binding
 
                                 with(bottomSheetHeaderBinding) {
                                     val priceLayoutView = priceLayout
@@ -188,21 +188,19 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
                                     // older devices keep the default shadow.
                                     if (BuildVersionUtils.isApi28OrAbove()) {
                                         headerRootLayout.outlineAmbientShadowColor =
-                                            resolveColor(
-                                                R.color.primary_color,
-                                                fragment
+                                            headerRootLayout.getColorCompat(
+                                                R.color.primary_color
                                             )
 
                                         headerRootLayout.outlineSpotShadowColor =
-                                            resolveColor(
-                                                R.color.primary_color,
-                                                fragment
+                                            headerRootLayout.getColorCompat(
+                                                R.color.primary_color
                                             )
                                     }
 
                                     dateTextView.text = data.dateText
 
-                                    serviceLuggageInfoView.setServiceLuggageInfo(
+                                    serviceLuggageInfoView.setLuggageInfo(
                                         data.serviceName,
                                         data.numberOfPassengers,
                                         data.numberOfLargeBags,

@@ -51,8 +51,8 @@ class BidDetailsViewModel(private val bidId: UUID) : BaseViewModel() {
         val journeyDistanceText: String?,
         val actionButtonVisible: Boolean,
         val actionButtonText: String,
-        val actionButtonImageResId: Int?,
-        val actionButtonImageColorResId: Int?)
+        val actionButtonImageResId: Int,
+        val actionButtonImageColorResId: Int)
 
     init {
         /**

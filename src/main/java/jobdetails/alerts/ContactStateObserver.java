@@ -21,7 +21,7 @@ final public class ContactStateObserver implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final BookingRequest bookingRequest = (BookingRequest)o;
-        final View contactView = this.fragment.getFullDetailsBinding().contactView;
+        final View contactView = this.fragment.getFullDetailsBinding().photosButton;
         final View contactView2 = contactView;
         int visibility;
         // The contact view is visible only while the request is waiting (0 is VISIBLE, 8 is GONE).

@@ -49,6 +49,12 @@ import com.telsaria.taxi.mobile.driver.ui.job.details.vm.BookingDetailsState
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.PaymentState
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.VehicleState
 import app.dialogs.PaymentTypeDialog
+import app.dialogs.AddPriceExtrasDialog
+import app.dialogs.EditPriceExtrasDialog
+import app.dialogs.ExtraActionsFragment
+import app.dialogs.ItemListFragment
+import app.jobdetails2.SwitchContinuation
+import com.telsaria.taxi.mobile.driver.ui.job.details.vm.ExtraButtonActionState
 import ui.ChangeAccountResultListener
 import ui.ExtraActionResultListener
 import ui.InstructionsOrNotesHandler
@@ -59,7 +65,7 @@ import ui.WidgetStateObserver
 
 class JobDetailsFragment : BaseLayoutFragment() {
 
-    private lateinit var binding: FragmentJobDetailsBinding
+    lateinit var binding: FragmentJobDetailsBinding
     lateinit var fullDetailsBinding: LayoutJobDetailsBinding
     private lateinit var cardDetailsBinding: LayoutDragCardDetailsBinding
     lateinit var headerDetailsBinding: LayoutJobDetailsHeaderBinding
@@ -262,6 +268,7 @@ class JobDetailsFragment : BaseLayoutFragment() {
         jobViewModel.priceExtras.observe(viewLifecycleOwner) { ScreenStateHandler(this, 0).invoke(it) }
         jobViewModel.vehicle.observe(viewLifecycleOwner) { showVehicle(it) }
         jobViewModel.account.observe(viewLifecycleOwner) { showAccount(it) }
+        jobViewModel.state.observe(viewLifecycleOwner) { onJobEvent(it) }
 
         childFragmentManager.addFragmentIfMissing(R.id.alertLayout, AlertsFragment())
     }
@@ -321,6 +328,26 @@ class JobDetailsFragment : BaseLayoutFragment() {
         if (state is BookingAction.NamedBookingAction) {
             view.setAccountName(state.name)
             view.setAction(if (state.editable) BookingArgsHandler(this, state) else null)
+        }
+    }
+
+    /** The sheet's requests for a choice: a line job's new service, or what to do with the price extras. */
+    private fun onJobEvent(state: ScreenState) {
+        when (state) {
+            is SwitchContinuation -> showDialog(ItemListFragment().apply {
+                arguments = bundleOf(
+                    "ARG_BOOKING_ID" to state.bookingId,
+                    "ARG_ACCOUNT_ID" to state.accountId,
+                    "ARG_SERVICE_LIST" to ArrayList(state.services)
+                )
+            })
+            is ExtraButtonActionState.ChooseActionForExtra ->
+                showDialog(ExtraActionsFragment().apply { arguments = bundleOf("PRICE_FORMATTER_ARG" to state.action) })
+            is ExtraButtonActionState.AddExtra ->
+                showDialog(AddPriceExtrasDialog().apply { arguments = bundleOf("PRICE_FORMATTER_ARG" to state.action) })
+            is ExtraButtonActionState.EditExtra ->
+                showDialog(EditPriceExtrasDialog().apply { arguments = bundleOf("PRICE_FORMATTER_ARG" to state.action) })
+            else -> Unit
         }
     }
 

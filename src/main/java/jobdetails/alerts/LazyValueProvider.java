@@ -35,10 +35,9 @@ final public class LazyValueProvider implements Function0 {
             }
             case 0: {
                 final FlightEtaFragment flightEtaFragment = (FlightEtaFragment)this.owner;
-                final kotlin.reflect.KProperty<Object>[] delegatedProperties = FlightEtaFragment.delegatedProperties;
                 // The pattern comes from a string resource. The default locale is read at the time
                 // of the call, not at construction.
-                return new SimpleDateFormat(flightEtaFragment.z(R.string.common_time_format), Locale.getDefault());
+                return new SimpleDateFormat(flightEtaFragment.getString(R.string.common_time_format), Locale.getDefault());
             }
         }
     }

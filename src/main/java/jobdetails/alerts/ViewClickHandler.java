@@ -24,8 +24,8 @@ final public class ViewClickHandler implements Function1 {
         // Each click launches a new PriceExtrasActionCoroutine. Repeated clicks start repeated
         // runs.
         final View view = (View)o;
-        final JobDetailsViewModel viewModel = (JobDetailsViewModel)this.fragment.jobViewModel.getValue();
-        viewModel.launch(new PriceExtrasActionCoroutine(viewModel, null));
+        final JobDetailsViewModel viewModel = this.fragment.getJobViewModel();
+        viewModel.launch((scope, continuation) -> new PriceExtrasActionCoroutine(viewModel).run(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -11,25 +11,25 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import quavirix.item.BookingClickListener
 import quavirix.item.BookingViewHolder
 
-class BookingSwitchAdapter : FilteredItemAdapter {
+class BookingSwitchAdapter : FilteredItemAdapter<ListItem, RecyclerView.ViewHolder> {
     /**
-     * Passes null items to the base adapter.
+     * Starts with an empty list.
      */
-    constructor() : super(null)
+    constructor() : super(ArrayList())
 
-    constructor(items: ArrayList<ListItem>?) : super(items)
+    constructor(items: ArrayList<ListItem>) : super(items)
 
-    override fun provideLayout(): Int = R.layout.layout__switch_job_item
+    override val layoutRes: Int = R.layout.layout__switch_job_item
 
     /**
      * Only casts here; the actual binding happens in onBindViewHolder.
      */
-    override fun onBindItem(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: ListItem) {
         holder as BookingViewHolder
         item as BookingItem
     }
 
-    override fun provideViewHolder(itemView: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View): RecyclerView.ViewHolder {
         return BookingViewHolder(LayoutQuaviRixItemBinding.bind(itemView))
     }
 
@@ -60,7 +60,7 @@ class BookingSwitchAdapter : FilteredItemAdapter {
                 if (statusColorRes != 0) {
                     statusTextView.setTextColor(statusTextView.getColorCompat(statusColorRes))
                 }
-                val bgColorRes = StatusTextView.StatusColorMapper.getDrawableRes(booking.status)
+                val bgColorRes = StatusTextView.StatusColorMapper.getBackgroundColor(booking.status)
                 // A 0 result means no background resource, so the current background is kept.
                 if (bgColorRes != 0) {
                     statusTextView.setBackgroundResource(bgColorRes)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.challenge
 
 import android.content.ContextWrapper
@@ -6,17 +8,35 @@ import com.telsaria.taxi.mobile.driver.db.data.events.IncomingChatMessageNotific
 import com.telsaria.taxi.mobile.driver.db.data.events.Notification
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
+import com.stripe.android.stripe3ds2.views.ChallengeActivity
+import com.stripe.android.stripe3ds2.views.ChallengeSubmitDialogFactory
 import logging.LogMasker
 
 /**
- * Handles a click on the overlay widget: contextWrapper must be the MainForegroundService, or the
- * cast throws ClassCastException. (Kind 0 was the card-challenge screen's submit step, a copy of
- * stripe-3ds2's ChallengeActivity internals, which is not on the class path.)
+ * kind selects the behaviour. 0 expects a ChallengeActivity and any other value a
+ * MainForegroundService; a mismatched wrapper throws ClassCastException.
  */
 class ChallengeOrWidgetClickHandler(private val contextWrapper: ContextWrapper, private val kind: Int) :
     Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     when (kind) {
+      0 -> with(contextWrapper as ChallengeActivity) {
+        val nextAction = p1 as com.stripe.android.stripe3ds2.transaction.ChallengeAction?
+        if (!isFinishing) {
+          dismissKeyboard()
+
+          // Show progress spinner
+          val config = progressDialogFactory as ChallengeSubmitDialogFactory
+          val pd =
+              ChallengeSubmitDialogFactory.ChallengeSubmitDialog(config.context, config.uiCustomization).apply { show() }
+          progressDialog = pd
+
+          // nextAction must be non-null here. A null argument throws after the spinner is already
+          // showing.
+          viewModel.submit(nextAction!!)
+        }
+      }
+
       else -> {
         val service = contextWrapper as MainForegroundService
         val itemClickAction = p1 as Notification

@@ -3,7 +3,7 @@ package app.account.ui
 import app.ui.pricing.PriceExtraAmountChangeHandler
 import java.math.BigDecimal
 
-class EditPriceExtraAmountListener(
+internal class EditPriceExtraAmountListener(
     private val holder: EditPriceExtrasViewHolder,
     private val onAmountChanged: PriceExtraAmountChangeHandler
 ) : (BigDecimal) -> Unit {

@@ -11,7 +11,7 @@ import app.ui.pricing.ExtrasListItem
 import app.ui.pricing.PriceExtraAmountChangeHandler
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
-class EditPriceExtrasViewHolder(
+internal class EditPriceExtrasViewHolder(
     view: View,
     priceFormatter: PriceFormatter,
     onAmountChanged: PriceExtraAmountChangeHandler
@@ -32,7 +32,7 @@ class EditPriceExtrasViewHolder(
      * Must follow amountEditText, since initializers run in order and the watcher receives that
      * field.
      */
-    private val priceTextWatcher = PriceTextWatcher(
+    val priceTextWatcher = PriceTextWatcher(
         priceFormatter,
         amountEditText,
         EditPriceExtraAmountListener(this, onAmountChanged)

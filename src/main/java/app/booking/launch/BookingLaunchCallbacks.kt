@@ -26,4 +26,9 @@ class BookingLaunchCallbacks : BookingLaunchListener {
     override fun handleResult(data: Intent) {
 
     }
+
+    /** The myPOS terminal's payment flow; like the others, it launches nothing. */
+    fun startMyPosPaymentFlow(context: Context) {
+
+    }
 }

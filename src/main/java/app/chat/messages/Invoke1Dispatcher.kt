@@ -2,7 +2,6 @@ package app.chat.messages
 
 import app.payments.actions.RequestPayoutFragment
 import kotlinx.coroutines.flow.update
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import util.BooleanUtils
 import java.math.BigDecimal
 
@@ -17,7 +16,7 @@ class Invoke1Dispatcher(
                 val viewModel = fragment.viewModel
                 // A null p1 becomes the text "null", not an empty string.
                 val text = (p1 as CharSequence?).toString()
-                val state = viewModel.state
+                val state = viewModel.mutableUiState
                 // Only a changed text updates state, saved state and the list, so repeated
                 // identical callbacks cause no reload.
                 if (text != state.value.searchText) {
@@ -26,14 +25,13 @@ class Invoke1Dispatcher(
                         it.copy(searchText = if (BooleanUtils.isTrue(text.isNotBlank())) text else null)
                     }
                     // This saves the value after the update, so blank input is stored as null.
-                    viewModel.savedState.put(state.value.searchText, "SEARCH_TEXT_STATE")
-                    viewModel.refresh()
+                    viewModel.savedStateHandle["SEARCH_TEXT_STATE"] = state.value.searchText
+                    viewModel.refreshMessages()
                 }
                 Unit
             }
-            1 -> SerialDescriptorImpl.b(owner as SerialDescriptorImpl, p1 as Int)
             else -> {
-                (owner as RequestPayoutFragment).viewModel.amountChanges.tryEmit(p1 as BigDecimal)
+                (owner as RequestPayoutFragment).viewModel.amountFlow.tryEmit(p1 as BigDecimal)
                 Unit
             }
         }

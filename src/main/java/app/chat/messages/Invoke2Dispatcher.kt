@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.chat.state.SendMessageTextJob
 import app.payments.actions.RequestPayoutFragment
-import app.payments.payout.RequestPayoutCoroutine
+import app.payments.payout.requestPayoutCoroutine
+import kotlinx.coroutines.flow.update
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.db.entity.ChatMessageTemplateEntity
 import kotlinx.coroutines.launch
@@ -28,8 +29,8 @@ class Invoke2Dispatcher(
                 val text = entity.text
                 // An empty template sends nothing and leaves the draft as it is.
                 if (text.isNotEmpty()) {
-                    viewModel.draftMessage.value = null
-                    viewModel.launchJob(SendMessageTextJob(viewModel, text, null))
+                    viewModel.mutableUiState.update { it.copy(editMessageClearEvent = true) }
+                    viewModel.launchInScope { SendMessageTextJob(viewModel, text).run() }
                 }
                 Unit
             }
@@ -41,7 +42,7 @@ class Invoke2Dispatcher(
                 if (bundle.getInt("REQUEST_RESULT") == -1) {
                     val model = fragment.viewModel
                     // Running in viewModelScope ties the coroutine to the view model's lifetime.
-                    model.viewModelScope.launch(block = RequestPayoutCoroutine(model, null))
+                    model.viewModelScope.launch { requestPayoutCoroutine(model) }
                 }
                 Unit
             }

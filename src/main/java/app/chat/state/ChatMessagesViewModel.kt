@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 
 abstract class ChatMessagesViewModel(
-    protected val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     val templatesType: ChatMessageType
 ) : BaseViewModel() {
 

@@ -3,6 +3,7 @@ package app.cylatra.processing
 import app.driver.jobs.BelvinoRepositoryHolder
 import app.injection2.ServiceContainer
 import app.repository.context.InstructionProcessor
+import app.repository.context.processInProgressBookingAllocated
 import com.telsaria.taxi.mobile.driver.db.AppDatabase
 import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.BookingEvent
 import com.telsaria.taxi.mobile.driver.db.data.instruction.InstructionData

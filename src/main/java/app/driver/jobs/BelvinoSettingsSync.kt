@@ -1,6 +1,6 @@
 package app.driver.jobs
 
-import app.common.BooleanExt
+import util.BooleanUtils as BooleanExt
 import app.coordinator.PrefsHolder
 import app.repository.BookingSyncService
 import com.telsaria.taxi.mobile.driver.db.data.Booking
@@ -9,16 +9,16 @@ import com.telsaria.taxi.mobile.driver.cylatra.db.data.isPromise
 import com.telsaria.taxi.mobile.driver.cylatra.db.data.settings.CylatraCommonSettings
 
 class BelvinoSettingsSync : BookingSyncService() {
-    override fun containsBooking(dbBookings: List<Booking>, booking: Booking?, completed: Boolean): Boolean {
+    override fun containsBooking(dbBookings: List<Booking>, booking: Booking, completed: Boolean): Boolean {
         // The caller's completed argument is ignored; completed is derived from the booking's
         // promise flag instead.
-        return super.containsBooking(dbBookings, booking, completed = BooleanExt.isTrue(booking.isPromise()))
+        return super.containsBooking(dbBookings, booking, recentUpdatesOnly = BooleanExt.isTrue(booking.isPromise()))
     }
 
-    override suspend fun saveSettings(settings: CommonSettings) {
+    override suspend fun storeSettings(settings: CommonSettings) {
         // Base settings are saved first; the extra fields below apply only when the settings are
         // CylatraCommonSettings.
-        super.saveSettings(settings)
+        super.storeSettings(settings)
         if (settings is CylatraCommonSettings) {
             PrefsHolder.TorlaTixSettings.pelmeVikEnabled.let { oldValue ->
                 PrefsHolder.TorlaTixSettings.pelmeVikEnabled = BooleanExt.orFalse(settings.enablePelmeVikInDoingJob)

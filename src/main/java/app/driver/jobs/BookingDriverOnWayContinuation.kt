@@ -17,8 +17,8 @@ class BookingDriverOnWayContinuation(
         // DRIVER_ON_WAY.
         database.bookingDao()
             .updateExecutionStatus(
-                id = booking.id,
-                executionStatus = BookingExecutionStatus(status = JobStatus.DRIVER_ON_WAY)
+                bookingId = booking.id,
+                bookingExecutionStatus = BookingExecutionStatus(status = JobStatus.DRIVER_ON_WAY)
             )
     }
 }

@@ -1,7 +1,7 @@
 package app.driver.ui
 
 import androidx.compose.runtime.MutableState
-import app.dialogs.StopActionDialogFragment
+import app.dialogs.StopMoveConfirmationFragment as StopActionDialogFragment
 import app.job.edit.JobStopTask
 import app.belvino.BelvinoConfirmationFragment
 import com.telsaria.taxi.mobile.driver.db.data.Stop

@@ -21,7 +21,7 @@ class StateObserver(
                 // ClassCastException.
                 val event = p0 as USBankAccountFormViewModel.a_2
                 val dlg = target as ConnectionSettingsFragment
-                dlg.sink.send(event)
+                dlg.sink.trySend(event)
             }
 
             else -> {

@@ -1,8 +1,8 @@
 package app.injection.providers
 
 import android.app.Application
-import uv.d_2
-import uv.g_2
+import dagger.internal.Factory as d_2
+import javax.inject.Provider as g_2
 
 class PackageNameProvider(private val applicationProvider: g_2<Application>) : d_2<Any> {
 

@@ -13,6 +13,6 @@ public final class AnyBookingActiveLambda implements Function0 {
     @Override
     public final Object invoke() {
         // A missing IS_ANY_BOOKING_ACTIVE entry reads as false.
-        return Boolean.valueOf(this.logoutDialog.d0().getBoolean("IS_ANY_BOOKING_ACTIVE", false));
+        return Boolean.valueOf(this.logoutDialog.requireArguments().getBoolean("IS_ANY_BOOKING_ACTIVE", false));
     }
 }

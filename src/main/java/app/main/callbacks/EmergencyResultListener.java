@@ -27,8 +27,9 @@ public final class EmergencyResultListener implements Function2<String, Bundle, 
         // Only a result of -1 starts the emergency request. Any other value under REQUEST_RESULT
         // leaves the view model untouched.
         if (BundleUtils.getIntFromBundle(bundle, key, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
-            EmergencyRequestViewModel emergencyRequestViewModel = (EmergencyRequestViewModel) this.fragment.emergencyRequestViewModel.getValue();
-            emergencyRequestViewModel.launch(new EmergencyRequestLambda(true, emergencyRequestViewModel, null));
+            EmergencyRequestViewModel emergencyRequestViewModel = this.fragment.getEmergencyRequestViewModel();
+            // The driver has just confirmed, so the request skips the confirmation check.
+            emergencyRequestViewModel.launch(new EmergencyRequestLambda(false, emergencyRequestViewModel, null));
         }
         return Unit.INSTANCE;
     }

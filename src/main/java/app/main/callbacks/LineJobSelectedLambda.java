@@ -24,7 +24,7 @@ public final class LineJobSelectedLambda implements Function0 {
     public final Object invoke() {
         // This assumes $service holds a LineJobService. Any other type throws ClassCastException
         // here, before a result is sent.
-        LogMasker.log(LogMasker.INSTANCE, h3.c_2.a("Line job service selected: ", ((LineJobService) this.$service).getName()), new Object[0]);
+        LogMasker.log(LogMasker.INSTANCE, "Line job service selected: " + ((LineJobService) this.$service).getName(), new Object[0]);
         Pair pair = new Pair("LINE_JOB_SERVICE_REQUEST_RESULT", this.$service);
         Bundle bundle = BundleKt.bundleOf(pair);
         LineJobServiceListDialog lineJobServiceListDialog = this.dialog;

@@ -12,7 +12,7 @@ class LineJobServiceListDialog : BaseListDialog<LineJobItem, JobServiceViewHolde
         // Throws if the arguments or ARG_SERVICE_LIST are missing, or if an element is not a
         // LineJobService.
         return (requireArguments().getSerializable("ARG_SERVICE_LIST") as ArrayList<*>).map {
-            LineJobItem(it as LineJobService, ServiceTapListener(it, this))
+            LineJobItem(it as LineJobService, LineJobSelectedLambda(it, this)::invoke)
         }
     }
     

@@ -28,11 +28,13 @@ import app.core.AppPrefs
 import app.core.AppPrefs2
 import app.core.TimeSync
 import app.common.DimenUtils
+import app.dialog3.DialogActionHandler
+import app.ui.compose.ScreenStateHandler
 import util.BooleanUtils
 import app.util.DateUtils
 import logging.Logger as AppLogger
 import ui.bubble.BubbleView
-import maps.GoogleMapWrapper
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
 import java.text.NumberFormat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -49,20 +51,20 @@ class MainMapFragment : RouteMapFragment() {
      */
     private val iconCache = mutableMapOf<Boolean, BitmapDescriptor>()
 
-    private var routeShown = false
+    @JvmField var routeShown = false
 
-    private val mapPadding = DimenUtils.dpToPx(24f)
+    val mapPadding = DimenUtils.dpToPx(24f)
 
     private var passengerMarker: Marker? = null
     val chargerMarkers = mutableListOf<Pair<Marker, ElectricVehicleCharger>>()
 
-    override fun getRouteViewModel(): RouteViewModel? = mainMapRouteViewModel
-    override val keepRouteOnMap: Boolean = true
+    override val routeViewModel: RouteViewModel get() = mainMapRouteViewModel
+    val keepRouteOnMap: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainMapViewModel.dialogActions.observe(viewLifecycleOwner, this::handleDialogAction)
-        mainMapViewModel.mapDependency.observe(viewLifecycleOwner, this::handleOrderUpdate)
+        mainMapViewModel.getState().observe(viewLifecycleOwner, ScreenStateHandler.getMainMapStateHandler(this))
+        mainMapViewModel.mapDependency.observe(viewLifecycleOwner, DialogActionHandler(this, 2)::invoke)
     }
 
     override fun onMapReady(map: GoogleMapWrapper) {
@@ -70,8 +72,8 @@ class MainMapFragment : RouteMapFragment() {
 
         AppLogger.logInfo("onMapReady")
 
-        map.setOnCameraMoveListener(this::onCameraMove)
-        map.setOnMarkerClickListener(this::onMarkerClick)
+        map.setOnCameraMoveStartedListener(MainMapListener(this))
+        map.setOnMarkerClickListener(MarkerClickListener(this))
 
         // Created hidden at 0,0 so later updates only change visibility, icon and position and
         // never add another marker.
@@ -109,7 +111,7 @@ class MainMapFragment : RouteMapFragment() {
         )
     }
 
-    override fun getBottomPadding(): Float = mapPadding
+    override val bottomPadding: Float get() = mapPadding
 
     /**
      * Moves the floating location button to sit just above y, the main screen's menu button.
@@ -118,13 +120,20 @@ class MainMapFragment : RouteMapFragment() {
         locationButton?.let { it.y = y - it.height }
     }
 
+    /**
+     * The map's dependencies changed: the map settings are applied again.
+     */
+    fun onScreenStateChanged() {
+        applyMapSettings()
+    }
+
     override fun applyMapSettings() {
         super.applyMapSettings()
         // Does nothing until a map is available.
         val googleMap = googleMap ?: return
         val showTraffic = AppPrefs2.getPreferences().getBoolean("SHOW_TRAFFIC", false)
         try {
-            googleMap.delegate.setTrafficEnabled(showTraffic)
+            googleMap.isTrafficEnabled = showTraffic
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

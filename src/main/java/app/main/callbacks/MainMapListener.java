@@ -18,6 +18,6 @@ public final class MainMapListener implements com.google.android.gms.maps.Google
                 trackingEnabled = true;
             }
         }
-        mainMapFragment.trackingEnabled = trackingEnabled;
+        mainMapFragment.setFollowingLocation(trackingEnabled);
     }
 }

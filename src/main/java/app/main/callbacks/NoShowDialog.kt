@@ -19,8 +19,8 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
  */
 open class NoShowDialog : MessageDialog() {
 
-    private val sharedViewModel by activityViewModels<NoShowActionViewModel>()
-    private val noShowViewModel by viewModels<NoShowDataViewModel>(factoryProducer = FactoryProducer(this, 2))
+    val sharedViewModel by activityViewModels<NoShowActionViewModel>()
+    val noShowViewModel by viewModels<NoShowDataViewModel>(factoryProducer = FactoryProducer(this, 2))
 
     final override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? {
         return ButtonActionHandler(1, this)

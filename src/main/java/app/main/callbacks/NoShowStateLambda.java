@@ -21,7 +21,7 @@ public final class NoShowStateLambda implements Function1 {
         LogMasker.logWarning(StateMessages.formatState("Data State = ", screenState), new Object[0]);
         // States other than these two leave the dialog exactly as it is.
         if (screenState instanceof NoShowDataViewModel.State.NoShowUnavailable) {
-            this.dialog.showErrorMessage(((NoShowDataViewModel.State.NoShowUnavailable) screenState).reason);
+            this.dialog.showErrorMessage(((NoShowDataViewModel.State.NoShowUnavailable) screenState).getReason());
         } else if (screenState instanceof NoShowDataViewModel.State.NoShowAvailable) {
             this.dialog.showConfirmMessage();
         }

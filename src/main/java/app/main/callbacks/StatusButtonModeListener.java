@@ -22,8 +22,11 @@ public final class StatusButtonModeListener implements SharedPreferences.OnShare
         // change-status listener on the status button, replacing the one set before.
         if ("CHANGE_STATUS_BUTTON_MODE".equals(key)) {
             MainStatusButtonFragment mainStatusButtonFragment = this.fragment;
-            ((FragmentMainStatusButtonBinding) mainStatusButtonFragment.bindingDelegate.getValue(mainStatusButtonFragment, MainStatusButtonFragment.delegatedProperties[0])).statusButton
-                    .setOnChangeStatusListener(new MainStatusButtonFragment.StatusClickRefCopy(1, mainStatusButtonFragment, MainStatusButtonFragment.class, "onChangeStatusClick", "onChangeStatusClick(Lcom/telsaria/taxi/mobile/driver/db/data/enums/IdEnum;)V", 0));
+            ((FragmentMainStatusButtonBinding) mainStatusButtonFragment.getBinding()).statusButton
+                    .setOnChangeStatusListener(nextStatus -> {
+                        mainStatusButtonFragment.onChangeStatusClick(nextStatus);
+                        return kotlin.Unit.INSTANCE;
+                    });
         }
     }
 }

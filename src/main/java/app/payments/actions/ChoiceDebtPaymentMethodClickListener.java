@@ -20,7 +20,7 @@ public final class ChoiceDebtPaymentMethodClickListener extends DebouncedClickLi
      */
     @Override
     public final void onDebouncedClick(View v) {
-        PaymentsViewModel vm = (PaymentsViewModel)fragment.paymentsViewModel.getValue();
-        vm.postState(PaymentsViewModel.State.ChoiceDebtPaymentMethod.instance);
+        PaymentsViewModel vm = fragment.getPaymentsViewModel();
+        vm.postState(PaymentsViewModel.State.ChoiceDebtPaymentMethod.INSTANCE);
     }
 }

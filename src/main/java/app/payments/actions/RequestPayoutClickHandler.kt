@@ -31,13 +31,13 @@ class RequestPayoutClickHandler(
         val inputError = (state as RequestPayoutViewModel.RequestPayoutState).input.error
         // Out-of-range amounts only shake here; a zero amount also gets an explicit error text.
         if (inputError is RequestPayoutViewModel.InputError.AboveMaximum || inputError is RequestPayoutViewModel.InputError.BelowMinimum) {
-            shake(amountView, null, 3)
-        } else if (inputError is RequestPayoutViewModel.InputError.ZeroAmount) {
+            amountView.shake()
+        } else if (inputError is RequestPayoutViewModel.InputError.ZeroAmountError) {
             val errorText = host.getString(R.string.payments_zero_amount_error)
             amountView.setErrorState(errorText)
-            shake(amountView, null, 3)
+            amountView.shake()
         } else {
-            setWindowFocus(view, 8)
+            view.setWindowFocus(8)
 
             val amount = state.input.amount
             val instantPayout = state.instantPayout
@@ -46,27 +46,27 @@ class RequestPayoutClickHandler(
             // The commission wording applies only when instant payout exists and is enabled;
             // otherwise the plain message is used.
             if (instantPayout != null && instantPayout.enabled) {
-                val fee = instantPayout.fee
+                val fee = instantPayout.commissionDescription
 
                 val messageTemplate = host.getString(
                     R.string.payments_payout_confirmation_dialog_message_with_commission,
-                    host.amountFormatter.value.formatPrice(amount),
-                    fee.formatted()
+                    host.amountFormatter.value.format(amount),
+                    fee.amount
                 )
 
                 // The same formatted strings inserted into the template are passed again so those
                 // substrings get bold spans; both formattings must yield identical text.
                 message = TextFormatUtils.boldSpans(
                     messageTemplate,
-                    host.amountFormatter.value.formatPrice(amount),
-                    fee.formatted()
+                    host.amountFormatter.value.format(amount),
+                    fee.amount
                 )
             } else {
                 val messageTemplate = host.getString(
                     R.string.payments_payout_confirmation_dialog_message,
-                    host.amountFormatter.value.formatPrice(amount)
+                    host.amountFormatter.value.format(amount)
                 )
-                val formattedAmount = host.amountFormatter.value.formatPrice(amount)
+                val formattedAmount = host.amountFormatter.value.format(amount)
 
                 message = TextFormatUtils.boldSpans(messageTemplate, formattedAmount)
             }
@@ -80,7 +80,7 @@ class RequestPayoutClickHandler(
                 MessageDialog.Factory.newInstance(
                     title = title,
                     message = message,
-                    negativeButton = negativeButton,
+                    cancelText = negativeButton,
                     requestKey = "CONFIRM_PAYMENT_REQUEST_KEY"
                 )
             )

@@ -9,6 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.common.PriceTextWatcher
+import app.chat.messages.ChatAcceptDispatcher
+import app.chat.messages.Invoke1Dispatcher
+import app.chat.messages.Invoke2Dispatcher
+import app.resources.PriceFormatter
 import app.common.boldSpans
 import app.common.navigateTo
 import app.common.runWithProgress
@@ -34,38 +38,37 @@ class RequestPayoutFragment : BaseLayoutFragment() {
         FragmentViewBinder(FragmentRequestPayoutBinding::class.java)::bind
     )
 
-    private val viewModel: RequestPayoutViewModel by viewModels()
+    val viewModel: RequestPayoutViewModel by viewModels()
     /**
      * Scoped to the parent fragment, so this instance is shared with it and initPayment below acts
      * on the parent's payment state.
      */
     private val paymentsViewModel: PaymentsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val amountFormatter by lazy { PaymentsScreenFactory() }
+    val amountFormatter = lazy { PriceFormatter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than with the view so the listener lives as long as the
-        // fragment. A missing key reads as false, so anything other than an explicit confirmation
-        // closes the activity.
-        parentFragment?.setFragmentResultListener("CONFIRM_PAYMENT_REQUEST_KEY") { _, result ->
-            if (!result.getBoolean(CONFIRM_PAYMENT_RESULT_KEY)) {
-                requireActivity().finish()
-            }
+        // fragment. The confirmation dialog's answer comes back here; a confirmed one requests the
+        // payout.
+        parentFragment?.setFragmentResultListener("CONFIRM_PAYMENT_REQUEST_KEY") { key, result ->
+            Invoke2Dispatcher(2, this).invoke(key, result)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val priceWatcher = PriceTextWatcher(amountFormatter, binding.amount.editText) {
-            setClickAction(binding.amount.errorText) {}
+        val priceWatcher = PriceTextWatcher(amountFormatter.value, binding.amount.editText) {
+            Invoke1Dispatcher(2, this).invoke(it)
         }
-        setClickAction(binding.instantPayoutCheckbox) {
+        binding.instantPayoutCheckbox.setClickAction {
+            ChatAcceptDispatcher(2, this).invoke(it)
         }
         binding.instantPayoutCheckbox.setColorFilter(requireContext().getColor(R.color.menu_item_icon_color))
         // Collection is bound to the view lifecycle, so it stops before the binding's views are
         // released.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect {
+            viewModel.payoutState.collect {
                 when (it) {
                     is ScreenState.Loading -> navigateTo()
                     is RequestPayoutState -> {
@@ -107,7 +110,7 @@ class RequestPayoutFragment : BaseLayoutFragment() {
                                         // The commission text is built first and then the inserted
                                         // value is bolded; boldSpans needs the exact substring
                                         // that appears in the text.
-                                        instantPayoutDesc.text = when (val c = instantPayout.commission) {
+                                        instantPayoutDesc.text = when (val c = instantPayout.commissionDescription) {
                                             is CommissionAmount -> {
                                                 getString(R.string.payments_amount_commission_description, c.amount)
                                                     .boldSpans(c.amount)
@@ -138,8 +141,8 @@ class RequestPayoutFragment : BaseLayoutFragment() {
 
                             // The handler is rebuilt on every state, so a click always acts on the
                             // most recent state.
-                            setClickAction(
-                                actionButton, RequestPayoutClickHandler(
+                            actionButton.setClickAction(
+                                RequestPayoutClickHandler(
                                     it,
                                     this,
                                     view,
@@ -152,9 +155,9 @@ class RequestPayoutFragment : BaseLayoutFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // requestPayoutResolver is LiveData exposed as a flow so it can be collected in the
-            // same view-scoped coroutine style as state.
-            viewModel.requestPayoutResolver.asFlow().collect {
+            // The view model's state (the payout request's result) is LiveData exposed as a flow
+            // so it can be collected in the same view-scoped coroutine style as payoutState.
+            viewModel.state.asFlow().collect {
                 when (it) {
                     is ScreenState.Success<*> -> {
                         showMessageRes(R.string.payments_successful)

@@ -34,10 +34,9 @@ class StripeBalanceFragment : BaseLayoutFragment() {
     private val stripeViewModel: StripeBalanceViewModel by viewModels()
 
     /**
-     * Scoped to the activity, so this instance is shared with anything else using the activity's
-     * PaymentsViewModel.
+     * Scoped to the parent payments screen, so this is the instance that screen observes.
      */
-    private val paymentsViewModel: PaymentsViewModel by viewModels(ownerProducer = { requireActivity() })
+    val paymentsViewModel: PaymentsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val binding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentStripeBalanceBinding::class.java)::bind

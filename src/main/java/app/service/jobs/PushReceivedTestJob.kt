@@ -11,8 +11,8 @@ class PushReceivedTestJob {
         // Runs in order: the stability request starts only after getFormSpec() returns.
         FormSpecProvider.getFormSpec()
         RestManager.execute(
-            TestPushReceivedLambda(2, null),
-            BaseRepository.getApi().stabilityApi()
+            { TestPushReceivedLambda()(this) },
+            BaseRepository.getApi().stabilityApi
         )
     }
 }

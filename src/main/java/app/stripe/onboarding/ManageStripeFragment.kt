@@ -17,7 +17,6 @@ import androidx.lifecycle.Observer
 import app.bids.StateObserver
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
-import app.payment.UserAction
 import app.ui.inset.ViewUtils
 import app.ui.list.BaseLayoutFragment
 import com.telsaria.taxi.mobile.driver.databinding.FragmentManageStripeBinding
@@ -35,15 +34,14 @@ class ManageStripeFragment : BaseLayoutFragment() {
 
     // Web views hidden behind popup windows, most recent last
     private val pendingWindows = ArrayDeque<WebView>()
-    private var webView: WebView? = null
+    var webView: WebView? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewUtils.applyInsets(view)
         binding.toolbarView.setIconWithAction(
-            R.drawable.ic_ab_close,
-            UserAction(this, 3)
-        )
+            R.drawable.ic_ab_close
+        ) { requireActivity().onBackPressedDispatcher.onBackPressed() }
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)

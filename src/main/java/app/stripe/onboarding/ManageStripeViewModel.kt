@@ -2,6 +2,7 @@ package app.stripe.onboarding
 
 import androidx.lifecycle.viewModelScope
 import app.repository.FactoryHolder
+import app.repository.ManageAccountRepository
 import app.viewmodel.BaseViewModel
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import kotlinx.coroutines.launch
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 class ManageStripeViewModel : BaseViewModel() {
     init {
         viewModelScope.launch {
-            val repository = FactoryHolder.repository.value
+            val repository = FactoryHolder.manageAccountRepository.value as ManageAccountRepository
             val accountEntity = repository.loadManageAccount()
             // Any non-null error gives a generic Error state. The entity reaches Success only when
             // error is null.

@@ -16,7 +16,7 @@ class OptionalIxnoTiaViewModel : IxnoTiaViewModel() {
             // Ready(false, true) is posted before the network call and is replaced by Ready(false,
             // false) only when it succeeds.
             postState(State.Ready(false, true))
-            val state = updateSettings()
+            val state = loadAccountState()
 
             when (state) {
                 is ScreenState.Success<*> -> postState(State.Ready(false, false))
@@ -30,10 +30,10 @@ class OptionalIxnoTiaViewModel : IxnoTiaViewModel() {
         postState(State.Ready(false, true))
 
         viewModelScope.launch {
-            val driverSync = ProviderHolder.provider
+            val driverSync = ProviderHolder.getProvider()
             // Driver state is re-fetched for the current driver status, and the base onboarding
             // starts only after that fetch succeeds.
-            val resp = driverSync.fetchDriverState(PaymentsRepositoryHolder2.paymentsRepository.awaitDriver().status)
+            val resp = driverSync.loadDriverState(PaymentsRepositoryHolder2.paymentsRepository.awaitDriver().status)
             when (resp) {
                 is RestResponse.Success -> {
                     super.startOnboarding()
@@ -46,9 +46,9 @@ class OptionalIxnoTiaViewModel : IxnoTiaViewModel() {
         }
     }
 
-    override suspend fun updateSettings(): ScreenState {
-        val driverSync = ProviderHolder.provider
-        val resp = driverSync.fetchDriverState(PaymentsRepositoryHolder2.paymentsRepository.awaitDriver().status)
+    override suspend fun loadAccountState(): ScreenState {
+        val driverSync = ProviderHolder.getProvider()
+        val resp = driverSync.loadDriverState(PaymentsRepositoryHolder2.paymentsRepository.awaitDriver().status)
         return when (resp) {
             is RestResponse.Success -> {
                 // Callers only need to know whether the fetch succeeded, so the payload is Unit.

@@ -10,7 +10,7 @@ open class ViewModelFragment : MessageDialog() {
     /**
      * Scoped to the host activity, so it is shared with the activity and its other fragments.
      */
-    val viewModel by activityViewModels<GoChargingActionViewModel>()
+    internal val viewModel by activityViewModels<GoChargingActionViewModel>()
 
     /**
      * Each read builds a new DispatchLambda of kind 0.

@@ -3,6 +3,7 @@ package app.ui.callbacks
 import androidx.core.os.bundleOf
 import app.payment.ScreenEventHolder
 import app.screen.MandatoryNewsDialog
+import app.signup.SignUpState
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.settings.LocalNotificationSoundSettings
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
@@ -11,11 +12,34 @@ import events.EventSink
 import events.ScreenEvent
 import providers.ComponentHolder
 
-// (Kind 0, the sign-up form's step change, was a copy of Stripe Link SDK internals, which are not
-// on the class path.)
 internal class MultiCaseLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
+            0 -> {
+                val target = target as SignUpViewModel
+                val step = p1 as SignUpState
+                // The error is cleared once, before the update loop, and is not redone on a retry.
+                target.errorState.value = null
+                val stateFlow = target.state
+                // Compare-and-set retry: if another write lands between the read and the copy,
+                // compareAndSet fails and the buttons are rebuilt from the fresh value.
+                while (true) {
+                    val old = stateFlow.value
+                    val old2 = old as SignUpViewState
+                    val newButtonsState: ButtonsState =
+                        when (step) {
+                            // Login and SetPassword keep the current buttons; only RequestAccess
+                            // rebuilds them from the email, password and phone fields.
+                            SignUpState.Login,
+                            SignUpState.SetPassword,
+                            -> old2.button
+                            SignUpState.RequestAccess -> target.buttonsFor(target.emailField.read.invoke() as String, target.passwordField.read.invoke() as String, target.phoneField.read.invoke() as String, old2.inputOptions)
+                        }
+                    if (stateFlow.compareAndSet(old, old2.copy(button = newButtonsState, state = step))) {
+                        return Unit
+                    }
+                }
+            }
             1 -> {
                 val target = target as MainActivity
                 val uiState = p1 as ScreenState
@@ -48,7 +72,7 @@ internal class MultiCaseLambda(val kind: Int, val target: Any) : Function1<Any?,
                 return Unit
             }
             else -> {
-                // Any kind other than 1 forwards the held event, wrapped in
+                // Any kind other than 0 and 1 forwards the held event, wrapped in
                 // ScreenEvent.Show.
                 val typedReceiver = target as EventSink
                 val event = p1 as ScreenEventHolder

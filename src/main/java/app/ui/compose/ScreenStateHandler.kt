@@ -10,6 +10,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.getColorCompat
 import app.util.isTrue
 import app.core.showDialog
+import app.core.showDialogInManager
 import app.di.ModuleHolder
 import app.dialog3.MessageButtonDialog
 import app.dialog3.MessageDialog
@@ -41,10 +42,10 @@ internal abstract class ScreenStateHandler {
          */
         fun getButtonHandler(dialog: MessageDialog): (ButtonView) -> Unit = {
             with(dialog) {
-                it.setText(positiveButtonText)
+                it.setText(getPositiveButtonText())
                 // When disabled, only the icon is removed; the text and click listener are still
                 // set.
-                if (isPositiveEnabled) {
+                if (isPositiveEnabled()) {
                     it.setIconDrawable(positiveIconRes)
                     // Uses the default positive icon colour when params is null or gives no
                     // colour.
@@ -65,8 +66,8 @@ internal abstract class ScreenStateHandler {
             when (screenState) {
                 is ScreenState.Success<*> -> {
                     // A value that is not a Boolean becomes null before isTrue() is applied.
-                    val isAnyBookingActive = (screenState.value as? Boolean).isTrue()
-                    ModuleHolder.uiModuleFactory()
+                    val isAnyBookingActive = (screenState.data as? Boolean).isTrue()
+                    ModuleHolder.getModule()
                     val dialog = LogoutDialog().apply {
                         Logger.warn("create: isAnyBookingActive = $isAnyBookingActive")
                         // The dialog gets the flag only through its arguments, under this key.
@@ -74,19 +75,19 @@ internal abstract class ScreenStateHandler {
                             "IS_ANY_BOOKING_ACTIVE" to isAnyBookingActive
                         )
                     }
-                    activity.showDialog(dialog)
+                    activity.showDialogInManager(dialog)
                 }
 
                 is ScreenState.Error -> {
                     // Order: string resource, then raw message, then the generic server error
                     // text.
-                    val message = screenState.res?.let(activity::getString)
+                    val message = screenState.messageRes?.let(activity::getString)
                         ?: screenState.message
                         ?: activity.getString(R.string.serverError)
                     val dialog = MessageButtonDialog.Factory.newInstance(
                         message = message
                     )
-                    activity.showDialog(dialog)
+                    activity.showDialogInManager(dialog)
                 }
 
                 else -> Unit

@@ -157,3 +157,21 @@ fun View.disableHorizontalInsetsForLandscapeMode() = ViewUtils.doOnApplyWindowIn
     )
     insets
 }
+
+/** Adds the top system bar inset to the view's top margin. */
+fun View.applyTopInsetMargin() = ViewUtils.doOnApplyWindowInsets(this) { v, insets, _, margin ->
+    (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.topMargin = margin.top + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+        v.layoutParams = it
+    }
+    insets
+}
+
+/** Adds the bottom system bar inset to the view's bottom margin. */
+fun View.applyBottomInsetMargin() = ViewUtils.doOnApplyWindowInsets(this) { v, insets, _, margin ->
+    (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.bottomMargin = margin.bottom + insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+        v.layoutParams = it
+    }
+    insets
+}

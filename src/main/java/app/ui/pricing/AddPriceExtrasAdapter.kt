@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AccountIdClickListener
 import app.account.ui.PriceExtraViewHolder
 import app.dialogs.ExtrasCallbacks
-import app.resources.Price2
+import app.resources.PriceFormatter
 import app.util.isNotTrue
 import com.telsaria.taxi.mobile.driver.db.data.PriceExtraTemplate
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import java.math.BigDecimal
 
 internal class AddPriceExtrasAdapter(
-    val callbacks: Price2,
+    val callbacks: PriceFormatter,
     val extrasCallbacks: ExtrasCallbacks
 ) : ListAdapter<AddPriceExtraListItem, RecyclerView.ViewHolder>(AddPriceExtraDiffCallback()) {
     /**

@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTixPointInfo
 import com.telsaria.taxi.mobile.driver.db.data.enums.VelrenixTorlaTixPointType
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
-class PointInfoAdapter(items: List<VelrenixTorlaTixPointInfo>, hasFooter: Boolean)
+class PointInfoAdapter(items: MutableList<VelrenixTorlaTixPointInfo>, hasFooter: Boolean)
   : HeaderFooterAdapter<VelrenixTorlaTixPointInfo>(items, hasFooter) {
 
   inner class PointInfoViewHolder(parent: ViewGroup): ItemViewHolder(LayoutInflater.from(parent.context)

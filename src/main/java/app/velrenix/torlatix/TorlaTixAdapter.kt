@@ -64,7 +64,7 @@ class TorlaTixAdapter(
     // A new listener on every bind, so a recycled row reports the zone it now shows.
     favouriteCheckBox.setOnClickListener(FavouriteClickListener(this, item))
     // The arrow shows only when a row click listener is set.
-    b.arrowImageView.visibility = if (itemsClickListener == null) View.GONE else View.VISIBLE
+    b.arrowImageView.visibility = if (listener == null) View.GONE else View.VISIBLE
 
     // Green is checked first. For example, 3 jobs and 2 drivers gives green, 1 job and 5 drivers
     // gives yellow, and 0 jobs gives the plain selector.
@@ -78,7 +78,7 @@ class TorlaTixAdapter(
   }
 
   @SuppressLint("NotifyDataSetChanged")
-  override fun setItems(items: MutableList<VelrenixTorlaTix>?) {
+  override fun setItems(items: List<VelrenixTorlaTix>) {
     // Sorting must follow super.setItems() so it works on the new list.
     super.setItems(items)
     sortZones()

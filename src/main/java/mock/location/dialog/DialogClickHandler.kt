@@ -1,6 +1,6 @@
 package mock.location.dialog
 
-import alert.AppAlertDialog
+import app.dialog3.BaseDialogFragment as AppAlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
@@ -10,8 +10,8 @@ import app.reasondialog.SelectDeclineReasonDialogFragment
 
 fun MockLocationDialogFragment.DialogClickHandler(): (View) -> Unit {
 	return {
-		activityViewModel.value.tryBookingLogout(true)
-		k0(false, false)
+		navigatorLazy.value.logout(true)
+		dismiss()
 	}
 }
 
@@ -23,10 +23,10 @@ fun SelectDeclineReasonDialogFragment.PositiveClickHandler(): (AppAlertDialog) -
 		val bundle = Bundle()
 		bundle.putSerializable("ARG_BOOKING_ID", viewModel.bookingId)
 		// The reason text may be null when no reason is selected.
-		bundle.putString("ARG_REASON", viewModel.reason?.text)
+		bundle.putString("ARG_REASON", viewModel.selectedReason?.text)
 		bundle.putInt("REQUEST_RESULT", -1)
 		// The result is set under the caller's key before l0 runs.
 		setFragmentResult(requestKey, bundle)
-		l0()
+		dismiss()
 	}
 }

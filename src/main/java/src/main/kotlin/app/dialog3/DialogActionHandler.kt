@@ -1,6 +1,7 @@
 package app.dialog3
 
-import app.common.colorCompat
+import app.common.getColorCompat
+import app.dialog3.MessageDialog as MessageDialogFragment
 import app.main.callbacks.MainMapFragment
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.main.voice_control.VoiceControlFragment
@@ -20,13 +21,13 @@ class DialogActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val dialog = target as MessageDialogFragment
                 val view = arg as ButtonView
-                view.setText(dialog.negativeButtonText)
+                view.setText(dialog.getNegativeButtonText())
                 // The dialog params are read before each button property is set.
                 dialog.params
                 dialog.params
                 view.setIconDrawable(R.drawable.ic_dialog_negative_button)
                 dialog.params
-                view.setIconColorFilter(view.colorCompat(R.color.dialog_base_buttons_negative_icon))
+                view.setIconColorFilter(view.getColorCompat(R.color.dialog_base_buttons_negative_icon))
                 view.setOnClickListener(MessageDialogFragment.NegativeClickListener(dialog))
             }
 

@@ -30,7 +30,7 @@ public final class FragmentBidsRecyclerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -2,6 +2,7 @@ package com.telsaria.taxi.mobile.driver.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -58,6 +59,14 @@ public final class LayoutItemJobWithActionButtonsBinding implements ViewBinding 
 
   public static LayoutItemJobWithActionButtonsBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.layout__item_job_with_action_buttons, null, false));
+  }
+
+  public static LayoutItemJobWithActionButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout__item_job_with_action_buttons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   public static LayoutItemJobWithActionButtonsBinding bind(View rootView) {

@@ -746,6 +746,17 @@ open class MainActivity : AppCompatActivity() {
         (mainFragment.childFragmentManager.findFragmentById(R.id.fragmentContainer) as? JobDetailsFragment)?.expandSheet()
     }
 
+    /** The follow-job dialog's confirm: the job left in work opens on the main screen. */
+    fun followJob() = mainViewModel.setState(State.BookingInWork)
+
+    /**
+     * The chat screen's unread count and its resume: the activity draws no bar of its own (each
+     * screen has its toolbar), so only the options menu is redrawn.
+     */
+    fun updateChatBadge(count: Int) = invalidateOptionsMenu()
+
+    fun refreshToolbar() = invalidateOptionsMenu()
+
     /**
      * supportFragmentManager.fragments lists only top-level fragments, so a bottom sheet hosted as
      * a child fragment is not found. Only the first match is closed.

@@ -335,6 +335,15 @@ open class MainActivityViewModel(
         }
     }
 
+    /**
+     * The server address changed (ServerInfoDialog): the start sequence runs again against the new
+     * server; with [restart] the running session's jobs are stopped first.
+     */
+    fun reload(restart: Boolean) {
+        if (restart) parentJob.cancelChildren()
+        onTermsAndConditionsPassed()
+    }
+
     fun onTermsAndConditionsPassed() {
         LogMasker.logWarning("onTermsAndConditionsPassed")
 

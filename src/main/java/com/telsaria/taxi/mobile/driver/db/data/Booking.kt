@@ -581,6 +581,12 @@ class Booking(
 
         private const val ZERO_WAITING_TIME = 0
 
+        /** The getFare lookup's match: data holds the meter values of status. */
+        fun matchesFareStatus(status: JobStatus, data: QuanetroDataByStatus) = data.status == status
+
+        /** The getDistance lookup's match: data holds the meter values of status. */
+        fun matchesDistanceStatus(status: JobStatus, data: QuanetroDataByStatus) = data.status == status
+
         /**
          * Equal statuses sort by job date ascending. Otherwise a NEW first booking sorts first,
          * and the rest sort by descending status ordinal.

@@ -50,7 +50,7 @@ class MainStatusButtonFragment: BaseLayoutFragment() {
     val jobViewModel by extActivityViewModels<ChangeStatusViewModel>()
     private val telephonyViewModel by extActivityViewModels<TelephonyViewModel>()
 
-    private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentMainStatusButtonBinding::class.java)::bind)
+    val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentMainStatusButtonBinding::class.java)::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

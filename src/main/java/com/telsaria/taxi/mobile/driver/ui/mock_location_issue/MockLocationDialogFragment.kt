@@ -25,6 +25,10 @@ class MockLocationDialogFragment : DialogFragment() {
         LayoutMockLocationAlertDialogBinding.inflate(layoutInflater)
     }
 
+    /** The binding and the activity's view model as lazies, for the dialog's state handler (MockLocationLambda). */
+    val bindingLazy: Lazy<LayoutMockLocationAlertDialogBinding> get() = lazyOf(binding)
+    val navigatorLazy: Lazy<MainActivityViewModel> get() = lazyOf(activityViewModel)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Not cancelable, so back presses and outside taps don't close it. The only ways out are
         // the exit button and the timer's logout.

@@ -16,7 +16,7 @@ class AccountDetailsValidation(
         if (loadAccountState is ScreenState.Success<*>) {
             // Read only after a successful load; submitted details lead to AccountCreated,
             // otherwise to a configuration error.
-            if (viewModel.readStripeConnect().accountDetailsSubmitted) {
+            if (IxnoTiaViewModel.readStripeConnect().accountDetailsSubmitted) {
                 viewModel.postState(State.AccountCreated)
             } else {
                 viewModel.postState(State.AccountNotConfiguredError)
@@ -27,8 +27,8 @@ class AccountDetailsValidation(
 
             viewModel.postState(
                 State.ErrorWithRetry(
-                    state = loadAccountState,
-                    retryAction = retryAction
+                    error = loadAccountState,
+                    onRetry = retryAction
                 )
             )
         }

@@ -19,14 +19,13 @@ import logging.Logger as AppLog
 import app.main.callbacks.BaseScreenFragment
 import ixnotia.SkipAccountCreationDialog
 import app.ui.list.DebouncedClickListener
-import util.ContainerUtils
-import webview.StripeWebDialog
-import webview.StripeWebDialogBase
-import webview.StripeWebViewModel
+import com.stripe.android.connect.AccountOnboardingListener
+import com.stripe.android.connect.PrivateBetaConnectSDK
 
 /**
  * Renders the view model's states; subclasses supply the view model and may override renderState.
  */
+@OptIn(PrivateBetaConnectSDK::class)
 abstract class IxnoTiaFragment : BaseScreenFragment() {
 
     private val bindingDelegate = LifecycleViewBindingDelegate(
@@ -35,13 +34,13 @@ abstract class IxnoTiaFragment : BaseScreenFragment() {
 
     final override fun getLayoutResId(): Int = R.layout.fragment__stripe_onboarding
 
-    private val binding by bindingDelegate
+    protected val binding by bindingDelegate
 
     abstract val viewModel: IxnoTiaViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            toolbar.setOnBackClickListener {
+            toolbar.setBackButtonClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             skipButton.setOnClickListener(object : DebouncedClickListener() {
@@ -49,7 +48,7 @@ abstract class IxnoTiaFragment : BaseScreenFragment() {
                     showDialog(SkipAccountCreationDialog())
                 }
             })
-            startButton.setOnClickListener(object : DebouncedClickListener() {
+            createButton.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View) {
                     viewModel.startOnboarding()
                 }
@@ -57,7 +56,7 @@ abstract class IxnoTiaFragment : BaseScreenFragment() {
         }
         // Bound to the view lifecycle, so updates stop when the view is destroyed, not the
         // fragment.
-        viewModel.getStateLiveData().observe(viewLifecycleOwner) { renderState(it) }
+        viewModel.getState().observe(viewLifecycleOwner) { renderState(it) }
         // Registered on the activity's fragment manager, so a dialog shown from there can restart
         // onboarding when confirmed.
         getMainActivity().supportFragmentManager.setFragmentResultListener(
@@ -133,35 +132,14 @@ abstract class IxnoTiaFragment : BaseScreenFragment() {
             runWithProgress(null)
             val session = state.session
             val hostActivity = requireActivity()
-            val tag = StripeWebDialog::class.java.name
-            ContainerUtils.prepare(hostActivity)
-            // Looked up by class-name tag so repeated renders reuse one dialog instead of stacking
-            // new ones.
-            var dialog: StripeWebDialogBase? = hostActivity.supportFragmentManager
-                .findFragmentByTag(tag)
-                ?.takeIf { StripeWebDialog::class.java.isInstance(it) }
-                ?.let { StripeWebDialog::class.java.cast(it) }
-            // An already shown dialog gets the new session through its view model.
-            if (dialog != null && dialog.isAdded) {
-                // An already shown dialog gets the new session through its view model
-                ViewModelProvider.create(dialog)[StripeWebViewModel::class].onboardingClient.value = session
-            }
-            if (dialog == null) {
-                // A new dialog is given a null title and null props.
-                dialog = StripeWebDialog::class.java.getDeclaredConstructor().newInstance()
-                dialog.arguments = Bundle().apply {
-                    putString("title", null)
-                    putParcelable("props", null)
-                }
-            }
-            // Set on both reused and new dialogs so the newest session wins.
-            dialog.onboardingClient = session
+            // The Connect SDK's account onboarding component, with a null title, opened from the
+            // session's component manager.
+            val dialog = session.createAccountOnboardingController(hostActivity, null)
             // Closing the web form starts stage two, the account details check.
-            dialog.listener = { viewModel.validateAccountDetailsFullnessFlow() }
-            // Shown only once; a reused dialog is already on screen.
-            if (!dialog.isAdded) {
-                dialog.show(hostActivity.supportFragmentManager, tag)
+            dialog.listener = object : AccountOnboardingListener {
+                override fun onExit() = viewModel.validateAccountDetailsFullness()
             }
+            dialog.show()
             return@with
         }
 

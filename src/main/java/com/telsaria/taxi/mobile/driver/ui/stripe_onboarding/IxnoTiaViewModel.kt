@@ -15,7 +15,8 @@ import logging.Logger as AppLog
 import app.repository.FactoryHolder
 import app.repository.ManageAccountRepository
 import app.viewmodel.BaseViewModel
-import app.stripe.webview.OnboardingClient
+import com.stripe.android.connect.EmbeddedComponentManager as OnboardingClient
+import com.stripe.android.connect.PrivateBetaConnectSDK
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -24,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *  If driver has an allowed payment method - loads account state
  *  Otherwise - shows registry error with retry
  */
+@OptIn(PrivateBetaConnectSDK::class)
 abstract class IxnoTiaViewModel : BaseViewModel() {
 
     /**
@@ -32,7 +34,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
      */
     private val stateLiveData by lazy { MutableStateLiveData<ScreenState>() }
 
-    abstract fun initialize()
+    abstract fun loadInitData()
 
     abstract suspend fun loadAccountState(): ScreenState
 
@@ -63,15 +65,15 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
 
     /**
      * Runs during superclass construction, so a subclass's own property initializers have not run
-     * yet when initialize() is called.
+     * yet when loadInitData() is called.
      */
     init {
-        initialize()
+        loadInitData()
     }
 
-    override fun getStateLiveData(): MutableLiveData<ScreenState> = stateLiveData
+    override fun getState(): MutableLiveData<ScreenState> = stateLiveData
 
-    fun startOnboarding() {
+    open fun startOnboarding() {
         AppLog.logWarning("startOnboarding")
 
         val stripeConnect = readStripeConnect()
@@ -141,7 +143,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
         }
     }
 
-    fun validateAccountDetailsFullnessFlow() {
+    open fun validateAccountDetailsFullness() {
         AppLog.logWarning("validateAccountDetailsFullness")
 
         viewModelScope.launch {
@@ -153,7 +155,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
                 is ScreenState.Success<*> -> {
                     (result.data as? Boolean).takeIf { allowedPaymentExists ->
                         if (allowedPaymentExists == true) {
-                            viewModelScope.launch { loadAccountState() }
+                            viewModelScope.launch { AccountDetailsValidation(this@IxnoTiaViewModel).validate() }
                             true
                         } else {
                             // Null or non-Boolean data is treated the same as having no allowed
@@ -161,7 +163,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
                             postState(
                                 State.ErrorWithRetry(
                                     ScreenState.Error(messageResId = R.string.stripeRegistrationFragment_registryError),
-                                    ::validateAccountDetailsFullnessFlow
+                                    ::validateAccountDetailsFullness
                                 )
                             )
                             false
@@ -170,7 +172,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
                 }
 
                 is ScreenState.Error -> postState(
-                    State.ErrorWithRetry(result, ::validateAccountDetailsFullnessFlow)
+                    State.ErrorWithRetry(result, ::validateAccountDetailsFullness)
                 )
             }
         }

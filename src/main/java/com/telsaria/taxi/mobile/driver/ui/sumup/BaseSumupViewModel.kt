@@ -2,6 +2,7 @@ package com.telsaria.taxi.mobile.driver.ui.sumup
 
 import app.common.getFormattedString
 import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.SumupPaymentData
 import com.telsaria.taxi.mobile.driver.db.data.SumupToken
@@ -12,7 +13,7 @@ private val ScreenState.Error.isNetworkError: Boolean get() = code == -1
 
 abstract class BaseSumupViewModel : BaseViewModel() {
 
-    var token: SumupToken? = null
+    var sumupToken: SumupToken? = null
 
     abstract fun onSuccess()
 
@@ -20,12 +21,25 @@ abstract class BaseSumupViewModel : BaseViewModel() {
 
     abstract fun onCancelled()
 
-    abstract fun onRetry()
+    /** Fetches the SumUp credentials; the first call asks for SumUp's own (useSumup), retries don't. */
+    abstract fun getCredentials(useSumup: Boolean)
+
+    /** Starts a payment with the stored credentials. */
+    abstract fun runTransaction()
+
+    /** The ready-for-payment button: starts a payment. */
+    open fun onRetry() = runTransaction()
 
     /**
-     * Each subclass decides how loading is shown.
+     * Loading ends (false) once the Bluetooth permissions are in place; the credentials are
+     * fetched then.
      */
-    abstract fun setLoading(loading: Boolean)
+    open fun setLoading(loading: Boolean) {
+        if (!loading) getCredentials(true)
+    }
+
+    /** Runs a step of the flow in the view model's scope. */
+    fun runMessageProcessing(block: suspend CoroutineScope.() -> Unit) = launch(block)
 
     /**
      * SumUpError carries its own retry action, which the error button calls directly.

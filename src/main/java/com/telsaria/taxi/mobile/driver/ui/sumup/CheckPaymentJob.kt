@@ -22,7 +22,7 @@ class CheckPaymentJob(
         val totalPrice = booking.price?.posPrice() ?: return
         viewModel.postState(State.Loading(getFormattedString(R.string.sumup_requestTransactions_message)))
         val result =
-            LazyHolder.lazyInstance.value.fetchByUuid(bookingId, paymentType = -1)
+            LazyHolder.lazyInstance.value.fetchByUuid(bookingId, limit = -1)
         if (result is ScreenState.Success<*>) {
             val transactions =
                 result.data as? List<SumupTransaction> ?: return

@@ -23,7 +23,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 abstract class SumupFragment : BaseLayoutFragment() {
 
-    override fun getLayoutId(): Int = R.layout.fragment__sumup
+    override fun getLayoutResId(): Int = R.layout.fragment__sumup
 
     private val bindingDelegate = LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentSumupBinding::class.java)::bind
@@ -37,7 +37,7 @@ abstract class SumupFragment : BaseLayoutFragment() {
      * Launchers are created as property initializers because registration must happen before the
      * fragment is started.
      */
-    private val sumupResultLauncher =
+    internal val sumupResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             handleSumupActivityResult(it)
         }
@@ -64,8 +64,8 @@ abstract class SumupFragment : BaseLayoutFragment() {
                         MessageDialog.newInstance(
                             title = getString(R.string.sumup_permissionDialog_title),
                             message = getString(R.string.sumup_permissionDialog_message),
-                            positiveButtonText = getString(R.string.permissionsFragment_rationaleDialog_openSettingsButton),
-                            resultKey = OPEN_SETTINGS_REQUEST_KEY
+                            okText = getString(R.string.permissionsFragment_rationaleDialog_openSettingsButton),
+                            requestKey = OPEN_SETTINGS_REQUEST_KEY
                         )
                     )
                 }
@@ -76,7 +76,7 @@ abstract class SumupFragment : BaseLayoutFragment() {
      * Android 12 (API 31) replaced the single BLUETOOTH permission with separate scan and connect
      * permissions.
      */
-    private val bluetoothPermissions: List<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    internal val bluetoothPermissions: List<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         listOf(
             android.Manifest.permission.BLUETOOTH_SCAN,
             android.Manifest.permission.BLUETOOTH_CONNECT
@@ -89,7 +89,7 @@ abstract class SumupFragment : BaseLayoutFragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the settings dialog result reaches this fragment even after
         // its view is recreated.
-        setFragmentResultListener(OPEN_SETTINGS_REQUEST_KEY, OpenSettingsResultListener(this))
+        setFragmentResultListener(OPEN_SETTINGS_REQUEST_KEY, OpenSettingsResultListener(this)::onFragmentResult)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ abstract class SumupFragment : BaseLayoutFragment() {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         })
-        viewModel.state.observe(viewLifecycleOwner, SumupStateObserver(this))
+        viewModel.state.observe(viewLifecycleOwner, SumupStateObserver(this, 0)::invoke)
     }
 
     open fun handleSumupActivityResult(result: ActivityResult) {
@@ -119,7 +119,7 @@ abstract class SumupFragment : BaseLayoutFragment() {
         }
     }
 
-    protected class SumupRetryClickListener(
+    internal class SumupRetryClickListener(
         private val fragment: SumupFragment
     ) : DebouncedClickListener() {
 

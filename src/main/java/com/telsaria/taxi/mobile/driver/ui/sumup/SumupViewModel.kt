@@ -6,8 +6,6 @@ import com.telsaria.taxi.mobile.driver.db.data.SumupToken
 import com.telsaria.taxi.mobile.driver.network.pojo.sumup.SumupTransaction
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.common.getFormattedString
-import currency.currencyProvider
-import formatting.CurrencyFormatter
 import logging.LogMasker
 import app.core.AppPrefs2
 import app.core.AppPrefs as AppSettings
@@ -41,7 +39,7 @@ class SumupViewModel(val bookingId: UUID) : BaseSumupViewModel() {
                     sumupToken = token
 
                     // The payment check starts only once a token is stored.
-                    runMessageProcessing(CheckPaymentJob(this@SumupViewModel))
+                    checkPayment()
                 }
             } else if (result is ScreenState.Error) {
                 val errMsg = errorMessage(result)
@@ -53,6 +51,11 @@ class SumupViewModel(val bookingId: UUID) : BaseSumupViewModel() {
                 postState(result)
             }
         }
+    }
+
+    /** Checks the booking's SumUp transactions; ready for payment, complete or an error follows. */
+    fun checkPayment() {
+        runMessageProcessing { CheckPaymentJob(this@SumupViewModel).run() }
     }
 
     override fun onCancelled() {
@@ -70,7 +73,7 @@ class SumupViewModel(val bookingId: UUID) : BaseSumupViewModel() {
         runMessageProcessing {
             // A missing booking or a booking without a price ends the run without posting any
             // state.
-            val p = BookingRepositoryHolder.bookingRepository.loadBooking(bookingId)
+            val p = BookingRepositoryHolder.getBookingRepository().loadBooking(bookingId)
                 ?: return@runMessageProcessing
 
             if (p.price == null) {
@@ -100,10 +103,7 @@ class SumupViewModel(val bookingId: UUID) : BaseSumupViewModel() {
                     Pair(null, null)
                 }
                 val amount = p.price!!.posPrice()
-                // The booking's currency lookup resolves to the configured currency code
-                currencyProvider()
-                p.extBooking
-                CurrencyFormatter()
+                // The configured currency code
                 val currencyCode = AppSettings.Currency.code()
                 val transactionData = SumupPaymentData(
                     token.affiliateKey,
@@ -111,7 +111,7 @@ class SumupViewModel(val bookingId: UUID) : BaseSumupViewModel() {
                     amount,
                     currencyCode,
                     bookingId.toString(),
-                    getFormattedString(R.string.sumup_transactionTitle, p.number),
+                    getFormattedString(p.number, resId = R.string.sumup_transactionTitle),
                     transactionId,
                     passengerEmail,
                     passengerPhone

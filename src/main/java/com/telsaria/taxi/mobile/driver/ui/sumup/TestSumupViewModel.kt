@@ -20,7 +20,7 @@ class TestSumupViewModel : BaseSumupViewModel() {
 
     init {
         runMessageProcessing {
-            driver = DriverRepositoryProvider.driverRepository.awaitDriver()
+            driver = DriverRepositoryProvider.getDriverRepository().awaitDriver()
 
             // CheckPermissions is posted only after the driver lookup returns, so the contact
             // fields are read after the lookup.
@@ -40,8 +40,8 @@ class TestSumupViewModel : BaseSumupViewModel() {
 
                     val retry = getFormattedString(R.string.sumup_actionButton_readyForTestTransactionTitle)
                     val message = getFormattedString(
-                        R.string.sumup_requestForTestCredentialsSuccess,
-                        retry
+                        retry,
+                        resId = R.string.sumup_requestForTestCredentialsSuccess
                     )
                     // Unlike the booking flow, the payment waits for the user. The button label is
                     // reused inside the message.

@@ -51,6 +51,15 @@ public class ButtonView extends LinearLayout {
         textView.setText(resId);
     }
 
+    /** The label's text size in sp (the font settings preview sets it). */
+    public float getTextSize() {
+        return textView.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public void setTextSize(float size) {
+        textView.setTextSize(size);
+    }
+
     public void setIconDrawable(@DrawableRes int resId) {
         setIconDrawable(ContextCompat.getDrawable(getContext(), resId));
     }

@@ -13,7 +13,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 class CustomErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
     val editText: AppCompatEditText
-    private val errorText: AppCompatTextView
+    val errorText: AppCompatTextView
 
     init {
         orientation = VERTICAL

@@ -35,10 +35,10 @@ class QuanetroView @JvmOverloads constructor(
     /**
      * A value the meter has not sent shows as a dash.
      */
-    fun render(data: QuanetroData) {
-        binding.price.text = data.price ?: "-"
-        binding.distance.text = data.distance?.let { TextFormatUtils.formatDistance(it) } ?: "-"
-        binding.time.text = data.journeyTime?.let { resources.getQuantityString(R.plurals.count_minutes_short, it, it) } ?: "-"
+    fun render(data: QuanetroData?) {
+        binding.price.text = data?.price ?: "-"
+        binding.distance.text = data?.distance?.let { TextFormatUtils.formatDistance(it) } ?: "-"
+        binding.time.text = data?.journeyTime?.let { resources.getQuantityString(R.plurals.count_minutes_short, it, it) } ?: "-"
     }
 
     fun updateData(data: QuanetroData) = render(data)

@@ -8,13 +8,14 @@ import app.ui.list2.ListItem
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import app.dialog3.BaseListDialog
+import app.settings.SettingsActionHandler
 import quavirix.adapter.BookingItem
 import quavirix.adapter.BookingSwitchAdapter
 import quavirix.QuaviRixViewModel
 
 class QuaviRixDialog : BaseListDialog<BookingItem, RecyclerView.ViewHolder>() {
 
-    private val viewModel: QuaviRixViewModel by viewModels()
+    internal val viewModel: QuaviRixViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -23,6 +24,8 @@ class QuaviRixDialog : BaseListDialog<BookingItem, RecyclerView.ViewHolder>() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state is State.OnJobSelected) dismiss()
         }
+        // The list's own observer: Success fills it, Loading hides it, Error is shown, Empty closes.
+        viewModel.state.observe(viewLifecycleOwner, SettingsActionHandler(this, 1)::invoke)
     }
 
     override fun getItems(): List<BookingItem> = emptyList()

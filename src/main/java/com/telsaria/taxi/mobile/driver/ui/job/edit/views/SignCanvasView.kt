@@ -32,7 +32,7 @@ class SignCanvasView(context: Context, attrs: AttributeSet?) : View(context, att
     }
     private var currentPath = Path()
     private var pathEmpty = true
-    private val paths = ArrayList<Path>()
+    val paths = ArrayList<Path>()
     private var lastX = 0f
     private var lastY = 0f
     /**

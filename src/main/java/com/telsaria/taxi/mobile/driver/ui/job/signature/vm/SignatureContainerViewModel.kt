@@ -42,7 +42,10 @@ class SignatureContainerViewModel(
     companion object {
         /** The file one step captures for this passenger at this stop, shared by both view models. */
         fun captureFile(kind: String, jobId: UUID, stopId: UUID, passenger: Passenger): File =
-            File(File(AppContext.getContext().filesDir, "signature"), "${kind}_${jobId}_${stopId}_${passenger.id}.jpg")
+            captureFile(kind, jobId, stopId, passenger.id)
+
+        fun captureFile(kind: String, jobId: UUID, stopId: UUID?, passengerId: UUID?): File =
+            File(File(AppContext.getContext().filesDir, "signature"), "${kind}_${jobId}_${stopId}_${passengerId}.jpg")
                 .also { it.parentFile?.mkdirs() }
     }
 }

@@ -45,7 +45,7 @@ class SignatureDetailsViewModel(
     init {
         launch {
             postState(ScreenState.Empty)
-            booking = BookingRepositoryHolder.bookingRepository.loadBooking(jobId) ?: error("Booking must be not null")
+            booking = BookingRepositoryHolder.getBookingRepository().loadBooking(jobId) ?: error("Booking must be not null")
             stop = booking.stops.find { it.id == stopId } ?: error("Stop must be not null")
             postState(ScreenState.Success(Unit))
         }

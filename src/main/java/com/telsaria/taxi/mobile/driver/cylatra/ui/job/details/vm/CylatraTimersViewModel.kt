@@ -5,8 +5,8 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Driver
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.TimersViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import common.formattedStringForKey
-import emptytime.EmptyTimeInteractorHolder
+import app.common.getFormattedString as formattedStringForKey
+import app.emptytime.EmptyTimeInteractorHolder
 import emptytime.EmptyTimeState.Countdown
 import emptytime.EmptyTimeState.NoTime
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -43,12 +43,12 @@ class CylatraTimersViewModel : TimersViewModel() {
 						// value uses the shorter format.
 						val format = if (it.queueNumber > 0) {
 							formattedStringForKey(
-								array = arrayOf(it.remaining, it.total, it.queueNumber),
+								arguments = arrayOf(it.remaining, it.total, it.queueNumber),
 								resId = R.string.emptyTime_countdownWithQueueNumberFormat
 							)
 						} else {
 							formattedStringForKey(
-								array = arrayOf(it.remaining, it.total),
+								arguments = arrayOf(it.remaining, it.total),
 								resId = R.string.emptyTime_countdownFormat
 							)
 						}

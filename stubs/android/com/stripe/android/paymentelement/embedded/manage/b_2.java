@@ -1,0 +1,22 @@
+/*
+ * Stand-in: an embedded payment element state holder under its short name in a Stripe build newer than the
+ * served 20.47.3 (no served Stripe artifact holds it). The Stripe branch (kind 1) of
+ * app.repository.context.InstructionProcessingLambda reads its d: the current payment state (statusMachine)
+ * and update.
+ */
+package com.stripe.android.paymentelement.embedded.manage;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public class b_2 {
+    public final StateHolder d = new StateHolder();
+
+    public static class StateHolder {
+        public final MutableStateFlow<Object> statusMachine = StateFlowKt.MutableStateFlow(null);
+
+        public void update(Object state) {
+            statusMachine.setValue(state);
+        }
+    }
+}
