@@ -37,7 +37,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 class BidsRecyclerFragment : BaseRecyclerFragment(), ResumeListener {
 
-    internal val binding: FragmentBidsRecyclerBinding by LifecycleViewBindingDelegate(
+    val binding: FragmentBidsRecyclerBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentBidsRecyclerBinding::class.java)::bind
     )
 

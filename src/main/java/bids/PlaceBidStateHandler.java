@@ -56,7 +56,7 @@ public final class PlaceBidStateHandler  implements Function1 {
                     if (isSuccess) {
                         FragmentUtilsKt.runWithProgress(owner, null);
                         ScreenState.Success success = (ScreenState.Success) state;
-                        Object result = success.value;
+                        Object result = success.data;
                         // A Success whose value is not a Boolean, including null, shows no message
                         // and does nothing else.
                         Boolean placed = result instanceof Boolean ? (Boolean) result : null;

@@ -23,9 +23,9 @@ public final class TorlaTixVisibilityHandler  implements Function1 {
         BidsRecyclerFragment owner = this.owner;
         if (visible) {
             // A new click handler with mode 0 is attached each time the action is shown.
-            owner.getBinding33().actionBar.showAction(R.drawable.ic_ab_torlatix, new ActionClickHandler(owner, 0));
+            owner.getBinding().toolbar.setRightButton(R.drawable.ic_ab_torlatix, new ActionClickHandler(owner, 0));
         } else {
-            owner.getBinding33().actionBar.hideAction();
+            owner.getBinding().toolbar.hideRightButton();
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
             FilesKt.copyTo(file, viewModel.getPhotoFile(), false, 8192);
             file.delete();
             viewModel.postState(new ScreenState.Success(new TakePhotoViewModel.Data(true, false)));
-        } catch (IOException e) {
+        } catch (Exception e) {
             logging.LogMasker.INSTANCE.logError(e.toString());
             String localizedMessage = e.getLocalizedMessage();
             if (localizedMessage == null) {

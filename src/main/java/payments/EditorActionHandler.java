@@ -24,10 +24,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         int ordinal = ((PaymentMode) paymentNewCardFragment.lazyHolder.getValue()).ordinal();
         // Ordinal 0 submits through the pay button, and ordinal 1 only moves focus there.
         if (ordinal == 0) {
-            paymentNewCardFragment.getBinding().payButton.performClick();
+            paymentNewCardFragment.getBinding().confirmButton.performClick();
             return true;
         } else if (ordinal == 1) {
-            paymentNewCardFragment.getBinding().payButton.requestFocus();
+            paymentNewCardFragment.getBinding().confirmButton.requestFocus();
             return true;
         } else {
             // A PaymentMode with any other ordinal throws, so a new constant needs its own

@@ -25,7 +25,7 @@ public final class OpenParamsRunnable implements Runnable {
         PaymentWebFragment paymentWebFragment = this.fragment;
         // The result goes out under the key from resultKey, with params under "PARAMS_ARG". It is
         // set before the nav controller call that follows.
-        FragmentKt.setFragmentResult(paymentWebFragment, (String) paymentWebFragment.resultKey.getValue(), BundleKt.bundleOf(new Pair<>("PARAMS_ARG", this.params)));
-        FragmentUtilsKt.navController(paymentWebFragment).C();
+        FragmentKt.setFragmentResult(paymentWebFragment, paymentWebFragment.getResultKey(), BundleKt.bundleOf(new Pair<>("PARAMS_ARG", this.params)));
+        FragmentUtilsKt.navController(paymentWebFragment).popBackStack();
     }
 }

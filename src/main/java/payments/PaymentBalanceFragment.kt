@@ -16,6 +16,7 @@ import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel
 import com.telsaria.taxi.mobile.driver.ui.payments.vm.PaymentsViewModel.State
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import logging.LogMasker
+import tormenex.DriverNewsCallback
 
 /**
  * Both buttons act through the parent fragment's PaymentsViewModel, so this fragment must be
@@ -48,6 +49,8 @@ open class PaymentBalanceFragment : BaseLayoutFragment() {
         }
       })
     }
+    // A Success fills the views (bindPaymentsBalance).
+    billingViewModel.state.observe(viewLifecycleOwner, DriverNewsCallback(this, 1))
     // Loading and Success need no handling here, and an Error is only logged.
     billingViewModel.state.observe(viewLifecycleOwner) { state ->
       when (state) {

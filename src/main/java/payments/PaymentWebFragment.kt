@@ -42,7 +42,7 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
   private val binding by LifecycleViewBindingDelegate(FragmentViewBinder(FragmentPayment3dsBinding::class.java)::bind)
 
   // Request key under which the payment result is delivered
-  private val resultKey by lazy { requireNotNull(requireArguments().getString(REQUEST_KEY_ARG)) }
+  val resultKey by lazy { requireNotNull(requireArguments().getString(REQUEST_KEY_ARG)) }
 
   /**
    * The fragment cannot run without a redirect argument; a missing one throws

@@ -16,4 +16,6 @@ fun getPriceFormatterFactory(): PriceFormatterFactory = PriceFormatterFactory()
 /** The same factory under the name the split payment reminder reads it by. */
 object PriceFormatterProvider {
     fun get(): PriceFormatterFactory = getPriceFormatterFactory()
+
+    fun getInstance(): PriceFormatterFactory = get()
 }

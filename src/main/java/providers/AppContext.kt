@@ -144,6 +144,10 @@ abstract class AppContext : Application() {
 
     fun getInteractorInjector(): InteractorInjector = interactorInjectorLazy.value
 
+    /** The foreground service that keeps the driver's status and location going (app.di.StatusProvider hands it out). */
+    fun getStatusService(): Class<com.telsaria.taxi.mobile.driver.service.MainForegroundService> =
+        com.telsaria.taxi.mobile.driver.service.MainForegroundService::class.java
+
     fun getDependency(): InteractorInjector = getInteractorInjector()
 
     fun interactors(): InteractorInjector = getInteractorInjector()

@@ -16,6 +16,6 @@ public final class SignatureContainerProvider implements kotlin.jvm.functions.Fu
         TakePhotoFragment.Companion companion = TakePhotoFragment.Companion;
         // Each call creates a new TakePhotoViewModel bound to the container view model's
         // confirmation photo file.
-        return new TakePhotoViewModel(((SignatureContainerViewModel) this.fragment.signatureViewModel.getValue()).confirmationPhotoFile);
+        return new TakePhotoViewModel(((SignatureContainerViewModel) this.fragment.getSignatureViewModel()).confirmationPhotoFile);
     }
 }

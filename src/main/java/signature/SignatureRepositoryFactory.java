@@ -17,7 +17,7 @@ public final class SignatureRepositoryFactory implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke() {
-        SignatureContainerFragment.Companion companion = SignatureContainerFragment.companion;
+        SignatureContainerFragment.Companion companion = SignatureContainerFragment.Companion;
         ArgsFactory initializer = new ArgsFactory(repository, 1);
         return new ProviderViewModelFactory(initializer);
     }

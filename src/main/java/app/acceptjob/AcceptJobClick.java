@@ -10,7 +10,7 @@ import payments.PaymentNewCardFragment;
 
 /**
  * Kind 0 accepts the job on a pickup/dropoff fragment. Any other kind expects a
- * PaymentNewCardFragment and returns its f0() result.
+ * PaymentNewCardFragment and returns its requireParentFragment() result.
  */
 public final class AcceptJobClick implements Function0 {
     public final BaseLayoutFragment target;
@@ -37,7 +37,7 @@ public final class AcceptJobClick implements Function0 {
             default: {
                 final PaymentNewCardFragment fragment = (PaymentNewCardFragment) target;
                 PaymentNewCardFragment.Companion companion = PaymentNewCardFragment.Companion;
-                Object result = fragment.f0();
+                Object result = fragment.requireParentFragment();
                 return result;
             }
         }

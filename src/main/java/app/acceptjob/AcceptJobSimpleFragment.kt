@@ -40,7 +40,7 @@ import logging.LogMasker
 
 internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, OnMapReadyCallback {
 
-    private val binding: FragmentAcceptJobSimpleBinding by LifecycleViewBindingDelegate(
+    internal val binding: FragmentAcceptJobSimpleBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentAcceptJobSimpleBinding::class.java)::bind
     )
     val viewModel: AcceptJobViewModel by viewModels(factoryProducer = AcceptJobViewModelFactoryProducer(this))

@@ -45,7 +45,7 @@ public final class AcceptJobStateObserver implements Function1, androidx.lifecyc
                 AcceptJobViewModel.TimerEvent.TimerStarted started = (AcceptJobViewModel.TimerEvent.TimerStarted) event;
                 // Arguments are the total timeout, then the remaining seconds. A repeated start
                 // while animating is ignored, so remaining time is not resynced.
-                progressBar.animateValue(started.timeoutSeconds, started.remainingSeconds);
+                progressBar.animateValue(started.getTimeoutSeconds(), started.getRemainingSeconds());
             }
         }
 

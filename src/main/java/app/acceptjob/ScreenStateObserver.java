@@ -47,7 +47,7 @@ public final class ScreenStateObserver implements Function1 {
                             FragmentUtilsKt.runWithProgress(fragment, (kotlin.jvm.functions.Function0) null);
                             FragmentDialogsKt.showErrorDialog(fragment, (ScreenState.Error) state, R.string.mainFragment_acceptBookingFailed);
                         } else if (state instanceof AcceptJobViewModel.State.ShowSelectDeclineJobReasonDialog) {
-                            FragmentDialogsKt.showDialog(fragment, SelectDeclineReasonDialogFragment.Companion.newInstance(((AcceptJobViewModel.State.ShowSelectDeclineJobReasonDialog) state).reasons, "SELECT_DECLINE_REASON_REQUEST_KEY"));
+                            FragmentDialogsKt.showDialog(fragment, SelectDeclineReasonDialogFragment.Factory.newInstance(((AcceptJobViewModel.State.ShowSelectDeclineJobReasonDialog) state).getBookingId(), "SELECT_DECLINE_REASON_REQUEST_KEY"));
                         }
                     } else {
                         FragmentUtilsKt.runWithProgress(fragment, (kotlin.jvm.functions.Function0) null);

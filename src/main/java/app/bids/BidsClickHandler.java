@@ -24,10 +24,10 @@ public final class BidsClickHandler implements Function1<View, Unit> {
 
     @Override
     public final Unit invoke(View view) {
-        VelrenixTorlaTixMapFragment.Companion companion = VelrenixTorlaTixMapFragment.companion;
+        VelrenixTorlaTixMapFragment.Companion companion = VelrenixTorlaTixMapFragment.Companion;
         VelrenixTorlaTixMapFragment velrenixTorlaTixMapFragment = this.screen;
         Logger.log("on bids press", new Object[0]);
-        MainActivityViewModel sharedViewModel = (MainActivityViewModel) velrenixTorlaTixMapFragment.sharedViewModel.getValue();
+        MainActivityViewModel sharedViewModel = velrenixTorlaTixMapFragment.getMainActivityViewModel();
         Logger.log("showBidsScreen", new Object[0]);
         // Asks for the bids state with null as the only Bids argument.
         sharedViewModel.postState(new MainActivity.State.Bids(null));

@@ -68,7 +68,7 @@ open class VelrenixTorlaTixMapFragment :
      */
     private var showAnimator: Animator? = null
     private var hideAnimator: Animator? = null
-    private val mainActivityViewModel: MainActivityViewModel by extActivityViewModels()
+    val mainActivityViewModel: MainActivityViewModel by extActivityViewModels()
     private val torlaTixViewModel: VelrenixPelmeVikMapViewModel by viewModels(
         factoryProducer = { viewModelFactory { initializer { VelrenixPelmeVikMapViewModel(requireArguments().getSerializable("ARG_HEAT_ZONE_ID") as UUID) } } },
     )
@@ -289,4 +289,6 @@ open class VelrenixTorlaTixMapFragment :
             binding.legendLayout.visibility = View.GONE
         }
     }
+
+    companion object
 }

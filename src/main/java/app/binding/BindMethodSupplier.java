@@ -23,7 +23,7 @@ public final class BindMethodSupplier implements Function0 {
         try {
             switch (kind) {
                 case 0:
-                    return ((FragmentViewBinder)source).viewBindingClass.getMethod("bind", View.class);
+                    return ((FragmentViewBinder)source).getViewBindingClass().getMethod("bind", View.class);
                 default:
                     return (String)((AppContainer)source).lazyText.getValue();
             }

@@ -10,8 +10,8 @@ internal class ToolbarActionHandler(
 ) : () -> Any {
 
     /**
-     * The receiver type must match the kind, or the cast throws ClassCastException. Kind 0 returns
-     * Unit and kind 1 a String.
+     * The receiver type must match the kind, or the cast throws ClassCastException. Kind 1 returns
+     * a String and the other kinds return Unit.
      */
     override fun invoke(): Any {
         return when (kind) {
@@ -22,7 +22,11 @@ internal class ToolbarActionHandler(
                 Unit
             }
             // Throws if ARG_REQUEST_KEY is missing from the arguments.
-            else -> (receiver as RequestKeyFragment).requireArguments().getString("ARG_REQUEST_KEY")!!
+            1 -> (receiver as RequestKeyFragment).requireArguments().getString("ARG_REQUEST_KEY")!!
+            else -> {
+                (receiver as xt.f_2).s.l(rr.x0_2.o_2.USBankAccount.c)
+                Unit
+            }
         }
     }
 }

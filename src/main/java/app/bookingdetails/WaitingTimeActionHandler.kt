@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bookingdetails
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.MutableState
@@ -7,6 +10,7 @@ import app.dialogs.WaitingTimeDialogFragment
 import app.core.showDialog
 import app.ui.list2.ListItem as ClickableItem
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
 import logging.LogMasker
 import java.util.Calendar
 
@@ -19,7 +23,8 @@ internal class WaitingTimeActionHandler(
 
     /**
      * Each kind expects its own receiver and argument types, and a mismatch throws
-     * ClassCastException. Every kind returns Unit.
+     * ClassCastException. Kind 3 returns the built Intent, kind 4 returns the call's result, and
+     * the others return Unit.
      */
     override fun invoke(argument: Any?): Any {
         return when (kind) {
@@ -61,6 +66,20 @@ internal class WaitingTimeActionHandler(
             2 -> {
                 (receiver as ClickableItem).onClick.invoke()
                 Unit
+            }
+            3 -> {
+                val context = receiver as Context
+                val args = argument as com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetActivityArgs
+                // The Intent is only built and returned here. Starting it is left to the caller.
+                Intent(context, FinancialConnectionsSheetActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                    putExtra("FinancialConnectionsSheetActivityArgs", args)
+                }
+            }
+            4 -> {
+                val owner = receiver as su.w_2
+                val entry = argument as com.stripe.android.uicore.forms.FormFieldEntry
+                mapOf(Pair(owner.b, entry))
             }
             else -> {
                 val dialog = receiver as WaitingTimeDialogFragment

@@ -54,10 +54,10 @@ public final class PeekHeightUpdater implements Runnable {
                     BottomSheetBehavior.PEEK_HEIGHT_AUTO :
                     behavior.getPeekHeight();
 
-            owner.mapPadding = mapPadding;
+            owner.setMapPadding(mapPadding);
             // This is the span above the peek; for example, height 1000 and mapPadding 300 give
             // 700.
-            owner.savedOffset = coordinatorLayout.getHeight() - mapPadding;
+            owner.setSavedOffset(coordinatorLayout.getHeight() - mapPadding);
 
             layout.getLayoutParams().height = behavior.getPeekHeight() == BottomSheetBehavior.PEEK_HEIGHT_AUTO ?
                 ViewGroup.LayoutParams.MATCH_PARENT :

@@ -35,10 +35,10 @@ public final class SlideOffsetCallback extends BottomSheetBehavior.BottomSheetCa
     public final void onSlide(final View bottomSheet, final float slideOffset) {
         final ConstraintLayout layout = binding.dragCardLayout;
         final ViewGroup.LayoutParams params = layout.getLayoutParams();
-        final int padding = owner.mapPadding;
+        final int padding = owner.getMapPadding();
 
         // Grow the card from its peek height by the slid part of the remaining height
-        final int focalPoint = MathKt.roundToInt(slideOffset * owner.savedOffset) + padding;
+        final int focalPoint = MathKt.roundToInt(slideOffset * owner.getSavedOffset()) + padding;
 
         // At offset 0 the height is just mapPadding. At 0.5 with savedOffset 400 it is 200
         // plus mapPadding.

@@ -11,6 +11,6 @@ public final class BluetoothDeviceUtils {
         Integer[] allowedResults = new Integer[]{0, 18};
         GoogleApiAvailabilityLight availability = GoogleApiAvailability.getInstance();
         AppContext appContext = AppContext.instance;
-        return kotlin.collections.ArraysKt.contains(availability.isGooglePlayServicesAvailable(AppContext.Companion.getContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE), allowedResults);
+        return kotlin.collections.ArraysKt.contains(allowedResults, availability.isGooglePlayServicesAvailable(AppContext.Companion.getContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE));
     }
 }

@@ -27,4 +27,11 @@ public final class BuildVersionUtils {
     public static final boolean isApi30OrAbove() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
+
+    /**
+     * True on API level 31 and later.
+     */
+    public static final boolean isApi31OrHigher() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
 }

@@ -15,4 +15,5 @@ suspend fun <T> collectFlow(upstream: Flow<T>, action: suspend (old: T?, new: T)
     }
 }
 
+@JvmName("collectFlowExtension")
 suspend fun <T> Flow<T>.collectFlow(action: suspend (old: T?, new: T) -> Unit) = collectFlow(this, action)

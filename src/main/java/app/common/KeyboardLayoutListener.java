@@ -21,7 +21,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         Rect visibleFrame = KeyboardState.visibleFrame;
 
         BaseLayoutFragment fragment = this.fragment;
-        Activity activity = fragment.r();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             Window rootWindow = activity.getWindow();
             if (rootWindow != null) {
@@ -29,7 +29,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (rootView != null) {
 
                     rootView.getWindowVisibleDisplayFrame(visibleFrame);
-                    View fragmentView = fragment.W;
+                    View fragmentView = fragment.getView();
                     // Stays at 0,0 when the fragment has no view, so the height is measured from
                     // the screen top.
                     int[] location = new int[]{0, 0};

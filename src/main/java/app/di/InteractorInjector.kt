@@ -14,7 +14,7 @@ open class InteractorInjector(
     val repositoryInjector: RepositoryInjector
 ) {
 
-    private val sharedInteractor = lazyUnsynchronized { GetCurrentJobStatus() }
+    @JvmField val sharedInteractor = lazyUnsynchronized { GetCurrentJobStatus() }
     /**
      * Built once on first request, taking the rank repository from the repository injector at that
      * moment.

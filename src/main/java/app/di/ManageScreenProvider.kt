@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import com.stripe.android.customersheet.CustomerSheetActivity
-import com.stripe.android.customersheet.d_2
+import com.stripe.android.customersheet.CustomerSheetViewAction
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import com.stripe.android.paymentelement.embedded.manage.ManageContract
-import compat.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
 import app.dialogs.ItemListFragment
 import app.repository.DriverRepository
 import java.util.UUID
@@ -22,7 +24,7 @@ class ManageScreenProvider(
         return when (kind) {
             0 -> DriverRepository((target as RepositoryInjector).database.driverDao())
             1 -> {
-                (target as CustomerSheetActivity).r().u(d_2.j.a)
+                (target as CustomerSheetActivity).viewModel.handleViewAction(CustomerSheetViewAction.OnDismissed)
                 Unit
             }
             2 -> {
@@ -30,7 +32,7 @@ class ManageScreenProvider(
                 // args key, which may itself be null.
                 val extras = (target as ManageActivity).intent.extras
                 if (extras != null) {
-                    BundleUtils.getValue(extras, "extra_activity_args", ManageContract.a_2::class.java) as ManageContract.a_2?
+                    BundleUtils.getParcelable(extras, "extra_activity_args", ManageContract.a_2::class.java) as ManageContract.a_2?
                 } else {
                     null
                 }

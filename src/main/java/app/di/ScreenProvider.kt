@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import com.stripe.android.customersheet.CustomerSheetActivity
-import com.stripe.android.customersheet.d_2
+import com.stripe.android.customersheet.CustomerSheetViewAction
 import app.dialogs.ItemListFragment
 import app.repository.RankRepository
 import java.util.UUID
@@ -19,7 +21,7 @@ class ScreenProvider(
         return when (kind) {
             0 -> RankRepository((target as RepositoryInjector).database.driverDao())
             1 -> {
-                (target as CustomerSheetActivity).r().u(d_2.d_3.a)
+                (target as CustomerSheetActivity).viewModel.handleViewAction(CustomerSheetViewAction.OnBackPressed)
                 // This branch runs only for its side effect and hands back Unit.
                 Unit
             }

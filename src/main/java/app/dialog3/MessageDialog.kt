@@ -39,8 +39,8 @@ open class MessageDialog : ScrollableDialogFragment() {
      * without re-wiring the button.
      */
     protected open fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? = { dismissDialog() }
-    protected open val positiveIconRes: Int get() = params?.positiveIcon ?: R.drawable.ic_dialog_positive_button
-    protected open fun isPositiveEnabled(): Boolean = params?.positiveEnabled ?: true
+    internal open val positiveIconRes: Int get() = params?.positiveIcon ?: R.drawable.ic_dialog_positive_button
+    internal open fun isPositiveEnabled(): Boolean = params?.positiveEnabled ?: true
     protected open fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? = { dismissDialog() }
 
     override fun getTitleText(): String? = params?.title
@@ -133,13 +133,13 @@ open class MessageDialog : ScrollableDialogFragment() {
         val requestKey: String get() = extraKey
     }
 
-    protected class PositiveClickListener(
+    internal class PositiveClickListener(
         private val dialog: MessageDialog
     ) : DebouncedClickListener() {
         override fun onDebouncedClick(view: View) { dialog.getPositiveAction()?.invoke(dialog) }
     }
 
-    protected class NegativeClickListener(
+    internal class NegativeClickListener(
         private val dialog: MessageDialog
     ) : DebouncedClickListener() {
         override fun onDebouncedClick(view: View) { dialog.getNegativeAction()?.invoke(dialog) }

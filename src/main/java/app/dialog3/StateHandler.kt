@@ -63,7 +63,7 @@ import app.sumup.SumupFragment
 import app.rentenex.QuanetroFragment
 import app.launch.ChatLastMessagesFragment
 import app.ui.rank2.RanksFragment
-import app.settings.BluetoothDevicesFragment
+import app.ui.start.LoginBluetoothDevicesFragment
 import app.ui.start.BluetoothPermissionFragment
 import app.ui.start.LoginSelectBluetoothDeviceFragment
 import app.ui.start.LogoutFragment
@@ -157,7 +157,7 @@ class StateHandler(
                 activity.showContentFragment(BluetoothPermissionFragment(), addToBackStack = false)
 
             is MainActivity.State.BluetoothDevices ->
-                activity.showContentFragment(BluetoothDevicesFragment(), addToBackStack = false)
+                activity.showContentFragment(LoginBluetoothDevicesFragment(), addToBackStack = false)
 
             is MainActivity.State.SelectBluetoothDevice -> {
                 val fragment = LoginSelectBluetoothDeviceFragment()

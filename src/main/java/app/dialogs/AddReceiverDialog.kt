@@ -79,6 +79,7 @@ class AddReceiverDialog : BottomButtonsDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        addReceiverViewModel.arguments = requireArguments()
         // The IME "next" handler returns whether the name field is non-blank and shakes the field
         // when it is blank.
         binding.nameEditText.setupEditText(EditorInfo.IME_ACTION_NEXT, {

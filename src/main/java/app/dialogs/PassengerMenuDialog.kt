@@ -58,6 +58,7 @@ class PassengerMenuDialog : MenuDialog() {
 
     private val passengerId by lazyUnsynchronized(StopIdArgReader(this))
     val bookingId: UUID by lazyUnsynchronized { requireArguments().getSerializable("ARG_BOOKING_ID") as UUID }
+    @get:JvmName("passengerValue")
     val passenger by lazyUnsynchronized(PassengerArgProvider(this))
 
     private val unusedFlag by lazyUnsynchronized(UnusedFlagFunction(this, 2))

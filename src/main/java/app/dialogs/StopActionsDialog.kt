@@ -148,6 +148,7 @@ class StopActionsDialog : MenuDialog() {
     fun getStop() = requireArguments().getSerializable("ARG_STOP") as Stop
 
     /** The booking of the stop, from ARG_BOOKING_ID. */
+    @get:JvmName("bookingIdValue")
     val bookingId: UUID get() = requireArguments().getSerializable("ARG_BOOKING_ID") as UUID
 
     override fun bindTitle(view: View) {

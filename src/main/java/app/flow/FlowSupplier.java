@@ -32,14 +32,14 @@ public final class FlowSupplier implements Function0 {
             case 0:
                 {
                     ServiceQueueFragment queueFragment = (ServiceQueueFragment)fragment;
-                    int code = ServiceQueueFragment.DEFAULT_CODE;
+                    ServiceQueueFragment.Companion companion = ServiceQueueFragment.Companion;
                     FragmentLambda lambda = new FragmentLambda(queueFragment, 0);
                     return new ProviderViewModelFactory(lambda);
                 }
             case 1:
                 {
                     AcceptJobFullFragment acceptFragment = (AcceptJobFullFragment)fragment;
-                    AcceptJobFullFragment.Companion companion = AcceptJobFullFragment.Companion2;
+                    AcceptJobFullFragment.Companion companion = AcceptJobFullFragment.Companion;
                     // FragmentLambda gets kind 2 here and 0 for the queue fragment;
                     // these values must match its own branches.
                     FragmentLambda lambda = new FragmentLambda(acceptFragment, 2);

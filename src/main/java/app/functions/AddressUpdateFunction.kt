@@ -1,18 +1,28 @@
 package app.functions
 
 import android.view.View
+import com.stripe.android.uicore.elements.SectionSingleFieldElement as OnBoardingBusinessInfoFragment
+import com.stripe.android.uicore.forms.FormFieldEntry
 import app.jobdetails2.StopAddressInfo
 import jobdetails.alerts.JobDetailsFragment
 
 /**
- * Single-argument function whose behaviour depends on [kind]: any value shows the current stop
- * address. (Kind 0, pairing a form field entry with its form holder, was a copy of Stripe SDK
- * onboarding internals, which are not on the class path.)
+ * Single-argument function whose behaviour depends on [kind]:
+ * 0 pairs a form field entry with its form holder, any other value shows the current stop address.
  */
 class AddressUpdateFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         when (kind) {
+            0 -> {
+                // Unchecked casts: a mismatched argument or target throws ClassCastException
+                // instead of returning null.
+                val fieldEntry = o as FormFieldEntry
+                val fragment = target as OnBoardingBusinessInfoFragment
+                val formHolder = fragment.identifier
+                return listOf(Pair(formHolder, fieldEntry))
+            }
+
             else -> {
                 val fragment = target as JobDetailsFragment
                 val stopAddressInfo = o as StopAddressInfo

@@ -37,7 +37,7 @@ public final class ClickActionLambda implements Function0 {
                 case 1: {
                     GetDriverStateFragment fragment = (GetDriverStateFragment) receiver;
                     KProperty<Object>[] kProperty = GetDriverStateFragment.propertyReferences;
-                    LoginContainerViewModel loginViewModel = (LoginContainerViewModel) fragment.loginViewModel.getValue();
+                    LoginContainerViewModel loginViewModel = fragment.getLoginViewModel();
                     // The event goes through the login container ViewModel rather than navigating
                     // directly.
                     loginViewModel.emitEvent(LoginContainerViewModel.LoginEvent.OpenSettings.INSTANCE);
@@ -53,7 +53,7 @@ public final class ClickActionLambda implements Function0 {
                     // must still answer after dismissal.
                     dialog.dismissDialog();
                     // stopViewModel must hold a MainActivityViewModel, or the cast throws.
-                    BaseViewModel viewModel = (MainActivityViewModel) dialog.stopViewModel.getValue();
+                    BaseViewModel viewModel = dialog.getStopViewModel();
                     UUID bookingId = dialog.getBookingId();
                     SearchAddressFragment.Mode mode = SearchAddressFragment.Mode.EDIT;
                     UUID stopId = dialog.getStop().getId();

@@ -10,9 +10,9 @@ class DispatchLambda(
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(arg: Any?) {
-        // target and arg must match kind, or the cast throws ClassCastException. (Kind 0, a form
-        // view model's event, and the last branch, the embedded payment element's manage screen,
-        // were copies of Stripe SDK internals, which are not on the class path.)
+        // target and arg must match kind, or the cast throws ClassCastException. Any kind other
+        // than 0 or 1 takes the last branch. (Kind 0, a form view model's event, is left out: its
+        // form classes exist nowhere in the tree or the served Stripe SDK.)
         when (kind) {
             1 -> {
                 val activity = target as CylatraMainActivity
@@ -34,6 +34,11 @@ class DispatchLambda(
                     }
                     else -> {}
                 }
+            }
+            else -> {
+                val self = target as com.stripe.android.paymentelement.embedded.manage.b_2
+                val value = arg as rr.f_2
+                self.e.c(value)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.functions;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import app.repository.DriverLocationRepository;
 import kotlin.jvm.functions.Function0;
 
 public final /* synthetic */ class FactoryLambda implements Function0 {

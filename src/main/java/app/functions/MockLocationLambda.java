@@ -44,7 +44,7 @@ public final class MockLocationLambda implements kotlin.jvm.functions.Function1 
                     LayoutMockLocationAlertDialogBinding binding =
                             (LayoutMockLocationAlertDialogBinding) fragment.getBindingLazy().getValue();
                     // Relabels the exit button with the seconds carried by each TimerState.
-                    binding.exitButton.setText(fragment.getString(R.string.blockerDialog_button, ((MockLocationViewModel.State.TimerState) screenState).seconds));
+                    binding.exitButton.setText(fragment.getString(R.string.blockerDialog_button, ((MockLocationViewModel.State.TimerState) screenState).getSeconds()));
                 } else if (screenState instanceof MockLocationViewModel.State.LogoutState) {
                     ((MainActivityViewModel) fragment.getNavigatorLazy().getValue()).logout(true, false);
                     fragment.dismiss();

@@ -7,7 +7,7 @@ import app.driver.jobs.PromiseJobRepository;
 import app.driver.jobs.BelvinoRepositoryFactory;
 import app.driver.jobs.BelvinoSettingsSync;
 
-import app.repository.BookingRepository;
+import app.repository.BookingUseCases;
 import app.repository.BookingSyncService;
 import app.repository.ChargingStationUpdater;
 import app.repository.InstructionSyncRepository;
@@ -31,7 +31,7 @@ public final class ScreenModule extends RepositoryInjector {
     }
 
     @Override
-    public final BookingRepository getSettingsRepository() {
+    public final BookingUseCases getSettingsRepository() {
         // Getter names do not follow the repository types; each cast must match the supplier
         // behind its lazy, or ClassCastException is thrown.
         return (PromiseJobRepository)mapFactory.getValue();

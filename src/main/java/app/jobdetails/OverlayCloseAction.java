@@ -26,7 +26,7 @@ public final class OverlayCloseAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (kind) {
             default:
-                final ChallengeOrWidgetClickHandler callback = ((OverlayWidget) target).callback;
+                final ChallengeOrWidgetClickHandler callback = ((OverlayWidget) target).getCallback();
 
                 // A widget without a callback makes this a no-op.
                 if (callback != null) {
@@ -39,7 +39,7 @@ public final class OverlayCloseAction implements Function0<Unit> {
                 // The loading state is shown before the reload starts, so it is visible while the
                 // reload runs.
                 fragment.showLoadingState();
-                final ScheduledJobsViewModel viewModel = fragment.getJobsViewModel();
+                final ScheduledJobsViewModel viewModel = ((ScheduledJobsContainerFragment) fragment.requireParentFragment()).getViewModel();
                 viewModel.launch(new ScheduledJobsReloadJob(viewModel));
                 return Unit.INSTANCE;
         }

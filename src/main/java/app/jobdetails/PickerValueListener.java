@@ -16,6 +16,6 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
 
     @Override
     public final void onValueChange(final NumberPicker picker, final int oldVal, final int newVal) {
-        TimeRangeDialogFragment.updatePickerValues(owner);
+        TimeRangeDialogFragment.Companion.updatePickerValues(owner);
     }
 }

@@ -32,9 +32,9 @@ public final class ScreenStateHandler implements Function1 {
             // Every kind except 0 lands here, so target must then be an a_2 or the cast throws.
             default:
                 final com.stripe.android.networking.a_2 analytics = (com.stripe.android.networking.a_2) target;
-                analytics.i.executeAsync(analytics.k.createRequest$payments_core_release(
+                analytics.i.executeAsync(analytics.k.createRequest(
                         PaymentAnalyticsEvent.PaymentIntentRefresh,
-                        java.util.Collections.emptySet(), null, null, null, null
+                        java.util.Collections.emptyMap()
                 ));
                 return Unit.INSTANCE;
             case 0:

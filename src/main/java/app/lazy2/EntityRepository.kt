@@ -23,6 +23,9 @@ interface EntityRepository {
     /** The latest fare, extras and distance the meter reported (zero before any). */
     fun currentBreakdown(): FareBreakdown
 
+    /** True when the connected meter carries extras for the job (a non-zero extras amount). */
+    fun isJobExtrasEnabled(): Boolean = isConnected() && currentBreakdown().extras.signum() != 0
+
     suspend fun checkLicense(): Boolean
 
     suspend fun connectQuanetro(device: BluetoothDevice)

@@ -3,8 +3,8 @@ package app.loading
 import androidx.core.view.isVisible
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.PriceView
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.PaymentState
-import extras.ExtrasProviders
-import pricing.ExtrasOptions
+import pricing.PriceFormatterProvider as ExtrasProviders
+import app.resources.Price2 as ExtrasOptions
 import jobdetails.alerts.JobDetailsFragment
 import jobdetails.alerts.PaymentListener
 
@@ -21,7 +21,7 @@ fun JobDetailsFragment.PriceStateHandler(): (PaymentState) -> Unit =
 
                 view.setMainPaymentListener { onMainPaymentSelected(priceState) }
 
-                val price = priceState.price
+                val price = priceState.price!!
 
                 // Listeners are reset for each state, so a callback from the other choice never
                 // lingers.
@@ -35,7 +35,7 @@ fun JobDetailsFragment.PriceStateHandler(): (PaymentState) -> Unit =
 
                 ExtrasProviders.getInstance()
                 priceState.booking.extBooking
-                PriceView.bindExtras(view, ExtrasOptions(), price)
+                PriceView.updateExtras(view, ExtrasOptions(), price)
             }
             is PaymentState.AdditionalPaymentChoice -> {
                 val view = fullDetailsBinding.priceView
@@ -45,7 +45,7 @@ fun JobDetailsFragment.PriceStateHandler(): (PaymentState) -> Unit =
                 // Only additional payment is selectable here, and main selection is cleared.
                 view.setAdditionalPaymentListener(PaymentListener(this, priceState))
 
-                val price = priceState.price
+                val price = priceState.price!!
 
                 view.bindPrices(
                     priceState.estimatedPriceByStatus,
@@ -56,7 +56,7 @@ fun JobDetailsFragment.PriceStateHandler(): (PaymentState) -> Unit =
 
                 ExtrasProviders.getInstance()
                 priceState.booking.extBooking
-                PriceView.bindExtras(view, ExtrasOptions(), price)
+                PriceView.updateExtras(view, ExtrasOptions(), price)
             }
             is PaymentState.PriceUpdate -> {
                 // Visibility stays as the previous state set it. Both listeners are cleared, so
@@ -64,7 +64,7 @@ fun JobDetailsFragment.PriceStateHandler(): (PaymentState) -> Unit =
                 val view = fullDetailsBinding.priceView
                 view.setMainPaymentListener(null)
                 view.setAdditionalPaymentListener(null)
-                val price = priceState.price
+                val price = priceState.price!!
 
                 view.bindPrices(
                     priceState.estimatedPriceByStatus,
@@ -75,7 +75,7 @@ fun JobDetailsFragment.PriceStateHandler(): (PaymentState) -> Unit =
 
                 ExtrasProviders.getInstance()
                 priceState.booking.extBooking
-                PriceView.bindExtras(view, ExtrasOptions(), price)
+                PriceView.updateExtras(view, ExtrasOptions(), price)
             }
             is PaymentState.Hidden -> {
                 // Only visibility changes here; listeners and bound prices stay as they were.

@@ -19,6 +19,7 @@ import com.telsaria.taxi.mobile.driver.databinding.FragmentGetDriverStateBinding
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import ui.start.vm.GetDriverStateViewModel
 
 /**
@@ -36,7 +37,7 @@ internal class GetDriverStateFragment : BaseLayoutFragment() {
      * Scoped to the parent login container, so this is the same LoginContainerViewModel instance
      * that the container observes for OpenMain and the loading flag.
      */
-    private val loginViewModel by viewModels<LoginContainerViewModel>(ownerProducer = { requireParentFragment() })
+    val loginViewModel by viewModels<LoginContainerViewModel>(ownerProducer = { requireParentFragment() })
 
     private val binding: FragmentGetDriverStateBinding by LifecycleViewBindingDelegate(
         FragmentViewBinder(FragmentGetDriverStateBinding::class.java)::bind
@@ -89,5 +90,11 @@ internal class GetDriverStateFragment : BaseLayoutFragment() {
                 }
             }
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the Java click handlers read them. */
+        @JvmField
+        val propertyReferences: Array<KProperty<Any>> = arrayOf(GetDriverStateFragment::loginViewModel)
     }
 }

@@ -31,6 +31,7 @@ class VehicleLoginViewModel(
      */
     val vehicles = vehicles.sortedWith(LoginVehicleComparator<LoginVehicleDto>())
 
+    @get:JvmName("loginViewState")
     @Suppress("VIRTUAL_MEMBER_HIDDEN") val state = MutableLiveData<LoginViewState>()
     var selectedVehicle: LoginVehicleDto? = null
 

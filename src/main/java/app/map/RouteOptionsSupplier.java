@@ -40,7 +40,6 @@ public final class RouteOptionsSupplier implements kotlin.jvm.functions.Function
             default:
                 Fragment onboardingFragment = (StripeMandatoryOnboardingFragment) fragment;
 
-                int i = StripeMandatoryOnboardingFragment.RESULT_CODE;
                 onboardingFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
 
                 // Other modes run the call chain above only for its effect and return g0_2.a.

@@ -38,22 +38,22 @@ public final class NavigatorSelectionAction implements kotlin.jvm.functions.Func
             // apply updates the in-memory preferences at once and writes to disk in the
             // background. The default is kept even when no address follows.
             SharedPreferences.Editor edit = AppPrefs2.getPreferences().edit();
-            edit.putString("DEFAULT_NAVIGATOR", navigator.id);
+            edit.putString("DEFAULT_NAVIGATOR", navigator.getId());
             edit.apply();
-            fragment.l0();
-            Serializable serializable = fragment.d0().getSerializable("ARG_ADDRESS");
+            fragment.dismissDialog();
+            Serializable serializable = fragment.requireArguments().getSerializable("ARG_ADDRESS");
             // A missing ARG_ADDRESS or a value of another type yields null. In that case nothing
             // is launched, but the preference stays saved.
             Address address = serializable instanceof Address ? (Address) serializable : null;
             if (address != null) {
-                NavigatorUtilsKt.launchNavigator(fragment.c0(), address, navigator);
+                NavigatorUtilsKt.launchNavigator(fragment.requireActivity(), address, navigator);
             }
         } else {
             // Uri.parse does not validate installUrl, so a malformed value still produces a Uri
             // for the VIEW intent.
             Uri uri = Uri.parse(navigator.installUrl);
             if (uri != null) {
-                fragment.j0(new Intent("android.intent.action.VIEW", uri));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
             }
         }
         return Unit.INSTANCE;

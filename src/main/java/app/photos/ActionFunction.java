@@ -45,14 +45,14 @@ public final class ActionFunction implements Function0 {
                 LoginContainerFragment.Companion companion2 = LoginContainerFragment.Companion;
                 // This branch returns a new view model built from three boolean arguments. The
                 // other branches return Unit.
-                return new LoginContainerViewModel(loginContainerFragment.d0().getBoolean("ARG_AUTO_LOGIN"), loginContainerFragment.d0().getBoolean("ARG_AUTO_UPDATE"), loginContainerFragment.d0().getBoolean("ARG_UPDATE_REQUIRED"));
+                return new LoginContainerViewModel(loginContainerFragment.requireArguments().getBoolean("ARG_AUTO_LOGIN"), loginContainerFragment.requireArguments().getBoolean("ARG_AUTO_UPDATE"), loginContainerFragment.requireArguments().getBoolean("ARG_UPDATE_REQUIRED"));
             // Any type other than 0, 1 or 2 falls through to this branch.
             default:
                 StopActionsDialog stopActionsDialog = (StopActionsDialog) this.target;
                 LogMasker.logMasked("Click Show on Map", null, new Object[0]);
-                stopActionsDialog.l0();
+                stopActionsDialog.dismissDialog();
                 LatLng position = stopActionsDialog.getStop().getPosition();
-                // The map opens only when the stop has a position. l0() has already run either
+                // The map opens only when the stop has a position. dismissDialog() has already run either
                 // way.
                 if (position != null) {
                     FragmentUtilsKt.getMainActivity(stopActionsDialog).showOnMap(position);

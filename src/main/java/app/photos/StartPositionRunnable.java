@@ -12,7 +12,7 @@ public final class StartPositionRunnable implements Runnable {
         ImageViewerFragment.Companion companion = ImageViewerFragment.Companion;
         ImageViewerFragment imageViewerFragment = this.fragment;
         // Moves the pager to the int stored under ARG_START_POSITION in the bundle returned by
-        // d0().
-        imageViewerFragment.getBinding().viewPager.setCurrentItem(imageViewerFragment.d0().getInt("ARG_START_POSITION"));
+        // requireArguments().
+        imageViewerFragment.getBinding().viewPager.setCurrentItem(imageViewerFragment.requireArguments().getInt("ARG_START_POSITION"));
     }
 }

@@ -21,6 +21,7 @@ abstract class BaseRepository {
         val apiManager get() = api
         val restApi get() = api
 
+        @JvmName("apiValue")
         fun getApi() = api
 
         fun getRestClient() = api
@@ -54,6 +55,7 @@ abstract class BaseRepository {
      * falls back to a plain Success wrapping the data.
      */
     /** The same mapping, for callers that hand the response in as an argument. */
+    @JvmName("toScreenStateOf")
     suspend fun <T> toScreenState(
         response: RestResponse<T>,
         transform: (suspend (ScreenState.Success<T>) -> ScreenState?)? = null

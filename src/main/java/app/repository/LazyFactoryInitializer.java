@@ -7,6 +7,6 @@ public final class LazyFactoryInitializer implements Function0<DriverTorlaTixRep
     @Override
     public final DriverTorlaTixRepository invoke() {
         // Hands out the app's one zone repository instead of creating another.
-        return ComponentHolder.getComponent().getDriverTorlaTixRepository().getValue();
+        return ComponentHolder.getComponent().driverTorlaTixRepository.getValue();
     }
 }

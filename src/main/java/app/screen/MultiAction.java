@@ -77,7 +77,7 @@ public final class MultiAction implements Function0 {
                 SignatureFragment.Companion companion = SignatureFragment.Companion;
                 // The three ids are read from the container view model each time this runs, not
                 // when the action is built.
-                return new SignatureDetailsViewModel(signatureFragment.getContainerViewModel().jobId, signatureFragment.getContainerViewModel().stopId, signatureFragment.getContainerViewModel().signatureType);
+                return new SignatureDetailsViewModel(signatureFragment.getContainerViewModel().jobId, signatureFragment.getContainerViewModel().stopId, signatureFragment.getContainerViewModel().passenger);
         }
     }
 }

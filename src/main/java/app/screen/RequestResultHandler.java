@@ -29,7 +29,7 @@ public final class RequestResultHandler implements Function2 {
         Bundle bundle = (Bundle) obj2;
         KProperty<Object>[] kPropertyArr = DriverNewsFragment.bindingProperties4;
         // Only -1, the value of Activity.RESULT_OK, starts an update. Any other result is ignored.
-        if (BundleUtils.requiredInt(bundle, requestKey, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
+        if (BundleUtils.getIntFromBundle(bundle, requestKey, "<unused var>", "bundle", "REQUEST_RESULT") == -1) {
             // A missing day value falls back to 1.
             int dayValue = bundle.getInt("ARG_DAY_VALUE", 1);
             DriverNewsViewModel newsViewModel = this.screen.getViewModel();

@@ -6,13 +6,15 @@ import app.dialogs.AtPickupPriceDialog
 import app.job.edit.SaveMeterPriceCoroutine2
 import app.job.edit.ZeroMeterPriceViewModel
 import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.AtPickupOrPobMeterPriceActionViewModel
+import app.payment.Selection
+import app.paymentmethods.SavedMethodItem
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.settings.vm.OpenReportsDialogAction
 import logging.LogMasker
 import java.util.UUID
 
-// type 0 opens reports for a statement, any other value handles the AtPickupPriceDialog positive
-// click
+// type 0 opens reports for a statement, 1 applies a saved payment method, any other value
+// handles the AtPickupPriceDialog positive click
 class ActionHandler(
     private val target: Any,
     private val type: Int,
@@ -32,6 +34,14 @@ class ActionHandler(
                 // runs.
                 viewModel.postState(ScreenState.Loading)
                 viewModel.launch { OpenReportsDialogAction(statementId, viewModel).run() }
+            }
+            1 -> {
+                val manageHandler = target as com.stripe.android.paymentelement.embedded.manage.a_2
+                val item = p1 as SavedMethodItem
+                val selection = Selection.Saved(item.paymentMethod, null, null)
+                manageHandler.c.a(selection)
+                manageHandler.e.j(selection)
+                manageHandler.f.get().a(com.stripe.android.paymentelement.embedded.manage.g_2.a_2.b_2(true))
             }
             else -> {
                 val dialog = target as AtPickupPriceDialog

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import android.os.Bundle
@@ -23,7 +25,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import com.stripe.android.view.PaymentAuthWebViewActivity
 import kotlinx.coroutines.cancelChildren
 import logging.LogMasker
-import session.Session
+import providers.ComponentHolder
 
 /**
  * One class serves several callbacks. Tag picks the branch, and payload is cast to the type that
@@ -38,13 +40,13 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
                 // The cast only checks the argument type; the callback object itself is not used
                 // afterwards.
                 p1 as OnBackPressedCallback
-                val webView = activity.s().d
+                val webView = activity.viewBinding.webView
                 // Back walks the web view's history first; only when there is no earlier page does
                 // control go to the activity.
                 if (webView.canGoBack()) {
                     webView.goBack()
                 } else {
-                    activity.q()
+                    activity.cancelIntentSource()
                 }
             }
             1 -> {
@@ -247,27 +249,27 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
                 val viewModel = fragment.viewModel
                 p1 as View?
                 LogMasker.logWarning("Update button click")
-                // A non-blank isRemovable value is treated as the URL to open. A null or blank
+                // A non-blank ARG_LINK argument is treated as the URL to open. A null or blank
                 // value falls through to the mandatory check.
-                val url = fragment.isRemovable.value
+                val url = fragment.arguments?.getString("ARG_LINK")
                 if (url != null && !url.isBlank()) {
                     openUrl(
                         url,
                         fragment.getString(R.string.updateFragment_unable_to_update),
                         null
                     )
-                } else if (!fragment.isMandatory.value) {
+                } else if (!fragment.isMandatory) {
                     // A non-mandatory update only posts Update; a mandatory one logs the driver
                     // out.
-                    viewModel.value.postState(MainActivity.State.Update)
+                    viewModel.postState(MainActivity.State.Update)
                 } else {
-                    val mainViewModel = viewModel.value
+                    val mainViewModel = viewModel
                     LogMasker.log("logoutWithUpdate()", null)
                     // Child jobs are cancelled before the session is cleared, so work under the
                     // parent job does not carry on against a session being emptied.
                     mainViewModel.parentJob.cancelChildren()
-                    Session.getInstance().clear()
-                    mainViewModel.postState(MainActivity.State.Logout(6, false, false))
+                    ComponentHolder.getComponent().closeVoiceControl()
+                    mainViewModel.postState(MainActivity.State.Logout(false))
                 }
                 // The buttons leave their loading state on every path.
                 fragment.setButtonsLoading(false, false)

@@ -17,7 +17,7 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlin.reflect.KClass
 
 /**
- * Dialog whose cancelability and buttons depend on the boolean ARG_IS_MANDATORY argument, which
+ * Dialog whose cancelability and buttons depend on the boolean ARG_IS_FORCE argument, which
  * defaults to false when absent.
  */
 internal class UpdateAlertFragment : DialogFragment() {
@@ -36,8 +36,8 @@ internal class UpdateAlertFragment : DialogFragment() {
         { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    private val isMandatory: Boolean by unsyncLazy {
-        requireArguments().getBoolean("ARG_IS_MANDATORY", false)
+    val isMandatory: Boolean by unsyncLazy {
+        requireArguments().getBoolean("ARG_IS_FORCE", false)
     }
     private val isRemovable: Boolean by unsyncLazy {
         isMandatory and isMandatory
@@ -85,6 +85,12 @@ internal class UpdateAlertFragment : DialogFragment() {
             }
         }
 
+    }
+
+    /** A button that is loading takes no clicks; false gives it back. */
+    fun setButtonsLoading(positiveLoading: Boolean, negativeLoading: Boolean) {
+        binding.buttonsConfirm.positiveButtonView.isEnabled = !positiveLoading
+        binding.buttonsConfirm.negativeButtonView.isEnabled = !negativeLoading
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(

@@ -69,8 +69,8 @@ final public class AsDirectedAlertObserver implements Function1 {
                 instance = null;
             }
             if (instance != null) {
-                final int bookingAsDirectedMinutesLimit = instance.bookingAsDirectedMinutesLimit;
-                final Integer actualJourneyTime = instance.actualJourneyTime;
+                final int bookingAsDirectedMinutesLimit = instance.getBookingAsDirectedMinutesLimit();
+                final Integer actualJourneyTime = instance.getActualJourneyTime();
                 final ViewJobDetailsAlertAsDirectedBinding asDirectedBinding2 = this.presenter.asDirectedBinding;
                 if (asDirectedBinding2 != null) {
                     final ViewJobDetailsAlertAsDirectedBinding viewJobDetailsAlertAsDirectedBinding = asDirectedBinding2;
@@ -119,7 +119,7 @@ final public class AsDirectedAlertObserver implements Function1 {
                     int visibility;
                     // The edit button is visible only when editing is available. Its click
                     // listener is attached in both cases.
-                    if (instance.editAsDirectedTimeAvailable) {
+                    if (instance.getEditAsDirectedTimeAvailable()) {
                         visibility = 0;
                     }
                     else {

@@ -26,7 +26,7 @@ final public class ContactStateObserver implements Function1 {
         int visibility;
         // The contact view is visible only while the request is waiting (0 is VISIBLE, 8 is GONE).
         // The listener is set in both cases with the current request.
-        if (bookingRequest.waiting) {
+        if (bookingRequest.getWaiting()) {
             visibility = 0;
         }
         else {

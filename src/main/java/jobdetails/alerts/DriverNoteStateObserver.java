@@ -26,7 +26,7 @@ final public class DriverNoteStateObserver implements Function1 {
             final DriverNoteView driverNoteView = this.fragment.getFullDetailsBinding().driverNoteView;
             final DriverNoteView driverNoteView2 = driverNoteView;
             driverNoteView2.setVisibility(0);
-            driverNoteView2.getBinding().notesTextView.setText(((BookingAlertState.Alert)bookingAlertState).bookingNumber);
+            driverNoteView2.getBinding().notesTextView.setText(((BookingAlertState.Alert)bookingAlertState).getBookingNumber());
             // The listener is rebuilt on each Alert so that it holds the current state and
             // booking.
             driverNoteView.setOnClickListener(new JobDetailsFragment.BookingDetailsClickListener(bookingAlertState, this.fragment));

@@ -28,7 +28,7 @@ class ChallengeOrWidgetClickHandler(private val contextWrapper: ContextWrapper, 
           // Show progress spinner
           val config = progressDialogFactory as ChallengeSubmitDialogFactory
           val pd =
-              ChallengeSubmitDialogFactory.ChallengeSubmitDialog(config.context, config.uiCustomization).apply { show() }
+              config.create().apply { show() }
           progressDialog = pd
 
           // nextAction must be non-null here. A null argument throws after the spinner is already

@@ -36,18 +36,18 @@ class DialogStateHandler(
                     is CyveVikViewModel.SeenState.Progress -> {
                         // Progress may arrive repeatedly. This check keeps a running countdown
                         // from being restarted with new numbers.
-                        if (!fragment.binding.countdown.isRunning()) {
-                            fragment.binding.countdownButton.startCountdown(state.done, state.total)
-                            fragment.binding.countdown.start(state.done, state.total)
+                        if (!fragment.binding.countdownProgressBar.isAnimating) {
+                            fragment.binding.confirmButton.startCountdown(state.done, state.total)
+                            fragment.binding.countdownProgressBar.animateValue(state.total, state.done)
                         }
                     }
 
                     is CyveVikViewModel.SeenState.Cancelled -> {
                         // Only a running countdown is stopped, so a repeated Cancelled changes
                         // nothing.
-                        if (fragment.binding.countdown.isRunning()) {
-                            fragment.binding.countdown.stop()
-                            fragment.binding.countdownButton.stopCountdown()
+                        if (fragment.binding.countdownProgressBar.isAnimating) {
+                            fragment.binding.countdownProgressBar.stopAnimation()
+                            fragment.binding.confirmButton.stopCountdown()
                         }
                     }
                 }

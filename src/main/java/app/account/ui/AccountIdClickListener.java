@@ -24,7 +24,7 @@ public final class AccountIdClickListener extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(View view) {
         ActionLambda actionLambda = this.$onSelect;
-        UUID id = this.$accountItem.extraTemplate.getId();
+        UUID id = this.$accountItem.getExtraTemplate().getId();
         actionLambda.invoke(id);
     }
 }

@@ -25,9 +25,9 @@ public final class AccountSelectClickListener extends DebouncedClickListener {
      */
     @Override
     public final void onDebouncedClick(View view) {
-        this.this$0.amountEditText.clearFocus();
+        this.this$0.getAmountEditText().clearFocus();
         PriceExtraItemClickHandler priceExtraItemClickHandler = this.$callback;
-        UUID uuid = this.$item.id;
+        UUID uuid = this.$item.getId();
         priceExtraItemClickHandler.invoke(uuid);
     }
 }

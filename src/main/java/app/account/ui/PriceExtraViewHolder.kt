@@ -15,7 +15,7 @@ import java.math.BigDecimal
 class PriceExtraViewHolder(
     view: View,
     priceFormatter: PriceFormatter,
-    onAmountChanged: (BigDecimal) -> Unit
+    onAmountChanged: (AddPriceExtraListItem?, BigDecimal) -> Unit
 ) : RecyclerView.ViewHolder(view) {
     /**
      * Null until the adapter binds an item; while it is null, typed amounts are not reported.
@@ -32,7 +32,7 @@ class PriceExtraViewHolder(
      * Must stay below amountEditText, because initializers run top to bottom and the watcher
      * receives that field.
      */
-    private val priceTextWatcher = PriceTextWatcher(
+    val priceTextWatcher = PriceTextWatcher(
         priceFormatter,
         amountEditText,
         PriceExtraAmountListener(this, onAmountChanged)

@@ -23,6 +23,6 @@ public final class LastChatMessageClickListener extends DebouncedClickListener {
      */
     @Override
     public final void onDebouncedClick(View view) {
-        this.this$0.clickHandler.invoke(this.$message.getChatMessage(), this.$this_apply.getChatRoom());
+        this.this$0.getClickListener().invoke(this.$message.getChatMessage(), this.$this_apply.getBindingAdapterPosition());
     }
 }

@@ -20,13 +20,13 @@ import views.setAnimated
 
 class MileageDialogFragment : MessageDialog() {
 
-    private lateinit var binding: LayoutDialogMileageBinding
+    internal lateinit var binding: LayoutDialogMileageBinding
     /**
      * Null whenever the text does not parse as an Int, including values outside Int range.
      */
     val mileage get() = binding.mileageEditText.text.toString().toIntOrNull()
 
-    private val viewModel by activityViewModels<MileageActionViewModel>()
+    internal val viewModel by activityViewModels<MileageActionViewModel>()
 
     override fun getNegativeAction(): (BottomAction) -> Unit = {
 

@@ -6,7 +6,7 @@ import app.dialog3.BaseListDialog
 import com.telsaria.taxi.mobile.driver.db.data.LineJobService
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
-class LineJobServiceListDialog : BaseListDialog<LineJobItem, JobServiceViewHolder>() {
+open class LineJobServiceListDialog : BaseListDialog<LineJobItem, JobServiceViewHolder>() {
     
     override fun getItems(): List<LineJobItem> {
         // Throws if the arguments or ARG_SERVICE_LIST are missing, or if an element is not a

@@ -17,7 +17,7 @@ public final class OverlayDismissAction implements Function0<Unit> {
     public final Unit invoke() {
         // Dismissal passes null to the callback. With no callback set the click does nothing but
         // still returns Unit.
-        ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.callback;
+        ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.getCallback();
         if (challengeOrWidgetClickHandler != null) {
             challengeOrWidgetClickHandler.invoke(null);
         }

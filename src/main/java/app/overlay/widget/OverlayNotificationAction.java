@@ -20,7 +20,7 @@ public final class OverlayNotificationAction implements Function0<Unit> {
     public final Unit invoke() {
         // The callback is read at click time, so one set after construction is still used. If
         // there is no callback, nothing happens.
-        ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.callback;
+        ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.getCallback();
         if (challengeOrWidgetClickHandler != null) {
             challengeOrWidgetClickHandler.invoke(this.notification);
         }

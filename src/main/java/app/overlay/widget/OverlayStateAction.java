@@ -18,11 +18,11 @@ public final class OverlayStateAction implements Function0<Unit> {
 
     @Override // kw.Function0
     public final Unit invoke() {
-        ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.callback;
+        ChallengeOrWidgetClickHandler challengeOrWidgetClickHandler = this.widget.getCallback();
         if (challengeOrWidgetClickHandler != null) {
             // The state must be a PriteLorMessage. Any other state throws ClassCastException
             // here, but only when a callback is set.
-            challengeOrWidgetClickHandler.invoke(((OverlayWidget.State.PriteLorMessage) this.state).event);
+            challengeOrWidgetClickHandler.invoke(((OverlayWidget.State.PriteLorMessage) this.state).getEvent());
         }
         return Unit.INSTANCE;
     }

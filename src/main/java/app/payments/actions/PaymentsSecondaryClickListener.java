@@ -20,7 +20,7 @@ public final class PaymentsSecondaryClickListener extends DebouncedClickListener
      */
     @Override
     public final void onDebouncedClick(View v) {
-        PaymentsViewModel vm = (PaymentsViewModel)fragment.paymentsViewModel.getValue();
+        PaymentsViewModel vm = (PaymentsViewModel)fragment.getPaymentsViewModel();
         vm.startCreditCardDebtPaymentFlow();
     }
 }

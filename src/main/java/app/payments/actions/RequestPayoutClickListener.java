@@ -20,7 +20,7 @@ public final class RequestPayoutClickListener extends DebouncedClickListener {
      */
     @Override
     public final void onDebouncedClick(View v) {
-        PaymentsViewModel vm = (PaymentsViewModel)fragment.paymentsViewModel.getValue();
-        vm.postState(PaymentsViewModel.State.RequestPayout.instance);
+        PaymentsViewModel vm = (PaymentsViewModel)fragment.getPaymentsViewModel();
+        vm.postState(PaymentsViewModel.State.RequestPayout.INSTANCE);
     }
 }

@@ -22,6 +22,6 @@ public final class RankClickListener extends DebouncedClickListener {
      */
     @Override // app.ui.list.DebouncedClickListener
     public final void onDebouncedClick(View view) {
-        this.viewHolder.itemListener.invoke(this.item);
+        this.viewHolder.getItemListener().invoke(this.item);
     }
 }

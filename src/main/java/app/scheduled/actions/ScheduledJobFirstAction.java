@@ -19,6 +19,6 @@ public final class ScheduledJobFirstAction extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         // The adapter's listener is read at click time, so replacing it also affects rows already
         // bound.
-        this.owner.listener.invoke(job);
+        this.owner.getListener().invoke(job);
     }
 }

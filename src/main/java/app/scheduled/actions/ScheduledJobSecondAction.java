@@ -19,6 +19,6 @@ public final class ScheduledJobSecondAction extends DebouncedClickListener {
     public final void onDebouncedClick(final View view) {
         // The adapter's touchListener is read at click time, so replacing it also affects rows
         // already bound.
-        this.owner.touchListener.invoke(this.job);
+        this.owner.getTouchListener().invoke(this.job);
     }
 }

@@ -50,7 +50,7 @@ class BluetoothPollStateCollector(
             // SupervisorJob() becomes this coroutine's parent, so its failure does not cancel the
             // scope's other jobs.
             service.locationJob = service.lifecycleScope.launch(SupervisorJob()) {
-                StatusController(service).run()
+                LicenseStateCoroutine(service).run(this)
             }.apply {
                 // The status controller is relaunched only while the service is in CREATED; once
                 // destroyed it stays stopped.

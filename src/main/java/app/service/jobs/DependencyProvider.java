@@ -26,9 +26,9 @@ public final class DependencyProvider  implements Function0 {
     public final Object invoke() {
         // Every dependency comes from a holder or singleton when invoke runs, so all of them must
         // be ready by then, not when this provider is created.
-        return new MainServiceViewModel(ComponentHolder.getComponent().mainServiceComponent().viewModelSource(),
+        return new MainServiceViewModel(ComponentHolder.getComponent().getInteractorInjector().rankInteractor(),
                 new NetworkIssuesInteractor(FlowLiveDataConversions.asFlow(NetworkLiveData.instance), LoginRepositoryHolder.getInstance(),
-                        PaymentsRepositoryHolder2.getPaymentsRepository(), BookingRepositoryHolder.getBookingRepository(),
+                        PaymentsRepositoryHolder2.INSTANCE.getPaymentsRepository(), BookingRepositoryHolder.getBookingRepository(),
                         LogMasker.instance));
     }
 }

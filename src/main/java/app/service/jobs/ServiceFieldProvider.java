@@ -17,6 +17,6 @@ public final class ServiceFieldProvider  implements Function0 {
     @Override
     public final Object invoke() {
         // The field is read at call time, so a store assigned after construction is still seen.
-        return owner.viewModelStore;
+        return owner.getViewModelStore();
     }
 }

@@ -18,8 +18,8 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         CreditCardAdapter creditCardAdapter = this.adapter;
         // The position is captured at construction and must still index cards. A card with a null
         // id triggers no callback.
-        UUID uUID = creditCardAdapter.cards.get(this.position).getId();
+        UUID uUID = creditCardAdapter.getCards().get(this.position).getId();
         if (uUID != null)
-            creditCardAdapter.listener.invoke(uUID);
+            creditCardAdapter.getListener().invoke(uUID);
     }
 }

@@ -17,7 +17,7 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Cards with a null id are ignored, so the handler never receives one.
         if(this.card.getId() != null){
-            this.handler.clickHandler.invoke(this.card);
+            this.handler.getClickHandler().invoke(this.card);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 6 is the IME "done" action
         if(6 == actionId){
-            this.adapter.formatter.invoke();
+            this.adapter.getFormatter().invoke();
             return true;
         }
         // Only the done action is consumed; returning false for other actions lets the default

@@ -23,7 +23,7 @@ public final class PassengerClickListener extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         // The listener is read at click time, so one set after binding still receives clicks.
         // While it is null, clicks do nothing.
-        Function2 actionButtonListener = this.listView.actionButtonListener;
+        Function2 actionButtonListener = this.listView.getActionButtonListener();
         if (actionButtonListener != null) {
             actionButtonListener.invoke(view, this.passenger);
         }

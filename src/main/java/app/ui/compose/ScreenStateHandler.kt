@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.map.RouteMapFragment
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.core.os.bundleOf
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -111,11 +112,11 @@ internal abstract class ScreenStateHandler {
                 is MainMapViewModel.State.JobAcceptFullDetails -> {
                     // Full job details show both route ends, work in progress hides both, and
                     // other states leave the map unchanged.
-                    fragment.applyRouteFlags(showFrom = true, showTo = true)
+                    RouteMapFragment.applyRouteFlags(fragment, fitToBounds = true, animate = true)
                 }
 
                 is MainMapViewModel.State.BookingInWork -> {
-                    fragment.applyRouteFlags(showFrom = false, showTo = false)
+                    RouteMapFragment.applyRouteFlags(fragment, fitToBounds = false, animate = false)
                 }
 
                 else -> Unit

@@ -23,6 +23,7 @@ class PermissionItemView : RelativeLayout {
     /**
      * A state of 0 means no permission state has been shown yet.
      */
+    @set:JvmName("stateValue")
     var state = 0
 
     constructor(context: ContextThemeWrapper) : super(context, null, 0) {

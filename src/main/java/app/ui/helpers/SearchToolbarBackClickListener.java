@@ -17,6 +17,6 @@ public final class SearchToolbarBackClickListener extends DebouncedClickListener
     @Override
     public final void onDebouncedClick(View v) {
         // Expands the search of the captured toolbar; the clicked view is not consulted.
-        SearchToolbarView.expandSearch(this.toolbar);
+        this.toolbar.setSearchMode(false);
     }
 }

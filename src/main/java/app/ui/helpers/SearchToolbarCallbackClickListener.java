@@ -21,7 +21,7 @@ public final class SearchToolbarCallbackClickListener extends DebouncedClickList
     public final void onDebouncedClick(View v) {
         // Read at click time, so a callback set after construction is used; a null callback makes
         // the click do nothing.
-        Function0<Unit> searchClosed = this.toolbar.onSearchClosed;
+        Function0<Unit> searchClosed = this.toolbar.getOnSearchClosed();
         if (searchClosed != null) {
             searchClosed.invoke();
         }

@@ -17,6 +17,6 @@ public final class SearchToolbarClearClickListener extends DebouncedClickListene
     @Override
     public final void onDebouncedClick(View v) {
         // Collapses the search of the toolbar captured at construction, whatever view was clicked.
-        SearchToolbarView.collapseSearch(this.toolbar);
+        this.toolbar.setSearchMode(true);
     }
 }

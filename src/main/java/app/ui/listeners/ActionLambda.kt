@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.listeners
 
 import app.ui.text.UiCallbacks
-import app.ui2.UiHost
+import com.stripe.android.view.AuthActivityStarterHost as UiHost
 import app.ui.pricing.AddPriceExtrasAdapter
 import com.telsaria.taxi.mobile.driver.db.data.PriceExtra
 import com.telsaria.taxi.mobile.driver.db.data.events.AppNotification
@@ -22,9 +24,9 @@ class ActionLambda(
 			Unit
 		}
 		1 -> {
-			val stripe = target as com.stripe.android.b_2
+			val stripe = target as com.stripe.android.StripePaymentController
 			val ui = p as UiHost
-			com.stripe.android.a_2.b_2(ui)
+			com.stripe.android.PaymentRelayStarter.Legacy(ui)
 		}
 		else -> {
 			val templateId = p as UUID

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AccountIdClickListener
 import app.account.ui.PriceExtraViewHolder
 import app.dialogs.ExtrasCallbacks
+import app.ui.listeners.ActionLambda
 import app.resources.PriceFormatter
 import app.util.isNotTrue
 import com.telsaria.taxi.mobile.driver.db.data.PriceExtraTemplate
@@ -44,21 +45,21 @@ internal class AddPriceExtrasAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder: PriceExtraViewHolder = holder as PriceExtraViewHolder
         val item: AddPriceExtraListItem = getItem(position)
-        // Clicking the row passes the current item out. It does not change the checked flag
-        // itself.
-        val callback: (AddPriceExtraListItem) -> Unit = { extrasCallbacks.onItemClicked(it) }
+        // Clicking the row passes the current item's template id out. It does not change the
+        // checked flag itself.
+        val callback = ActionLambda(this, 2)
         val extraTemplate: PriceExtraTemplate = item.extraTemplate
         // Set on every bind, because recycled holders keep the previous row's extra.
         holder.extra = item
         // The amount field shows only for checked extras.
-        holder.amountLayout.isVisible = item.isChecked
+        holder.extrasLayout.isVisible = item.isChecked
         // A null template amount is shown as zero, using the watcher's own number format.
         holder.amountEditText.setText(
             holder.priceTextWatcher.numberFormat.format(
                 extraTemplate.amount ?: BigDecimal.ZERO
             )
         )
-        holder.amountEditText.isEnabled = isNotTrue(extraTemplate.amountFixed)
+        holder.amountEditText.isEnabled = extraTemplate.amountFixed.isNotTrue()
         holder.checkBox.setImageResource(
             if (item.isChecked) R.drawable.ic_systems_check_box_check else R.drawable.ic_systems_check_box_empty
         )

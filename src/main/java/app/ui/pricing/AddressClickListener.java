@@ -19,6 +19,6 @@ public final class AddressClickListener extends DebouncedClickListener {
     public final void onDebouncedClick(View v) {
         // selectionListener is read at click time, so a listener replaced on the adapter after
         // binding still receives the address.
-        this.callback.selectionListener.invoke(this.address);
+        this.callback.getSelectionListener().invoke(this.address);
     }
 }

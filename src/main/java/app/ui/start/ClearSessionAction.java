@@ -16,7 +16,7 @@ public final class ClearSessionAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.fragment.c0().d().d();
+        this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         return Unit.INSTANCE;
     }
 }

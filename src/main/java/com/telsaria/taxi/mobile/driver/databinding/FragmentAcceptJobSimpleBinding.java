@@ -13,12 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.views.AllocationInfoView;
 import com.telsaria.taxi.mobile.driver.ui.views.ButtonView;
+import com.telsaria.taxi.mobile.driver.ui.views.CountdownProgressButton;
 import com.telsaria.taxi.mobile.driver.ui.views.ProgressBar;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
- * Binding for fragment__accept_job_simple: the back and decline buttons, the progress bar, the
- * scrim over the map, the allocation info, the pickup address and the map container. All are required.
+ * Binding for fragment__accept_job_simple: the back button, the accept and decline buttons (each with a
+ * countdown), the progress bar, the countdown text, the scrim over the map, the allocation info, the
+ * pickup address and the map container. All are required.
  */
 public final class FragmentAcceptJobSimpleBinding implements ViewBinding {
   @NonNull
@@ -28,10 +30,16 @@ public final class FragmentAcceptJobSimpleBinding implements ViewBinding {
   public final ButtonView backButton;
 
   @NonNull
-  public final ButtonView declineButton;
+  public final CountdownProgressButton acceptButton;
+
+  @NonNull
+  public final CountdownProgressButton declineButton;
 
   @NonNull
   public final ProgressBar progressBar;
+
+  @NonNull
+  public final AppCompatTextView countdownText;
 
   @NonNull
   public final View gradientView;
@@ -46,14 +54,17 @@ public final class FragmentAcceptJobSimpleBinding implements ViewBinding {
   public final FragmentContainerView mapContainer;
 
   public FragmentAcceptJobSimpleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ButtonView backButton, @NonNull ButtonView declineButton,
-      @NonNull ProgressBar progressBar, @NonNull View gradientView,
+      @NonNull ButtonView backButton, @NonNull CountdownProgressButton acceptButton,
+      @NonNull CountdownProgressButton declineButton, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatTextView countdownText, @NonNull View gradientView,
       @NonNull AllocationInfoView allocationInfoView, @NonNull AppCompatTextView addressTextView,
       @NonNull FragmentContainerView mapContainer) {
     this.rootView = rootView;
     this.backButton = backButton;
+    this.acceptButton = acceptButton;
     this.declineButton = declineButton;
     this.progressBar = progressBar;
+    this.countdownText = countdownText;
     this.gradientView = gradientView;
     this.allocationInfoView = allocationInfoView;
     this.addressTextView = addressTextView;
@@ -82,7 +93,12 @@ public final class FragmentAcceptJobSimpleBinding implements ViewBinding {
         id = R.ResourceIds.backButton;
         break missingId;
       }
-      ButtonView declineButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.declineButton);
+      CountdownProgressButton acceptButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.acceptButton);
+      if (acceptButton == null) {
+        id = R.ResourceIds.acceptButton;
+        break missingId;
+      }
+      CountdownProgressButton declineButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.declineButton);
       if (declineButton == null) {
         id = R.ResourceIds.declineButton;
         break missingId;
@@ -90,6 +106,11 @@ public final class FragmentAcceptJobSimpleBinding implements ViewBinding {
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ResourceIds.progressBar);
       if (progressBar == null) {
         id = R.ResourceIds.progressBar;
+        break missingId;
+      }
+      AppCompatTextView countdownText = ViewBindings.findChildViewById(rootView, R.ResourceIds.countdownText);
+      if (countdownText == null) {
+        id = R.ResourceIds.countdownText;
         break missingId;
       }
       View gradientView = ViewBindings.findChildViewById(rootView, R.ResourceIds.gradientView);
@@ -113,8 +134,8 @@ public final class FragmentAcceptJobSimpleBinding implements ViewBinding {
         break missingId;
       }
       return new FragmentAcceptJobSimpleBinding((ConstraintLayout) rootView, backButton,
-          declineButton, progressBar, gradientView, allocationInfoView, addressTextView,
-          mapContainer);
+          acceptButton, declineButton, progressBar, countdownText, gradientView, allocationInfoView,
+          addressTextView, mapContainer);
     }
     // Reached only through a break, so id is always assigned here.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package com.telsaria.taxi.mobile.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TableLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
- * Binds layout__dialog_meter_price. It exposes the amount field and the message layout.
+ * Binds layout__dialog_meter_price. It exposes the amount field, the message layout and the job extras table.
  */
 public final class LayoutDialogMeterPriceBinding implements ViewBinding {
 
@@ -26,11 +27,16 @@ public final class LayoutDialogMeterPriceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout messageLayout;
 
+  @NonNull
+  public final TableLayout jobExtrasTable;
+
   public LayoutDialogMeterPriceBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatEditText amountEditText, @NonNull LinearLayout messageLayout) {
+      @NonNull AppCompatEditText amountEditText, @NonNull LinearLayout messageLayout,
+      @NonNull TableLayout jobExtrasTable) {
     this.rootView = rootView;
     this.amountEditText = amountEditText;
     this.messageLayout = messageLayout;
+    this.jobExtrasTable = jobExtrasTable;
   }
 
   @Override
@@ -49,7 +55,7 @@ public final class LayoutDialogMeterPriceBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      // Checked in this order: amount, message, price. The first missing view is the one named in
+      // Checked in this order: amount, message, price, job extras. The first missing view is the one named in
       // the error.
       id = R.id.amountEditText;
       AppCompatEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
@@ -63,17 +69,22 @@ public final class LayoutDialogMeterPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      // priceLayout must exist for bind to succeed, yet the constructor takes only amountEditText
-      // and messageLayout.
+      // priceLayout must exist for bind to succeed, yet the constructor does not take it.
       id = R.id.priceLayout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
+      id = R.id.jobExtrasTable;
+      TableLayout jobExtrasTable = ViewBindings.findChildViewById(rootView, id);
+      if (jobExtrasTable == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new LayoutDialogMeterPriceBinding((LinearLayout) rootView, amountEditText,
-          messageLayout);
+          messageLayout, jobExtrasTable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

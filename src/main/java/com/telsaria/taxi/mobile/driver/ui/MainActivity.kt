@@ -104,7 +104,8 @@ import app.login.LoginContainerFragment
 import app.photos.ImageViewerFragment
 import app.photos.JobPhotosFragment
 import app.screen.DriverNewsFragment
-import app.settings.BluetoothDevicesFragment
+import app.ui.start.LoginBluetoothDevicesFragment
+import app.ui.start.LoginSelectBluetoothDeviceFragment
 import app.stripe.onboarding.ManageStripeFragment
 import app.ui.rank2.RankServiceQueueRecyclerFragment
 import app.ui.rank2.RanksFragment
@@ -531,7 +532,12 @@ open class MainActivity : AppCompatActivity() {
                 }
                 State.BluetoothDevices -> {
                     showFullscreenFragment(
-                        BluetoothDevicesFragment()
+                        LoginBluetoothDevicesFragment()
+                    )
+                }
+                is State.SelectBluetoothDevice -> {
+                    showFullscreenFragment(
+                        LoginSelectBluetoothDeviceFragment().apply { arguments = bundleOf("DEVICE_TYPE" to it.deviceType) }
                     )
                 }
                 State.StartConditions -> {
@@ -738,6 +744,7 @@ open class MainActivity : AppCompatActivity() {
         return supportFragmentManager.findFragmentById(R.id.mainActivity_mapLayout) as? MainMapFragment
     }
 
+    @get:JvmName("mapFragmentValue")
     val mapFragment: MainMapFragment? get() = getMapFragment()
 
     /** The finish dialog's "job details" answer: the current booking's details sheet opens. */

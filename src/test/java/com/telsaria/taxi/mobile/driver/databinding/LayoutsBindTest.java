@@ -44,6 +44,8 @@ public class LayoutsBindTest {
         int bound = 0;
         for (String file : files) {
             if (!file.endsWith("Binding.class") || file.contains("$")) continue;
+            // fragment__main declares its status-bar fragment, which only a FragmentActivity can inflate (StartApp shows it)
+            if (file.equals("FragmentMainBinding.class")) continue;
             Class<?> cls = Class.forName(LayoutsBindTest.class.getPackage().getName() + "." + file.replace(".class", ""));
             try {
                 Object binding;

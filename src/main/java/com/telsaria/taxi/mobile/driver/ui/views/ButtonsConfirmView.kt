@@ -90,6 +90,7 @@ class ButtonsConfirmView @JvmOverloads constructor(
         positiveButtonView.isEnabled = enabled
     }
 
+    @set:JvmName("positiveButtonEnabledValue")
     var isPositiveButtonEnabled: Boolean
         get() = positiveButtonView.isEnabled
         set(value) = setPositiveButtonEnabled(value)

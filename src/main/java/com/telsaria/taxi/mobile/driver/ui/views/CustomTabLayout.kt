@@ -16,7 +16,8 @@ class CustomTabLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
     val tabCount: Int
     private val dividersVisible: Boolean
     private val counterVisible: Boolean
-    private val arrowsVisible: Boolean
+    @JvmField
+    val arrowsVisible: Boolean
     private var titles: List<CharSequence> = emptyList()
     private var selectedBackgroundColor = -1
     private var selectedTextColor = BLACK

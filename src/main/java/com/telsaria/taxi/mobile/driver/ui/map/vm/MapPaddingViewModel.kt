@@ -13,6 +13,10 @@ class MapPaddingViewModel : BaseViewModel() {
      * Starts with zero padding on every side, so the map has a value to read before any real
      * padding is posted.
      */
+    // Its getter keeps the JVM name of the base property, and getState() answers the same live data.
+    override fun getState(): MutableLiveData<ScreenState> = state
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("readState")
     override val state: MutableLiveData<ScreenState> = MutableLiveData(State.PaddingState(0, 0, 0))
 
     /** Sets the padding at once; the route map applies it while resumed. */

@@ -79,4 +79,14 @@ class RanksViewModel : BaseViewModel() {
             screenState.emit(rankInteractor.loadNearbyRanks())
         }
     }
+
+    /**
+     * Joins every service queue of the picked rank; once joined, the coordinator's JoinedRank
+     * closes the rank list (refreshing).
+     */
+    fun selectRank(item: RankItem) {
+        viewModelScope.launch {
+            rankInteractor.requestRankDetails(item.rank.serviceQueues.map { it.id })
+        }
+    }
 }

@@ -85,7 +85,7 @@ public final class ServiceQueueStateCombiner extends SuspendLambda implements Fu
                 collection.add(new ServiceQueueViewModel.QueueListItem.QueueItem(queueItem, itemMembership));
             }
             List items = CollectionsKt.plus(list, collection);
-            return new ServiceQueueViewModel.ServiceQueuesState(items, queueMembership);
+            return new ServiceQueueViewModel.ServiceQueuesState(new ArrayList(items), queueMembership);
         }
         return screenState;
     }

@@ -19,6 +19,10 @@ open class WidgetLayoutViewModel : BaseViewModel() {
 
     val stateLazy: Lazy<MutableStateLiveData<ScreenState>> = ServiceLocator.lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
 
+    // Its getter keeps the JVM name of the base property, and getState() answers the same live data.
+    override fun getState(): MutableLiveData<ScreenState> = state
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("readState")
     override val state: MutableLiveData<ScreenState>
         get() = stateLazy.value
 

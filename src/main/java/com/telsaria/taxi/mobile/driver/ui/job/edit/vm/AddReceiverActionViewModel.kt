@@ -13,6 +13,10 @@ class AddReceiverActionViewModel : BaseViewModel() {
     /**
      * State is held in a MutableStateLiveData created on first access.
      */
+    // Its getter keeps the JVM name of the base property, and getState() answers the same live data.
+    override fun getState(): MutableLiveData<ScreenState> = state
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("readState")
     override val state: MutableLiveData<ScreenState> by unsync { MutableStateLiveData() }
 
     /** The add-receiver dialog's arguments: the booking (BOOKING_ID), the stop (ARG_STOP_ID) and its type. */

@@ -1,5 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.job.scheduled.vm
 
+import androidx.lifecycle.MutableLiveData
 import app.alert.AlertData
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -37,6 +38,10 @@ class ScheduledJobDetailsViewModel(val job: ScheduledJob) : BaseViewModel() {
      * Carries both map and screen states, so observers see Loading, then a MapState, then Success
      * with the UiState.
      */
+    // Its getter keeps the JVM name of the base property, and getState() answers the same live data.
+    override fun getState(): MutableLiveData<ScreenState> = state
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("readState")
     override val state = MutableStateLiveData<ScreenState>()
 
     /**
