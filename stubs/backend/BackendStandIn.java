@@ -11,7 +11,9 @@
  * driver's balance, debt, Stripe Connect balance (setBalance) and saved cards; like a card gateway it
  * declines card payments unless a test's own call, setAcceptingCards(true), says otherwise. A finished
  * job's QR payment: requestQrPayment draws the link's QR code (zxing) onto the booking,
- * completeQrPayment clears it as the passenger's payment would.
+ * completeQrPayment clears it as the passenger's payment would. addVehicle gives a driver a fleet to
+ * pick from at login (list or the vehicle's QR code); releaseUpdate publishes a build for self-update
+ * (update/check, update/load, and a required one as the only login step).
  */
 package stubs.backend;
 
@@ -81,6 +83,8 @@ public final class BackendStandIn {
     static final class Account {
         String id, login, password, name, callsign;
         JsonObject vehicle;
+        /** The company's vehicles this driver picks from at login (each with the id its QR code holds). */
+        final List<JsonObject> fleet = new ArrayList<>();
     }
 
     static final class Session {
@@ -106,6 +110,20 @@ public final class BackendStandIn {
         String offeredBy;
         /** The driver's account with the company (negative: owed), debt, and Stripe Connect balance. */
         BigDecimal balance = BigDecimal.ZERO, debt = BigDecimal.ZERO, stripeBalance = BigDecimal.ZERO;
+    }
+
+    /** The released build the app may update to: its number, whether it is required, its file and the checksum published with it. */
+    private long updateBuild;
+    private boolean updateForced;
+    private byte[] updateFile;
+    private String updateChecksum;
+
+    /** Publishes a build for self-update, with the MD5 checksum given at its release (a wrong one stands for a corrupt file). */
+    public synchronized void releaseUpdate(long buildNumber, boolean force, byte[] file, String checksum) {
+        updateBuild = buildNumber;
+        updateForced = force;
+        updateFile = file;
+        updateChecksum = checksum;
     }
 
     /** Whether card payments go through; like the card gateway, declined unless a test's own call sets it. */
@@ -139,6 +157,16 @@ public final class BackendStandIn {
         server.stop(0);
     }
 
+    /** Gives the driver a vehicle to pick at login (list or QR scan); returns the text its QR code holds. */
+    public synchronized String addVehicle(String login, String regNumber) {
+        JsonObject v = accounts.get(login).vehicle.deepCopy();
+        v.addProperty("id", UUID.randomUUID().toString());
+        v.addProperty("regNumber", regNumber);
+        v.addProperty("qrCodeId", UUID.randomUUID().toString());
+        accounts.get(login).fleet.add(v);
+        return str(v, "qrCodeId");
+    }
+
     /** Registers a driver account that the login endpoints accept; returns the driver id. */
     public synchronized String addDriver(String login, String password, String name, String callsign, String regNumber) {
         Account account = new Account();
@@ -155,6 +183,8 @@ public final class BackendStandIn {
         account.vehicle.add("licenses", new JsonArray());
         accounts.put(login, account);
         drivers.put(account.id, new DriverState());
+        // an account always has driver settings (the company's defaults until DriverSettingsUpdated changes them)
+        drivers.get(account.id).settings = obj("driverSettings", new JsonObject());
         return account.id;
     }
 
@@ -189,6 +219,12 @@ public final class BackendStandIn {
         return driverStateResponse(driver(driverId));
     }
 
+    /** The server's last status of a booking, current or ended (null when it holds none). */
+    public synchronized String bookingStatus(String driverId, String jobId) {
+        JsonObject job = job(driver(driverId), jobId);
+        return job == null ? null : lastStatus(job);
+    }
+
     /** The last result the device reported for a remote command id (RemoteCommandPerformed). */
     public synchronized String commandResult(String driverId, String commandId) {
         return driver(driverId).commandResults.get(commandId);
@@ -204,6 +240,11 @@ public final class BackendStandIn {
         state.balance = balance;
         state.debt = debt;
         state.stripeBalance = stripeBalance;
+    }
+
+    /** A card the driver saved earlier (payment/saveCreditCard's answer); returns it as stored. */
+    public synchronized JsonObject addCreditCard(String driverId, JsonObject card) {
+        return saveCard(driver(driverId), card).getAsJsonObject("creditCard");
     }
 
     /** For a test's own call only: card payments are declined until it sets this. */
@@ -285,6 +326,16 @@ public final class BackendStandIn {
                             send(exchange, 401, error(401, "Session is not valid"));
                             return;
                         }
+                    }
+                    if (endpoint.equals("update/load") && updateFile != null) {
+                        // the released build's file from the offset that the app asks for
+                        int offset = (int) Math.min(body.get("offset").getAsLong(), updateFile.length);
+                        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                        exchange.sendResponseHeaders(200, updateFile.length - offset);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write(updateFile, offset, updateFile.length - offset);
+                        }
+                        return;
                     }
                     Reply reply = route(endpoint, body, session, exchange);
                     code = reply.code;
@@ -509,7 +560,13 @@ public final class BackendStandIn {
                 }
                 return ok(obj("status", status));
             }
-            case "update/check": return ok(obj("preload", null, "update", null));
+            case "update/check": {
+                // a released build newer than the app's is offered (not preloaded)
+                if (updateFile == null || updateBuild <= body.get("buildNumber").getAsLong()) return ok(obj("preload", null, "update", null));
+                JsonObject update = obj("buildNumber", updateBuild, "checksum", updateChecksum);
+                update.addProperty("forceUpdate", updateForced);
+                return ok(obj("preload", null, "update", update));
+            }
             case "update/updateDevice": return ok(new JsonObject());
             case "update/application": return ok(obj("updateType", null, "applicationLink", null));
             default: return fail(400, "Not available on this server: " + endpoint);
@@ -519,6 +576,12 @@ public final class BackendStandIn {
     // ---------------------------------------------------------------- auth
 
     private Reply loginSteps(JsonObject deviceInfo) {
+        if (updateFile != null && updateForced && updateBuild > deviceInfo.get("buildNumber").getAsLong()) {
+            // a required build newer than the app's: updating is the only step
+            JsonArray update = new JsonArray();
+            update.add("UPDATE_APPLICATION");
+            return ok(obj("steps", update, "message", "Build " + updateBuild + " is required"));
+        }
         List<String> known = devices.getOrDefault(str(deviceInfo, "id"), List.of());
         JsonArray steps = new JsonArray();
         JsonArray list = new JsonArray();
@@ -591,6 +654,21 @@ public final class BackendStandIn {
                 refreshTokens.remove(other.refreshToken);
                 it.remove();
             }
+        }
+        // a driver with a fleet logs in with the vehicle picked from its list or named by its QR code
+        String qrCodeId = str(body, "qrCodeId");
+        for (JsonObject v : account.fleet) {
+            if (str(v, "id").equals(vehicleId) || str(v, "qrCodeId").equals(qrCodeId)) account.vehicle = v;
+        }
+        if (qrCodeId != null && !qrCodeId.equals(str(account.vehicle, "qrCodeId"))) {
+            return ok(obj("loginStatus", "LOGIN_ERROR_CREDENTIALS", "message", "No vehicle has this QR code"));
+        }
+        if (vehicleId == null && qrCodeId == null && !account.fleet.isEmpty()) {
+            JsonArray vehicles = new JsonArray();
+            for (JsonObject v : account.fleet) vehicles.add(obj("id", str(v, "id"), "regNumber", str(v, "regNumber")));
+            JsonObject o = obj("loginStatus", "SELECT_VEHICLE", "vehicles", vehicles);
+            o.addProperty("qrCodeAvailable", true);
+            return ok(o);
         }
         if (vehicleId != null && !vehicleId.equals(str(account.vehicle, "id"))) {
             JsonArray vehicles = new JsonArray();

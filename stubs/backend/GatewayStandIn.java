@@ -2,9 +2,10 @@
  * STAND-IN, not the card gateway. The app's card gateway SDK (com.sylatix.gateway.android.sdk, itself a
  * stand-in here: c_2) sends PaymentRepository's session updates (PUT
  * /api/rest/version/<v>/merchant/<id>/session/<id>) to the address of the setting
- * "sylatix.gateway.address"; this small HTTP server on loopback answers them for runs and tests. A
- * payment service: it declines every card (nothing is paid) unless a test's own call, setAccepting(true),
- * tells it to accept. start() points the setting at it.
+ * "sylatix.gateway.address"; this small HTTP server on loopback answers them for runs and tests. A session
+ * update only hands the gateway the card's details (nothing is paid there): it is stored when the request is
+ * well formed; the payment itself is the backend's (BackendStandIn declines it unless a test sets
+ * acceptingCards). start() points the setting at it.
  */
 package stubs.backend;
 
@@ -28,7 +29,6 @@ public final class GatewayStandIn {
     private static final Pattern SESSION = Pattern.compile("/api/rest/version/(\\d+)/merchant/([^/]+)/session/([^/]+)");
 
     private final HttpServer server;
-    private volatile boolean accepting;
     /** Every request: "METHOD path body". */
     public final List<String> log = new ArrayList<>();
 
@@ -48,11 +48,6 @@ public final class GatewayStandIn {
 
     public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    /** Only a test's own call makes the gateway accept cards. */
-    public void setAccepting(boolean accepting) {
-        this.accepting = accepting;
     }
 
     public void stop() {
@@ -80,10 +75,6 @@ public final class GatewayStandIn {
                 && Integer.parseInt(matcher.group(1)) >= 50) {
             status = 401;
             answer.add("error", error("INVALID_REQUEST", "Not authorized for this session"));
-        } else if (!accepting) {
-            status = 402;
-            answer.addProperty("result", "ERROR");
-            answer.add("error", error("DECLINED", "The card was declined"));
         } else {
             status = 200;
             answer.addProperty("merchant", matcher.group(2));

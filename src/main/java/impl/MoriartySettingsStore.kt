@@ -1,13 +1,14 @@
 package impl
 
+import providers.AppContext
+
 /**
- * The flavour's settings store: settings by key, in the order they were put.
+ * The flavour's settings store: the view model classes it builds in place of the app's own (class of the app ->
+ * class built instead), in the order they were put. SettingsMapKt's callers look view model classes up in it.
  */
 class MoriartySettingsStore {
-    private val settings = LinkedHashMap<String, Any?>()
-
     /**
-     * The store's own map, not a copy.
+     * The store's own map, not a copy: the one the app's ViewModelInjector registers.
      */
-    fun getAll(): LinkedHashMap<String, Any?> = settings
+    fun getAll(): LinkedHashMap<Any, Any> = AppContext.get().getViewModelInjector().getViewModels()
 }

@@ -1,5 +1,8 @@
 package providers
 
+import app.injection.RankInjector
+import app.injection.ScreenModule
+import app.injection.ViewModelFactory
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
@@ -30,7 +33,6 @@ import app.voicecontrol.VoiceControlEngine
 import app.repository.DriverTorlaTixRepository
 import app.repository.LoginRepositoryHolder
 import app.resources.PriceFormatter
-import app.screen.CallbackAction
 import app.screen.ContextFactory
 import app.util.ServiceLocator
 import bookingimpl.CylatraBookingStore
@@ -88,9 +90,13 @@ abstract class AppContext : Application() {
 
     val database: AppDatabase get() = databaseLazy.value
 
-    private val repositoryInjectorLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(CallbackAction(this, 1))
-    private val interactorInjectorLazy = ServiceLocator.lazyUnsynchronized { InteractorInjector(getRepositoryInjector()) }
-    private val viewModelInjectorLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(ReportProvider(this))
+    /**
+     * The build's injectors: its repositories (ScreenModule), its rank service (RankInjector) and the view
+     * model classes it builds in place of the app's (ViewModelFactory).
+     */
+    private val repositoryInjectorLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized { ScreenModule() }
+    private val interactorInjectorLazy = ServiceLocator.lazyUnsynchronized { RankInjector(getRepositoryInjector() as ScreenModule) }
+    private val viewModelInjectorLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized { ViewModelFactory(getInteractorInjector() as RankInjector) }
     private val volumeObserverLazy: Lazy<Any> = ServiceLocator.lazyUnsynchronized(ContextFactory(this, 1))
     private val apiServiceLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(DefaultProvider())
     private val instructionComponentLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(ConfigProvider(0))
@@ -104,7 +110,7 @@ abstract class AppContext : Application() {
     @JvmField
     val notificationHelper: Lazy<NotificationHelper> = ServiceLocator.lazyUnsynchronized { NotificationHelper(this) }
 
-    val apiService: ServiceContainer get() = apiServiceLazy.value as ServiceContainer
+    open val apiService: ServiceContainer get() = apiServiceLazy.value as ServiceContainer
 
     /**
      * The same API container, under the names the repositories use.

@@ -42,7 +42,7 @@ open class JobHistoryFragment : BaseRecyclerFragment() {
      * A single lazily created instance lets setAdapter unregister exactly the observer it
      * registered.
      */
-    private val adapterObserver by lazy { ScrollToTopObserver() }
+    private val adapterObserver by lazy { ScrollToTopObserver().apply { owner = this@JobHistoryFragment } }
 
     /** Formats both ends of the period shown above the list. */
     val dateFormat by lazy { SimpleDateFormat(getString(R.string.common_date_format), Locale.getDefault()) }

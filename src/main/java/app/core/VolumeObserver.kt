@@ -21,9 +21,9 @@ class VolumeObserver(
         val roundedVolumeFactor = when {
             // Example: about 0.43 falls in the middle range and is stored as 0.5.
             currentVolumeFactor == 0f -> 0f
-            currentVolumeFactor in 0.01f..0.36f -> 0.25f
-            currentVolumeFactor in 0.37f..0.62f -> 0.5f
-            currentVolumeFactor in 0.63f..0.99f -> 0.75f
+            currentVolumeFactor < 0.37f -> 0.25f
+            currentVolumeFactor < 0.63f -> 0.5f
+            currentVolumeFactor < 1f -> 0.75f
             else -> 1f
         }
         // apply() writes asynchronously and does not block the main-thread handler.

@@ -36,9 +36,9 @@ open class MessageDialog : ScrollableDialogFragment() {
     protected val bottomBtns: LayoutDialogBottomButtonsBinding get() = bottomBinding
     /**
      * Read again at each click through PositiveClickListener, so a subclass override takes effect
-     * without re-wiring the button.
+     * without re-wiring the button. By default it answers under the request key, then dismisses.
      */
-    protected open fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? = { dismissDialog() }
+    protected open fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? = { StateHandler(this, 0).invoke(null) }
     internal open val positiveIconRes: Int get() = params?.positiveIcon ?: R.drawable.ic_dialog_positive_button
     internal open fun isPositiveEnabled(): Boolean = params?.positiveEnabled ?: true
     protected open fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? = { dismissDialog() }

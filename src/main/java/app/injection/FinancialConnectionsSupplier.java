@@ -2,9 +2,7 @@ package app.injection;
 
 import app.driver.jobs.PromiseJobRepository;
 
-import app.lambda.LambdaHolder;
 
-import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,16 +17,11 @@ public final class FinancialConnectionsSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // kind 0 creates a new PromiseJobRepository, kind 1 returns the shared
-        // LambdaHolder.defaultValue, and any other kind returns Unit.
+        // kind 0 creates a new PromiseJobRepository, and any other kind returns Unit. (Kind 1, a lambda
+        // of Stripe's financial-connections activity, is left out: the member it reads is in no served Stripe.)
         switch (kind) {
             case 0:
                 return new PromiseJobRepository();
-            case 1:
-                {
-                    int ignored = FinancialConnectionsSheetNativeActivity.X;
-                    return LambdaHolder.defaultValue;
-                }
             default:
                 return Unit.INSTANCE;
         }

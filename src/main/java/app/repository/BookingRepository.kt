@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
 import java.util.UUID
 
-class BookingRepository : BookingUseCases() {
+open class BookingRepository : BookingUseCases() {
     internal val bookingsByUuid =  mutableMapOf<UUID, List<Stop>>()
     internal val stopsByUuid = mutableMapOf<UUID, List<LatLng>>()
 

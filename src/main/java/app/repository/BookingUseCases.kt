@@ -107,10 +107,11 @@ open class BookingUseCases : BaseRepository() {
     /** An allocated booking is accepted by setting out to its pickup. */
     open suspend fun acceptJob(bookingId: UUID): ScreenState = changeStatus(bookingId, JobStatus.DRIVER_ON_WAY)
 
-    suspend fun acceptOffer(bookingId: UUID): ScreenState =
-        send { BookingOfferUpdated.createInstruction(it, bookingId, true) }.also {
-            if (it is ScreenState.Success<*>) acceptOffer(database, bookingId)
-        }
+    /** The offer is taken here first, so the allocation that the sync brings back finds it no longer offered. */
+    suspend fun acceptOffer(bookingId: UUID): ScreenState {
+        acceptOffer(database, bookingId)
+        return send { BookingOfferUpdated.createInstruction(it, bookingId, true) }
+    }
 
     suspend fun declineOffer(bookingId: UUID): ScreenState =
         send { BookingOfferUpdated.createInstruction(it, bookingId, false) }

@@ -12,12 +12,12 @@ class InstructionCacheWriter(private val instructions: List<Instruction>) {
         database.instructionDao().insertAll(others)
         driverUpdated.forEach {
             database.run {
-                // If no stored DriverUpdatedBooking has the same bookingId, nothing is inserted
-                // and only the delete runs.
+                // A stored DriverUpdatedBooking with the same bookingId is replaced by this one,
+                // so only the booking's latest state waits to be sent.
                 val instruction = instructionDao().getInstructions(it.driverId)
                     .firstOrNull { ins -> ins.data is DriverUpdatedBooking && ins.bookingId == it.bookingId }
-                instruction?.let { ins -> instructionDao().insert(ins) }
-                instructionDao().delete(it)
+                instruction?.let { ins -> instructionDao().delete(ins) }
+                instructionDao().insert(it)
             }
         }
     }

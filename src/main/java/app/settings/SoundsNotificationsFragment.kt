@@ -202,11 +202,12 @@ class SoundsNotificationsFragment : BaseScreenFragment() {
         private val fragmentRef = WeakReference(fragment)
         override fun onClick(view: View) {
             val fragment: SoundsNotificationsFragment = fragmentRef.get() ?: return
+            // The settings box does not toggle itself on a click: it is flipped here first.
+            fragment.binding.enableSoundsCheckBox.isChecked = !fragment.binding.enableSoundsCheckBox.isChecked
             AppPrefs2.preferences().edit()
                 .putBoolean("ENABLE_SOUNDS", fragment.binding.enableSoundsCheckBox.isChecked)
                 .apply()
-            // A checkbox has already toggled before its click listener runs, so isChecked here is
-            // the new state.
+            // The box was flipped above, so isChecked here is the new state.
             if (fragment.binding.enableSoundsCheckBox.isChecked) {
                 enableRow(fragment.binding.jobStatusChangingLayout)
                 enableRow(fragment.binding.automaticStatusLayout)

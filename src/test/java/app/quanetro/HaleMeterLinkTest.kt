@@ -1,75 +1,30 @@
 package app.quanetro
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothDevice
 import app.common.Crc16Utils
-import app.text2.MeterState
 import com.telsaria.taxi.mobile.driver.repository.quanetro.hale.response.CommunicationErrorResponse
 import com.telsaria.taxi.mobile.driver.repository.quanetro.hale.response.StatusResponse
 import com.telsaria.taxi.mobile.driver.repository.quanetro.hale.response.TripResponse
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.meter.MeterStandIn
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 
-/** The taximeter link (J9): the app's frames to the meter and back, through the app's own repository. */
+/**
+ * The taximeter link's frames, [tag][length][JSON][CRC-16]: the app's repository reading the meter's frames, and
+ * the frame checksum. (Polling a meter, frames both ways, runs in app.service.jobs.QuanetroMeterJobTest.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class HaleMeterLinkTest {
     private val repository = HaleQuanetroPollRepository()
-    private var meter: MeterStandIn? = null
-
-    private fun pairedMeter(): BluetoothDevice {
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
-        meter = MeterStandIn.attach(device)
-        return device
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { repository.stopPolling() }
-        meter?.close()
-    }
-
-    @Test
-    fun pollingReadsTheRunningMeterIntoFareAndState() = runBlocking {
-        val device = pairedMeter()
-        val meter = meter!!
-        meter.hire()
-        meter.drive(2.5)
-        val polling = GlobalScope.launch(Dispatchers.IO) { repository.connect(device) }
-
-        val fare = withTimeout(10_000) {
-            repository.fareFlow.first { it.distance.compareTo(BigDecimal("2.5")) == 0 }
-        }
-        // start fee 3.500 + 2.5 km at 2.000 = 8.500, plus the time hired (0.500 a minute)
-        assertTrue(fare.fare >= BigDecimal("8.5") && fare.fare < BigDecimal("8.6"))
-        // the stand-in holds no licence, so the meter reports its licence as expired
-        assertEquals(MeterState.LicenseExpired, withTimeout(10_000) {
-            repository.meterStateFlow.first { it == MeterState.LicenseExpired }
-        })
-        polling.cancelAndJoin()
-    }
 
     @Test
     fun decoderJoinsSplitFramesAndDropsFramesWithABadChecksum() = runBlocking {
@@ -89,6 +44,13 @@ class HaleMeterLinkTest {
         assertEquals(4, (responses[0] as StatusResponse).status.mode)
         assertEquals(0, BigDecimal("9").compareTo((responses[1] as TripResponse).trip!!.getFare()))
         assertTrue(responses[2] is CommunicationErrorResponse)
+    }
+
+    @Test
+    fun checksumIsCrc16WithPolynomial8005StartZeroAndInvertedOutput() {
+        // the catalogue's check value of this CRC (0xFEE8), inverted; nothing gives 0xFFFF
+        assertEquals(0x0117, Crc16Utils.crc16("123456789".toByteArray(Charsets.US_ASCII)))
+        assertEquals(0xFFFF, Crc16Utils.crc16(ByteArray(0)))
     }
 
     private fun frame(tag: Int, json: String): ByteArray {

@@ -49,7 +49,7 @@ public class StartApp {
         show(activity, "start");
     }
 
-    static void show(Activity a, String name) throws Exception {
+    public static void show(Activity a, String name) throws Exception {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View root = a.getWindow().getDecorView();
         StringBuilder sb = new StringBuilder();
@@ -66,7 +66,7 @@ public class StartApp {
         System.out.println("screenshot: " + png + " (" + bmp.getWidth() + "x" + bmp.getHeight() + ")");
     }
 
-    static void dump(View v, int depth, StringBuilder sb) {
+    public static void dump(View v, int depth, StringBuilder sb) {
         sb.append("  ".repeat(depth)).append(v.getClass().getName());
         if (v.getId() != View.NO_ID) {
             try { sb.append(" #").append(v.getResources().getResourceEntryName(v.getId())); } catch (Exception ignored) { }

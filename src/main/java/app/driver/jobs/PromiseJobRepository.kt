@@ -1,7 +1,7 @@
 package app.driver.jobs
 
 import app.core.AppPrefs
-import app.repository.BookingUseCases
+import app.repository.BookingRepository
 import app.repository.ServiceProvider
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
@@ -17,7 +17,7 @@ import java.util.UUID
  * All other bookings, and promise status changes other than at-pickup, fall through to the base
  * use cases.
  */
-internal class PromiseJobRepository : BookingUseCases() {
+internal class PromiseJobRepository : BookingRepository() {
 
     override suspend fun acceptJob(bookingId: UUID): ScreenState {
         // An unknown booking id returns Error(-1, null) without contacting the server.

@@ -23,6 +23,8 @@ import com.telsaria.taxi.mobile.driver.cylatra.db.data.settings.CylatraCommonSet
 import com.telsaria.taxi.mobile.driver.cylatra.db.data.settings.CylatraDriverSettings
 
 import providers.AppContext
+import app.injection2.ServiceContainer
+import com.telsaria.taxi.mobile.driver.cylatra.network.CylatraApiManager
 
 class CylatraApp: AppContext() {
     override val self: AppContext get() = this
@@ -50,6 +52,9 @@ class CylatraApp: AppContext() {
     override val driverStore by lazy { MoriartyDriverStore(this) }
     override val appStore by lazy { MoriartyAppStore() }
     override val bookingStore by lazy { CylatraBookingStore() }
+
+    /** The flavour's API container, which adds the mileage and empty time APIs. */
+    override val apiService: ServiceContainer by lazy { CylatraApiManager() }
 
     companion object {
         /**

@@ -1,6 +1,7 @@
 package com.telsaria.taxi.mobile.driver.ui
 
 import app.dialogs.SearchAddressFragment
+import app.dialog3.StateHandler
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.bluetooth.BluetoothDevice
@@ -337,10 +338,10 @@ open class MainActivity : AppCompatActivity() {
                     }
                 }
                 is State.Logout -> {
-                    // A confirmed logout shows nothing here. Only the unconfirmed state pushes the
-                    // logout screen onto the back stack.
+                    // The logout screen comes through the state handler, which gives it its
+                    // arguments (a confirmed logout closes the app when it is done).
+                    StateHandler(this, 1)(it)
                     if (!it.confirmed) {
-                        showContentFragment(LogoutFragment(), addToBackStack = true)
                         lifecycleScope.launch {
                             delay(1500L)
                             restoreSystemUi(this@MainActivity)
@@ -455,8 +456,13 @@ open class MainActivity : AppCompatActivity() {
                     // A Payments state coming from a booking is not handled in this observer.
                     if (!it.fromBooking) {
                         closeBottomFragment()
-                        showContentFragment(PaymentsFragment(), addToBackStack = true)
-                    }
+                        showContentFragment(
+                            PaymentsFragment().apply {
+                                arguments = bundleOf("FINISH_WHEN_SUCCESS_ARG" to it.fromBooking, "REQUEST_KEY_ARG" to it.message)
+                            },
+                            addToBackStack = true
+                        )
+                    } else StateHandler(this, 1)(it)
                 }
                 is State.QrCodePayment -> {
                     showFullscreenFragment(
@@ -577,7 +583,10 @@ open class MainActivity : AppCompatActivity() {
                             .remove(fullscreen)
                             .commitAllowingStateLoss()
                     }
+                    StateHandler(this, 1)(it)
                 }
+                // The states this mapping lists nowhere go to the activity's fuller state handler.
+                is State -> StateHandler(this, 1)(it)
             }
         }
 
@@ -654,6 +663,10 @@ open class MainActivity : AppCompatActivity() {
         mainViewModel.addressOnMap.observe(this) {
             showLocationOnMap(it)
         }
+
+        // The voice control switch (voiceControlStateJob feeds it into loading) shows or removes
+        // the voice control overlay.
+        mainViewModel.loading.asLiveData().observe(this) { app.dialog3.DialogActionHandler(this, 1)(it) }
 
         // flowWithLifecycle collects only while the activity is resumed and stops on pause. The
         // back-stack pop below therefore never runs after the state is saved.

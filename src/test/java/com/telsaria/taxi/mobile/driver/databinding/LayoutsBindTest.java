@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,12 +25,10 @@ import static org.junit.Assert.assertTrue;
  * the layout named after the class and calling bind().
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's own Application class compiles
 public class LayoutsBindTest {
     @Test
     public void everyLayoutBindsThroughItsBindingClass() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
-        activity.setTheme(R.style.AppTheme);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> files = new ArrayList<>();
         for (URL url : Collections.list(LayoutsBindTest.class.getClassLoader()
@@ -44,8 +40,6 @@ public class LayoutsBindTest {
         int bound = 0;
         for (String file : files) {
             if (!file.endsWith("Binding.class") || file.contains("$")) continue;
-            // fragment__main declares its status-bar fragment, which only a FragmentActivity can inflate (StartApp shows it)
-            if (file.equals("FragmentMainBinding.class")) continue;
             Class<?> cls = Class.forName(LayoutsBindTest.class.getPackage().getName() + "." + file.replace(".class", ""));
             try {
                 Object binding;

@@ -79,6 +79,12 @@ class InstructionDataConverter {
         return gson.fromJson(data, entry.key)
     }
 
+    companion object {
+        /** The Gson that instruction data is written and read with (InstructionDataConverterInvoker calls it). */
+        @JvmStatic
+        fun createGson(): Gson = GsonProvider.getGson()
+    }
+
     /**
      * The fields are read only by Gson reflection. Their names must match the "type" and "data"
      * keys read above.

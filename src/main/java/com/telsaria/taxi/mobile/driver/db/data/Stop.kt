@@ -236,17 +236,17 @@ data class Stop(
     }
 
     /**
-     * Only the earliest action is checked, so at most one of the three dates is non-null.
+     * Only the latest action is checked, so at most one of the three dates is non-null.
      */
-    fun startedDate(): Date? = sortedActions.firstOrNull()
+    fun startedDate(): Date? = sortedActions.lastOrNull()
         ?.takeIf { it.type == StopActionType.GOING_TO_STOP }
         ?.date
 
-    fun arrivedDate(): Date? = sortedActions.firstOrNull()
+    fun arrivedDate(): Date? = sortedActions.lastOrNull()
         ?.takeIf { it.type == StopActionType.AT_STOP }
         ?.date
 
-    fun completedDate(): Date? = sortedActions.firstOrNull()
+    fun completedDate(): Date? = sortedActions.lastOrNull()
         ?.takeIf { it.type == StopActionType.COMPLETED_STOP }
         ?.date
 

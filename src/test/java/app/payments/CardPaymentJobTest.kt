@@ -1,0 +1,51 @@
+package app.payments
+
+import android.view.View
+import app.statusflow.JobFlowRun
+import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payments.PaymentNewCardFragment
+import payments.PaymentSavedCardsFragment
+import stubs.backend.GatewayStandIn
+import java.math.BigDecimal
+
+/**
+ * J11: the driver opens Pay rent with a debt; the card saved earlier lists from the backend, and paying the debt with
+ * a new card goes through the card gateway SDK to the gateway stand-in and the payment to the backend, which declines it:
+ * the app shows it as failed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class CardPaymentJobTest {
+    @Test
+    fun savedCardsListAndANewCardsPaymentIsDeclined() {
+        val run = JobFlowRun()
+        val gateway = GatewayStandIn.start()
+        run.backend.setBalance(run.driverId, BigDecimal("-25"), BigDecimal("25"), BigDecimal.ZERO)
+        run.backend.addCreditCard(run.driverId, JsonObject().apply { addProperty("number", "5555555555554444") })
+        val screen = PaymentsScreen(run, JsonObject().apply {
+            add("creditCardSettings", JsonObject().apply { addProperty("creditCardProviderType", "CUSTOM") })
+        })
+        screen.child<androidx.fragment.app.Fragment>("FRAGMENT_DEBT_TAG").requireView().findViewById<View>(R.id.payNowButton).performClick()
+
+        // The saved card lists; the driver pays with another card.
+        val saved = screen.child<PaymentSavedCardsFragment>("FRAGMENT_SAVED_CARDS_TAG")
+        screen.awaitText("4444") { saved.requireView() }
+        saved.binding.payWithAnotherCardButton.performClick()
+        screen.child<PaymentNewCardFragment>("FRAGMENT_NEW_CARD_TAG").binding.apply {
+            cardNumberEditText.setText("4111 1111 1111 1111"); monthEditText.setText("12"); yearEditText.setText("30")
+            cvcEditText.setText("123"); cardHolderEditText.setText("DEMO DRIVER")
+            run.await { confirmButton.hasOnClickListeners() }
+            confirmButton.performClick()
+        }
+        screen.awaitText(screen.activity.getString(R.string.payments_card_failed_to_payment))
+        assertTrue(gateway.log.single().contains("4111111111111111"))
+        assertTrue(run.backend.log.any { it.startsWith("payment/makePayment") })
+        gateway.stop()
+    }
+}

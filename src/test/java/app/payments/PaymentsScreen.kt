@@ -1,0 +1,56 @@
+package app.payments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.statusflow.JobFlowRun
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
+import com.telsaria.taxi.mobile.driver.ui.MainActivity
+import org.robolectric.Robolectric
+import payments.PaymentsFragment
+
+/** The driver, logged in with the server's [settings], opens Menu -> Pay rent in the app's main activity. */
+class PaymentsScreen(val run: JobFlowRun, settings: JsonObject) {
+    val activity: CylatraMainActivity
+
+    init {
+        settings.add("currency", JsonObject().apply { addProperty("code", "GBP"); addProperty("formatText", "£%s") })
+        settings.add("driverSettings", JsonObject().apply { add("statuses", JsonArray().apply { add("ONLINE") }) })
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply { add("settings", settings) })
+        activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
+        activity.mainViewModel.setState(MainActivity.State.Payments())
+    }
+
+    /** The payments screen's child screen shown under [tag], once its view is up. */
+    fun <T : Fragment> child(tag: String): T {
+        var found: T? = null
+        run.await {
+            val payments = activity.supportFragmentManager.fragments.firstOrNull { it is PaymentsFragment }
+            @Suppress("UNCHECKED_CAST")
+            found = payments?.childFragmentManager?.findFragmentByTag(tag)?.takeIf { it.view != null } as T?
+            found != null
+        }
+        return found!!
+    }
+
+    fun awaitText(text: String, root: () -> View = { activity.window.decorView }) = run.await { find(root(), text) != null }
+
+    /** Taps the view showing just [text] (or the clickable view that holds it). */
+    fun tap(text: String) {
+        awaitText(text)
+        var view: View? = find(activity.window.decorView, text, exact = true)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun find(view: View, text: String, exact: Boolean = false): View? = when (view) {
+        is EditText -> null
+        is TextView -> view.takeIf { it.isShown && if (exact) it.text.toString() == text else it.text.contains(text) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text, exact) }
+        else -> null
+    }
+}

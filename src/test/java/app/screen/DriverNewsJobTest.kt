@@ -1,0 +1,40 @@
+package app.screen
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.statusflow.JobFlowRun
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
+import com.telsaria.taxi.mobile.driver.ui.MainActivity
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.time.Duration
+import java.util.UUID
+
+/** J23: news the server sends are received (the server hears of it) and the news screen lists them. */
+@RunWith(RobolectricTestRunner::class)
+class DriverNewsJobTest {
+    @Test
+    fun newsArriveAndTheScreenListsThem() {
+        val run = JobFlowRun()
+        fun news(title: String) = JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString()); addProperty("date", BackendStandIn.now())
+            addProperty("title", title); addProperty("body", "$title in full"); addProperty("readRequired", false); addProperty("wasRead", false)
+        }
+        run.serverSends("NewDriverNews", JsonObject().apply { add("news", JsonArray().apply { add(news("Road works")); add(news("New tariffs")) }) })
+        run.await { run.backend.log.count { it.startsWith("instructions/perform") && "DriverReceivedNews" in it } >= 1 }
+        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
+        activity.mainViewModel.postState(MainActivity.State.DriverNews)
+        run.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val top = activity.supportFragmentManager.fragments.lastOrNull()
+            top is DriverNewsFragment && (top.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.start;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.core.AppPrefs;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.android.material.textfield.TextInputLayout;
+import com.telsaria.taxi.mobile.driver.network.RestManager;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+import stubs.backend.BackendStandIn;
+
+/**
+ * A run from the README's start for the tests of log in (J2, J35) and app self-update (J33): a fresh install on a device
+ * with Play services, pointed at a backend stand-in with the driver demo/demo; the launcher activity started as the
+ * system starts it, and the screens walked as a user walks them.
+ */
+final class StartRun {
+    final BackendStandIn backend;
+    final Application app;
+    ActivityController<? extends FragmentActivity> controller;
+    FragmentActivity activity;
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    StartRun() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = BackendStandIn.start();
+        backend.addDriver("demo", "demo", "Demo Driver", "D1", "DEMO-1");
+        // a fresh install (the app's stores outlive a test in this process), its server settings pointed at the stand-in
+        AppPrefs.getPreferences().edit().clear().putString("SERVER_URLS", backend.baseUrl()).commit();
+        AppPrefs.AuthTokenStore.INSTANCE.getPreferences().edit().clear().commit();
+        RestManager.INSTANCE.setCurrentServerUrl(backend.baseUrl());
+        // the device: Play services, an install source (none), and the manifest's providers created at start
+        installPlayServices(app);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, null);
+        storeFcmToken(app);
+        crashes.clear();
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            // ...and its runtime has a last uncaught-exception handler, which the crash reporter hands on to
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        }
+    }
+
+    /** Terms (both boxes, then Agree), then permissions granted in the system's screens, then Ready. */
+    void passTermsAndPermissions() throws Exception {
+        waitFor("terms", () -> content() instanceof app.ui.start.TermsAndConditionsFragment);
+        click(R.id.privacyPolicyCheckBox);
+        click(R.id.userAgreementCheckBox);
+        click(R.id.allowButton);
+        waitFor("permissions", () -> content() instanceof app.ui.start.BaseConditionsFragment);
+        grantAll();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        controller.pause().resume();
+        click(R.id.allowButton);
+    }
+
+    /** Start conditions: location is off until the user turns it on, then Confirm. */
+    void passStartConditions() throws Exception {
+        waitFor("start conditions", () -> content() instanceof app.ui.start.StartConditionsFragment);
+        assertTrue(!activity.findViewById(R.id.allowButton).isEnabled());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        waitFor("conditions met", () -> activity.findViewById(R.id.allowButton).isEnabled());
+        click(R.id.allowButton);
+    }
+
+    void logIn(String login, String password) throws Exception {
+        waitFor("password step", () -> find(app.login.LoginPasswordFragment.class) != null);
+        View screen = find(app.login.LoginPasswordFragment.class).requireView();
+        ((EditText) screen.findViewById(R.id.loginEditText)).setText(login);
+        ((EditText) screen.findViewById(R.id.passwordEditText)).setText(password);
+        screen.findViewById(R.id.loginButton).performClick();
+    }
+
+    void launch() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        controller = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(FragmentActivity.class), launch).setup();
+        activity = controller.get();
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof TextInputLayout && text.contentEquals(String.valueOf(((TextInputLayout) v).getError()))) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable view holding it. */
+    void clickText(View root, String text) {
+        View v = findText(root, text);
+        assertTrue("\"" + text + "\" is shown", v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    void grantAll() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+    }
+
+    /**
+     * The device's Google Play services and Play Store (Robolectric's device has neither): two installed system packages
+     * signed with the key that the Play services library checks for.
+     */
+    static void installPlayServices(Application app) throws Exception {
+        Field known = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
+        known.setAccessible(true);
+        Method bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
+        bytes.setAccessible(true);
+        Signature google = new Signature((byte[]) bytes.invoke(((Object[]) known.get(null))[0]));
+        for (String pkg : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            info.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[] {google};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+    }
+
+    /**
+     * The device's earlier push registration (Google's registration servers can't be reached here): the token kept in
+     * Firebase Messaging's own store, fresh for this app version, so that FirebaseMessaging.getToken() answers it.
+     */
+    static void storeFcmToken(Application app) throws Exception {
+        new File(ContextCompat.getNoBackupFilesDir(app), "com.google.android.gms.appid-no-backup").createNewFile();
+        String sender = app.getString(app.getResources().getIdentifier("gcm_defaultSenderId", "string", app.getPackageName()));
+        JSONObject token = new JSONObject().put("token", "fcm-token-of-this-device")
+                .put("appVersion", String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode))
+                .put("timestamp", System.currentTimeMillis());
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|" + sender + "|*", token.toString()).commit();
+    }
+
+    Fragment content() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.mainActivity_contentLayout);
+    }
+
+    <T extends Fragment> T find(Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    void click(int id) {
+        idle();
+        View v = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is shown", v != null && v.isShown());
+        v.performClick();
+        idle();
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    void waitFor(String what, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (!crashes.isEmpty()) throw new AssertionError("the app crashed before " + what, crashes.get(0));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        StartApp.show(activity, "stuck");
+        throw new AssertionError("never reached: " + what + "; content is " + content());
+    }
+}

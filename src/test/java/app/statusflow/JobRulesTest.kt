@@ -1,0 +1,68 @@
+package app.statusflow
+
+import app.network.json.GsonProvider
+import com.telsaria.taxi.mobile.driver.db.data.Booking
+import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
+import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus.*
+import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
+import com.telsaria.taxi.mobile.driver.ui.BookingStateJob
+import com.telsaria.taxi.mobile.driver.ui.MainActivity
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The rules the driver-status and offer jobs rest on. */
+@RunWith(RobolectricTestRunner::class)
+class JobRulesTest {
+    @Test
+    fun driverStatusTransitionsFollowTheTableAndTheServersList() {
+        val all = DriverSettings(statuses = DriverStatus.values().toList())
+        assertEquals(listOf(ONLINE), DriverStatus.nextStatuses(OFFLINE, all))
+        assertEquals(listOf(ON_BREAK), DriverStatus.nextStatuses(RANK, all))
+        assertEquals(listOf(ONLINE, ON_BREAK, GOING_HOME), DriverStatus.nextStatuses(DOING_JOB, all))
+        // The server's list keeps the table's order and drops what it does not allow.
+        assertEquals(listOf(ON_BREAK, OFFLINE), DriverStatus.nextStatuses(ONLINE, DriverSettings(statuses = listOf(OFFLINE, ON_BREAK))))
+        // Without the server's list the driver keeps the current status.
+        assertEquals(listOf(ONLINE), DriverStatus.nextStatuses(ONLINE, null))
+    }
+
+    private fun screenFor(booking: Booking?): MainActivity.State {
+        var shown: MainActivity.State? = null
+        runBlocking { BookingStateJob.BookingStateMapCollector(FlowCollector { shown = it }).emit(booking) }
+        return shown!!
+    }
+
+    private fun parse(json: com.google.gson.JsonObject) = GsonProvider.gson.fromJson(json, Booking::class.java)
+
+    @Test
+    fun eachBookingStateOpensItsScreen() {
+        assertTrue(screenFor(null) is MainActivity.State.EmptyDriver)
+        assertTrue(screenFor(parse(JobFlowRun.booking("1", seenRequired = true, status = "RECEIVED"))) is MainActivity.State.CyveVik)
+        assertTrue(screenFor(parse(JobFlowRun.booking("2", acceptance = null, status = "OFFERED"))) is MainActivity.State.JobAcceptSimpleDetails)
+        assertTrue(screenFor(parse(JobFlowRun.booking("3", "FULL_JOB_DETAILS", status = "SEEN"))) is MainActivity.State.JobAcceptFullDetails)
+        assertTrue(screenFor(parse(JobFlowRun.booking("4", "SIMPLE_PICKUP_DROP_OFF", status = "OFFERED")))
+            is MainActivity.State.JobAcceptSimpleDetailsWithPickupDropoff)
+        assertTrue(screenFor(parse(JobFlowRun.booking("5", status = "POB"))) is MainActivity.State.BookingInWork)
+    }
+
+    @Test
+    fun finishingIsRefusedUntilTheMinutesAfterOnWayHavePassed() {
+        val interactor = com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor()
+        val format = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSSZ", java.util.Locale.US)
+        fun onWay(minutesAgo: Int) = parse(JobFlowRun.booking("6").apply {
+            getAsJsonArray("executionHistory").add(com.google.gson.JsonObject().apply {
+                addProperty("status", "ON_WAY")
+                addProperty("date", format.format(java.util.Date(System.currentTimeMillis() - minutesAgo * 60_000L)))
+            })
+        })
+        val fifteen = DriverSettings(allowFinishAfterMins = 15)
+        assertTrue(interactor.isFinishTimeLimitExceeded(onWay(5), fifteen))
+        assertTrue(!interactor.isFinishTimeLimitExceeded(onWay(20), fifteen))
+        assertTrue(!interactor.isFinishTimeLimitExceeded(onWay(5), DriverSettings(allowFinishAfterMins = 0)))
+        assertTrue(!interactor.isFinishTimeLimitExceeded(parse(JobFlowRun.booking("7")), fifteen))
+    }
+}
