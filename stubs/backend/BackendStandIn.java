@@ -126,6 +126,14 @@ public final class BackendStandIn {
         updateChecksum = checksum;
     }
 
+    /** The company's electric-vehicle chargers, each stamped with the time it was added. */
+    private final List<JsonObject> chargers = new ArrayList<>();
+
+    public synchronized void addCharger(String name, double latitude, double longitude, double maxPower, int connectors) {
+        chargers.add(obj("id", UUID.randomUUID(), "name", name, "address", name, "coordinates",
+                obj("latitude", latitude, "longitude", longitude), "maxPower", maxPower, "connectorsCount", connectors, "updated", now()));
+    }
+
     /** Whether card payments go through; like the card gateway, declined unless a test's own call sets it. */
     private volatile boolean acceptingCards;
 
@@ -505,6 +513,9 @@ public final class BackendStandIn {
                 return ok(obj("photos", list));
             }
             case "job/image/delete": return ok(obj("success", state.photos.remove(str(body, "photoId")) != null));
+            case "stability/noShow":
+                // The controller takes the driver's no-show report and cancels the job, as a server instruction.
+                if (state.bookings.containsKey(str(body, "jobId"))) putInstruction(session.driverId, "BookingCancelled", obj("jobId", str(body, "jobId")));
             case "call/customer":
             case "call/controller":
             case "stability/push":
@@ -512,7 +523,6 @@ public final class BackendStandIn {
             case "stability/reportError":
             case "stability/emergency":
             case "stability/issues":
-            case "stability/noShow":
             case "electricVehicle/mileage":
             case "mileage/add":
                 state.reports.add(endpoint + " " + body);
@@ -527,7 +537,15 @@ public final class BackendStandIn {
                 info.addProperty("numberInQueue", 0);
                 return ok(obj("emptyTime", info));
             }
-            case "electricVehicle/chargers": return ok(obj("chargers", new JsonArray(), "deleted", new JsonArray()));
+            case "electricVehicle/chargers": {
+                // The chargers added or changed since the app's last load (all of them on its first).
+                Date since = parse(str(body, "lastUpdateTime"));
+                JsonArray list = new JsonArray();
+                synchronized (this) {
+                    for (JsonObject c : chargers) if (since == null || parse(str(c, "updated")).after(since)) list.add(c);
+                }
+                return ok(obj("chargers", list, "deleted", new JsonArray()));
+            }
             case "zones": return ok(obj("zones", new JsonArray()));
             case "zones/vertices": return ok(obj("vertices", new JsonArray()));
             case "lineJob/services": return ok(obj("services", new JsonArray()));
@@ -1043,7 +1061,13 @@ public final class BackendStandIn {
         state.status = status(str(body, "driverStatus"));
         endIfOver(state, job);
         JsonObject o = obj("number", str(job, "number"));
-        o.add("price", JsonNull.INSTANCE);
+        // The final price: the meter price the app sent, else the job's own total; none without either.
+        JsonElement price = formattedPrice(state, job);
+        JsonElement own = job.has("price") && job.get("price").isJsonObject() ? job.getAsJsonObject("price").get("totalPrice") : null;
+        if (price.isJsonNull() && own != null && !own.isJsonNull())
+            price = new com.google.gson.JsonPrimitive(own.getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        o.add("price", price.isJsonNull() ? JsonNull.INSTANCE
+                : obj("clientPrice", price, "clientPrices", new JsonArray(), "paymentTypes", new JsonArray()));
         return ok(o);
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 abstract class CoroutineLambda<T> : suspend (CoroutineScope) -> T {
     open suspend fun execute(): T = error("${javaClass.simpleName} has no body")
 
-    open suspend fun CoroutineScope.execute(): T = execute()
+    open suspend fun CoroutineScope.execute(): T = this@CoroutineLambda.execute()
 
     override suspend fun invoke(scope: CoroutineScope): T = scope.execute()
 }

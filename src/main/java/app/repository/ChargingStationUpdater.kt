@@ -36,6 +36,8 @@ open class ChargingStationUpdater : BaseRepository() {
         process(
             response,
             onSuccess = {
+                database.electricVehicleChargerDao().deleteByIds(it.deleted)
+                database.electricVehicleChargerDao().insertAll(it.chargers)
                 // запоминаем время, до которого загружен список зарядок
                 AppPrefs.preferences.edit()
                     .putLong("ELECTRIC_VEHICLE_CHARGERS_LAST_UPDATE_TIME", currentDateTime.time)

@@ -1,0 +1,75 @@
+package app.map
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.location.LocationManager
+import android.os.PowerManager
+import androidx.fragment.app.FragmentActivity
+import app.common.openNavigatorForAddress
+import app.core.AppPrefs
+import app.main.callbacks.MainMapFragment
+import app.statusflow.JobFlowRun
+import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.db.data.Address
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** J25: logged in with a job, the main screen adds the map; a stop opens the saved navigator. */
+@RunWith(RobolectricTestRunner::class)
+class MainMapJobTest {
+    @Test
+    fun theMainScreenAddsTheMapAndTheNavigatorIsHandedTheStop() {
+        val run = JobFlowRun()
+        val app = RuntimeEnvironment.getApplication()
+        run.serverSends("BookingAllocated", JsonObject().apply { add("job", JobFlowRun.booking("M-1", acceptance = null, status = "ACCEPTED")) })
+        // the device as a driver leaves it: terms agreed, permissions granted, location on
+        AppPrefs.preferences.edit().putBoolean("TERMS_AND_CONDITIONS_AGREED", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationPolicyAccessGranted(true)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        // ...on a device with Play services (the start run's device)
+        for (name in listOf("installPlayServices", "storeFcmToken")) Class.forName("app.start.StartRun")
+            .getDeclaredMethod(name, android.app.Application::class.java).apply { isAccessible = true }.invoke(null, app)
+        val location = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setLocationEnabled(false)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(FragmentActivity::class.java), launch)
+            .setup().get()
+        val fm = activity.supportFragmentManager
+        // the start conditions met, the driver confirms them
+        run.await("start conditions screen") { fm.fragments.any { it is app.ui.start.StartConditionsFragment } }
+        location.setLocationEnabled(true)
+        run.await("start conditions") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); activity.findViewById<android.view.View>(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton)?.isEnabled == true }
+        activity.findViewById<android.view.View>(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton).performClick()
+        run.await("the main screen and its map") { fm.fragments.any { it is MainMapFragment } }
+
+        // a saved navigator that is installed is handed the stop's position
+        val maps = PackageInfo().apply {
+            packageName = "com.google.android.apps.maps"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.maps"; enabled = true }
+        }
+        shadowOf(app.packageManager).installPackage(maps)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=0.0,0.0")),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = maps.packageName; name = "Nav" } })
+        AppPrefs.preferences.edit().putString("DEFAULT_NAVIGATOR", "GOOGLE").commit()
+        openNavigatorForAddress(activity, Address(caption = "9 Harbour Street", latitude = 51.5, longitude = -0.1))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("google.navigation:q=51.500000,-0.100000", started.dataString)
+        assertEquals("com.google.android.apps.maps", started.`package`)
+        run.backend.stop()
+    }
+}
