@@ -1,13 +1,12 @@
 package app.settings4
 
-import providers.AppContext
-
 /**
- * The view model classes the flavour puts in place of the app's own: the app's ViewModelInjector
- * registry (class of the app -> class built instead).
+ * The view model classes the flavour puts in place of the app's own (class of the app -> class built
+ * instead): the settings store's map that SettingsMapKt hands out.
  */
 object ViewModelOverrides {
-    fun overrides(): Map<Any, Any> = AppContext.get().getViewModelInjector().getViewModels()
+    @Suppress("UNCHECKED_CAST")
+    fun overrides(): Map<Any, Any> = SettingsMapKt.getSettingsMap() as Map<Any, Any>
 
     fun map(): Map<Any, Any> = overrides()
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import app.settings4.ViewModelOverrides
+import app.settings4.SettingsMapKt
 import kotlin.reflect.KClass
 
 /**
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  */
 @Suppress("UNCHECKED_CAST")
 inline fun <reified VM : ViewModel> overriddenViewModelClass(): KClass<VM> =
-    (ViewModelOverrides.overrides()[VM::class] ?: VM::class) as KClass<VM>
+    (SettingsMapKt.getSettingsMap()[VM::class] ?: VM::class) as KClass<VM>
 
 /**
  * The fragment's own view model, built on first access by [factoryProducer]'s factory, or by the
