@@ -17,8 +17,12 @@ import java.util.stream.*;
  * of its R.txt with the app's final ids, as the Android Gradle plugin does (aapt's --extra-packages would copy the
  * whole table, with javadoc, into every package: 80 MB of R.java for 31 libraries).
  *
+ * aapt v1 gives attributes type 0x01; the app's code names its custom attributes by ids of type 0x04 (an id list
+ * of obtainStyledAttributes). ATTR_IDS ("name 0x7f04....", one a line) gives those ids: in the app's own compiled
+ * XML files the attribute's aapt id is replaced by the given one, so the views find the values that layouts set.
+ *
  * Run as a single-file program (JDK 11+): java tools/Aapt.java MANIFEST APP_RES APP_ASSETS AAR_DIR FRAMEWORK
- *   OUT_JAVA OUT_APK WORK
+ *   OUT_JAVA OUT_APK WORK [ATTR_IDS]
  */
 public class Aapt {
     static final Pattern ID = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*(/>|>\\s*</id>)");
@@ -104,6 +108,7 @@ public class Aapt {
             if (app.find()) addResourceIds(outJava.resolve(app.group(1).replace('.', '/')).resolve("R.java"));
             Map<String, String> table = readSymbols(symbols.resolve("R.txt"));
             for (Map.Entry<String, Path> e : packages.entrySet()) writeLibraryR(e.getKey(), e.getValue(), table, outJava);
+            if (a.length > 8) pinAttrIds(Path.of(a[8]), table, appRes, outApk);
         }
         System.out.printf("aapt: %d AARs, %d library R classes, %d macros inlined, %d files rewritten -> %s (exit %d)%n",
                 aars.size(), packages.size(), macros.size(), rewritten, outApk, rc);
@@ -190,6 +195,56 @@ public class Aapt {
         Path f = outJava.resolve(pkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(f.getParent());
         Files.writeString(f, src.append("}\n"));
+    }
+
+    /** Rewrites, in the resource map of the app's compiled XML files, each attribute id that ATTR_IDS pins. */
+    static void pinAttrIds(Path attrIds, Map<String, String> table, Path appRes, Path apk) throws IOException {
+        Map<Integer, Integer> pins = new HashMap<>();
+        for (String line : Files.readAllLines(attrIds)) {
+            String[] p = line.trim().split("\\s+");
+            if (p.length != 2 || p[0].startsWith("#")) continue;
+            String old = table.get("attr " + p[0]);
+            if (old == null) throw new IOException("attribute " + p[0] + " of " + attrIds + " is not in the table");
+            pins.put(Integer.decode(old), Integer.decode(p[1]));
+        }
+        Path tmp = apk.resolveSibling(apk.getFileName() + ".tmp");
+        int patched = 0;
+        try (java.util.zip.ZipFile in = new java.util.zip.ZipFile(apk.toFile());
+             java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(Files.newOutputStream(tmp))) {
+            for (java.util.zip.ZipEntry e : Collections.list(in.entries())) {
+                byte[] data = in.getInputStream(e).readAllBytes();
+                if (e.getName().endsWith(".xml") && Files.exists(appRes.resolve(e.getName().substring("res/".length())))
+                        && patchResourceMap(java.nio.ByteBuffer.wrap(data).order(java.nio.ByteOrder.LITTLE_ENDIAN), pins)) patched++;
+                java.util.zip.ZipEntry n = new java.util.zip.ZipEntry(e.getName());
+                n.setMethod(e.getMethod());
+                if (e.getMethod() == java.util.zip.ZipEntry.STORED) {
+                    java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                    crc.update(data);
+                    n.setSize(data.length);
+                    n.setCompressedSize(data.length);
+                    n.setCrc(crc.getValue());
+                }
+                out.putNextEntry(n);
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+        Files.move(tmp, apk, StandardCopyOption.REPLACE_EXISTING);
+        System.out.printf("aapt: %d attribute ids pinned in %d compiled XML files%n", pins.size(), patched);
+    }
+
+    /** Binary XML: a 0x0003 chunk holding chunks; the 0x0180 chunk maps attribute names to resource ids. */
+    static boolean patchResourceMap(java.nio.ByteBuffer b, Map<Integer, Integer> pins) {
+        if (b.limit() < 8 || b.getShort(0) != 0x0003) return false;
+        boolean changed = false;
+        for (int at = b.getShort(2); at + 8 <= b.limit(); at += b.getInt(at + 4)) {
+            if (b.getShort(at) != 0x0180) continue;
+            for (int i = at + b.getShort(at + 2); i < at + b.getInt(at + 4); i += 4) {
+                Integer pin = pins.get(b.getInt(i));
+                if (pin != null) { b.putInt(i, pin); changed = true; }
+            }
+        }
+        return changed;
     }
 
     /** The app's code reaches its ids as R.id.x and as R.ResourceIds.x: the second is a copy of the first. */

@@ -13,7 +13,9 @@
  * job's QR payment: requestQrPayment draws the link's QR code (zxing) onto the booking,
  * completeQrPayment clears it as the passenger's payment would. addVehicle gives a driver a fleet to
  * pick from at login (list or the vehicle's QR code); releaseUpdate publishes a build for self-update
- * (update/check, update/load, and a required one as the only login step).
+ * (update/check, update/load, and a required one as the only login step). addBid opens a job for bids (bids,
+ * bids/place: the first bid takes it); addOpenPrebooking a pre-booking to take (scheduled/available/*, scheduled/assign);
+ * addStatement a weekly statement whose reports the statement/* endpoints make from the week's finished jobs (CSV).
  */
 package stubs.backend;
 
@@ -107,6 +109,15 @@ public final class BackendStandIn {
         final List<JsonObject> creditCards = new ArrayList<>();
         final Map<String, String> commandResults = new LinkedHashMap<>();
         final List<String> reports = new ArrayList<>();
+        /** Jobs open for the driver's bid (in the booking's JSON shape), by id. */
+        final Map<String, JsonObject> bids = new LinkedHashMap<>();
+        /** Pre-bookings open for the driver to take (scheduled/assign), by id. */
+        final Map<String, JsonObject> openPrebookings = new LinkedHashMap<>();
+        /** The driver's statements, and each one's reports by statement id. */
+        final List<JsonObject> statements = new ArrayList<>();
+        final Map<String, List<JsonObject>> statementReports = new LinkedHashMap<>();
+        /** The driver's answers to the server's yes/no confirmations, by job id. */
+        final Map<String, String> confirmations = new LinkedHashMap<>();
         String offeredBy;
         /** The driver's account with the company (negative: owed), debt, and Stripe Connect balance. */
         BigDecimal balance = BigDecimal.ZERO, debt = BigDecimal.ZERO, stripeBalance = BigDecimal.ZERO;
@@ -132,6 +143,40 @@ public final class BackendStandIn {
     public synchronized void addCharger(String name, double latitude, double longitude, double maxPower, int connectors) {
         chargers.add(obj("id", UUID.randomUUID(), "name", name, "address", name, "coordinates",
                 obj("latitude", latitude, "longitude", longitude), "maxPower", maxPower, "connectorsCount", connectors, "updated", now()));
+    }
+
+    /** The company's taxi ranks (Rank: id, name, insideRankArea, serviceQueues) and, by queue id, its drivers in turn order. */
+    private final List<JsonObject> ranks = new ArrayList<>();
+    private final Map<String, List<String>> queues = new LinkedHashMap<>();
+    /** The company's heat zones (VelrenixTorlaTix) and the services a driver may take a line job for (LineJobService). */
+    private final List<JsonObject> zones = new ArrayList<>();
+    private final List<JsonObject> lineJobServices = new ArrayList<>();
+
+    /** A rank with an empty queue for each service; returns its id. */
+    public synchronized String addRank(String name, String... services) {
+        JsonArray list = new JsonArray();
+        for (String service : services) {
+            String id = UUID.randomUUID().toString();
+            queues.put(id, new ArrayList<>());
+            list.add(obj("id", id, "serviceName", service));
+        }
+        ranks.add(obj("id", UUID.randomUUID().toString(), "name", name, "insideRankArea", true, "serviceQueues", list));
+        return str(ranks.get(ranks.size() - 1), "id");
+    }
+
+    /** Another driver joins every queue of the rank (behind those already waiting). */
+    public synchronized void queueDriver(String rankId, String driverId) {
+        for (JsonElement q : rankOf(rankId).getAsJsonArray("serviceQueues")) queues.get(str(q.getAsJsonObject(), "id")).add(driverId);
+    }
+
+    public synchronized void addZone(String name, double latitude, double longitude, int drivers, int jobs) {
+        zones.add(obj("id", UUID.randomUUID().toString(), "name", name, "driversCount", drivers, "velrenixCount", jobs, "bidsCount", 0,
+                "center", obj("latitude", latitude, "longitude", longitude), "lastUpdateTime", now()));
+    }
+
+    public synchronized void addLineJobService(String name, String imageType) {
+        lineJobServices.add(obj("id", UUID.randomUUID().toString(), "name", name, "imageType", imageType,
+                "numberOfPassengers", 4, "numberOfRegularBags", 2, "numberOfLargeBags", 1));
     }
 
     /** Whether card payments go through; like the card gateway, declined unless a test's own call sets it. */
@@ -233,6 +278,11 @@ public final class BackendStandIn {
         return job == null ? null : lastStatus(job);
     }
 
+    /** The driver's answer to the yes/no confirmation of a job (BelvinoConfirmationResult), null before one. */
+    public synchronized String confirmation(String driverId, String jobId) {
+        return driver(driverId).confirmations.get(jobId);
+    }
+
     /** The last result the device reported for a remote command id (RemoteCommandPerformed). */
     public synchronized String commandResult(String driverId, String commandId) {
         return driver(driverId).commandResults.get(commandId);
@@ -253,6 +303,39 @@ public final class BackendStandIn {
     /** A card the driver saved earlier (payment/saveCreditCard's answer); returns it as stored. */
     public synchronized JsonObject addCreditCard(String driverId, JsonObject card) {
         return saveCard(driver(driverId), card).getAsJsonObject("creditCard");
+    }
+
+    /** Opens a job (in the booking's JSON shape) for the driver's bid: bids lists it until a bid is placed on it. */
+    public synchronized void addBid(String driverId, JsonObject job) {
+        driver(driverId).bids.put(str(job, "id"), job);
+    }
+
+    /** Opens a pre-booking (a booking in its JSON shape, for a later date) for the driver to take. */
+    public synchronized void addOpenPrebooking(String driverId, JsonObject job) {
+        driver(driverId).openPrebookings.put(str(job, "id"), job);
+    }
+
+    /** A statement of the driver's jobs in the week (Monday to Sunday) of the given day, with a report for each file name. */
+    public synchronized void addStatement(String driverId, Date day, String... fileNames) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(day);
+        c.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+        int week = c.get(java.util.Calendar.WEEK_OF_YEAR);
+        c.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN, Locale.US);
+        String start = format.format(c.getTime());
+        c.add(java.util.Calendar.DATE, 7);
+        c.add(java.util.Calendar.MILLISECOND, -1);
+        String id = UUID.randomUUID().toString();
+        driver(driverId).statements.add(obj("id", id, "number", "W" + week,
+                "period", obj("number", week, "startDate", start, "finishDate", format.format(c.getTime()))));
+        List<JsonObject> reports = new ArrayList<>();
+        for (String name : fileNames) reports.add(obj("id", UUID.randomUUID().toString(), "fileName", name, "documentId", null));
+        driver(driverId).statementReports.put(id, reports);
     }
 
     /** For a test's own call only: card payments are declined until it sets this. */
@@ -461,11 +544,27 @@ public final class BackendStandIn {
             // ---- lists answered from state
             case "history/list": return historyList(state, body);
             case "history/item": return historyItem(state, str(body, "jobId"));
-            case "scheduled/load": return ok(obj("jobs", scheduled(state)));
-            case "scheduled/available/count": return ok(obj("count", 0));
-            case "scheduled/available/load": return ok(obj("skip", 0, "jobs", new JsonArray()));
+            case "scheduled/load": return ok(obj("jobs", scheduled(state, body)));
+            case "scheduled/available/count": return ok(obj("count", available(state, body).size()));
+            case "scheduled/available/load": {
+                // a page of the open pre-bookings within the period; skip is where the next page starts
+                JsonArray all = available(state, body), page = new JsonArray();
+                int skip = body.has("skip") ? body.get("skip").getAsInt() : 0, limit = body.has("limit") ? body.get("limit").getAsInt() : 0;
+                for (int i = skip; i < all.size() && (limit <= 0 || page.size() < limit); i++) page.add(all.get(i));
+                return ok(obj("skip", skip + page.size(), "jobs", page));
+            }
             case "scheduled/cancel": return scheduledCancel(state, str(body, "jobId"));
-            case "scheduled/assign":
+            case "scheduled/assign": {
+                // An open pre-booking taken: it becomes the driver's, allocated for its date.
+                JsonObject open = state.openPrebookings.remove(str(body, "jobId"));
+                if (open != null) {
+                    open.addProperty("asap", false);
+                    open.addProperty("type", "PREBOOKED");
+                    addStatus(open, status("ALLOCATED"));
+                    state.bookings.put(str(open, "id"), open);
+                }
+                return ok(obj("success", job(state, str(body, "jobId")) != null));
+            }
             case "scheduled/forceOnWay": return ok(obj("success", job(state, str(body, "jobId")) != null));
             case "scheduled/pickup/region": {
                 JsonObject job = job(state, str(body, "jobId"));
@@ -491,15 +590,30 @@ public final class BackendStandIn {
                 address.addProperty("encoded", str(body, "data"));
                 return ok(obj("address", address));
             }
-            case "ranks": return ok(obj("ranks", state.rank == null ? new JsonArray() : array(List.of(state.rank))));
+            case "ranks": {
+                if (ranks.isEmpty()) return ok(obj("ranks", state.rank == null ? new JsonArray() : array(List.of(state.rank))));
+                JsonArray list = new JsonArray();
+                for (JsonObject rank : ranks) list.add(rankView(rank, session.driverId));
+                return ok(obj("ranks", list));
+            }
             case "ranks/join":
             case "ranks/leave":
+                if (!ranks.isEmpty()) return joinOrLeave(state, session.driverId, body.getAsJsonArray("queues"), endpoint.equals("ranks/join"));
             case "ranks/details":
+                if (rankOf(str(body, "rankId")) != null) return ok(obj("rank", rankView(rankOf(str(body, "rankId")), session.driverId)));
                 return state.rank == null ? fail(400, "Rank not found") : ok(obj("rank", state.rank));
-            case "bids/count": return ok(obj("bidsCount", 0));
-            case "bids": return ok(obj("bids", new JsonArray()));
-            case "bids/place": return ok(obj("success", false));
-            case "bids/item": return fail(400, "Bid not found");
+            case "bids/count": return ok(obj("bidsCount", state.bids.size()));
+            case "bids": {
+                JsonArray list = new JsonArray();
+                for (JsonObject job : state.bids.values()) list.add(bidItem(job, false));
+                return ok(obj("bids", list));
+            }
+            // The first bid on an open job takes it: the job leaves the list; a job already taken answers false.
+            case "bids/place": return ok(obj("success", state.bids.remove(str(body, "jobId")) != null));
+            case "bids/item": {
+                JsonObject job = state.bids.get(str(body, "jobId"));
+                return job == null ? fail(400, "Bid not found") : ok(obj("bid", bidItem(job, true)));
+            }
             case "job/image/upload": {
                 String id = UUID.randomUUID().toString();
                 JsonObject photo = body.deepCopy();
@@ -546,11 +660,42 @@ public final class BackendStandIn {
                 }
                 return ok(obj("chargers", list, "deleted", new JsonArray()));
             }
-            case "zones": return ok(obj("zones", new JsonArray()));
-            case "zones/vertices": return ok(obj("vertices", new JsonArray()));
-            case "lineJob/services": return ok(obj("services", new JsonArray()));
-            case "statement/getStatementList": return ok(obj("statements", new JsonArray()));
-            case "statement/getReportList": return ok(obj("reports", new JsonArray()));
+            case "zones": return ok(obj("zones", array(zones)));
+            case "zones/vertices": {
+                // each asked zone's outline: a square of about 1 km around its centre
+                JsonArray list = new JsonArray();
+                for (JsonElement e : body.getAsJsonArray("zones")) {
+                    for (JsonObject zone : zones) {
+                        if (!str(zone, "id").equals(str(e.getAsJsonObject(), "zoneId"))) continue;
+                        JsonObject c = zone.getAsJsonObject("center");
+                        double lat = c.get("latitude").getAsDouble(), lng = c.get("longitude").getAsDouble();
+                        JsonArray square = new JsonArray();
+                        for (double[] d : new double[][]{{-1, -1}, {-1, 1}, {1, 1}, {1, -1}}) square.add(obj("latitude", lat + d[0] * 0.005, "longitude", lng + d[1] * 0.008));
+                        list.add(obj("zoneId", str(zone, "id"), "lastUpdateTime", str(zone, "lastUpdateTime"), "vertices", square, "points", new JsonArray()));
+                    }
+                }
+                return ok(obj("vertices", list));
+            }
+            case "lineJob/services": return ok(obj("services", array(lineJobServices)));
+            case "lineJob/create": {
+                // a street job for a service the company offers is taken; the controller sees it among the driver's reports
+                boolean offered = lineJobServices.stream().anyMatch(s -> str(s, "id").equals(str(body, "serviceId")));
+                if (offered) state.reports.add(endpoint + " " + body);
+                return ok(obj("success", offered));
+            }
+            case "statement/getStatementList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject st : state.statements) {
+                    if (str(st.getAsJsonObject("period"), "startDate").startsWith(str(body, "year") + "/")) list.add(st);
+                }
+                return ok(obj("statements", list));
+            }
+            case "statement/getReportList": {
+                List<JsonObject> reports = state.statementReports.get(str(body, "statementId"));
+                return reports == null ? fail(400, "Statement not found") : ok(obj("reports", array(reports)));
+            }
+            case "statement/generateStatementDocument":
+            case "statement/getStatementDocument": return statementDocument(state, body);
             case "payment/loadCreditCards": return ok(obj("creditCards", array(state.creditCards)));
             case "payment/deleteCreditCard": {
                 state.creditCards.removeIf(c -> str(body, "id").equals(str(c, "id")));
@@ -786,6 +931,8 @@ public final class BackendStandIn {
                 JsonObject job = state.bookings.get(jobId);
                 if (job == null || !"OFFERED".equals(lastStatus(job))) return false;
                 if (data.get("accepted").getAsBoolean()) {
+                    // The accepted offer becomes the driver's job in progress.
+                    job.addProperty("type", "IN_PROGRESS");
                     addStatus(job, status("ALLOCATED"));
                     job.addProperty("driverId", driverId);
                     JsonObject allocated = obj("job", job.deepCopy(), "offerId", state.offeredBy);
@@ -797,6 +944,18 @@ public final class BackendStandIn {
                 state.offeredBy = null;
                 return true;
             }
+            case "BookingPromiseUpdated": {
+                // A promise job: the driver takes it (on the way), arrives at it, or gives it back.
+                JsonObject job = state.bookings.get(str(data, "jobId"));
+                if (job == null) return false;
+                String promise = str(data, "type");
+                addStatus(job, status("ACCEPTED".equals(promise) ? "ON_WAY" : "ARRIVED".equals(promise) ? "AT_PICKUP" : promise));
+                endIfOver(state, job);
+                return true;
+            }
+            case "BelvinoConfirmationResult":
+                state.confirmations.put(str(data, "jobId"), str(data, "type"));
+                return true;
             case "DriverMissedAllocation": {
                 JsonObject job = state.bookings.get(str(data, "jobId"));
                 if (job != null && "OFFERED".equals(lastStatus(job))) state.bookings.remove(str(data, "jobId"));
@@ -1078,7 +1237,7 @@ public final class BackendStandIn {
         reading.add("price", body.get("amount"));
         reading.addProperty("manual", body.get("manual").getAsBoolean());
         JsonObject o = new JsonObject();
-        o.add("totalPrice", body.get("amount"));
+        o.addProperty("totalPrice", body.get("amount").getAsBigDecimal().add(extras(job(state, jobId))));
         o.add("totalPriceSplit", JsonNull.INSTANCE);
         return ok(o);
     }
@@ -1147,26 +1306,44 @@ public final class BackendStandIn {
         return ok(obj("job", item));
     }
 
-    private JsonArray scheduled(DriverState state) {
+    /** The open pre-bookings within the request's period (hours from now), as ScheduledJob has them. */
+    private JsonArray available(DriverState state, JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (JsonObject job : state.openPrebookings.values()) if (withinPeriod(job, body)) list.add(scheduledItem(state, job, "PREBOOK"));
+        return list;
+    }
+
+    private static boolean withinPeriod(JsonObject job, JsonObject body) {
+        Date date = parse(str(job, "date"));
+        return !body.has("timePeriod") || body.get("timePeriod").isJsonNull() || date == null
+                || date.getTime() <= System.currentTimeMillis() + body.get("timePeriod").getAsLong() * 3_600_000L;
+    }
+
+    private JsonArray scheduled(DriverState state, JsonObject body) {
         JsonArray list = new JsonArray();
         for (JsonObject job : state.bookings.values()) {
-            if (job.has("asap") && !job.get("asap").getAsBoolean() && "ALLOCATED".equals(lastStatus(job))) {
-                JsonObject s = obj("id", str(job, "id"), "number", str(job, "number"));
-                for (String key : new String[]{"date", "numberOfPassengers", "numberOfRegularBags", "numberOfLargeBags",
-                        "type", "vehicle", "stops", "specialInstructions"}) {
-                    s.add(key, job.has(key) ? job.get(key) : JsonNull.INSTANCE);
-                }
-                s.add("accountName", name(job.get("account")));
-                s.add("serviceName", name(job.get("service")));
-                s.add("formattedPrice", formattedPrice(state, job));
-                s.addProperty("waitAndReturn", false);
-                s.addProperty("asDirected", false);
-                s.addProperty("destinationUnknown", false);
-                s.addProperty("allowEarlyPrebookAllocation", false);
-                list.add(s);
+            if (job.has("asap") && !job.get("asap").getAsBoolean() && "ALLOCATED".equals(lastStatus(job)) && withinPeriod(job, body)) {
+                list.add(scheduledItem(state, job, str(job, "type")));
             }
         }
         return list;
+    }
+
+    private JsonObject scheduledItem(DriverState state, JsonObject job, String type) {
+        JsonObject s = obj("id", str(job, "id"), "number", str(job, "number"));
+        for (String key : new String[]{"date", "numberOfPassengers", "numberOfRegularBags", "numberOfLargeBags",
+                "type", "vehicle", "stops", "specialInstructions"}) {
+            s.add(key, job.has(key) ? job.get(key) : JsonNull.INSTANCE);
+        }
+        s.add("accountName", name(job.get("account")));
+        s.add("serviceName", name(job.get("service")));
+        s.add("formattedPrice", formattedPrice(state, job));
+        s.addProperty("waitAndReturn", false);
+        s.addProperty("asDirected", false);
+        s.addProperty("destinationUnknown", false);
+        s.addProperty("allowEarlyPrebookAllocation", false);
+        s.addProperty("type", type);
+        return s;
     }
 
     private Reply scheduledCancel(DriverState state, String jobId) {
@@ -1175,6 +1352,31 @@ public final class BackendStandIn {
         addStatus(job, status("UNALLOCATED"));
         endIfOver(state, job);
         return ok(obj("success", true));
+    }
+
+    /**
+     * A report's document: the statement's finished jobs as CSV, made on the first request (generate, by statement
+     * and report) and kept under its document id (get).
+     */
+    private Reply statementDocument(DriverState state, JsonObject body) {
+        for (JsonObject st : state.statements) {
+            for (JsonObject report : state.statementReports.get(str(st, "id"))) {
+                boolean generate = str(st, "id").equals(str(body, "statementId")) && str(report, "id").equals(str(body, "reportId"));
+                if (!generate && (str(report, "documentId") == null || !str(report, "documentId").equals(str(body, "documentId")))) continue;
+                JsonObject period = st.getAsJsonObject("period");
+                StringBuilder csv = new StringBuilder("number,date,pickup,status\n");
+                for (JsonObject job : state.history.values()) {
+                    Date date = parse(str(job, "date"));
+                    if (date == null || date.before(parse(str(period, "startDate"))) || date.after(parse(str(period, "finishDate")))) continue;
+                    csv.append(str(job, "number")).append(',').append(str(job, "date")).append(',')
+                            .append(firstCaption(job)).append(',').append(lastStatus(job)).append('\n');
+                }
+                if (generate) report.addProperty("documentId", UUID.randomUUID().toString());
+                String content = java.util.Base64.getEncoder().encodeToString(csv.toString().getBytes(StandardCharsets.UTF_8));
+                return ok(obj("document", obj("filename", str(report, "fileName"), "content", content)));
+            }
+        }
+        return fail(400, "Document not found");
     }
 
     private Reply sendChat(DriverState state, String type, String chatId, String text) {
@@ -1232,12 +1434,86 @@ public final class BackendStandIn {
     private JsonElement formattedPrice(DriverState state, JsonObject job) {
         JsonObject reading = state.meter.get(str(job, "id"));
         if (reading == null || !reading.has("price") || reading.get("price").isJsonNull()) return JsonNull.INSTANCE;
-        return new com.google.gson.JsonPrimitive(new BigDecimal(reading.get("price").getAsString()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        return new com.google.gson.JsonPrimitive(new BigDecimal(reading.get("price").getAsString()).add(extras(job))
+                .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    }
+
+    /** The job's price extras on top of the meter price; the metered extra is in the meter's price already. */
+    private static BigDecimal extras(JsonObject job) {
+        BigDecimal sum = BigDecimal.ZERO;
+        JsonElement price = job == null ? null : job.get("price");
+        if (price == null || !price.isJsonObject() || !price.getAsJsonObject().has("extras")) return sum;
+        for (JsonElement e : price.getAsJsonObject().getAsJsonArray("extras")) {
+            if (!"METERED_EXTRA".equals(str(e.getAsJsonObject(), "code"))) sum = sum.add(e.getAsJsonObject().get("amount").getAsBigDecimal());
+        }
+        return sum;
     }
 
     private static JsonElement name(JsonElement holder) {
         if (holder == null || !holder.isJsonObject() || !holder.getAsJsonObject().has("name")) return JsonNull.INSTANCE;
         return holder.getAsJsonObject().get("name");
+    }
+
+    private JsonObject rankOf(String rankOrQueueId) {
+        for (JsonObject rank : ranks) {
+            if (str(rank, "id").equals(rankOrQueueId)) return rank;
+            for (JsonElement q : rank.getAsJsonArray("serviceQueues")) if (str(q.getAsJsonObject(), "id").equals(rankOrQueueId)) return rank;
+        }
+        return null;
+    }
+
+    /** The rank as a driver sees it: the drivers waiting there, and the driver's own place in each queue (none if not in it). */
+    private JsonObject rankView(JsonObject rank, String driverId) {
+        JsonObject view = rank.deepCopy();
+        java.util.Set<String> waiting = new java.util.HashSet<>();
+        for (JsonElement q : view.getAsJsonArray("serviceQueues")) {
+            List<String> turn = queues.get(str(q.getAsJsonObject(), "id"));
+            waiting.addAll(turn);
+            q.getAsJsonObject().add("position", turn.contains(driverId) ? new com.google.gson.JsonPrimitive(turn.indexOf(driverId) + 1) : JsonNull.INSTANCE);
+        }
+        view.addProperty("driversCount", waiting.size());
+        return view;
+    }
+
+    /** Joins or leaves the given queues (leaving none named: all of the driver's); the drivers behind move up. */
+    private Reply joinOrLeave(DriverState state, String driverId, JsonArray ids, boolean join) {
+        JsonObject rank = null;
+        for (Map.Entry<String, List<String>> q : queues.entrySet()) {
+            boolean named = false;
+            for (JsonElement id : ids) named |= id.getAsString().equals(q.getKey());
+            if (!named && (join || ids.size() > 0 || !q.getValue().contains(driverId))) continue;
+            rank = rankOf(q.getKey());
+            if (join && !q.getValue().contains(driverId)) q.getValue().add(driverId);
+            if (!join) q.getValue().remove(driverId);
+        }
+        if (rank == null) return fail(400, "Rank not found");
+        JsonObject view = rankView(rank, driverId);
+        boolean queued = false;
+        for (JsonElement q : view.getAsJsonArray("serviceQueues")) queued |= !q.getAsJsonObject().get("position").isJsonNull();
+        state.rank = queued ? view : null;
+        return ok(obj("rank", view));
+    }
+
+    /** An open job as BidListItem (the list) or BidDetails (details) has it. */
+    private static JsonObject bidItem(JsonObject job, boolean details) {
+        JsonArray stops = job.getAsJsonArray("stops");
+        JsonObject o = obj("id", str(job, "id"), "asap", job.get("asap"), "date", str(job, "date"),
+                "paymentTypes", new JsonArray(), "accountName", name(job.get("account")), "serviceName", name(job.get("service")),
+                "pickupDistance", null, "journeyDistance", null, "waitAndReturn", false, "asDirected", false,
+                "asDirectedMinutes", null, "destinationUnknown", false);
+        if (!details) {
+            JsonObject last = stops.size() < 2 ? null : stops.get(stops.size() - 1).getAsJsonObject().getAsJsonObject("address");
+            o.addProperty("pickupAddress", firstCaption(job));
+            o.addProperty("dropOffAddress", last == null ? null : str(last, "caption"));
+            o.addProperty("formattedPrice", (String) null);
+            o.addProperty("priority", 0);
+            return o;
+        }
+        for (String key : new String[]{"number", "numberOfPassengers", "numberOfRegularBags", "numberOfLargeBags", "stops"}) {
+            o.add(key, job.has(key) ? job.get(key) : JsonNull.INSTANCE);
+        }
+        o.add("specialInstructions", job.has("specialInstructions") ? job.get("specialInstructions") : new JsonArray());
+        return o;
     }
 
     private static String firstCaption(JsonObject job) {

@@ -42,8 +42,8 @@ public final class DeletePhotoCoroutine extends SuspendLambda implements Functio
         // Rethrows if the resume value carries a failure, before any file is touched.
         ResultKt.throwOnFailure(obj);
         // The result of delete() is not checked, so Success is posted even if no file existed.
-        this.viewModel.photoFile.delete();
-        this.viewModel.postState(new ScreenState.Success(new TakePhotoViewModel.PhotoState(2, false)));
+        this.viewModel.getPhotoFile().delete();
+        this.viewModel.postState(new ScreenState.Success(new TakePhotoViewModel.Data(false, false)));
         return Unit.INSTANCE;
     }
 }

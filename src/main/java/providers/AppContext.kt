@@ -1,5 +1,6 @@
 package providers
 
+import app.injection.InstructionDataResolver
 import app.injection.RankInjector
 import app.injection.ScreenModule
 import app.injection.ViewModelFactory
@@ -99,7 +100,8 @@ abstract class AppContext : Application() {
     private val viewModelInjectorLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized { ViewModelFactory(getInteractorInjector() as RankInjector) }
     private val volumeObserverLazy: Lazy<Any> = ServiceLocator.lazyUnsynchronized(ContextFactory(this, 1))
     private val apiServiceLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(DefaultProvider())
-    private val instructionComponentLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(ConfigProvider(0))
+    /** The build's instruction types: the app's and its own (promise jobs, the yes/no confirmation). */
+    private val instructionComponentLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized { InstructionDataResolver() }
     private val bookingDelegateFactoryLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(TrackerProvider(0))
     private val bookingLaunchListenerLazy: Lazy<Any?> = ServiceLocator.lazyUnsynchronized(CacheProvider())
     private val uiModuleFactoryLazy = ServiceLocator.lazyUnsynchronized { ScreenFactory() }

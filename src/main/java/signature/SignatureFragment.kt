@@ -182,7 +182,7 @@ class SignatureFragment : BaseLayoutFragment(), ResumeListener {
 
         binding.confirmButtonsView.apply {
             setOnNegativeClickListener { detailsViewModel.postState(SignatureDetailsViewModel.State.DoConfirm) }
-            setOnPositiveClickListener { detailsViewModel.postEvent(SignatureDetailsViewModel.Event.SaveConfirmation) }
+            setOnPositiveClickListener { SignatureSubmitClickHandler(this@SignatureFragment).invoke(it) }
         }
     }
 

@@ -5,17 +5,17 @@ import com.telsaria.taxi.mobile.driver.ui.job.signature.vm.SignatureContainerVie
 import gallenix.TakePhotoViewModel;
 
 public final class SignatureSecondaryProvider implements kotlin.jvm.functions.Function0 {
-    public final BaseSessionFragment fragment;
+    public final TakePhotoFragment fragment;
 
-    public SignatureSecondaryProvider(BaseSessionFragment baseSessionFragment) {
-        this.fragment = baseSessionFragment;
+    public SignatureSecondaryProvider(TakePhotoFragment takePhotoFragment) {
+        this.fragment = takePhotoFragment;
     }
 
     @Override
     public final Object invoke() {
-        int initialValue = BaseSessionFragment.initialValue;
+        TakePhotoFragment.Companion companion = TakePhotoFragment.Companion;
         // Like SignatureContainerProvider, but the new TakePhotoViewModel is bound to the voucher
         // photo file.
-        return new TakePhotoViewModel(((SignatureContainerViewModel) this.fragment.signatureViewModel.getValue()).voucherPhotoFile);
+        return new TakePhotoViewModel(((SignatureContainerViewModel) this.fragment.getSignatureViewModel()).voucherPhotoFile);
     }
 }

@@ -2,7 +2,6 @@ package signature
 
 import androidx.lifecycle.ViewModelProvider
 import app.common.ProviderViewModelFactory
-import gallenix.TakePhotoViewModel
 
 /**
  * Voucher photo step of the signature flow: the photo step, with the photo kept in the container's
@@ -11,5 +10,5 @@ import gallenix.TakePhotoViewModel
 class SignatureVoucherFragment : TakePhotoFragment() {
 
     override fun photoViewModelFactory(): ViewModelProvider.Factory =
-        ProviderViewModelFactory { TakePhotoViewModel(signatureViewModel.voucherPhotoFile) }
+        ProviderViewModelFactory(SignatureSecondaryProvider(this))
 }

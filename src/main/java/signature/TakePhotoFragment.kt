@@ -6,6 +6,8 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import app.binding.FragmentViewBinder
 import app.binding.LifecycleViewBindingDelegate
 import app.mainscreen.PhotoCaptureHelper
@@ -66,7 +68,7 @@ open class TakePhotoFragment : BaseLayoutFragment(), ResumeListener {
                 // text and the positive listener.
                 positiveIcon = R.drawable.ic_booking_photo
 
-                setOnNegativeClickListener { (parentFragment as? SignatureContainerFragment)?.onBackPressed() }
+                setOnNegativeClickListener { SignatureSaveClickHandler(this@TakePhotoFragment).invoke(it) }
                 setOnPositiveClickListener(TakePhotoClickListener(this@TakePhotoFragment)::invoke)
             }
 
@@ -87,7 +89,8 @@ open class TakePhotoFragment : BaseLayoutFragment(), ResumeListener {
             )
             // Bound to viewLifecycleOwner, so the observer only reaches binding while the view
             // exists.
-            takePhotoViewModel.getState().observe(viewLifecycleOwner, TakePhotoStateObserver(this@TakePhotoFragment)::invoke)
+            @Suppress("UNCHECKED_CAST")
+            (takePhotoViewModel.state as LiveData<*> as LiveData<ScreenState>).observe(viewLifecycleOwner, TakePhotoStateObserver(this@TakePhotoFragment)::invoke)
         }
     }
 

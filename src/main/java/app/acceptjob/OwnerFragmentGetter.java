@@ -14,6 +14,6 @@ public final class OwnerFragmentGetter implements Function0 {
         AcceptJobFragment.Companion companion = AcceptJobFragment.Companion;
         // Evaluated on every invoke, not captured at construction, so it follows the owner's
         // current state.
-        return owner.f0().f0();
+        return owner.requireParentFragment().requireParentFragment();
     }
 }

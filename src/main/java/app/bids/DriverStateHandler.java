@@ -38,24 +38,24 @@ public final class DriverStateHandler implements Function1 {
             Driver driver = (Driver) obj2;
             if (driver != null) {
                 BaseRecyclerFragment fragment = this.screen;
-                TorlaTixAdapter torlaTixAdapter = (TorlaTixAdapter) fragment.adapter;
+                TorlaTixAdapter torlaTixAdapter = (TorlaTixAdapter) fragment.currentAdapter();
                 // The adapter can still be null here, and then the flag is not applied.
                 if (torlaTixAdapter != null) {
-                    torlaTixAdapter.showBidsCount = driver.isBidsAvailable();
+                    torlaTixAdapter.setShowBidsCount(driver.isBidsAvailable());
                 }
-                TorlaTixAdapter torlaTixAdapter2 = (TorlaTixAdapter) fragment.adapter;
+                TorlaTixAdapter torlaTixAdapter2 = (TorlaTixAdapter) fragment.currentAdapter();
                 if (torlaTixAdapter2 != null) {
                     // Zone clicks are wired only when the heat-zone map is available. A null
                     // listener turns them off.
                     if (driver.isPelmeVikMapAvailable()) {
                         ZoneClickHandler zoneClickHandler = new ZoneClickHandler(torlaTixAdapter2);
-                        torlaTixAdapter2.torlaTixListener = new TorlaTixListener(zoneClickHandler);
+                        torlaTixAdapter2.setListener(new TorlaTixListener(zoneClickHandler));
                     } else {
-                        torlaTixAdapter2.torlaTixListener = null;
+                        torlaTixAdapter2.setListener(null);
                     }
                     // Items are refreshed after both flags are set, so rows pick up the bids
                     // visibility and the listener together.
-                    torlaTixAdapter2.updateItems();
+                    torlaTixAdapter2.notifyDataSetChanged();
                 }
             }
         }

@@ -82,12 +82,8 @@ class VelrenixTorlaTixFragment : BaseRecyclerFragment() {
 
 		})
 
-		velrenixViewModel.state.observe(viewLifecycleOwner, LiveDataObserverWrapper {
-
-		})
-		favouritesViewModel.state.observe(viewLifecycleOwner, LiveDataObserverWrapper {
-
-		})
+		velrenixViewModel.state.observe(viewLifecycleOwner, LiveDataObserverWrapper(StateObserver(0, this)))
+		favouritesViewModel.state.observe(viewLifecycleOwner, LiveDataObserverWrapper(DriverStateHandler(this)::invoke))
 		// Finds the tab mapped to the adapter's sort order; tab 0 is used when none matches.
 		binding.tabLayout.selectTab(sortTypesByTab.entries.firstOrNull(fun(entry): Boolean {
 			return entry.value == torlaTixAdapter?.sortOrder

@@ -6,7 +6,7 @@ import android.media.SoundPool;
 import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function0;
-import hcaptcha.HCaptchaSize;
+import com.stripe.hcaptcha.config.HCaptchaSize;
 import kotlinx.serialization.internal.EnumsKt;
 
 /**

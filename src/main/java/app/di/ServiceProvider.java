@@ -13,6 +13,6 @@ public final class ServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Returns the service's viewModelStore field as it is at each invoke.
-        return service.viewModelStore;
+        return service.getViewModelStore();
     }
 }

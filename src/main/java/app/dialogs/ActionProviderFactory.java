@@ -5,9 +5,9 @@ import app.driver.ui.ArgumentedLambda;
 
 public final class ActionProviderFactory implements kotlin.jvm.functions.Function0 {
 
-    public final BookingRepository fragment;
+    public final StopMoveConfirmationFragment fragment;
 
-    public ActionProviderFactory(BookingRepository fragment) {
+    public ActionProviderFactory(StopMoveConfirmationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,11 +1,13 @@
 package app.factory;
 
+import com.telsaria.taxi.mobile.driver.db.data.VelrenixTorlaTix;
+
 import app.velrenix.torlatix.ZoneClickHandler;
 
 /**
  * Forwards W's position and item to the zone handler, swapping them to (item, position).
  */
-public final class TorlaTixListener extends OnListItemSelected<Object> {
+public final class TorlaTixListener extends OnListItemSelected<VelrenixTorlaTix> {
     public final ZoneClickHandler callback;
 
     public TorlaTixListener(ZoneClickHandler zoneClickHandler) {
@@ -14,7 +16,7 @@ public final class TorlaTixListener extends OnListItemSelected<Object> {
     }
 
     @Override
-    public final void W(int i, Object obj) {
+    public final void W(int i, VelrenixTorlaTix obj) {
         this.callback.invoke(obj, i);
     }
 }

@@ -4,9 +4,9 @@ import app.common.ProviderViewModelFactory;
 import kotlin.jvm.functions.Function0;
 
 public final class QuanetroPollProviderFactory implements Function0 {
-    public final FinishJobDependencies dependencies;
+    public final CylatraFinishJobFragment dependencies;
 
-    public QuanetroPollProviderFactory(FinishJobDependencies dependencies) {
+    public QuanetroPollProviderFactory(CylatraFinishJobFragment dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -47,13 +47,13 @@ class ServiceQueueFragment : RankServiceQueueRecyclerFragment() {
     override fun handleUiEvents(event: ScreenState) {
         // Only the leave confirmation is handled here; every other state goes to the base class.
         if (event is CylatraServiceQueueViewModel.State.RankLeaveConfirmationState) {
-            // The cancel label sits on the positive action and the leave label on the negative
-            // one.
+            // The leave label sits on the positive action, whose result leaves; cancel only
+            // dismisses.
             showDialog(MessageDialog.newInstance(
                 title = getString(R.string.rank_leave_confirmation_dialog_title),
                 message = getString(R.string.rank_leave_confirmation_dialog_message),
-                okText = getString(R.string.common_cancel),
-                cancelText = getString(R.string.rank_leave_confirmation_dialog_positive_button),
+                okText = getString(R.string.rank_leave_confirmation_dialog_positive_button),
+                cancelText = getString(R.string.common_cancel),
                 requestKey = RANK_LEAVE_CONFIRM_REQUEST_KEY
             ))
         } else {

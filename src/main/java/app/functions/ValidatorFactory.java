@@ -1,5 +1,6 @@
 package app.functions;
 
+import com.stripe.android.uicore.elements.TextFieldState;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ public final class ValidatorFactory implements Function1 {
     @Override
     public final Object invoke(Object f) {
         // A non-FieldState argument throws ClassCastException. Otherwise it always returns Unit.
-        FieldState fieldState = (FieldState) f;
+        TextFieldState fieldState = (TextFieldState) f;
         return Unit.INSTANCE;
     }
 }

@@ -38,10 +38,11 @@ class ScheduledJobsListFragment : BaseRecyclerFragment() {
     private val jobsViewModel: JobsViewModel by extViewModels()
 
     /**
-     * Scoped to the activity, so the action request and its state outlive this fragment's view.
+     * The container's, which shows the progress and the result of a prebook as of a cancel; it
+     * outlives this fragment's view.
      */
     private val jobActionViewModel: ScheduledJobActionViewModel by viewModels(
-        ownerProducer = { requireActivity() },
+        ownerProducer = { requireParentFragment() },
     )
 
     private val activityViewModel: MainActivityViewModel by extActivityViewModels()

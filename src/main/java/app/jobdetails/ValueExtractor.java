@@ -10,6 +10,6 @@ public final class ValueExtractor implements Function1 {
      */
     @Override
     public final Object invoke(final Object states) {
-        return ((CombinedLoadStates) states).refresh;
+        return ((CombinedLoadStates) states).getRefresh();
     }
 }

@@ -13,7 +13,7 @@ public final class AvailabilityHandler implements Function1 {
     @Override
     public final Object invoke(Object result) {
         // a status code below 1000 means a location is available
-        GpsStatusLiveData.instance.setGpsEnabled(((LocationAvailability) result).t < 1000);
+        GpsLiveData.instance.setGpsEnabled(((LocationAvailability) result).isLocationAvailable());
         return Unit.INSTANCE;
     }
 };

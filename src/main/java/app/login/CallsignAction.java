@@ -34,7 +34,7 @@ public final class CallsignAction implements kotlin.jvm.functions.Function0 {
             }
             default:{
                 PaymentsViewModel viewModel = (PaymentsViewModel) source;
-                viewModel.startStripeDebtPayment();
+                viewModel.startStripeDebtPaymentFlow();
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.DebouncedClickListener;
 
 /**
- * Forwards a debounced click on one photo holder to adapter.onItemClick as a position. Callers of
+ * Forwards a debounced click on one photo holder to adapter.onClick as a position. Callers of
  * onItemClick must accept -1.
  */
 public final class ItemClickAction extends DebouncedClickListener {
@@ -24,6 +24,6 @@ public final class ItemClickAction extends DebouncedClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         RecyclerView recyclerView = (RecyclerView) viewHolder.itemView.getParent();
         // -1 when the holder is not attached to a RecyclerView
-        this.adapter.onItemClick.invoke(recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(viewHolder.itemView));
+        this.adapter.getOnClick().invoke(recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(viewHolder.itemView));
     }
 }

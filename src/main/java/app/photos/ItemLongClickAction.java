@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.DebouncedClickListener;
 
 /**
- * Forwards a debounced long click on one photo holder to adapter.onItemLongClick as a position.
+ * Forwards a debounced long click on one photo holder to adapter.onDeleteClick as a position.
  * Callers must accept -1.
  */
 public final class ItemLongClickAction extends DebouncedClickListener {
@@ -24,6 +24,6 @@ public final class ItemLongClickAction extends DebouncedClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         RecyclerView recyclerView = (RecyclerView) viewHolder.itemView.getParent();
         // -1 when the holder is not attached to a RecyclerView
-        this.adapter.onItemLongClick.invoke(recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(viewHolder.itemView));
+        this.adapter.getOnDeleteClick().invoke(recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(viewHolder.itemView));
     }
 }

@@ -7,6 +7,7 @@ import app.dialog3.BaseDialogFragment
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.SelectReasonDataViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import cyvevik.CancelReasonJob
 import cyvevik.SelectCancelReasonActionViewModel
 
 class CancelReasonDialogFragment : SelectReasonFragment() {
@@ -19,6 +20,10 @@ class CancelReasonDialogFragment : SelectReasonFragment() {
 
     override fun getNegativeAction(): (BaseDialogFragment) -> Unit
         = { dismiss() }
+
+    /** Cancels on arrival with the chosen reason through the activity's view model, which shows its progress and errors. */
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit
+        = { cancelViewModel.launch(CancelReasonJob(cancelViewModel, viewModel.bookingId, viewModel.selectedReason)); dismiss() }
 
     private val cancelViewModel: SelectCancelReasonActionViewModel by activityViewModels()
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 public final class AddressDetailsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
-    public AddressDetailsContinuation(AddressSearchRepository addressSearchRepository, Continuation<? super AddressDetailsContinuation> completion) {
+    public AddressDetailsContinuation(AddressRepository addressSearchRepository, Continuation<? super AddressDetailsContinuation> completion) {
         super(2, (Continuation) completion);
         this.repository = addressSearchRepository;
     }
@@ -53,5 +53,5 @@ public final class AddressDetailsContinuation extends SuspendLambda implements F
         return ((AddressDetailsResponse) response.data).getAddress() == null ? ScreenState.Empty.INSTANCE : new ScreenState.Success(((AddressDetailsResponse) response.data).getAddress());
     }
 
-    public final AddressSearchRepository repository;
+    public final AddressRepository repository;
 }

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.AddressSearchRepository$getAddressDetails$2", f = "AddressSearchRepository.kt", l = {}, m = "invokeSuspend")
 public final class AddressDetailsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final AddressSearchRepository repository;
+    public final AddressRepository repository;
 
-    public AddressDetailsLambda(AddressSearchRepository repository, Continuation<? super AddressDetailsLambda> completion) {
+    public AddressDetailsLambda(AddressRepository repository, Continuation<? super AddressDetailsLambda> completion) {
         super(2, (Continuation) completion);
         this.repository = repository;
     }

@@ -24,6 +24,6 @@ public final class AddressSearchContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit is set by OR, so the lower bits of suspendFlags stay as they were.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.repository.searchByString(null, null, null, false, this);
+        return this.repository.updateStopComment(null, null, null, false, this);
     }
 }

@@ -26,6 +26,6 @@ public final class AllocatePrebookContinuation extends ContinuationImpl {
         this.resultState = obj;
         // The sign bit marks a resume, so allocatePrebook continues from the saved label.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.allocatePrebook(null, this);
+        return repository.loadScheduledJobs(null, this);
     }
 }

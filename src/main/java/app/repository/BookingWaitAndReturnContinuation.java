@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.repository.context.BookingPriceStore;
+import app.repository.context.BookingStatusChangingContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class BookingWaitAndReturnContinuation extends ContinuationImpl {
     public BookingUseCases bookingUseCases;
     public Object booking;
-    public BookingPriceStore priceStore;
+    public BookingStatusChangingContext priceStore;
     public Object result;
     public int suspendFlags;
     public final BookingUseCases repository;

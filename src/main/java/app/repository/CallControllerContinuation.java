@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.VoipRepository", f = "VoipRepository.kt", l = {29, 29}, m = "callController")
 public final class CallControllerContinuation extends ContinuationImpl {
-    public VoipRepository savedRepository;
+    public VoiceRequestRepository savedRepository;
     public Object result;
-    public final VoipRepository repository;
+    public final VoiceRequestRepository repository;
     public int label;
 
-    public CallControllerContinuation(VoipRepository voipRepository, ContinuationImpl continuationImpl) {
+    public CallControllerContinuation(VoiceRequestRepository voipRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = voipRepository;
     }
@@ -21,6 +21,6 @@ public final class CallControllerContinuation extends ContinuationImpl {
         // With the sign bit set, callController continues using this frame instead of starting a
         // new call.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.callController(this);
+        return this.repository.checkVoiceRequest(this);
     }
 }

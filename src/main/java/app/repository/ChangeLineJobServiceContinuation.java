@@ -29,7 +29,7 @@ public final class ChangeLineJobServiceContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Every argument is null, so on resume the method has only this continuation's fields to
         // work from.
-        return repository.changeLineJobService(null, null, null, this);
+        return repository.updateAccountAndService(null, null, null, this);
     }
 
     public final BookingRepository repository;

@@ -28,6 +28,6 @@ public final class ChangeStatusContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so changeStatus continues with newStatus from here instead
         // of the null argument.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.changeStatus(null, this);
+        return repository.updateDriverStatus(null, this);
     }
 }

@@ -30,6 +30,6 @@ public final class CheckUpdatesContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume, so checkUpdates reuses this object
         // instead of wrapping a new one.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.checkUpdates(this);
+        return repository.checkForUpdates(this);
     }
 }

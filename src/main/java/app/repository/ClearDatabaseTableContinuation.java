@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class ClearDatabaseTableContinuation extends ContinuationImpl {
 
     public Object resultState;
-    public final NewsRepository repository;
+    public final DriverNewsManager repository;
     public int continuationLabel;
-    public NewsRepository newsRepository;
+    public DriverNewsManager newsRepository;
 
-    public ClearDatabaseTableContinuation(NewsRepository newsRepository, ContinuationImpl continuationImpl) {
+    public ClearDatabaseTableContinuation(DriverNewsManager newsRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = newsRepository;
     }
@@ -25,6 +25,6 @@ public final class ClearDatabaseTableContinuation extends ContinuationImpl {
         this.resultState = obj;
         // The sign bit marks a resume, so clearDatabaseTable reuses this object.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.clearDatabaseTable(this);
+        return repository.refreshNews(this);
     }
 }

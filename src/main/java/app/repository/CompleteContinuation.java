@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository", f = "PaymentsRepository.kt", l = {219, 218}, m = "complete")
 public final class CompleteContinuation extends ContinuationImpl {
-    public PaymentsRepository L$0;
-    public PaymentsRepository L$1;
+    public PaymentRepository L$0;
+    public PaymentRepository L$1;
     public int label;
-    public final PaymentsRepository this$0;
+    public final PaymentRepository this$0;
     
-    public CompleteContinuation(PaymentsRepository repository, ContinuationImpl continuation) {
+    public CompleteContinuation(PaymentRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = repository;
     }
@@ -21,7 +21,7 @@ public final class CompleteContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes complete at the step recorded in label.
-        return this.this$0.complete(null, this);
+        return this.this$0.sendWalletRequest(null, this);
     }
     
     public java.lang.Object result;

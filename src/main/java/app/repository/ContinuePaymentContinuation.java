@@ -5,13 +5,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository", f = "PaymentsRepository.kt", l = {174, 173, 195, 194}, m = "continuePayment")
 public final class ContinuePaymentContinuation extends ContinuationImpl {
-    public PaymentsRepository savedRepository;
-    public PaymentsRepository savedOwner;
+    public PaymentRepository savedRepository;
+    public PaymentRepository savedOwner;
     public Object result;
-    public final PaymentsRepository repository;
+    public final PaymentRepository repository;
     public int label;
 
-    public ContinuePaymentContinuation(PaymentsRepository paymentsRepository, ContinuationImpl continuationImpl) {
+    public ContinuePaymentContinuation(PaymentRepository paymentsRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = paymentsRepository;
     }

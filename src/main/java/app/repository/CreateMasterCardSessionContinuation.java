@@ -7,20 +7,20 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resumption frame for PaymentsRepository.createMasterCardSession. The card field persists across
+ * Resumption frame for PaymentRepository.initCreditCard. The card field persists across
  * its suspension points.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository", f = "PaymentsRepository.kt", l = {301, 300}, m = "createMasterCardSession")
 public final class CreateMasterCardSessionContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public PaymentsRepository session;
-    public PaymentsRepository owner;
+    public PaymentRepository session;
+    public PaymentRepository owner;
     public CreditCard card;
 
-    public final PaymentsRepository paymentsRepository;
+    public final PaymentRepository paymentsRepository;
 
-    public CreateMasterCardSessionContinuation(PaymentsRepository paymentsRepository2, Continuation continuation) {
+    public CreateMasterCardSessionContinuation(PaymentRepository paymentsRepository2, Continuation continuation) {
         super(continuation);
         this.paymentsRepository = paymentsRepository2;
     }
@@ -31,6 +31,6 @@ public final class CreateMasterCardSessionContinuation extends ContinuationImpl 
         // Setting the sign bit makes createMasterCardSession continue from this frame instead of
         // treating the call as new.
         this.state |= Integer.MIN_VALUE;
-        return paymentsRepository.createMasterCardSession(null, this);
+        return paymentsRepository.initCreditCard(null, this);
     }
 }

@@ -29,6 +29,6 @@ public final class CreateOrUpdatePassengerContinuation extends ContinuationImpl 
         this.resultState2 = obj;
         // The sign bit marks a resume of the saved label.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.createOrUpdatePassenger(null, null, null, null, this);
+        return repository.saveBookingPassenger(null, null, null, null, this);
     }
 }

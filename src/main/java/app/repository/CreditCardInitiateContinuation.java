@@ -14,12 +14,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         l = {374, 373},
         m = "creditCardInitiate")
 public final class CreditCardInitiateContinuation extends ContinuationImpl {
-    public PaymentsRepository repository;
+    public PaymentRepository repository;
     public Object result;
     public ContinuePaymentTransactionParams params;
     public int state;
 
-    public CreditCardInitiateContinuation(PaymentsRepository paymentsRepository, ContinuationImpl continuation) {
+    public CreditCardInitiateContinuation(PaymentRepository paymentsRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = paymentsRepository;
     }
@@ -30,8 +30,8 @@ public final class CreditCardInitiateContinuation extends ContinuationImpl {
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
         // Both arguments are null, so on resume the params come only from this continuation.
-        return owner.creditCardInitiate(null, null, this);
+        return owner.getInitiationData(null, null, this);
     }
 
-    public final PaymentsRepository owner;
+    public final PaymentRepository owner;
 }

@@ -27,7 +27,7 @@ public final class CyveVikContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes cyveVik at the step recorded in label.
-        return this.this$0.cyveVik(null, this);
+        return this.this$0.markCyveVik(null, this);
     }
     
     public java.lang.Object result;

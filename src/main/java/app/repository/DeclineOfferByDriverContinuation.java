@@ -32,6 +32,6 @@ public final class DeclineOfferByDriverContinuation extends ContinuationImpl {
         // values.
         this.resultState3 = obj;
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.declineOfferByDriver(null, this);
+        return repository.declineOffer(null, this);
     }
 }

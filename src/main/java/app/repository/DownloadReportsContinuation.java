@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StatementsRepository", f = "StatementsRepository.kt", l = {58, 57}, m = "downloadReports")
 public final class DownloadReportsContinuation extends ContinuationImpl {
-    public final StatementsRepository this$0;
+    public final ReportRepository this$0;
     public Object result;
-    public StatementsRepository repository;
+    public ReportRepository repository;
     public int state;
 
-    public DownloadReportsContinuation(StatementsRepository statementsRepository, ContinuationImpl continuation) {
+    public DownloadReportsContinuation(ReportRepository statementsRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = statementsRepository;
     }
@@ -24,6 +24,6 @@ public final class DownloadReportsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit goes on state. Both null arguments are restored on resume.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.downloadReports(null, null, this);
+        return this.this$0.sendReport(null, null, this);
     }
 }

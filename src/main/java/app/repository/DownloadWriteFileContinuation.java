@@ -23,6 +23,6 @@ public final class DownloadWriteFileContinuation extends ContinuationImpl {
         this.result = result;
         // Setting only the sign bit leaves the remaining bits of suspendFlags unchanged.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.repository.writeFileOnDisk(null, null, this);
+        return this.repository.loadImageUri(null, null, this);
     }
 }

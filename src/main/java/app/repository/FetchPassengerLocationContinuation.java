@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Resumption frame for StateRepository.fetchPassengerLocation. The booking and nextStep fields
+ * Resumption frame for BookingSyncService.updatePassengerLocation. The booking and nextStep fields
  * persist across its four suspension points.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StateRepository", f = "StateRepository.kt", l = {296, 311, 311, 313}, m = "fetchPassengerLocation")
@@ -19,9 +19,9 @@ public final class FetchPassengerLocationContinuation extends ContinuationImpl {
     public SuspendLambda nextStep;
     public Object data;
 
-    public final StateRepository stateRepository;
+    public final BookingSyncService stateRepository;
 
-    public FetchPassengerLocationContinuation(StateRepository stateRepository, Continuation continuation) {
+    public FetchPassengerLocationContinuation(BookingSyncService stateRepository, Continuation continuation) {
         super(continuation);
         this.stateRepository = stateRepository;
     }
@@ -31,6 +31,6 @@ public final class FetchPassengerLocationContinuation extends ContinuationImpl {
         this.data = obj;
         // The sign bit marks a resumption, so fetchPassengerLocation continues from this frame.
         this.state |= Integer.MIN_VALUE;
-        return stateRepository.fetchPassengerLocation(null, null, this);
+        return stateRepository.updatePassengerLocation(null, null, this);
     }
 }

@@ -11,12 +11,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.ChatRepository", f = "ChatRepository.kt", l = {71, 91}, m = "fetchPassengerMessages")
 public final class FetchPassengerMessagesContinuation extends ContinuationImpl {
-    public ChatRepository L$0;
+    public ChatSyncRepository L$0;
     public UUID L$1;
     public int label;
-    public final ChatRepository this$0;
+    public final ChatSyncRepository this$0;
     
-    public FetchPassengerMessagesContinuation(ChatRepository chatRepository, ContinuationImpl continuation) {
+    public FetchPassengerMessagesContinuation(ChatSyncRepository chatRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = chatRepository;
     }
@@ -27,7 +27,7 @@ public final class FetchPassengerMessagesContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes fetchPassengerMessages at the step recorded in label.
-        return this.this$0.fetchPassengerMessages(null, null, this);
+        return this.this$0.syncPassengerChatMessages(null, null, this);
     }
     
     public java.lang.Object result;

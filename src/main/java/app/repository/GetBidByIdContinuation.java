@@ -24,6 +24,6 @@ public final class GetBidByIdContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call, so getBidById reuses this object instead of wrapping
         // another.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getBidById(null, this);
+        return this.this$0.fetchBidStatus(null, this);
     }
 }

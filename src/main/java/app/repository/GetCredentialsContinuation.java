@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.SumupRepository", f = "SumupRepository.kt", l = {20, 20}, m = "getCredentials")
 public final class GetCredentialsContinuation extends ContinuationImpl {
-    public final SumupRepository this$0;
+    public final ReportRepository this$0;
     public Object result;
-    public SumupRepository repository;
+    public ReportRepository repository;
     public int state1;
 
-    public GetCredentialsContinuation(SumupRepository sumupRepository, ContinuationImpl continuation) {
+    public GetCredentialsContinuation(ReportRepository sumupRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = sumupRepository;
     }
@@ -23,6 +23,6 @@ public final class GetCredentialsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit goes on state1, which serves as the step counter here.
         this.state1 |= Integer.MIN_VALUE;
-        return this.this$0.getCredentials(false, this);
+        return this.this$0.fetchResponse(false, this);
     }
 }

@@ -19,7 +19,7 @@ public final class GetDriverStateContinuation extends ContinuationImpl {
     public Driver driver;
     public RestResponse response;
 
-    public GetDriverStateContinuation(StateRepository stateRepository, ContinuationImpl continuation) {
+    public GetDriverStateContinuation(BookingSyncService stateRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = stateRepository;
     }
@@ -30,8 +30,8 @@ public final class GetDriverStateContinuation extends ContinuationImpl {
         this.data = obj;
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
-        return owner.getDriverState(null, this);
+        return owner.loadDriverState(null, this);
     }
 
-    public final StateRepository owner;
+    public final BookingSyncService owner;
 }

@@ -5,18 +5,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resumption frame for JobHistoryRepository.getHistoryItem. The owner field keeps the repository
+ * Resumption frame for DriverStatusRepository.loadDriverStatus. The owner field keeps the repository
  * reachable between suspensions.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.JobHistoryRepository", f = "JobHistoryRepository.kt", l = {79, 78}, m = "getHistoryItem")
 public final class GetHistoryItemContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public JobHistoryRepository owner;
+    public DriverStatusRepository owner;
 
-    public final JobHistoryRepository jobHistoryRepository;
+    public final DriverStatusRepository jobHistoryRepository;
 
-    public GetHistoryItemContinuation(JobHistoryRepository jobHistoryRepository, Continuation continuation) {
+    public GetHistoryItemContinuation(DriverStatusRepository jobHistoryRepository, Continuation continuation) {
         super(continuation);
         this.jobHistoryRepository = jobHistoryRepository;
     }
@@ -27,6 +27,6 @@ public final class GetHistoryItemContinuation extends ContinuationImpl {
         // The sign-bit flag makes getHistoryItem continue from this frame's saved state instead of
         // treating the call as new.
         this.state |= Integer.MIN_VALUE;
-        return jobHistoryRepository.getHistoryItem(null, this);
+        return jobHistoryRepository.loadDriverStatus(null, this);
     }
 }

@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.SumupRepository", f = "SumupRepository.kt", l = {51, 51}, m = "getTestCredentials")
 public final class GetTestCredentialsContinuation extends ContinuationImpl {
-    public SumupRepository L$0;
+    public ReportRepository L$0;
     public int label;
-    public final SumupRepository this$0;
+    public final ReportRepository this$0;
     
-    public GetTestCredentialsContinuation(SumupRepository sumupRepository, ContinuationImpl continuation) {
+    public GetTestCredentialsContinuation(ReportRepository sumupRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = sumupRepository;
     }
@@ -20,7 +20,7 @@ public final class GetTestCredentialsContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes getTestCredentials at the step recorded in label.
-        return this.this$0.getTestCredentials(this);
+        return this.this$0.fetchRawResponse(this);
     }
     
     public java.lang.Object result;

@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.SumupRepository", f = "SumupRepository.kt", l = {34, 34}, m = "getTransactions")
 public final class GetTransactionsContinuation extends ContinuationImpl {
-    public SumupRepository savedRepository;
+    public ReportRepository savedRepository;
     public Object result;
-    public final SumupRepository repository;
+    public final ReportRepository repository;
     public int label;
 
-    public GetTransactionsContinuation(SumupRepository sumupRepository, ContinuationImpl continuationImpl) {
+    public GetTransactionsContinuation(ReportRepository sumupRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = sumupRepository;
     }
@@ -21,6 +21,6 @@ public final class GetTransactionsContinuation extends ContinuationImpl {
         // The sign bit signals resumption. The null and 0 arguments are not inputs; state comes
         // from this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getTransactions(null, 0, this);
+        return this.repository.fetchByUuid(null, 0, this);
     }
 }

@@ -16,7 +16,7 @@ public final class GetVelrenixPelmeVikContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public GetVelrenixPelmeVikContinuation(VelrenixTorlaTixRepository velrenixTorlaTixRepository, ContinuationImpl continuation) {
+    public GetVelrenixPelmeVikContinuation(DriverTorlaTixRepository velrenixTorlaTixRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = velrenixTorlaTixRepository;
     }
@@ -27,8 +27,8 @@ public final class GetVelrenixPelmeVikContinuation extends ContinuationImpl {
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
         // The method takes no other argument, so this continuation is all it gets on resume.
-        return owner.getVelrenixPelmeVik(this);
+        return owner.loadScreenState(this);
     }
 
-    public final VelrenixTorlaTixRepository owner;
+    public final DriverTorlaTixRepository owner;
 }

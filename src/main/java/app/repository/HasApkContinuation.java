@@ -35,6 +35,6 @@ public final class HasApkContinuation extends ContinuationImpl {
         this.resultState = obj;
         // The sign bit marks a resume of hasApk with this object.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.hasApk(null, null, this);
+        return repository.verifyFileChecksum(null, null, this);
     }
 }

@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.ChatRepository", f = "ChatRepository.kt", l = {134, 135}, m = "hasPassengerMessages")
 public final class HasPassengerMessagesContinuation extends ContinuationImpl {
-    public ChatRepository L$0;
+    public ChatSyncRepository L$0;
     public UUID L$1;
     public UUID L$2;
     public int label;
-    public final ChatRepository this$0;
+    public final ChatSyncRepository this$0;
     
-    public HasPassengerMessagesContinuation(ChatRepository chatRepository, ContinuationImpl continuation) {
+    public HasPassengerMessagesContinuation(ChatSyncRepository chatRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = chatRepository;
     }
@@ -28,7 +28,7 @@ public final class HasPassengerMessagesContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes hasPassengerMessages at the step recorded in label.
-        return this.this$0.hasPassengerMessages(null, null, this);
+        return this.this$0.hasUnreadChatMessages(null, null, this);
     }
     
     public java.lang.Object result;

@@ -4,18 +4,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Frame for a suspending call on LocationSender. The two extra LocationSender fields keep
+ * Frame for a suspending call on LineJobRepository. The two extra LineJobRepository fields keep
  * references between suspensions.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.LineJobRepository", f = "LineJobRepository.kt", l = {46, 45}, m = "sendCreateRequest")
 public final class LineJobCreateRequestContinuation extends ContinuationImpl {
-    public LocationSender lineJobRepository;
-    public LocationSender previousRepository;
+    public LineJobRepository lineJobRepository;
+    public LineJobRepository previousRepository;
     public Object result;
     public int suspendFlags;
-    public final LocationSender repository;
+    public final LineJobRepository repository;
 
-    public LineJobCreateRequestContinuation(LocationSender repository, ContinuationImpl continuation) {
+    public LineJobCreateRequestContinuation(LineJobRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

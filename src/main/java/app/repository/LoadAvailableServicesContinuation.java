@@ -27,7 +27,7 @@ public final class LoadAvailableServicesContinuation extends ContinuationImpl {
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
         // The argument is null, so on resume the method depends only on this continuation.
-        return owner.loadAvailableServices(null, this);
+        return owner.sendLocation(null, this);
     }
 
     public final LineJobRepository owner;

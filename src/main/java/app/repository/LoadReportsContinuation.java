@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StatementsRepository", f = "StatementsRepository.kt", l = {41, 40}, m = "loadReportsByStatementId")
 public final class LoadReportsContinuation extends ContinuationImpl {
-    public StatementsRepository L$0;
+    public ReportRepository L$0;
     public int label;
-    public final StatementsRepository this$0;
+    public final ReportRepository this$0;
     
-    public LoadReportsContinuation(StatementsRepository statementsRepository, ContinuationImpl continuation) {
+    public LoadReportsContinuation(ReportRepository statementsRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = statementsRepository;
     }
@@ -20,7 +20,7 @@ public final class LoadReportsContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes loadReportsByStatementId at the step recorded in label.
-        return this.this$0.loadReportsByStatementId(null, this);
+        return this.this$0.cancelReport(null, this);
     }
     
     public java.lang.Object result;

@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StatementsRepository", f = "StatementsRepository.kt", l = {24, 23}, m = "loadStatementsByYear")
 public final class LoadStatementsByYearContinuation extends ContinuationImpl {
-    public StatementsRepository savedRepository;
+    public ReportRepository savedRepository;
     public Object result;
-    public final StatementsRepository repository;
+    public final ReportRepository repository;
     public int label;
 
-    public LoadStatementsByYearContinuation(StatementsRepository statementsRepository, ContinuationImpl continuationImpl) {
+    public LoadStatementsByYearContinuation(ReportRepository statementsRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = statementsRepository;
     }
@@ -21,6 +21,6 @@ public final class LoadStatementsByYearContinuation extends ContinuationImpl {
         // The sign bit flags resumption. The year is restored from saved state, so the 0 passed
         // here is not the requested year.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadStatementsByYear(0, this);
+        return this.repository.loadReportPage(0, this);
     }
 }

@@ -12,12 +12,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         l = {35, 34},
         m = "loadVelrenixPelmeVik")
 public final class LoadVelrenixPelmeVikContinuation extends ContinuationImpl {
-    public VelrenixTorlaTixRepository delegate;
+    public DriverTorlaTixRepository delegate;
     public Object result;
-    public VelrenixTorlaTixRepository repository;
+    public DriverTorlaTixRepository repository;
     public int state;
 
-    public LoadVelrenixPelmeVikContinuation(VelrenixTorlaTixRepository velrenixTorlaTixRepository, ContinuationImpl continuation) {
+    public LoadVelrenixPelmeVikContinuation(DriverTorlaTixRepository velrenixTorlaTixRepository, ContinuationImpl continuation) {
         super(continuation);
         // owner is set once and final; the public repository and delegate fields are not set by
         // the constructor.
@@ -29,8 +29,8 @@ public final class LoadVelrenixPelmeVikContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
-        return owner.loadVelrenixPelmeVik(this);
+        return owner.refreshPelmeVik(this);
     }
 
-    public final VelrenixTorlaTixRepository owner;
+    public final DriverTorlaTixRepository owner;
 }

@@ -12,9 +12,9 @@ public final class MakeCreditCardForApiContinuation extends ContinuationImpl {
 
     public Object resultState;
     public int continuationLabel;
-    public final PaymentsRepository paymentsRepository;
+    public final PaymentRepository paymentsRepository;
 
-    public MakeCreditCardForApiContinuation(PaymentsRepository paymentsRepository, ContinuationImpl continuationImpl) {
+    public MakeCreditCardForApiContinuation(PaymentRepository paymentsRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.paymentsRepository = paymentsRepository;
     }
@@ -24,6 +24,6 @@ public final class MakeCreditCardForApiContinuation extends ContinuationImpl {
         this.resultState = obj;
         // The sign bit marks re-entry, so the method resumes at the saved label.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return paymentsRepository.makeCreditCardForApi(null, this);
+        return paymentsRepository.prepareCard(null, this);
     }
 }

@@ -11,10 +11,10 @@ public final class MarkPassengerChatsReadContinuation extends ContinuationImpl {
     public ArrayList savedList;
     public Object savedElement;
     public Object result;
-    public final ChatRepository repository;
+    public final ChatSyncRepository repository;
     public int label;
 
-    public MarkPassengerChatsReadContinuation(ChatRepository chatRepository, ContinuationImpl continuationImpl) {
+    public MarkPassengerChatsReadContinuation(ChatSyncRepository chatRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = chatRepository;
     }
@@ -25,6 +25,6 @@ public final class MarkPassengerChatsReadContinuation extends ContinuationImpl {
         // Flagging resumption with the sign bit makes the call read its progress from this frame,
         // not from the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.markBookingPassengerChatsAsRead(null, this);
+        return this.repository.syncBookingChats(null, this);
     }
 }

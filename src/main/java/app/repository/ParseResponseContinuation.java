@@ -24,6 +24,6 @@ public final class ParseResponseContinuation<T> extends ContinuationImpl {
         // The resume value goes to responseBody; resultState is a separate slot.
         this.responseBody = obj;
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.parseResponse(null, null, this);
+        return repository.handleResponse(null, null, this);
     }
 }

@@ -15,11 +15,11 @@ public final class PayByCardContinuation extends ContinuationImpl {
     public Serializable serializable;
     public boolean isSaved;
     public Object resultState;
-    public final PaymentsRepository repository;
+    public final PaymentRepository repository;
     public int continuationLabel;
-    public PaymentsRepository paymentsRepository;
+    public PaymentRepository paymentsRepository;
 
-    public PayByCardContinuation(PaymentsRepository paymentsRepository, ContinuationImpl continuationImpl) {
+    public PayByCardContinuation(PaymentRepository paymentsRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = paymentsRepository;
     }
@@ -29,6 +29,6 @@ public final class PayByCardContinuation extends ContinuationImpl {
         this.resultState = obj;
         // The sign bit signals a resume; payByCard then restores its arguments from these fields.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.payByCard(null, null, false, this);
+        return repository.payWithCard(null, null, false, this);
     }
 }

@@ -11,12 +11,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class PayDebtInStripeConnectContinuation extends ContinuationImpl {
 
     public Object resultState;
-    public final PaymentsRepository repository;
-    public PaymentsRepository paymentsRepository;
+    public final PaymentRepository repository;
+    public PaymentRepository paymentsRepository;
     public int continuationLabel;
-    public PaymentsRepository stripeRepository;
+    public PaymentRepository stripeRepository;
 
-    public PayDebtInStripeConnectContinuation(PaymentsRepository paymentsRepository, ContinuationImpl continuationImpl) {
+    public PayDebtInStripeConnectContinuation(PaymentRepository paymentsRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = paymentsRepository;
     }
@@ -26,6 +26,6 @@ public final class PayDebtInStripeConnectContinuation extends ContinuationImpl {
         this.resultState = obj;
         // The sign bit marks a resume, so the method continues at the saved label.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.payDebtInStripeConnect(this);
+        return repository.payDebtFromStripe(this);
     }
 }

@@ -26,6 +26,6 @@ public final class PerformLoginRequestContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption, so performLoginRequest continues from the saved state.
         this.state |= Integer.MIN_VALUE;
-        return loginRepository.performLoginRequest(null, this);
+        return loginRepository.executeRequest(null, this);
     }
 }

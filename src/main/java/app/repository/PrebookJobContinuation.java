@@ -27,6 +27,6 @@ public final class PrebookJobContinuation extends ContinuationImpl {
         // The sign bit marks a resumption. The data field holds the value the awaited call resumed
         // with.
         this.state |= Integer.MIN_VALUE;
-        return scheduledJobsRepository.prebookJob(null, this);
+        return scheduledJobsRepository.loadJobStatus(null, this);
     }
 }

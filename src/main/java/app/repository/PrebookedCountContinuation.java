@@ -26,6 +26,6 @@ public final class PrebookedCountContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption, so the method continues from the saved state.
         this.state |= Integer.MIN_VALUE;
-        return scheduledJobsRepository.loadScheduledJobsPrebookedCount(null, this);
+        return scheduledJobsRepository.loadPrebookedJobs(null, this);
     }
 }

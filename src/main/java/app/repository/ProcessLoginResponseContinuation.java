@@ -30,7 +30,7 @@ public final class ProcessLoginResponseContinuation extends ContinuationImpl {
         // Marks the state machine as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
         // The response argument is null, so the saved response fields must carry it on resume.
-        return owner.processLoginResponse(null, this);
+        return owner.handleLoginResponse(null, this);
     }
 
     public final LoginRepository owner;

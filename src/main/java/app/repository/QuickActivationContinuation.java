@@ -21,8 +21,8 @@ public final class QuickActivationContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
-        // The continuation goes first here and the other three arguments are null.
-        return owner.quickActivation(this, null, null, null);
+        // The three arguments are null and the continuation goes last.
+        return owner.sendNotificationRequest(null, null, null, this);
     }
 
     public final LoginRepository owner;

@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class ReadMessageContinuation extends ContinuationImpl {
     public ChatMessageEntity savedMessage;
     public Object result;
-    public final ChatRepository repository;
+    public final ChatSyncRepository repository;
     public int label;
 
-    public ReadMessageContinuation(ChatRepository chatRepository, ContinuationImpl continuationImpl) {
+    public ReadMessageContinuation(ChatSyncRepository chatRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = chatRepository;
     }
@@ -22,6 +22,6 @@ public final class ReadMessageContinuation extends ContinuationImpl {
         // The sign bit marks resumption. The message comes from savedMessage, not from the null
         // argument.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.readMessage(null, this);
+        return this.repository.markChatMessageRead(null, this);
     }
 }

@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.NewsRepository", f = "NewsRepository.kt", l = {88, 91, 95}, m = "readNews")
 public final class ReadNewsContinuation extends ContinuationImpl {
-    public final NewsRepository this$0;
-    public NewsRepository repository;
+    public final DriverNewsManager this$0;
+    public DriverNewsManager repository;
     public UUID newsId;
     public UUID driverId;
     public Object result;
     public int label;
 
-    public ReadNewsContinuation(NewsRepository newsRepository, ContinuationImpl continuation) {
+    public ReadNewsContinuation(DriverNewsManager newsRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = newsRepository;
     }
@@ -28,6 +28,6 @@ public final class ReadNewsContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call, so readNews reuses this object; the null id is not
         // read from here.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.readNews(null, this);
+        return this.this$0.readNewsForDriver(null, this);
     }
 }

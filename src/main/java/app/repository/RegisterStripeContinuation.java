@@ -4,17 +4,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resume state for StripeConnectRepository.register across its two suspension points.
+ * Resume state for ManageAccountRepository.loadStripeAccount across its two suspension points.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.StripeConnectRepository", f = "StripeConnectRepository.kt", l = {25, 24}, m = "register")
 public final class RegisterStripeContinuation extends ContinuationImpl {
 
     public Object resultState;
-    public final StripeConnectRepository repository;
+    public final ManageAccountRepository repository;
     public int continuationLabel;
-    public StripeConnectRepository stripeRepository;
+    public ManageAccountRepository stripeRepository;
 
-    public RegisterStripeContinuation(StripeConnectRepository repository, ContinuationImpl continuationImpl) {
+    public RegisterStripeContinuation(ManageAccountRepository repository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = repository;
     }
@@ -25,6 +25,6 @@ public final class RegisterStripeContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so register reuses this object rather than allocating
         // another.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.register(this);
+        return repository.loadStripeAccount(this);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resumption frame for InstructionRepository.reloadJob. The job and data fields hold intermediate
+ * Resumption frame for InstructionSyncRepository.refreshJob. The job and data fields hold intermediate
  * values across its six suspension points.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.InstructionRepository", f = "InstructionRepository.kt", l = {409, 409, 417, 430, 432, 442}, m = "reloadJob")
@@ -16,9 +16,9 @@ public final class ReloadJobContinuation extends ContinuationImpl {
     public Object job;
     public Object data;
 
-    public final InstructionRepository instructionRepository;
+    public final InstructionSyncRepository instructionRepository;
 
-    public ReloadJobContinuation(InstructionRepository instructionRepository, Continuation continuation) {
+    public ReloadJobContinuation(InstructionSyncRepository instructionRepository, Continuation continuation) {
         super(continuation);
         this.instructionRepository = instructionRepository;
     }
@@ -28,6 +28,6 @@ public final class ReloadJobContinuation extends ContinuationImpl {
         // Unlike most frames here, the resumption value goes into the response field.
         this.response = obj;
         this.state |= Integer.MIN_VALUE;
-        return instructionRepository.reloadJob(null, this);
+        return instructionRepository.refreshJob(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.repository.context.BookingPriceStore;
+import app.repository.context.BookingStatusChangingContext;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,7 +15,7 @@ public final class RemoveStopContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public BookingRepository owner;
-    public BookingPriceStore stop;
+    public BookingStatusChangingContext stop;
     public Object data;
 
     public final BookingRepository bookingRepository;

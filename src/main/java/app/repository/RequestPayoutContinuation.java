@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository", f = "PaymentsRepository.kt", l = {410, 410}, m = "requestPayout")
 public final class RequestPayoutContinuation extends ContinuationImpl {
-    public final PaymentsRepository this$0;
-    public PaymentsRepository repository;
-    public PaymentsRepository target;
+    public final PaymentRepository this$0;
+    public PaymentRepository repository;
+    public PaymentRepository target;
     public Object result;
     public int label;
 
-    public RequestPayoutContinuation(PaymentsRepository paymentsRepository, ContinuationImpl continuation) {
+    public RequestPayoutContinuation(PaymentRepository paymentsRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = paymentsRepository;
     }

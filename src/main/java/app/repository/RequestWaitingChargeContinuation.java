@@ -30,6 +30,6 @@ public final class RequestWaitingChargeContinuation extends ContinuationImpl {
         this.data = obj;
         // The sign bit makes requestWaitingCharge resume from this frame rather than begin again.
         this.state |= Integer.MIN_VALUE;
-        return bookingRepository.requestWaitingCharge(null, this);
+        return bookingRepository.chargeWaitingTime(null, this);
     }
 }

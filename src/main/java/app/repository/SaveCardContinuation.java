@@ -11,12 +11,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository", f = "PaymentsRepository.kt", l = {85, 94, 99}, m = "saveCard")
 public final class SaveCardContinuation extends ContinuationImpl {
-    public PaymentsRepository L$0;
+    public PaymentRepository L$0;
     public ContinuePaymentTransactionParams L$1;
     public int label;
-    public final PaymentsRepository this$0;
+    public final PaymentRepository this$0;
     
-    public SaveCardContinuation(PaymentsRepository repository, ContinuationImpl continuation) {
+    public SaveCardContinuation(PaymentRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = repository;
     }

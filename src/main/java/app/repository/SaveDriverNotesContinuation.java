@@ -29,7 +29,7 @@ public final class SaveDriverNotesContinuation extends ContinuationImpl {
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
         // Both arguments are null, so the saved fields must carry everything resume needs.
-        return owner.saveDriverNotes(null, null, this);
+        return owner.addDriverNote(null, null, this);
     }
 
     public final BookingRepository owner;

@@ -11,10 +11,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class SaveLocationInDbContinuation extends ContinuationImpl {
 
     public Object resultState;
-    public final LocationRepository repository;
+    public final DriverLocationRepository repository;
     public int continuationLabel;
 
-    public SaveLocationInDbContinuation(LocationRepository locationRepository, ContinuationImpl continuationImpl) {
+    public SaveLocationInDbContinuation(DriverLocationRepository locationRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = locationRepository;
     }
@@ -24,6 +24,6 @@ public final class SaveLocationInDbContinuation extends ContinuationImpl {
         this.resultState = obj;
         // The sign bit tells saveLocationInDb that it is resuming with this object.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.saveLocationInDb(null, this);
+        return repository.saveLocation(null, this);
     }
 }

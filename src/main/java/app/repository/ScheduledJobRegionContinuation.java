@@ -21,6 +21,6 @@ public final class ScheduledJobRegionContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption. The call then picks up from this
         // frame's saved fields, so the null argument carries nothing.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadScheduledJobRegion(null, this);
+        return this.repository.loadJobRegion(null, this);
     }
 }

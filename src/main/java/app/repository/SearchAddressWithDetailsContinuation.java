@@ -5,18 +5,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resumption frame for AddressSearchRepository.searchAddressWithDetails, which suspends at two
+ * Resumption frame for AddressRepository.updateLocation, which suspends at two
  * points.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.AddressSearchRepository", f = "AddressSearchRepository.kt", l = {107, 117}, m = "searchAddressWithDetails")
 public final class SearchAddressWithDetailsContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public AddressSearchRepository owner;
+    public AddressRepository owner;
 
-    public final AddressSearchRepository repository;
+    public final AddressRepository repository;
 
-    public SearchAddressWithDetailsContinuation(AddressSearchRepository addressSearchRepository, Continuation continuation) {
+    public SearchAddressWithDetailsContinuation(AddressRepository addressSearchRepository, Continuation continuation) {
         super(continuation);
         this.repository = addressSearchRepository;
     }
@@ -27,6 +27,6 @@ public final class SearchAddressWithDetailsContinuation extends ContinuationImpl
         // The sign bit tells searchAddressWithDetails to resume from owner and result instead of
         // starting over.
         this.state |= Integer.MIN_VALUE;
-        return repository.searchAddressWithDetails(null, null, false, this);
+        return repository.updateLocation(null, null, false, this);
     }
 }

@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         l = {56, 66},
         m = "searchByLocation")
 public final class SearchByLocationContinuation extends ContinuationImpl {
-    public AddressSearchRepository repository;
+    public AddressRepository repository;
     public Object result;
     public int state;
 
-    public SearchByLocationContinuation(AddressSearchRepository addressSearchRepository, ContinuationImpl continuation) {
+    public SearchByLocationContinuation(AddressRepository addressSearchRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = addressSearchRepository;
     }
@@ -27,8 +27,8 @@ public final class SearchByLocationContinuation extends ContinuationImpl {
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
         // Three nulls and false are passed, so resume depends only on this continuation.
-        return owner.searchByLocation(null, null, null, false, this);
+        return owner.updateStop(null, null, null, false, this);
     }
 
-    public final AddressSearchRepository owner;
+    public final AddressRepository owner;
 }

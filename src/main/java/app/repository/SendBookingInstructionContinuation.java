@@ -23,7 +23,7 @@ public final class SendBookingInstructionContinuation extends ContinuationImpl {
     public Object data;
     public int state;
 
-    public SendBookingInstructionContinuation(InstructionRepository instructionRepository, ContinuationImpl continuation) {
+    public SendBookingInstructionContinuation(InstructionSyncRepository instructionRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = instructionRepository;
     }
@@ -34,8 +34,8 @@ public final class SendBookingInstructionContinuation extends ContinuationImpl {
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
         // The first argument is null and the flag false; resume depends on the saved fields.
-        return owner.sendBookingInstructionLockingSync(null, false, this);
+        return owner.sendBookingInstructions(null, false, this);
     }
 
-    public final InstructionRepository owner;
+    public final InstructionSyncRepository owner;
 }

@@ -11,12 +11,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class SendLocationsToServerContinuation extends ContinuationImpl {
 
     public Object resultState;
-    public final LocationRepository repository;
+    public final DriverLocationRepository repository;
     public Object savedObject;
     public int continuationLabel;
     public Object resultState2;
 
-    public SendLocationsToServerContinuation(LocationRepository locationRepository, ContinuationImpl continuationImpl) {
+    public SendLocationsToServerContinuation(DriverLocationRepository locationRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = locationRepository;
     }
@@ -26,6 +26,6 @@ public final class SendLocationsToServerContinuation extends ContinuationImpl {
         // The resume value is written to resultState2, leaving resultState untouched.
         this.resultState2 = obj;
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.sendLocationsToServer(this);
+        return repository.sendLocationToServer2(this);
     }
 }

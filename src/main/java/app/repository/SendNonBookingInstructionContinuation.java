@@ -20,11 +20,11 @@ public final class SendNonBookingInstructionContinuation extends ContinuationImp
     public List instructions;
     public Object resultState2;
     public Object resultState;
-    public final InstructionRepository repository;
+    public final InstructionSyncRepository repository;
     public int continuationLabel;
     public Mutex mutex;
 
-    public SendNonBookingInstructionContinuation(InstructionRepository instructionRepository, ContinuationImpl continuationImpl) {
+    public SendNonBookingInstructionContinuation(InstructionSyncRepository instructionRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = instructionRepository;
     }
@@ -34,6 +34,6 @@ public final class SendNonBookingInstructionContinuation extends ContinuationImp
         // The resume value goes to resultState2; resultState keeps a separate saved value.
         this.resultState2 = obj;
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.sendNonBookingInstructionLockingSync(null, this);
+        return repository.sendNonBookingInstructions(null, this);
     }
 }

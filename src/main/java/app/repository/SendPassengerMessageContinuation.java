@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resumption frame for ChatRepository.sendPassengerMessage. The jobId and messageId fields survive
+ * Resumption frame for ChatSyncRepository.sendChatAndSync. The jobId and messageId fields survive
  * between its two suspension points.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.ChatRepository", f = "ChatRepository.kt", l = {172, 186}, m = "sendPassengerMessage")
@@ -16,11 +16,11 @@ public final class SendPassengerMessageContinuation extends ContinuationImpl {
     public Object result;
     public UUID jobId;
     public UUID messageId;
-    public ChatRepository owner;
+    public ChatSyncRepository owner;
 
-    public final ChatRepository chatRepository;
+    public final ChatSyncRepository chatRepository;
 
-    public SendPassengerMessageContinuation(ChatRepository chatRepository, Continuation continuation) {
+    public SendPassengerMessageContinuation(ChatSyncRepository chatRepository, Continuation continuation) {
         super(continuation);
         this.chatRepository = chatRepository;
     }
@@ -30,6 +30,6 @@ public final class SendPassengerMessageContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit turns the call into a resumption from the saved state.
         this.state |= Integer.MIN_VALUE;
-        return chatRepository.sendPassengerMessage(null, null, null, this);
+        return chatRepository.sendChatAndSync(null, null, null, this);
     }
 }

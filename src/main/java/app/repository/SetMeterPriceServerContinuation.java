@@ -26,6 +26,6 @@ public final class SetMeterPriceServerContinuation extends ContinuationImpl {
         // With the sign bit set, setMeterPriceServer resumes from the saved label and ignores the
         // null and false arguments.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.setMeterPriceServer(null, null, false, null, this);
+        return repository.setMeterPrice(null, null, false, null, this);
     }
 }

@@ -31,6 +31,6 @@ public final class StopAndWaitAutoContinuation extends ContinuationImpl {
         // The sign bit goes on stage, which serves as the step counter. The null id is restored
         // from bookingId.
         this.stage |= Integer.MIN_VALUE;
-        return this.bookingRepository.stopAndWaitAuto(null, this);
+        return this.bookingRepository.stopAndWaitAtCurrentLocation(null, this);
     }
 }

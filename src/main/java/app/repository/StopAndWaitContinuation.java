@@ -28,6 +28,6 @@ public final class StopAndWaitContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so stopAndWait uses the saved address instead of the null
         // argument.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return repository.stopAndWait(null, null, this);
+        return repository.stopAndWaitAtAddress(null, null, this);
     }
 }

@@ -28,7 +28,7 @@ public final class SyncFlightEtaContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes syncFlightEta at the step in label; the result field must already hold the
         // resumed value.
-        return this.this$0.syncFlightEta(null, this);
+        return this.this$0.updateFlightEta(null, this);
     }
     
     public java.lang.Object result;

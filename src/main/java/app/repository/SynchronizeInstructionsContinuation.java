@@ -18,15 +18,15 @@ import kotlinx.coroutines.sync.Mutex;
 public final class SynchronizeInstructionsContinuation extends ContinuationImpl {
 
     public Object resultState;
-    public final InstructionRepository repository;
+    public final InstructionSyncRepository repository;
     public Mutex mutex;
     public int continuationLabel;
     public UUID id;
     public boolean isForced;
     public Object resultState2;
-    public InstructionRepository instructionRepository;
+    public InstructionSyncRepository instructionRepository;
 
-    public SynchronizeInstructionsContinuation(InstructionRepository instructionRepository, ContinuationImpl continuationImpl) {
+    public SynchronizeInstructionsContinuation(InstructionSyncRepository instructionRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = instructionRepository;
     }
@@ -37,6 +37,6 @@ public final class SynchronizeInstructionsContinuation extends ContinuationImpl 
         this.resultState2 = obj;
         this.continuationLabel |= Integer.MIN_VALUE;
         // On resume the saved isForced field applies, not this false.
-        return repository.synchronizeInstructionsSync(false, this);
+        return repository.synchronizeInstructions(false, this);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.InstructionRepository", f = "InstructionRepository.kt", l = {358, 358, 374, 378, 391}, m = "tryResolveInstructionConflict")
 public final class TryResolveConflictContinuation extends ContinuationImpl {
-    public final InstructionRepository this$0;
+    public final InstructionSyncRepository this$0;
     public Object result;
     public Object stateA;
     public Object stateB;
@@ -17,7 +17,7 @@ public final class TryResolveConflictContinuation extends ContinuationImpl {
     public Object stateD;
     public int label;
 
-    public TryResolveConflictContinuation(InstructionRepository instructionRepository, ContinuationImpl continuation) {
+    public TryResolveConflictContinuation(InstructionSyncRepository instructionRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = instructionRepository;
     }
@@ -27,6 +27,6 @@ public final class TryResolveConflictContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call. Both null arguments are replaced by the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.tryResolveInstructionConflict(null, null, this);
+        return this.this$0.applyBookingInstructions(null, null, this);
     }
 }

@@ -1,13 +1,13 @@
 package app.repository;
 
-import app.repository.context.BookingPriceStore;
+import app.repository.context.BookingStatusChangingContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.BookingRepository", f = "BookingRepository.kt", l = {1071, 1073, 1076}, m = "updateAsDirectedHours")
 public final class UpdateAsDirectedHoursContinuation extends ContinuationImpl {
     public BookingRepository savedRepository;
-    public BookingPriceStore savedPriceStore;
+    public BookingStatusChangingContext savedPriceStore;
     public int savedHours;
     public Object result;
     public final BookingRepository repository;

@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository", f = "PaymentsRepository.kt", l = {55, 54}, m = "updateBalance")
 public final class UpdateBalanceContinuation extends ContinuationImpl {
-    public PaymentsRepository L$0;
+    public PaymentRepository L$0;
     public boolean Z$0;
-    public PaymentsRepository L$1;
+    public PaymentRepository L$1;
     public int label;
-    public final PaymentsRepository this$0;
+    public final PaymentRepository this$0;
     
-    public UpdateBalanceContinuation(PaymentsRepository repository, ContinuationImpl continuation) {
+    public UpdateBalanceContinuation(PaymentRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = repository;
     }
@@ -26,7 +26,7 @@ public final class UpdateBalanceContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes updateBalance at the step in label, using this object.
-        return this.this$0.updateBalance(false, this);
+        return this.this$0.setAutoPayout(false, this);
     }
     
     public java.lang.Object result;

@@ -21,7 +21,7 @@ public final class UpdateBidsContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes updateBids at the step recorded in label.
-        return this.this$0.updateBids(0L, this);
+        return this.this$0.getBids(0L, this);
     }
     
     public java.lang.Object result;

@@ -1,5 +1,7 @@
 package app.repository;
 
+import app.driver.jobs.ElectricVehicleRepository;
+
 import java.util.Date;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -28,7 +30,7 @@ public final class UpdateChargersContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes updateChargers at the step recorded in label, reusing this object.
-        return this.this$0.updateChargers(this);
+        return this.this$0.updateChargingStations(this);
     }
     
     public java.lang.Object result;

@@ -30,7 +30,7 @@ public final class UpdateContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Re-enters update with this object, so it continues from the step recorded in label.
-        return this.this$0.update(this);
+        return this.this$0.checkAndDownloadUpdate(this);
     }
     
     public java.lang.Object result;

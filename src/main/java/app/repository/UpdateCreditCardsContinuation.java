@@ -5,13 +5,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.PaymentsRepository", f = "PaymentsRepository.kt", l = {66, 65}, m = "updateCreditCards")
 public final class UpdateCreditCardsContinuation extends ContinuationImpl {
-    public PaymentsRepository savedRepository;
-    public PaymentsRepository savedOwner;
+    public PaymentRepository savedRepository;
+    public PaymentRepository savedOwner;
     public Object result;
-    public final PaymentsRepository repository;
+    public final PaymentRepository repository;
     public int label;
 
-    public UpdateCreditCardsContinuation(PaymentsRepository paymentsRepository, ContinuationImpl continuationImpl) {
+    public UpdateCreditCardsContinuation(PaymentRepository paymentsRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = paymentsRepository;
     }
@@ -22,6 +22,6 @@ public final class UpdateCreditCardsContinuation extends ContinuationImpl {
         // Setting the sign bit tells updateCreditCards to continue with this frame rather than
         // begin a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.updateCreditCards(this);
+        return this.repository.loadCreditCards(this);
     }
 }

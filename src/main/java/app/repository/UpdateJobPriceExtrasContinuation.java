@@ -19,9 +19,8 @@ public final class UpdateJobPriceExtrasContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The continuation goes first here and the two nulls follow. This order differs from the
-        // other resume calls and must match the method signature.
+        // The sign bit marks a resumed call; the continuation goes last, as in the other resume calls.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.updateJobPriceExtras(this, null, null);
+        return this.repository.updateJobPriceExtras(null, null, this);
     }
 }

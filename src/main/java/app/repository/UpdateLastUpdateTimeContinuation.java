@@ -11,12 +11,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.repository.InstructionRepository", f = "InstructionRepository.kt", l = {493}, m = "updateLastUpdateTime")
 public final class UpdateLastUpdateTimeContinuation extends ContinuationImpl {
-    public InstructionRepository L$0;
+    public InstructionSyncRepository L$0;
     public Iterator L$1;
     public int label;
-    public final InstructionRepository this$0;
+    public final InstructionSyncRepository this$0;
     
-    public UpdateLastUpdateTimeContinuation(InstructionRepository instructionRepository, ContinuationImpl continuation) {
+    public UpdateLastUpdateTimeContinuation(InstructionSyncRepository instructionRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = instructionRepository;
     }
@@ -28,7 +28,7 @@ public final class UpdateLastUpdateTimeContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes at the step recorded in label. The result is stored first because the method
         // reads it on re-entry.
-        return this.this$0.updateLastUpdateTime(null, this);
+        return this.this$0.saveOutBookingInstructions(null, this);
     }
     
     public java.lang.Object result;

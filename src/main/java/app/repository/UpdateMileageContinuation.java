@@ -1,5 +1,7 @@
 package app.repository;
 
+import app.driver.jobs.ElectricVehicleRepository;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -20,7 +22,7 @@ public final class UpdateMileageContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes updateMileage at the step in label, using this object.
-        return this.this$0.updateMileage(0, this);
+        return this.this$0.addMileage(0, this);
     }
     
     public java.lang.Object result;

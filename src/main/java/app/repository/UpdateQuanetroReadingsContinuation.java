@@ -34,6 +34,6 @@ public final class UpdateQuanetroReadingsContinuation extends ContinuationImpl {
         this.data = obj;
         // The sign bit marks a resumption, so updateQuanetroReadings picks up from these fields.
         this.state |= Integer.MIN_VALUE;
-        return bookingRepository.updateQuanetroReadings(null, null, null, null, this);
+        return bookingRepository.updateQuanetro(null, null, null, null, this);
     }
 }

@@ -16,13 +16,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class UploadPhotoContinuation extends ContinuationImpl {
 
     public Object resultState;
-    public final BookingPhotosRepository repository;
+    public final BookingPhotoRepository repository;
     public UUID id;
     public String path;
     public int continuationLabel;
-    public BookingPhotosRepository photosRepository;
+    public BookingPhotoRepository photosRepository;
 
-    public UploadPhotoContinuation(BookingPhotosRepository bookingPhotosRepository, ContinuationImpl continuationImpl) {
+    public UploadPhotoContinuation(BookingPhotoRepository bookingPhotosRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = bookingPhotosRepository;
     }

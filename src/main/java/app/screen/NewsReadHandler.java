@@ -38,7 +38,7 @@ public final class NewsReadHandler implements Function1 {
                 ScreenState screenState = (ScreenState) obj;
                 // Any other screen state leaves the dialog open.
                 if (screenState instanceof MandatoryNewsViewModel.State.NewsHasBeenRead) {
-                    mandatoryNewsDialog.k0(false, false);
+                    mandatoryNewsDialog.dismiss();
                 }
                 return Unit.INSTANCE;
             default:

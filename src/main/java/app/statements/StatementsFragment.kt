@@ -40,7 +40,7 @@ class StatementsFragment : BaseScreenFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val fm = fragmentManager!!
+        val fm = childFragmentManager
         fm.addFragmentIfMissing(binding.selectPeriodContainer.id, SelectPeriodFragment())
         fm.addFragmentIfMissing(binding.statementsRecyclerContainer.id, StatementsListFragment())
 

@@ -40,10 +40,10 @@ class StatementsListFragment : BaseRecyclerFragment() {
     }
 
     /**
-     * Scoped to this fragment. A child that resolves its owner with requireParentFragment, as
-     * SelectPeriodFragment does, gets this same instance when hosted here.
+     * The statements screen's own, which SelectPeriodFragment also resolves through
+     * requireParentFragment: the period picked there selects what this list shows.
      */
-    val viewModel: StatementsViewModel by viewModels()
+    val viewModel: StatementsViewModel by viewModels(ArgsProvider(this))
 
     companion object {
         const val INITIAL_INDEX = 0

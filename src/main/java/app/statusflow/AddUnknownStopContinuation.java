@@ -28,6 +28,6 @@ public final class AddUnknownStopContinuation extends ContinuationImpl {
         // The sign bit marks a resume; the method continues from the saved Booking, not from the
         // null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.addUnknownStopOnDropOffStatus(null, null, this);
+        return this.this$0.getStopSearchState(null, null, this);
     }
 }

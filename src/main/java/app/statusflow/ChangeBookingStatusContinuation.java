@@ -29,6 +29,6 @@ public final class ChangeBookingStatusContinuation extends ContinuationImpl {
         // The sign bit marks a resume; the method reads state from these fields, not from the null
         // or false arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.changeBookingStatus(null, null, null, false, this);
+        return this.this$0.dispatchStatusChange(null, null, null, false, this);
     }
 }

@@ -29,6 +29,6 @@ public final class ConfirmFinishJobContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so the method reuses this frame instead of its null
         // arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.confirmFinishJob(null, null, this);
+        return this.this$0.changeDriverStatus(null, null, this);
     }
 }

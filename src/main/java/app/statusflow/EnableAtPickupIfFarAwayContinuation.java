@@ -27,6 +27,6 @@ public final class EnableAtPickupIfFarAwayContinuation extends ContinuationImpl 
         // The sign bit marks a resume; the method continues from the saved Booking, not from the
         // null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.enableAtPickupIfFarAway(null, this);
+        return this.this$0.isAtPickupAllowed(null, this);
     }
 }

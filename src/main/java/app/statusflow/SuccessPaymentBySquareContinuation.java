@@ -30,6 +30,6 @@ public final class SuccessPaymentBySquareContinuation extends ContinuationImpl {
         // The sign bit marks a resume; the method then reads its state from these fields, not from
         // the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.successPaymentBySquare(null, this);
+        return this.this$0.finishBookingWithPrompt(null, this);
     }
 }

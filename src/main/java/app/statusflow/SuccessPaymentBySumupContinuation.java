@@ -30,6 +30,6 @@ public final class SuccessPaymentBySumupContinuation extends ContinuationImpl {
         // The sign bit marks a resume; the method then reads its state from these fields, not from
         // the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.successPaymentBySumup(null, this);
+        return this.this$0.finishBookingSilently(null, this);
     }
 }

@@ -12,8 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import app.common.openNavigatorForAddress
 import app.core.AppPrefs
 import app.main.callbacks.MainMapFragment
+import app.start.StartRun
+import app.location.LocationResultCallback
+import com.google.android.gms.location.LocationResult
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Address
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,7 +35,11 @@ class MainMapJobTest {
     fun theMainScreenAddsTheMapAndTheNavigatorIsHandedTheStop() {
         val run = JobFlowRun()
         val app = RuntimeEnvironment.getApplication()
-        run.serverSends("BookingAllocated", JsonObject().apply { add("job", JobFlowRun.booking("M-1", acceptance = null, status = "ACCEPTED")) })
+        // a job on its way to the pickup, its stops' addresses typed as the server types them
+        val job = JobFlowRun.booking("M-1", acceptance = null, status = "ON_WAY").apply {
+            getAsJsonArray("stops").forEach { it.asJsonObject.getAsJsonObject("address").addProperty("type", "ADDRESS") }
+        }
+        run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
         // the device as a driver leaves it: terms agreed, permissions granted, location on
         AppPrefs.preferences.edit().putBoolean("TERMS_AND_CONDITIONS_AGREED", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -42,8 +50,8 @@ class MainMapJobTest {
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationPolicyAccessGranted(true)
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
         // ...on a device with Play services (the start run's device)
-        for (name in listOf("installPlayServices", "storeFcmToken")) Class.forName("app.start.StartRun")
-            .getDeclaredMethod(name, android.app.Application::class.java).apply { isAccessible = true }.invoke(null, app)
+        StartRun.installPlayServices(app)
+        StartRun.storeFcmToken(app)
         val location = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         location.setLocationEnabled(false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -56,6 +64,19 @@ class MainMapJobTest {
         run.await("start conditions") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); activity.findViewById<android.view.View>(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton)?.isEnabled == true }
         activity.findViewById<android.view.View>(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton).performClick()
         run.await("the main screen and its map") { fm.fragments.any { it is MainMapFragment } }
+        // the device's position comes in (from Play services' fused provider, which the app asks on this device and
+        // Robolectric does not run: its fix is handed to the app's callback as the provider hands it): the route from it
+        // through the job's stops is asked of the server
+        LocationResultCallback().onLocationResult(LocationResult.create(listOf(android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 51.49; longitude = -0.12; accuracy = 5f; time = System.currentTimeMillis()
+        })))
+        run.await("the route of the job") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            synchronized(run.backend) { run.backend.log.any { it.startsWith("route ") && "51.49" in it && "-0.12" in it } }
+        }
+        // ...and the map's route holds the server's answer
+        val map = fm.fragments.filterIsInstance<MainMapFragment>().single()
+        run.await("the route on the map") { ((map.routeViewModel.routeLatLngState.value as? ScreenState.Success<*>)?.data as? List<*>)?.size == 3 }
 
         // a saved navigator that is installed is handed the stop's position
         val maps = PackageInfo().apply {

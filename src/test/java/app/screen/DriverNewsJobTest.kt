@@ -1,6 +1,7 @@
 package app.screen
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
@@ -17,7 +18,7 @@ import stubs.backend.BackendStandIn
 import java.time.Duration
 import java.util.UUID
 
-/** J23: news the server sends are received (the server hears of it) and the news screen lists them. */
+/** J23: news the server sends are received (the server hears of it), the news screen lists them, and news that must be read is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class DriverNewsJobTest {
     @Test
@@ -36,5 +37,13 @@ class DriverNewsJobTest {
             val top = activity.supportFragmentManager.fragments.lastOrNull()
             top is DriverNewsFragment && (top.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2
         }
+        // news the driver must read: its dialog stays until the driver confirms, and the server hears that it was read
+        val mandatory = news("Safety rules").apply { addProperty("readRequired", true) }
+        run.serverSends("NewDriverNews", JsonObject().apply { add("news", JsonArray().apply { add(mandatory) }) })
+        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<MandatoryNewsDialog>().firstOrNull()
+        run.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); dialog()?.view?.isShown == true }
+        dialog()!!.requireView().findViewById<View>(R.id.informedButton).performClick()
+        run.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); dialog() == null }
+        run.await { run.backend.log.any { it.startsWith("instructions/perform") && "DriverReadNews" in it && mandatory["id"].asString in it } }
     }
 }

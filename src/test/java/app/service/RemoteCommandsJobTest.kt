@@ -1,5 +1,6 @@
 package app.service
 
+import android.app.ActivityManager
 import app.core.AppPrefs
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
@@ -9,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /** J34: the server's remote commands, taken in by the app's instruction sync, run, and their results sent back. */
@@ -24,6 +27,9 @@ class RemoteCommandsJobTest {
             "SELECT_TABLE" to "diag_probe",
             "GET_POSITION" to null,
             "CHANGE_URL" to urls,
+            "SET_PROPERTY" to "POSITION_SERVICE_MIN_TIME=10;int",
+            "GET_LOGS" to null,
+            "CLEAR_DATA" to null,
         ).map { (type, details) -> Triple(UUID.randomUUID().toString(), type, details) }
         run.serverSends("NewRemoteCommand", JsonObject().apply {
             add("commands", JsonArray().apply {
@@ -41,6 +47,12 @@ class RemoteCommandsJobTest {
         assertEquals("Ok.", results[4])
         assertEquals(urls, AppPrefs.preferences.getString("SERVER_URLS", null))
         assertEquals(run.backend.baseUrl(), AppPrefs.ServerUrls.getCurrentServerUrl())
+        assertEquals("Ok.", results[5])
+        assertEquals(10, AppPrefs.preferences.getInt("POSITION_SERVICE_MIN_TIME", 5))
+        // the app's own log of the last hour, its instruction syncs among it
+        assertTrue(results[6], results[6]!!.contains("commitPendingTransactions"))
+        assertEquals("Ok.", results[7])
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)).isApplicationUserDataCleared)
         run.backend.stop()
     }
 }

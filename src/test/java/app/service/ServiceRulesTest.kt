@@ -9,7 +9,14 @@ import com.telsaria.taxi.mobile.driver.cylatra.fcm.CylatraFcmMessageService
 import com.telsaria.taxi.mobile.driver.ui.LaunchCheckGpsMockJob
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
+import app.emptytime.EmptyTimeInteractorHolder
+import app.repository.BidRepositoryHolder
+import com.telsaria.taxi.mobile.driver.db.data.BidTakenPayload
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
@@ -44,6 +51,23 @@ class ServiceRulesTest {
         assertNotEquals(before, AppPrefs.ServerUrls.getCurrentServerUrl())
         assertTrue(AppPrefs.ServerUrls.getCurrentServerUrl().startsWith("http://localhost:8082"))
         assertEquals(" ;http://localhost:8082;http://localhost:8083", AppPrefs.preferences.getString("SERVER_URLS", null))
+    }
+
+    @Test
+    fun theFlavoursPushTypesComeFirstAndAPayloadReachesItsReceiverDecoded() = runBlocking {
+        val service = Robolectric.buildService(CylatraFcmMessageService::class.java).create().get()
+        // the flavour's empty-time push (its ids follow the common ones) asks the empty-time screen to update
+        val update = async(Dispatchers.Unconfined) { EmptyTimeInteractorHolder.interactor.value.emptyTimeUpdateRequests.first() }
+        service.onMessageReceived(push("12"))
+        withTimeout(5_000) { update.await() }
+        // a bid taken by another driver: its payload decoded for the bids screen, whose list is fetched again
+        val bids = BidRepositoryHolder.getBidRepository()
+        bids.lastFetchTime = java.util.Date()
+        val taken = async(Dispatchers.Unconfined) { bids.bidTakenEvents.first() }
+        val bid = java.util.UUID.randomUUID()
+        service.onMessageReceived(push("7", """{"id":"$bid","msg":"Taken by another driver"}"""))
+        assertEquals(BidTakenPayload(bid, "Taken by another driver"), withTimeout(5_000) { taken.await() })
+        assertEquals(null, bids.lastFetchTime)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPrefs
@@ -82,7 +83,11 @@ class SettingsJobTest {
         screen().requireView().findViewById<View>(R.id.fontSizeSeekBar).findViewById<SeekBar>(R.id.settingsSeekBar).progress = 2
         back()
         assertEquals(1.5f, activity.get().resources.configuration.fontScale)
-        back()
+        // Buttons and miscellaneous open there too; night mode chosen is applied to the app at once
+        tap(R.id.buttonsLayout); assertTrue(screen() is DisplayButtonsFragment); back()
+        tap(R.id.miscellaneousLayout); tap(R.id.nightModeButton)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        back(); back()
 
         // Connections: five taps show the server setting; a new server takes the app's next request
         openRow(0)
@@ -98,9 +103,13 @@ class SettingsJobTest {
         assertTrue(other.log.toString(), other.log.any { it.contains("login") })
         back()
 
+        // Personal info: the driver's details and licences
+        openRow(4); assertTrue(screen() is SettingsInfoFragment); back()
+
         // System: voice control is switched on for the app's voice control job; a reset clears every stored setting
         openRow(1); tap(R.id.voiceControlCheckBox)
         assertTrue(AppPrefs2.preferences.getBoolean("VOICE_CONTROL", false))
+        tap(R.id.repairModeLayout); assertTrue(screen() is RepairModeFragment); back()
         tap(R.id.resetSettingsLayout); tap(R.id.buttonsConfirmView_negativeButtonView, dialog())
         assertEquals(listOf("NIGHT_MODE"), AppPrefs2.preferences.all.keys.toList())
     }

@@ -48,7 +48,7 @@ import stubs.backend.BackendStandIn;
  * with Play services, pointed at a backend stand-in with the driver demo/demo; the launcher activity started as the
  * system starts it, and the screens walked as a user walks them.
  */
-final class StartRun {
+public final class StartRun {
     final BackendStandIn backend;
     final Application app;
     ActivityController<? extends FragmentActivity> controller;
@@ -156,7 +156,7 @@ final class StartRun {
      * The device's Google Play services and Play Store (Robolectric's device has neither): two installed system packages
      * signed with the key that the Play services library checks for.
      */
-    static void installPlayServices(Application app) throws Exception {
+    public static void installPlayServices(Application app) throws Exception {
         Field known = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
         known.setAccessible(true);
         Method bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
@@ -178,7 +178,7 @@ final class StartRun {
      * The device's earlier push registration (Google's registration servers can't be reached here): the token kept in
      * Firebase Messaging's own store, fresh for this app version, so that FirebaseMessaging.getToken() answers it.
      */
-    static void storeFcmToken(Application app) throws Exception {
+    public static void storeFcmToken(Application app) throws Exception {
         new File(ContextCompat.getNoBackupFilesDir(app), "com.google.android.gms.appid-no-backup").createNewFile();
         String sender = app.getString(app.getResources().getIdentifier("gcm_defaultSenderId", "string", app.getPackageName()));
         JSONObject token = new JSONObject().put("token", "fcm-token-of-this-device")

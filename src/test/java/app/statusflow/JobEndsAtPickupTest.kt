@@ -3,11 +3,13 @@ package app.statusflow
 import app.repository.BookingRepositoryHolder
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.db.data.Reason
+import android.view.View
+import app.main.callbacks.MainMenuFragment
+import app.reasondialog.CancelReasonDialogFragment
+import com.telsaria.taxi.mobile.driver.ui.main.MainFragment
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
-import cyvevik.CancelReasonJob
-import cyvevik.SelectCancelReasonActionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -39,6 +41,10 @@ class JobEndsAtPickupTest {
     @Test
     fun noShowAndCancelOnArrivalEndTheJob() {
         val run = JobFlowRun()
+        // The server's settings give the reasons a driver may cancel for.
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply { add("settings", com.google.gson.JsonParser.parseString(
+            """{"gpsMinTime":5,"driverSettings":{"statuses":["OFFLINE","ONLINE","ON_BREAK","DOING_JOB"]},
+            "cancellationReasons":[{"id":"${UUID.randomUUID()}","name":"NO_PASSENGER","text":"Nobody there"}]}""")) })
         val noShow = atPickup(run, "301")
         val noShowId = UUID.fromString(noShow["id"].asString)
         val report = NoShowActionViewModel()
@@ -47,12 +53,17 @@ class JobEndsAtPickupTest {
         run.sync()
         run.await("no-show ends the job") { run.bookingStatus(noShow) == "CANCELLED" && appHolds(noShowId) == null }
 
+        // The driver cancels on arrival from the main screen's menu: the cancel item opens the cancel reasons at the pickup.
+        val main = run.mainScreen()
         val coa = atPickup(run, "302")
         val coaId = UUID.fromString(coa["id"].asString)
-        val cancel = SelectCancelReasonActionViewModel()
-        GlobalScope.launch(Dispatchers.IO) {
-            CancelReasonJob(cancel, coaId, Reason(UUID.randomUUID(), "NO_PASSENGER", "Nobody there", Reason.Type.CANCEL)).invoke(this)
-        }
+        val menu = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()
+        run.await("the cancel item") { menu.mainViewModel.cancelEnabled.value == true && menu.mainViewModel.booking?.status == JobStatus.AT_PICKUP }
+        menu.hamburgerMenu!!.clickHolder!!.callback(menu.requireView(), 8)
+        val dialog = { main.supportFragmentManager.findFragmentById(R.id.mainActivity_dialogLayout) as? CancelReasonDialogFragment }
+        run.await("the reasons") { (dialog()?.view?.findViewById<android.view.ViewGroup>(R.id.reasons_layout)?.childCount ?: 0) > 0 }
+        dialog()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView).performClick()
         run.await("cancel on arrival") { run.bookingStatus(coa) == "COA" && run.backend.log.any { it.contains("Nobody there") } }
         assertNull(appHolds(coaId))
     }

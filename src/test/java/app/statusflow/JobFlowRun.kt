@@ -48,6 +48,74 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
         })
     }
 
+    /**
+     * The logged-in app started as the system starts it on the device a driver leaves it on (terms agreed, permissions
+     * granted, Play services), the start conditions met and confirmed: the activity showing the main screen.
+     */
+    fun mainScreen(): androidx.fragment.app.FragmentActivity {
+        val device = RuntimeEnvironment.getApplication()
+        app.core.AppPrefs.preferences.edit().putBoolean("TERMS_AND_CONDITIONS_AGREED", true).commit()
+        shadowOf(device).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.ACCESS_BACKGROUND_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
+            android.Manifest.permission.CALL_PHONE, android.Manifest.permission.POST_NOTIFICATIONS)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(device.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(device.getSystemService(android.app.NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        shadowOf(device.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(device.packageName, true)
+        app.start.StartRun.installPlayServices(device)
+        app.start.StartRun.storeFcmToken(device)
+        val location = shadowOf(device.getSystemService(android.location.LocationManager::class.java))
+        location.setLocationEnabled(false)
+        val launch = device.packageManager.getLaunchIntentForPackage(device.packageName)!!
+        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className)
+            .asSubclass(androidx.fragment.app.FragmentActivity::class.java), launch).setup().get()
+        await("start conditions screen") { activity.supportFragmentManager.fragments.any { it is app.ui.start.StartConditionsFragment } }
+        location.setLocationEnabled(true)
+        val allow = com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton
+        await("start conditions") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); activity.findViewById<android.view.View>(allow)?.isEnabled == true }
+        activity.findViewById<android.view.View>(allow).performClick()
+        await("the main screen") { shadowOf(Looper.getMainLooper()).idle(); activity.supportFragmentManager.fragments.any { it is com.telsaria.taxi.mobile.driver.ui.main.MainFragment } }
+        return activity
+    }
+
+    /**
+     * Lays the activity's window out (tall enough for a whole list) until a view shows [text]; returns it. With [root],
+     * that screen is laid out and searched, shown or not (a screen in a container that the window keeps hidden).
+     */
+    fun awaitText(activity: android.app.Activity, text: String, root: android.view.View? = null): android.view.View {
+        var view: android.view.View? = null
+        fun shown(v: android.view.View): List<String> = when {
+            v is android.widget.TextView && v.isShown -> listOf(v.text.toString())
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        try { await("\"$text\" shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            (root ?: activity.window.decorView).run {
+                measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 6000)
+            }
+            view = findText(root ?: activity.window.decorView, text, root == null)
+            view != null
+        } } catch (e: AssertionError) { throw AssertionError("${e.message}; shown: ${shown(activity.window.decorView)}", e) }
+        return view!!
+    }
+
+    /** Taps the view showing [text] (or its nearest clickable parent). */
+    fun tapText(activity: android.app.Activity, text: String, root: android.view.View? = null) {
+        var view = awaitText(activity, text, root)
+        while (!view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    private fun findText(v: android.view.View, text: String, shownOnly: Boolean): android.view.View? = when {
+        v is android.widget.TextView && (v.isShown || !shownOnly) && v.text.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text, shownOnly) }
+        else -> null
+    }
+
     /** The server puts an instruction in; the app's instruction sync takes it. */
     fun serverSends(type: String, data: JsonObject) {
         backend.putInstruction(driverId, type, data)
@@ -88,7 +156,7 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
         }
 
         private fun stop(order: Int, type: String, caption: String) = obj("id" to java.util.UUID.randomUUID(), "order" to order,
-            "executionOrder" to order, "type" to type, "address" to obj("caption" to caption, "latitude" to 51.5, "longitude" to -0.1),
+            "executionOrder" to order, "type" to type, "address" to obj("caption" to caption, "latitude" to 51.5, "longitude" to -0.1, "type" to "ADDRESS"),
             "settings" to JsonObject(), "actions" to JsonArray())
 
         /** A booking in the JSON shape of db/data/Booking, as the server sends it. */

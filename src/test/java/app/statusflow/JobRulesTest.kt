@@ -65,4 +65,21 @@ class JobRulesTest {
         assertTrue(!interactor.isFinishTimeLimitExceeded(onWay(5), DriverSettings(allowFinishAfterMins = 0)))
         assertTrue(!interactor.isFinishTimeLimitExceeded(parse(JobFlowRun.booking("7")), fifteen))
     }
+
+    @Test
+    fun theAcceptTimerRunsFromTheOfferOrFromSeenThenReceivedWithAMarginOfOneAndAHalfSeconds() {
+        val format = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSSZ", java.util.Locale.US)
+        val t = 1_700_000_000_000L
+        fun job(offer: Boolean, vararg history: Pair<String, Long>) = parse(JobFlowRun.booking("8").apply {
+            if (offer) addProperty("type", "OFFER")
+            getAsJsonArray("executionHistory").apply {
+                for ((status, at) in history) add(com.google.gson.JsonObject().apply { addProperty("status", status); addProperty("date", format.format(java.util.Date(at))) })
+            }
+        })
+        fun deadline(booking: Booking) = booking.settings.acceptance!!.calculateAcceptanceDeadline(booking.allocationDate).time
+        // 30 s to answer (JobFlowRun's jobs) and 1.5 s of margin
+        assertEquals(t + 5_000 + 31_500, deadline(job(true, "RECEIVED" to t, "OFFERED" to t + 5_000)))
+        assertEquals(t + 2_000 + 31_500, deadline(job(false, "RECEIVED" to t, "SEEN" to t + 2_000)))
+        assertEquals(t + 31_500, deadline(job(false, "RECEIVED" to t)))
+    }
 }

@@ -20,13 +20,13 @@ public final class StatusBarVisibilityLambda implements Function1 {
         // True shows the message indicator and false removes it. A null argument throws on
         // unboxing.
         if (((Boolean) visible).booleanValue()) {
-            StatusBarView statusBarView = statusBarFragment.getBinding().statusView;
+            StatusBarView statusBarView = statusBarFragment.getBinding().statusBar;
             // getClass() only serves as a null check: a null view throws here before the indicator
             // is touched.
             statusBarView.getClass();
             statusBarView.showIndicator(IndicatorType.MESSAGE);
         } else {
-            StatusBarView statusBarView2 = statusBarFragment.getBinding().statusView;
+            StatusBarView statusBarView2 = statusBarFragment.getBinding().statusBar;
             statusBarView2.getClass();
             statusBarView2.removeIndicator(IndicatorType.MESSAGE);
         }

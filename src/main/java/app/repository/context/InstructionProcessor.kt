@@ -48,9 +48,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.LogMasker
-import logging.LogcatTree
+import logging.AppLogTree
+import logcompat.LogCompat
 import app.injection2.ServiceContainer
-import timber.log.Timber
 import app.common.clearData
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -138,9 +138,9 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
                 // Without a start time, logs of the last hour are read
                 val startTime = timeRange.getOrNull(0) ?: Date(TimeSync.getSyncedTimeMillis() - 3_600_000)
                 val endTime = timeRange.getOrNull(1)
-                val trees = Timber.forest()
+                val trees = LogCompat.trees
 
-                val tree = trees.firstOrNull { it is LogcatTree } as? LogcatTree
+                val tree = trees.firstOrNull { it is AppLogTree } as? AppLogTree
                 if (tree != null) {
                     tree.readLog(stringBuilder, startTime, endTime)
                 } else {

@@ -18,16 +18,16 @@ public final class IndexClickListener extends DebouncedClickListener {
         // selectedIndex is updated before the rows are refreshed, so rebinding shows the new
         // selection.
         DriverAdapter driverAdapter = this.owner;
-        int previousIndex = driverAdapter.selectedIndex;
+        int previousIndex = driverAdapter.getSelectedIndex();
         int newIndex = this.position;
-        driverAdapter.selectedIndex = newIndex;
-        driverAdapter.listener.invoke(driverAdapter.drivers.get(newIndex));
+        driverAdapter.setSelectedIndex(newIndex);
+        driverAdapter.getListener().invoke(driverAdapter.getDrivers().get(newIndex));
         // -1 means nothing was selected, so there is no previous row to refresh. Clicking the
         // selected row refreshes it twice.
         if (previousIndex != -1) {
             this.owner.notifyItemChanged(previousIndex);
         }
         DriverAdapter driverAdapter2 = this.owner;
-        driverAdapter2.notifyItemChanged(driverAdapter2.selectedIndex);
+        driverAdapter2.notifyItemChanged(driverAdapter2.getSelectedIndex());
     }
 }

@@ -18,16 +18,16 @@ public final class ItemSelectClickListener extends DebouncedClickListener {
         // selectedIndex is updated before the rows are refreshed, so rebinding shows the new
         // selection.
         VehicleAdapter vehicleAdapter = this.owner;
-        int previousIndex = vehicleAdapter.selectedIndex;
+        int previousIndex = vehicleAdapter.getSelectedIndex();
         int newIndex = this.position;
-        vehicleAdapter.selectedIndex = newIndex;
-        vehicleAdapter.listener.invoke(vehicleAdapter.vehicles.get(newIndex));
+        vehicleAdapter.setSelectedIndex(newIndex);
+        vehicleAdapter.getListener().invoke(vehicleAdapter.getVehicles().get(newIndex));
         // -1 means nothing was selected, so there is no previous row to refresh. Clicking the
         // selected row refreshes it twice.
         if (previousIndex != -1) {
             this.owner.notifyItemChanged(previousIndex);
         }
         VehicleAdapter vehicleAdapter2 = this.owner;
-        vehicleAdapter2.notifyItemChanged(vehicleAdapter2.selectedIndex);
+        vehicleAdapter2.notifyItemChanged(vehicleAdapter2.getSelectedIndex());
     }
 }

@@ -18,6 +18,6 @@ public final class StringClickListener extends DebouncedClickListener {
 
     @Override
     public final void onDebouncedClick(View view) {
-        this.owner.callback.invoke(this.callsign);
+        this.owner.getCallback().invoke(this.callsign);
     }
 }

@@ -15,8 +15,8 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         // Called by SwipeRefreshLayout when the user pulls. The view model is looked up at that
         // moment.
-        RanksFragment.Companion companion = RanksFragment.companion;
+        RanksFragment.Companion companion = RanksFragment.Companion;
         LogMasker.logWarning("On swipe refresh pull", new Object[0]);
-        this.host.getViewModel().refresh();
+        this.host.getViewModel().loadRanks();
     }
 }

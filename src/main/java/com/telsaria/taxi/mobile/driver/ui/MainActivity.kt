@@ -393,7 +393,7 @@ open class MainActivity : AppCompatActivity() {
                 }
                 is State.RankServices -> {
                     showFullscreenFragment(
-                        RankServiceQueueRecyclerFragment().apply {
+                        app.di.ModuleHolder.getModule().createRankServiceQueueRecyclerFragment().apply {
                             arguments = bundleOf(
                                 "ARG_RANK_ID" to it.rank.id,
                                 "ARG_RANK_NAME" to it.rank.name

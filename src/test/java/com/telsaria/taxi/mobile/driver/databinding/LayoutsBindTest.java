@@ -48,7 +48,12 @@ public class LayoutsBindTest {
                     binding = inflate.invoke(null, inflater);
                 } catch (NoSuchMethodException e) {
                     int layout = activity.getResources().getIdentifier(layoutName(cls.getSimpleName()), "layout", activity.getPackageName());
-                    View view = inflater.inflate(layout, new FrameLayout(activity), false);
+                    View view;
+                    try {
+                        view = inflater.inflate(layout, new FrameLayout(activity), false);
+                    } catch (android.view.InflateException merge) {   // a <merge> layout binds its parent
+                        view = inflater.inflate(layout, new FrameLayout(activity), true);
+                    }
                     binding = cls.getMethod("bind", View.class).invoke(null, view);
                 }
                 assertTrue(binding != null);

@@ -1,7 +1,7 @@
 package com.telsaria.taxi.mobile.driver.cylatra.ui
 
 import androidx.lifecycle.viewModelScope
-import com.telsaria.taxi.mobile.driver.db.data.events.domain_actions.BookingEvent
+import app.coordinator.EventCoordinator
 import com.telsaria.taxi.mobile.driver.cylatra.db.data.settings.CylatraDriverSettings
 import com.telsaria.taxi.mobile.driver.ui.MainActivityViewModel
 import app.cylatra.coroutines.LaunchEmptyTimerUpdateSchedulerCoroutine
@@ -33,9 +33,10 @@ class CylatraMainActivityViewModel : MainActivityViewModel() {
         launch { LaunchEmptyTimerUpdateSchedulerCoroutine().run() }
 
         // Each call adds another collector in viewModelScope; only the end of a booking
-        // (HandleEndOfBookingCoroutine) resets the flag to false.
+        // (HandleEndOfBookingCoroutine) resets the flag to false. The coordinator marks a booking
+        // that finished, was unallocated or cancelled with BookingActionEffect.
         eventCoordinator.uiEffects
-            .filterIsInstance<BookingEvent>()
+            .filterIsInstance<EventCoordinator.BookingActionEffect>()
             .onEach { _bookingActive.emit(true) }
             .launchIn(viewModelScope)
     }

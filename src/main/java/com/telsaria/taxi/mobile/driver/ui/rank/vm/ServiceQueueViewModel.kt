@@ -40,7 +40,7 @@ open class ServiceQueueViewModel(uuid: UUID, val rankInteractor: RankCoordinator
 
     class ServiceQueuesState(
             val queues: ArrayList<QueueListItem>,
-            val membership: QueueMembership
+            val membership: QueueMembership?
     ) : ScreenState()
 
     /**
@@ -61,7 +61,7 @@ open class ServiceQueueViewModel(uuid: UUID, val rankInteractor: RankCoordinator
     sealed interface QueueListItem {
         object Placeholder : QueueListItem
         class QueueItem(val queue: RankServiceQueue,
-                        val membership: QueueMembership) : QueueListItem
+                        val membership: QueueMembership?) : QueueListItem
     }
 
     /**

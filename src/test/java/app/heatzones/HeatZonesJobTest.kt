@@ -1,0 +1,65 @@
+package app.heatzones
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bids.VelrenixTorlaTixFragment
+import app.bids.VelrenixTorlaTixMapFragment
+import app.main.callbacks.MainMenuFragment
+import app.statusflow.JobFlowRun
+import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J19: with heat zones on in the driver's settings, the side panel's heat-zone button lists the company's zones; a zone opens the zone map. */
+@RunWith(RobolectricTestRunner::class)
+class HeatZonesJobTest {
+    @Test
+    fun theSidePanelButtonListsTheZones() {
+        val run = JobFlowRun()
+        run.backend.addZone("Airport", 51.47, -0.45, 3, 5)
+        run.backend.addZone("City", 51.51, -0.09, 6, 2)
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply {
+            add("settings", JsonObject().apply {
+                add("driverSettings", JsonObject().apply { addProperty("enablePelmeVik", true); addProperty("enablePelmeVikMap", true) })
+                addProperty("gpsMinTime", 5)
+            })
+        })
+        val activity = mainScreen(run)
+        fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
+            if (type.isInstance(it)) type.cast(it) else if (it.isAdded) find(it.childFragmentManager, type) else null
+        }
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        // the side panel's buttons, by id: 2 the controller chat, 6 the heat zones
+        var menu: MainMenuFragment? = null
+        run.await("the side panel") { idle(); menu = find(activity.supportFragmentManager, MainMenuFragment::class.java); menu?.view != null }
+        val buttons = menu!!.requireView().findViewById<ViewGroup>(R.id.buttonsContainerLayout)
+        run.await("the heat zone button") { idle(); buttons.childCount == 2 }
+        buttons.getChildAt(1).performClick()
+        var list: RecyclerView? = null
+        run.await("the zone list") {
+            idle(); list = find(activity.supportFragmentManager, VelrenixTorlaTixFragment::class.java)?.view?.findViewById(R.id.recyclerView)
+            (list?.adapter?.itemCount ?: 0) >= 2
+        }
+        // the list's rows as a frame lays them out: by name, descending until the driver picks another order
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 480, 800)
+        val rows = (0 until list!!.childCount).map { list!!.getChildAt(it) }
+        assertEquals(listOf("City", "Airport"), rows.map { it.findViewById<TextView>(R.id.velrenixTorlaTixItem_nameTextView).text.toString() })
+        // with the zone map on, a zone's row opens its map, which asks the server for the zones' outlines
+        rows[0].performClick()
+        run.await("the zone map") {
+            idle(); find(activity.supportFragmentManager, VelrenixTorlaTixMapFragment::class.java) != null && run.backend.log.any { it.startsWith("zones/vertices") }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.rank
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog3.MessageDialog
+import app.flow.ServiceQueueFragment
+import app.statusflow.JobFlowRun
+import app.ui.rank2.RanksFragment
+import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
+import com.telsaria.taxi.mobile.driver.service.MainForegroundService
+import com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * J20: with no rank near, the rank list shows its empty state; the ranks near the driver are listed; picking one joins
+ * its service queues (the driver is in RANK, behind the driver already waiting there); the rank's queues then show the
+ * driver's place, and leaving (confirmed) takes the driver out of every queue and off the rank.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RanksJobTest {
+    @Test
+    fun joinARankSeeThePlaceAndLeave() {
+        val run = JobFlowRun()
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply {
+            add("settings", JsonObject().apply {
+                add("driverSettings", JsonObject().apply { addProperty("enableJoinRanks", true); addProperty("enableLeaveRanks", true) })
+                addProperty("gpsMinTime", 5)
+            })
+        })
+        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
+        // started as MainActivityViewModel.startMainServices starts it after login: the app's notices go through it
+        Robolectric.buildService(MainForegroundService::class.java).create().startCommand(0, 1)
+        fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
+            if (type.isInstance(it)) type.cast(it) else if (it.isAdded) find(it.childFragmentManager, type) else null
+        }
+        fun rows(f: Fragment?) = f?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        val voice = Voice(run, activity)
+        // no rank near: the list's empty state, whose button closes it
+        voice.say("show ranks")
+        run.await("no ranks") { idle(); find(activity.supportFragmentManager, RanksFragment::class.java)?.placeholderView?.isShown == true }
+        find(activity.supportFragmentManager, RanksFragment::class.java)!!.placeholderView!!.findViewById<View>(R.id.placeholderRetryButton).performClick()
+        run.await("the empty list closed") { idle(); find(activity.supportFragmentManager, RanksFragment::class.java) == null }
+
+        val station = run.backend.addRank("Station", "Saloon", "Estate")
+        run.backend.addRank("Harbour", "Saloon")
+        run.backend.queueDriver(station, "driver-waiting-before")
+        voice.say("show ranks")
+        var list: RecyclerView? = null
+        run.await("the rank list") { idle(); list = rows(find(activity.supportFragmentManager, RanksFragment::class.java)); (list?.adapter?.itemCount ?: 0) >= 2 }
+        // the list's rows as it shows them; the driver taps Station
+        @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = (0 until adapter.itemCount).map { adapter.createViewHolder(list!!, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+            .first { it.findViewById<android.widget.TextView>(R.id.nameTextView).text == "Station" }
+        row.performClick()
+        run.await("in the rank") { idle(); run.serverStatus() == "RANK" && find(activity.supportFragmentManager, RanksFragment::class.java) == null }
+
+        voice.say("show ranks")
+        var queues: ServiceQueueFragment? = null
+        run.await("the rank's queues") {
+            idle(); queues = find(activity.supportFragmentManager, ServiceQueueFragment::class.java)
+            queues?.viewModel?.state?.value is ServiceQueueViewModel.ServiceQueuesState && (rows(queues)?.adapter?.itemCount ?: 0) >= 3
+        }
+        val shown = (queues!!.viewModel.state.value as ServiceQueueViewModel.ServiceQueuesState).queues
+            .filterIsInstance<ServiceQueueViewModel.QueueListItem.QueueItem>().map { it.queue.serviceName to it.queue.position }
+        assertEquals(listOf("Saloon" to 2, "Estate" to 2), shown)
+
+        queues!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView).performClick()
+        var confirm: MessageDialog? = null
+        run.await("the leave confirmation") { idle(); confirm = find(activity.supportFragmentManager, MessageDialog::class.java); confirm?.view != null }
+        confirm!!.bottomBinding.buttons.positiveButton.performClick()
+        run.await("off the rank") { idle(); run.serverStatus() == "ON_BREAK" && run.backend.log.any { it.startsWith("ranks/leave") } }
+    }
+}

@@ -1,0 +1,91 @@
+package app.statements
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.config2.DownloadReportActionViewModel
+import app.statusflow.JobFlowRun
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
+import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
+import com.telsaria.taxi.mobile.driver.db.data.enums.MenuItemTypeImpl
+import com.telsaria.taxi.mobile.driver.ui.menu.MenuContainerFragment
+import com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/**
+ * J16: Settings -> Statements lists the month's statements from the server (a year without any shows the empty state);
+ * a statement's reports open in the download dialog, and the one picked is fetched and written to Downloads.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StatementsJobTest {
+    @Test
+    fun statementsListAndAReportIsDownloaded() {
+        val run = JobFlowRun()
+        val driverSettings = JsonObject().apply { add("statuses", JsonArray().apply { add("OFFLINE"); add("ONLINE") }); addProperty("enableShowStatements", true) }
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply {
+            add("settings", JsonObject().apply { add("driverSettings", driverSettings); addProperty("gpsMinTime", 5) })
+        })
+        // two weekly statements that start in this month (the weeks of its 8th and 15th)
+        val now = Calendar.getInstance()
+        run.backend.addStatement(run.driverId, (now.clone() as Calendar).apply { set(Calendar.DATE, 8) }.time, "jobs.csv", "summary.csv")
+        run.backend.addStatement(run.driverId, (now.clone() as Calendar).apply { set(Calendar.DATE, 15) }.time, "jobs.csv")
+        Robolectric.setupContentProvider(MediaStoreOnDevice::class.java, MediaStore.AUTHORITY)
+        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
+        // what the app writes to the document's row of Downloads
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.getContentUri("external_primary"), "1"), saved)
+        // the menu (as the settings run opens it) and its Settings item
+        val menu = MenuContainerFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.mainActivity_fullscreenLayout, menu).commitNow()
+        run.await("the menu") { menu.childFragmentManager.findFragmentById(R.id.fragment_container) is MenuFragment }
+        (menu.childFragmentManager.findFragmentById(R.id.fragment_container) as MenuFragment).onMenuItemClick(MenuItemTypeImpl.SETTINGS)
+        run.tapText(activity, activity.getString(R.string.settingsFragment_statements), menu.requireView())
+        fun screen() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .firstNotNullOfOrNull { f -> f.childFragmentManager.fragments.filterIsInstance<StatementsListFragment>().firstOrNull() ?: f as? StatementsListFragment }
+        run.await("two statements") { (screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2 }
+
+        // a year with no statements: the empty state
+        screen()!!.viewModel.setPeriod(now.get(Calendar.MONTH), now.get(Calendar.YEAR) - 1)
+        run.await("the empty state") { screen()?.placeholderView?.isShown == true }
+        screen()!!.viewModel.setPeriod(now.get(Calendar.MONTH), now.get(Calendar.YEAR))
+        run.await("two statements again") { (screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2 }
+
+        val week = now.apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DATE, 8) }.get(Calendar.WEEK_OF_YEAR)
+        run.tapText(activity, activity.getString(R.string.statements_item_week_format, week), menu.requireView())
+        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<reports2.DownloadReportsFragment>().firstOrNull()
+        run.await("the reports") { dialog()?.view != null }
+        // the dialog lists the statement's two reports; the driver ticks one (what a tap on its row does)
+        assertEquals(listOf("jobs.csv", "summary.csv"), dialog()!!.viewModel.reportListItems.map { it.report.fileName })
+        dialog()!!.viewModel.reportListItems[1].isChecked = true
+        dialog()!!.bottomButtonsBinding.buttons.positiveButtonView.performClick()
+        val download = ViewModelProvider(activity)[DownloadReportActionViewModel::class.java]
+        run.await("the download") { download.getState().value.let { it is ScreenState.Success<*> || it is ScreenState.Error } }
+        assertEquals("${download.getState().value}", 1, (download.getState().value as? ScreenState.Success<*>)?.data)
+        assertTrue(saved.toString().startsWith("number,date,pickup,status"))
+    }
+}
+
+/** The device's media store (Robolectric has none): a document inserted into Downloads gets the next row id. */
+class MediaStoreOnDevice : ContentProvider() {
+    private var rows = 0
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "${++rows}")
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
