@@ -156,8 +156,9 @@ fun Fragment.getBottomInsets(): Int {
 }
 
 fun Fragment.popFullscreenBackStack() {
+    // Inclusive: the fullscreen entries themselves are popped, so the screen that calls this closes.
     activity?.let {
-        it.popBackStack("FULLSCREEN_BACK_STACK_NAME")
+        it.supportFragmentManager.popBackStack("FULLSCREEN_BACK_STACK_NAME", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }
 

@@ -56,5 +56,7 @@ class BidsJobTest {
         run.await("the bid placed") { idle(); run.backend.log.any { it.startsWith("bids/place") } }
         run.await("the answer") { idle(); screen.placeBidViewModel.state.value.let { it != null && it !is ScreenState.Loading } }
         assertEquals(true, (screen.placeBidViewModel.state.value as? ScreenState.Success<*>)?.data)
+        // the driver sees the success: the bids screen closes back to the main screen
+        run.await("the bids screen closed") { idle(); activity.supportFragmentManager.fragments.none { it is BidsRecyclerFragment } }
     }
 }

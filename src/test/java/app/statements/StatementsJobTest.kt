@@ -4,7 +4,11 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.DownloadReportActionViewModel
@@ -12,7 +16,6 @@ import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
 import com.telsaria.taxi.mobile.driver.db.data.enums.MenuItemTypeImpl
 import com.telsaria.taxi.mobile.driver.ui.menu.MenuContainerFragment
 import com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment
@@ -24,10 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Calendar
 
 /**
- * J16: Settings -> Statements lists the month's statements from the server (a year without any shows the empty state);
+ * J16: from the main screen, menu -> Settings -> Statements lists the month's statements from the server (a year without any shows the empty state);
  * a statement's reports open in the download dialog, and the one picked is fetched and written to Downloads.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,18 +48,21 @@ class StatementsJobTest {
         run.backend.addStatement(run.driverId, (now.clone() as Calendar).apply { set(Calendar.DATE, 8) }.time, "jobs.csv", "summary.csv")
         run.backend.addStatement(run.driverId, (now.clone() as Calendar).apply { set(Calendar.DATE, 15) }.time, "jobs.csv")
         Robolectric.setupContentProvider(MediaStoreOnDevice::class.java, MediaStore.AUTHORITY)
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
+        val activity = run.mainScreen()
         // what the app writes to the document's row of Downloads
         val saved = java.io.ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.getContentUri("external_primary"), "1"), saved)
-        // the menu (as the settings run opens it) and its Settings item
-        val menu = MenuContainerFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.mainActivity_fullscreenLayout, menu).commitNow()
-        run.await("the menu") { menu.childFragmentManager.findFragmentById(R.id.fragment_container) is MenuFragment }
-        (menu.childFragmentManager.findFragmentById(R.id.fragment_container) as MenuFragment).onMenuItemClick(MenuItemTypeImpl.SETTINGS)
-        run.tapText(activity, activity.getString(R.string.settingsFragment_statements), menu.requireView())
-        fun screen() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .firstNotNullOfOrNull { f -> f.childFragmentManager.fragments.filterIsInstance<StatementsListFragment>().firstOrNull() ?: f as? StatementsListFragment }
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        // the main screen's menu button opens the menu; its Settings item, then the Statements row
+        activity.findViewById<View>(R.id.menuButton).performClick()
+        fun menu() = all(activity.supportFragmentManager).firstNotNullOfOrNull { it as? MenuContainerFragment }
+        run.await("the menu") { idle(); menu()?.childFragmentManager?.findFragmentById(R.id.fragment_container) is MenuFragment }
+        run.tapText(activity, activity.getString(R.string.mainMenuFragment_settings))
+        run.await("the settings") { idle(); menu()?.childFragmentManager?.findFragmentById(R.id.fragment_container) is app.settings.SettingsFragment }
+        // the main screen gives the menu a short slice of the window: its list is laid out in full (menu's own view as root)
+        run.tapText(activity, activity.getString(R.string.settingsFragment_statements), menu()!!.requireView())
+        fun screen() = all(activity.supportFragmentManager).firstNotNullOfOrNull { it as? StatementsListFragment }
         run.await("two statements") { (screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2 }
 
         // a year with no statements: the empty state
@@ -65,8 +72,8 @@ class StatementsJobTest {
         run.await("two statements again") { (screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2 }
 
         val week = now.apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DATE, 8) }.get(Calendar.WEEK_OF_YEAR)
-        run.tapText(activity, activity.getString(R.string.statements_item_week_format, week), menu.requireView())
-        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<reports2.DownloadReportsFragment>().firstOrNull()
+        run.tapText(activity, activity.getString(R.string.statements_item_week_format, week), menu()!!.requireView())
+        fun dialog() = all(activity.supportFragmentManager).filterIsInstance<reports2.DownloadReportsFragment>().firstOrNull()
         run.await("the reports") { dialog()?.view != null }
         // the dialog lists the statement's two reports; the driver ticks one (what a tap on its row does)
         assertEquals(listOf("jobs.csv", "summary.csv"), dialog()!!.viewModel.reportListItems.map { it.report.fileName })
