@@ -1,11 +1,8 @@
 package app.heatzones
 
-import android.Manifest
-import android.app.NotificationManager
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
-import android.os.PowerManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.core.AppPrefs
@@ -16,7 +13,6 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
 /**
@@ -26,13 +22,7 @@ import java.time.Duration
 fun mainScreen(run: JobFlowRun): FragmentActivity {
     val app = RuntimeEnvironment.getApplication()
     AppPrefs.preferences.edit().putBoolean("TERMS_AND_CONDITIONS_AGREED", true).commit()
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS)
-    ShadowSettings.setCanDrawOverlays(true)
-    shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-    shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationPolicyAccessGranted(true)
-    shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+    StartRun.grantAll(app)
     StartRun.installPlayServices(app)
     StartRun.storeFcmToken(app)
     shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)

@@ -1,13 +1,10 @@
 package app.map
 
-import android.Manifest
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.location.LocationManager
-import android.os.PowerManager
 import androidx.fragment.app.FragmentActivity
 import app.common.openNavigatorForAddress
 import app.core.AppPrefs
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSettings
 
 /** J25: logged in with a job, the main screen adds the map; a stop opens the saved navigator. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +38,7 @@ class MainMapJobTest {
         run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
         // the device as a driver leaves it: terms agreed, permissions granted, location on
         AppPrefs.preferences.edit().putBoolean("TERMS_AND_CONDITIONS_AGREED", true).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationPolicyAccessGranted(true)
-        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        StartRun.grantAll(app)
         // ...on a device with Play services (the start run's device)
         StartRun.installPlayServices(app)
         StartRun.storeFcmToken(app)

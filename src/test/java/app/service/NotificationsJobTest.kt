@@ -1,13 +1,11 @@
 package app.service
 
-import android.Manifest
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
-import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubs.backend.BackendStandIn
 import java.time.Duration
@@ -69,13 +66,7 @@ class NotificationsJobTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         // the app shown, on the main screen (the device as a driver leaves it), the event is in its feed
         AppPrefs.preferences.edit().putBoolean("TERMS_AND_CONDITIONS_AGREED", true).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        shadowOf(notifications).setNotificationPolicyAccessGranted(true)
-        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        StartRun.grantAll(app)
         StartRun.installPlayServices(app)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -142,6 +142,11 @@ public final class StartRun {
     }
 
     void grantAll() {
+        grantAll(app);
+    }
+
+    /** Every permission the app asks for granted; overlays, package installs, notification policy and battery allowed. */
+    public static void grantAll(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS,

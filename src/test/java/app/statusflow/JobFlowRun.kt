@@ -55,13 +55,7 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
     fun mainScreen(): androidx.fragment.app.FragmentActivity {
         val device = RuntimeEnvironment.getApplication()
         app.core.AppPrefs.preferences.edit().putBoolean("TERMS_AND_CONDITIONS_AGREED", true).commit()
-        shadowOf(device).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-            android.Manifest.permission.ACCESS_BACKGROUND_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
-            android.Manifest.permission.CALL_PHONE, android.Manifest.permission.POST_NOTIFICATIONS)
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(device.packageManager).setCanRequestPackageInstalls(true)
-        shadowOf(device.getSystemService(android.app.NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
-        shadowOf(device.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(device.packageName, true)
+        app.start.StartRun.grantAll(device)
         app.start.StartRun.installPlayServices(device)
         app.start.StartRun.storeFcmToken(device)
         val location = shadowOf(device.getSystemService(android.location.LocationManager::class.java))
