@@ -1,5 +1,6 @@
 package app.bids
 
+import app.start.StartRun
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +40,7 @@ class BidsJobTest {
         fun bids() = activity.supportFragmentManager.fragments.lastOrNull() as? BidsRecyclerFragment
         fun openBids() {
             run.await("the bids button") { idle(); activity.findViewById<View>(R.id.bidsButton)?.isShown == true }
-            activity.findViewById<View>(R.id.bidsButton).performClick()
+            StartRun.tap(activity.findViewById<View>(R.id.bidsButton))
         }
         openBids()
         run.await("the empty state") { idle(); bids()?.placeholderView?.isShown == true }
@@ -52,7 +53,7 @@ class BidsJobTest {
         run.await("two bids") { idle(); (list()?.adapter?.itemCount ?: 0) >= 2 }
         list()!!.run { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 2000) }
         val screen = bids()!!
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButtonLayout).performClick()
+        StartRun.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButtonLayout))
         run.await("the bid placed") { idle(); run.backend.log.any { it.startsWith("bids/place") } }
         run.await("the answer") { idle(); screen.placeBidViewModel.state.value.let { it != null && it !is ScreenState.Loading } }
         assertEquals(true, (screen.placeBidViewModel.state.value as? ScreenState.Success<*>)?.data)

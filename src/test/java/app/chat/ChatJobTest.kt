@@ -1,5 +1,6 @@
 package app.chat
 
+import app.start.StartRun
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -52,10 +53,10 @@ class ChatJobTest {
         list()!!.run { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 2000) }
         val controllerRow = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("2", controllerRow.findViewById<TextView>(R.id.roomsFragment_itemContact_notReadCountTextView).text.toString())
-        controllerRow.performClick()
+        StartRun.tap(controllerRow)
         run.await { idle(); top() is InjectedFragment && (list()?.adapter?.itemCount ?: 0) >= 2 }
         top()!!.requireView().findViewById<EditText>(R.id.enterMessageEditText).setText("On my way")
-        top()!!.requireView().findViewById<View>(R.id.sendButton).performClick()
+        StartRun.tap(top()!!.requireView().findViewById<View>(R.id.sendButton))
         run.await { idle(); run.backend.log.any { it.startsWith("chat/controller/send") && "On my way" in it } }
     }
 }

@@ -1,5 +1,6 @@
 package app.heatzones
 
+import app.start.StartRun
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +46,7 @@ class HeatZonesJobTest {
         run.await("the side panel") { idle(); menu = find(activity.supportFragmentManager, MainMenuFragment::class.java); menu?.view != null }
         val buttons = menu!!.requireView().findViewById<ViewGroup>(R.id.buttonsContainerLayout)
         run.await("the heat zone button") { idle(); buttons.childCount == 2 }
-        buttons.getChildAt(1).performClick()
+        StartRun.tap(buttons.getChildAt(1))
         var list: RecyclerView? = null
         run.await("the zone list") {
             idle(); list = find(activity.supportFragmentManager, VelrenixTorlaTixFragment::class.java)?.view?.findViewById(R.id.recyclerView)
@@ -57,7 +58,7 @@ class HeatZonesJobTest {
         val rows = (0 until list!!.childCount).map { list!!.getChildAt(it) }
         assertEquals(listOf("City", "Airport"), rows.map { it.findViewById<TextView>(R.id.velrenixTorlaTixItem_nameTextView).text.toString() })
         // with the zone map on, a zone's row opens its map, which asks the server for the zones' outlines
-        rows[0].performClick()
+        StartRun.tap(rows[0])
         run.await("the zone map") {
             idle(); find(activity.supportFragmentManager, VelrenixTorlaTixMapFragment::class.java) != null && run.backend.log.any { it.startsWith("zones/vertices") }
         }

@@ -32,7 +32,7 @@ fun mainScreen(run: JobFlowRun): FragmentActivity {
     // the start conditions, when the screen asks for them, are confirmed
     run.await("the main screen") {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        activity.findViewById<View>(R.id.allowButton)?.takeIf { it.isShown && it.isEnabled }?.performClick()
+        activity.findViewById<View>(R.id.allowButton)?.takeIf { it.isShown && it.isEnabled }?.let { StartRun.tap(it) }
         activity.supportFragmentManager.fragments.any { it is MainFragment && it.view != null }
     }
     return activity

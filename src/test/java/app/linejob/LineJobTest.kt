@@ -1,5 +1,6 @@
 package app.linejob
 
+import app.start.StartRun
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -54,7 +55,7 @@ class LineJobTest {
         @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = (0 until adapter.itemCount).map { adapter.createViewHolder(list!!, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
             .first { it.findViewById<TextView>(R.id.lineJobServiceItem_serviceTextView)?.text == "Estate" }
-        row.performClick()
+        StartRun.tap(row)
         // the server's answer is the state that the main screen turns into its "line job created" message
         val lineJob = ViewModelProvider(activity)[LineJobViewModel::class.java]
         run.await("the line job") { idle(); lineJob.state.value is ScreenState.Success<*> }

@@ -52,7 +52,7 @@ class MainMapJobTest {
         run.await("start conditions screen") { fm.fragments.any { it is app.ui.start.StartConditionsFragment } }
         location.setLocationEnabled(true)
         run.await("start conditions") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); activity.findViewById<android.view.View>(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton)?.isEnabled == true }
-        activity.findViewById<android.view.View>(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton).performClick()
+        StartRun.tap(activity.findViewById<android.view.View>(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton))
         run.await("the main screen and its map") { fm.fragments.any { it is MainMapFragment } }
         // the device's position comes in (from Play services' fused provider, which the app asks on this device and
         // Robolectric does not run: its fix is handed to the app's callback as the provider hands it): the route from it

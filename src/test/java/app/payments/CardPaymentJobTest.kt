@@ -1,5 +1,6 @@
 package app.payments
 
+import app.start.StartRun
 import android.view.View
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonObject
@@ -31,17 +32,17 @@ class CardPaymentJobTest {
         val screen = PaymentsScreen(run, JsonObject().apply {
             add("creditCardSettings", JsonObject().apply { addProperty("creditCardProviderType", "CUSTOM") })
         })
-        screen.child<androidx.fragment.app.Fragment>("FRAGMENT_DEBT_TAG").requireView().findViewById<View>(R.id.payNowButton).performClick()
+        StartRun.tap(screen.child<androidx.fragment.app.Fragment>("FRAGMENT_DEBT_TAG").requireView().findViewById<View>(R.id.payNowButton))
 
         // The saved card lists; the driver pays with another card.
         val saved = screen.child<PaymentSavedCardsFragment>("FRAGMENT_SAVED_CARDS_TAG")
         screen.awaitText("4444") { saved.requireView() }
-        saved.binding.payWithAnotherCardButton.performClick()
+        StartRun.tap(saved.binding.payWithAnotherCardButton)
         screen.child<PaymentNewCardFragment>("FRAGMENT_NEW_CARD_TAG").binding.apply {
             cardNumberEditText.setText("4111 1111 1111 1111"); monthEditText.setText("12"); yearEditText.setText("30")
             cvcEditText.setText("123"); cardHolderEditText.setText("DEMO DRIVER")
             run.await { confirmButton.hasOnClickListeners() }
-            confirmButton.performClick()
+            StartRun.tap(confirmButton)
         }
         screen.awaitText(screen.activity.getString(R.string.payments_card_failed_to_payment))
         assertTrue(gateway.log.single().contains("4111111111111111"))

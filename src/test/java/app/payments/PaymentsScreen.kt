@@ -1,5 +1,6 @@
 package app.payments
 
+import app.start.StartRun
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -44,12 +45,12 @@ class PaymentsScreen(val run: JobFlowRun, settings: JsonObject) {
         awaitText(text)
         var view: View? = find(activity.window.decorView, text, exact = true)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        StartRun.tap(view)
     }
 
     private fun find(view: View, text: String, exact: Boolean = false): View? = when (view) {
         is EditText -> null
-        is TextView -> view.takeIf { it.isShown && if (exact) it.text.toString() == text else it.text.contains(text) }
+        is TextView -> view.takeIf { StartRun.seen(it) && if (exact) it.text.toString() == text else it.text.contains(text) }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text, exact) }
         else -> null
     }

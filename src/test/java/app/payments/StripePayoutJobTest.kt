@@ -1,5 +1,6 @@
 package app.payments
 
+import app.start.StartRun
 import android.widget.TextView
 import app.payments.actions.StripeBalanceFragment
 import app.statusflow.JobFlowRun
@@ -27,10 +28,10 @@ class StripePayoutJobTest {
         })
         val balance = screen.child<StripeBalanceFragment>("FRAGMENT_STRIPE_BALANCE_TAG").requireView()
         run.await { balance.findViewById<TextView>(R.id.stripeBalance).text.contains("£80") }
-        balance.findViewById<android.view.View>(R.id.requestPayoutButton).performClick()
+        StartRun.tap(balance.findViewById<android.view.View>(R.id.requestPayoutButton))
         val action = screen.child<androidx.fragment.app.Fragment>("FRAGMENT_REQUEST_PAYOUT_TAG").requireView().findViewById<android.view.View>(R.id.actionButton)
         run.await { action.hasOnClickListeners() }
-        action.performClick()
+        StartRun.tap(action)
         screen.tap(screen.activity.getString(R.string.common_ok))
         // The payments screen reloads the balance from the backend: the Stripe balance is paid out.
         run.await { screen.child<StripeBalanceFragment>("FRAGMENT_STRIPE_BALANCE_TAG").requireView()

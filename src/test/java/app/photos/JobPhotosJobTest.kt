@@ -1,5 +1,6 @@
 package app.photos
 
+import app.start.StartRun
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -82,11 +83,11 @@ class JobPhotosJobTest {
         fun shown(id: Int) = step()?.view?.findViewById<View>(id)?.isShown == true
         run.await("the signature details") { step() is SignatureFragment && shown(R.id.signatureLayout) }
         // Confirming before the required signature is drawn is refused, and nothing goes up.
-        step()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView).performClick()
+        StartRun.tap(step()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         run.await("the empty signature refused") { ((step() as SignatureFragment).detailsViewModel.state.value as? ScreenState.Error)
             ?.messageRes == R.string.signatureDetailsFragment_emptySignatureError }
         assertFalse(run.backend.log.any { it.startsWith("job/image/upload") })
-        step()!!.requireView().findViewById<View>(R.id.signatureLayout).performClick()
+        StartRun.tap(step()!!.requireView().findViewById<View>(R.id.signatureLayout))
         run.await("the signature pad") { step() is SignatureFragment2 && shown(R.id.signatureCanvasView) }
         // The receiver signs: one stroke across the pad.
         val pad = step()!!.requireView().findViewById<View>(R.id.signatureCanvasView)
@@ -94,23 +95,23 @@ class JobPhotosJobTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
         for (i in 1..5) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20f + i * 30, 20f + i * 15, 0))
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 170f, 95f, 0))
-        step()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView).performClick()
+        StartRun.tap(step()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         run.await("the details, signed") { step() is SignatureFragment && shown(R.id.signatureTakenImageView) }
         // The parcel's photo: the camera opens at once; a cleared photo is taken again.
-        step()!!.requireView().findViewById<View>(R.id.photoLayout).performClick()
+        StartRun.tap(step()!!.requireView().findViewById<View>(R.id.photoLayout))
         fun photoStep() = step() as? TakePhotoFragment
         run.await("the camera") { photoStep()?.view != null && shadowOf(activity).peekNextStartedActivityForResult() != null }
         camera()
         run.await("the photo taken") { photoStep()?.binding?.confirmButtonsView?.positiveText == "Done" }
-        photoStep()!!.binding.confirmButtonsView.negativeButton.performClick()
+        StartRun.tap(photoStep()!!.binding.confirmButtonsView.negativeButton)
         run.await("the photo cleared") { photoStep()?.binding?.confirmButtonsView?.positiveText == "Take photo" }
         assertFalse(photoStep()!!.takePhotoViewModel.photoFile.exists())
-        photoStep()!!.binding.confirmButtonsView.positiveButton.performClick()
+        StartRun.tap(photoStep()!!.binding.confirmButtonsView.positiveButton)
         camera()
         run.await("the photo taken again") { photoStep()?.binding?.confirmButtonsView?.positiveText == "Done" }
-        photoStep()!!.binding.confirmButtonsView.positiveButton.performClick()
+        StartRun.tap(photoStep()!!.binding.confirmButtonsView.positiveButton)
         run.await("the details, photographed") { step() is SignatureFragment && shown(R.id.photoTakenImageView) }
-        step()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView).performClick()
+        StartRun.tap(step()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         run.await("the signature uploaded and the parcel delivered") {
             run.backend.log.any { it.startsWith("job/image/upload") && "SIGNATURE" in it }
                 && run.backend.log.any { it.startsWith("job/image/upload") && "DELIVERY_PHOTO" in it } && run.bookingStatus(job) == "COMPLETE_DROP_OFF" }
@@ -119,7 +120,7 @@ class JobPhotosJobTest {
         activity.mainViewModel.postState(MainActivity.State.JobPhotos(UUID.fromString(job["id"].asString)))
         fun gallery() = activity.supportFragmentManager.fragments.filterIsInstance<JobPhotosFragment>().firstOrNull()
         run.await("the gallery") { gallery()?.view?.findViewById<View>(R.id.addPhoto)?.isShown == true }
-        gallery()!!.requireView().findViewById<View>(R.id.addPhoto).performClick()
+        StartRun.tap(gallery()!!.requireView().findViewById<View>(R.id.addPhoto))
         camera()
         run.await("the photo uploaded and listed") { run.backend.log.any { it.startsWith("job/image/upload") && "JOB_PHOTO" in it }
             && gallery()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1 }

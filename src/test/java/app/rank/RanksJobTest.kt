@@ -1,5 +1,6 @@
 package app.rank
 
+import app.start.StartRun
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -51,7 +52,7 @@ class RanksJobTest {
         // no rank near: the list's empty state, whose button closes it
         voice.say("show ranks")
         run.await("no ranks") { idle(); find(activity.supportFragmentManager, RanksFragment::class.java)?.placeholderView?.isShown == true }
-        find(activity.supportFragmentManager, RanksFragment::class.java)!!.placeholderView!!.findViewById<View>(R.id.placeholderRetryButton).performClick()
+        StartRun.tap(find(activity.supportFragmentManager, RanksFragment::class.java)!!.placeholderView!!.findViewById<View>(R.id.placeholderRetryButton))
         run.await("the empty list closed") { idle(); find(activity.supportFragmentManager, RanksFragment::class.java) == null }
 
         val station = run.backend.addRank("Station", "Saloon", "Estate")
@@ -64,7 +65,7 @@ class RanksJobTest {
         @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = (0 until adapter.itemCount).map { adapter.createViewHolder(list!!, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
             .first { it.findViewById<android.widget.TextView>(R.id.nameTextView).text == "Station" }
-        row.performClick()
+        StartRun.tap(row)
         run.await("in the rank") { idle(); run.serverStatus() == "RANK" && find(activity.supportFragmentManager, RanksFragment::class.java) == null }
 
         voice.say("show ranks")
@@ -77,10 +78,10 @@ class RanksJobTest {
             .filterIsInstance<ServiceQueueViewModel.QueueListItem.QueueItem>().map { it.queue.serviceName to it.queue.position }
         assertEquals(listOf("Saloon" to 2, "Estate" to 2), shown)
 
-        queues!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView).performClick()
+        StartRun.tap(queues!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         var confirm: MessageDialog? = null
         run.await("the leave confirmation") { idle(); confirm = find(activity.supportFragmentManager, MessageDialog::class.java); confirm?.view != null }
-        confirm!!.bottomBinding.buttons.positiveButton.performClick()
+        StartRun.tap(confirm!!.bottomBinding.buttons.positiveButton)
         run.await("off the rank") { idle(); run.serverStatus() == "ON_BREAK" && run.backend.log.any { it.startsWith("ranks/leave") } }
     }
 }

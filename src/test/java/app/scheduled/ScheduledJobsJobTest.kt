@@ -1,5 +1,6 @@
 package app.scheduled
 
+import app.start.StartRun
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.paging.PagingDataAdapter
@@ -39,7 +40,7 @@ class ScheduledJobsJobTest {
             }
         }
         val activity = run.mainScreen()
-        activity.findViewById<View>(R.id.menuButton).performClick()
+        StartRun.tap(activity.findViewById<View>(R.id.menuButton))
         run.tapText(activity, activity.getString(R.string.mainMenuFragment_scheduledJobs))
         fun screen() = activity.supportFragmentManager.fragments.filterIsInstance<ScheduledJobsContainerFragment>().firstOrNull()
         fun list(tag: String) = screen()?.childFragmentManager?.findFragmentByTag(tag) as ScheduledJobsListFragment?
@@ -48,7 +49,7 @@ class ScheduledJobsJobTest {
         fun period(hours: Int) = activity.supportFragmentManager.setFragmentResult("SELECT_TIME_REQUEST_KEY", bundleOf("ARG_TIME_VALUE" to hours))
         fun tapAction(tag: String) {
             run.awaitText(activity, activity.getString(R.string.scheduledJobsFragment_prebooked)) // lays the window out
-            rows(tag)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButtonLayout).performClick()
+            StartRun.tap(rows(tag)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButtonLayout))
         }
         run.await("the empty state") { list("PREBOOKED")?.placeholderView?.isShown == true }
 

@@ -1,5 +1,6 @@
 package app.screen
 
+import app.start.StartRun
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,7 @@ class DriverNewsJobTest {
         run.serverSends("NewDriverNews", JsonObject().apply { add("news", JsonArray().apply { add(mandatory) }) })
         fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<MandatoryNewsDialog>().firstOrNull()
         run.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); dialog()?.view?.isShown == true }
-        dialog()!!.requireView().findViewById<View>(R.id.informedButton).performClick()
+        StartRun.tap(dialog()!!.requireView().findViewById<View>(R.id.informedButton))
         run.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); dialog() == null }
         run.await { run.backend.log.any { it.startsWith("instructions/perform") && "DriverReadNews" in it && mandatory["id"].asString in it } }
     }

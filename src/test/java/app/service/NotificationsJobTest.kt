@@ -73,7 +73,7 @@ class NotificationsJobTest {
         val controller = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(FragmentActivity::class.java), launch).setup()
         run.await("the main screen") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            controller.get().findViewById<View>(R.id.allowButton)?.takeIf { it.isShown && it.isEnabled }?.performClick()
+            controller.get().findViewById<View>(R.id.allowButton)?.takeIf { it.isShown && it.isEnabled }?.let { StartRun.tap(it) }
             controller.get().findViewById<AppEventsView>(R.id.eventsView) != null
         }
         controllerSays("Then call me")

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.start.StartRun
 import android.content.Context
 import android.os.Looper
 import android.os.Vibrator
@@ -44,14 +45,14 @@ class SettingsJobTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     private fun screen(): Fragment = menu.childFragmentManager.findFragmentById(R.id.fragment_container)!!
     private fun dialog(): Fragment = activity.get().supportFragmentManager.fragments.last()
-    private fun tap(id: Int, on: Fragment = screen()) { on.requireView().findViewById<View>(id).performClick(); idle() }
+    private fun tap(id: Int, on: Fragment = screen()) { StartRun.tap(on.requireView().findViewById<View>(id)); idle() }
     private fun back() { menu.childFragmentManager.popBackStackImmediate(); idle() }
     private fun openRow(row: Int) {
         val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         run.await { (list.adapter?.itemCount ?: 0) > 3 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 3000)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick(); idle()
+        StartRun.tap(list.findViewHolderForAdapterPosition(row)!!.itemView); idle()
     }
 
     @Test

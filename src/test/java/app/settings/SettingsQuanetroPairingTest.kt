@@ -1,5 +1,6 @@
 package app.settings
 
+import app.start.StartRun
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
@@ -82,7 +83,7 @@ class SettingsQuanetroPairingTest {
             row = (from until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }.firstOrNull(matches)
             row != null
         }
-        (row!!.findViewById<View?>(R.id.contentLayout) ?: row!!).performClick()
+        StartRun.tap((row!!.findViewById<View?>(R.id.contentLayout) ?: row!!))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 }

@@ -39,7 +39,7 @@ public class SelfUpdateTest {
         run.passStartConditions();
         run.waitFor("update step", () -> run.find(UpdateFragment.class) != null && run.find(UpdateFragment.class).getView() != null);
         View update = run.find(UpdateFragment.class).requireView().findViewById(R.id.updateButton);
-        if (update.isShown()) update.performClick();
+        if (update.isShown()) StartRun.tap(update);
         String refused = run.app.getString(R.string.updateFragment_unable_to_update);
         run.waitFor("refused", () -> StartRun.hasText(run.find(UpdateFragment.class).requireView(), refused));
         assertTrue(run.backend.log.stream().anyMatch(line -> line.startsWith("update/load")));

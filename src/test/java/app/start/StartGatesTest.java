@@ -47,7 +47,7 @@ public class StartGatesTest {
         assertTrue("the foreground service is started", org.robolectric.Shadows.shadowOf(run.app).getAllStartedServices().stream().anyMatch(i ->
                 i.getComponent().getClassName().equals(com.telsaria.taxi.mobile.driver.service.MainForegroundService.class.getName())));
         // menu -> Logout -> the dialog's logging-out answer: the session ends and the app closes; started again, it shows login
-        main.requireView().findViewById(R.id.menuButton).performClick();
+        StartRun.tap(main.requireView().findViewById(R.id.menuButton));
         run.waitFor("menu", () -> run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class) != null);
         run.clickText(run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class).requireView(), run.app.getString(R.string.mainMenuFragment_logout));
         run.waitFor("logout dialog", () -> run.find(app.main.callbacks.LogoutDialog.class) != null);

@@ -14,6 +14,8 @@ import android.content.pm.Signature;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -100,9 +102,9 @@ public final class StartRun {
     void logIn(String login, String password) throws Exception {
         waitFor("password step", () -> find(app.login.LoginPasswordFragment.class) != null);
         View screen = find(app.login.LoginPasswordFragment.class).requireView();
-        ((EditText) screen.findViewById(R.id.loginEditText)).setText(login);
-        ((EditText) screen.findViewById(R.id.passwordEditText)).setText(password);
-        screen.findViewById(R.id.loginButton).performClick();
+        type(screen.findViewById(R.id.loginEditText), login);
+        type(screen.findViewById(R.id.passwordEditText), password);
+        tap(screen.findViewById(R.id.loginButton));
     }
 
     void launch() throws Exception {
@@ -113,25 +115,34 @@ public final class StartRun {
     }
 
     static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof TextInputLayout && text.contentEquals(String.valueOf(((TextInputLayout) v).getError()))) return true;
+        idleMain();
+        if (v instanceof TextInputLayout && text.contentEquals(String.valueOf(((TextInputLayout) v).getError())) && seen(v)) return true;
+        if (findText(v, text) != null) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
     }
 
-    /** Clicks the view showing the text, or the nearest clickable view holding it. */
-    void clickText(View root, String text) {
-        View v = findText(root, text);
-        assertTrue("\"" + text + "\" is shown", v != null);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
+    /** A driver types text into a field they see (tapping it first). */
+    public static void type(EditText field, String text) {
+        tap(field);
+        field.setText(text);
+        idleMain();
     }
 
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    /** Taps the view showing the text, or the nearest clickable view holding it. */
+    void clickText(View root, String text) {
+        idle();
+        View v = findText(root, text);
+        assertTrue("\"" + text + "\" is shown; shown: " + shownTexts(root), v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** The shown view under root that reads text. */
+    public static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && seen(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = findText(((ViewGroup) v).getChildAt(i), text);
@@ -139,6 +150,84 @@ public final class StartRun {
             }
         }
         return null;
+    }
+
+    /** The shown view that reads text, in any of the app's windows (the topmost first: dialogs over the activity). */
+    public static View findShownText(String text) {
+        java.util.List<View> windows = new java.util.ArrayList<>(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+        java.util.Collections.reverse(windows);
+        for (View window : windows) {
+            View found = findText(window, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts a driver sees now, in every window. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new java.util.ArrayList<>();
+        java.util.List<View> windows = root != null ? java.util.List.of(root.getRootView())
+                : android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (View window : windows) collectTexts(window, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View v, List<String> texts) {
+        if (v instanceof TextView && seen(v) && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
+    /**
+     * Whether a driver sees v: shown, of non-zero size, and whole inside the window that holds it (not clipped away by
+     * its parents). The window is laid out at the device's size by its own traversal.
+     */
+    public static boolean seen(View v) {
+        if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return false;
+        Rect visible = new Rect();
+        if (!v.getGlobalVisibleRect(visible) || visible.isEmpty()) return false;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View window = v.getRootView();
+        return at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= window.getWidth() && at[1] + v.getHeight() <= window.getHeight();
+    }
+
+    /**
+     * A driver's tap on v: where a scrolling parent holds it out of view, that parent is scrolled to it as a driver
+     * swipes; then a touch (down, up) at the centre of its visible part goes to the root of the window that holds it, so
+     * whatever is drawn on top there takes it.
+     */
+    public static void tap(View v) {
+        idleMain();
+        if (v != null && v.isShown() && !seen(v)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            idleMain();
+        }
+        String name = v == null ? "the view" : describe(v);
+        assertTrue(name + " is shown", seen(v));
+        Rect visible = new Rect();
+        v.getGlobalVisibleRect(visible);
+        View window = v.getRootView();
+        long at = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idleMain();
+    }
+
+    private static String describe(View v) {
+        String name = v.getClass().getSimpleName();
+        try { if (v.getId() != View.NO_ID) name += " #" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
+        if (v instanceof TextView) name += " \"" + ((TextView) v).getText() + "\"";
+        return name + " [" + v.getWidth() + "x" + v.getHeight() + (v.isShown() ? "" : ", hidden") + "]";
+    }
+
+    private static void idleMain() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     void grantAll() {
@@ -211,10 +300,7 @@ public final class StartRun {
 
     void click(int id) {
         idle();
-        View v = activity.findViewById(id);
-        assertTrue(activity.getResources().getResourceEntryName(id) + " is shown", v != null && v.isShown());
-        v.performClick();
-        idle();
+        tap(activity.findViewById(id));
     }
 
     void idle() {

@@ -42,7 +42,7 @@ public class VehicleQrLoginTest {
         run.logIn("demo", "demo");
         run.waitFor("vehicle step", () -> run.find(app.login.SelectVehicleFragment.class) != null
                 && run.find(app.login.SelectVehicleFragment.class).requireView().findViewById(R.id.scanQrButton).isShown());
-        run.find(app.login.SelectVehicleFragment.class).requireView().findViewById(R.id.scanQrButton).performClick();
+        StartRun.tap(run.find(app.login.SelectVehicleFragment.class).requireView().findViewById(R.id.scanQrButton));
         run.idle();
         ShadowActivity.IntentForResult scan = shadowOf(run.activity).getNextStartedActivityForResult();
         assertTrue("the scanner is started", scan != null && ScanQrActivity.class.getName().equals(scan.intent.getComponent().getClassName()));

@@ -1,5 +1,6 @@
 package app.statements
 
+import app.start.StartRun
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -55,7 +56,7 @@ class StatementsJobTest {
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         // the main screen's menu button opens the menu; its Settings item, then the Statements row
-        activity.findViewById<View>(R.id.menuButton).performClick()
+        StartRun.tap(activity.findViewById<View>(R.id.menuButton))
         fun menu() = all(activity.supportFragmentManager).firstNotNullOfOrNull { it as? MenuContainerFragment }
         run.await("the menu") { idle(); menu()?.childFragmentManager?.findFragmentById(R.id.fragment_container) is MenuFragment }
         run.tapText(activity, activity.getString(R.string.mainMenuFragment_settings))
@@ -78,7 +79,7 @@ class StatementsJobTest {
         // the dialog lists the statement's two reports; the driver ticks one (what a tap on its row does)
         assertEquals(listOf("jobs.csv", "summary.csv"), dialog()!!.viewModel.reportListItems.map { it.report.fileName })
         dialog()!!.viewModel.reportListItems[1].isChecked = true
-        dialog()!!.bottomButtonsBinding.buttons.positiveButtonView.performClick()
+        StartRun.tap(dialog()!!.bottomButtonsBinding.buttons.positiveButtonView)
         val download = ViewModelProvider(activity)[DownloadReportActionViewModel::class.java]
         run.await("the download") { download.getState().value.let { it is ScreenState.Success<*> || it is ScreenState.Error } }
         assertEquals("${download.getState().value}", 1, (download.getState().value as? ScreenState.Success<*>)?.data)

@@ -1,5 +1,6 @@
 package app.statusflow
 
+import app.start.StartRun
 import app.repository.BookingRepositoryHolder
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -63,7 +64,7 @@ class JobEndsAtPickupTest {
         menu.hamburgerMenu!!.clickHolder!!.callback(menu.requireView(), 8)
         val dialog = { main.supportFragmentManager.findFragmentById(R.id.mainActivity_dialogLayout) as? CancelReasonDialogFragment }
         run.await("the reasons") { (dialog()?.view?.findViewById<android.view.ViewGroup>(R.id.reasons_layout)?.childCount ?: 0) > 0 }
-        dialog()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView).performClick()
+        StartRun.tap(dialog()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         run.await("cancel on arrival") { run.bookingStatus(coa) == "COA" && run.backend.log.any { it.contains("Nobody there") } }
         assertNull(appHolds(coaId))
     }

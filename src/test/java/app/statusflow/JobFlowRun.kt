@@ -1,5 +1,6 @@
 package app.statusflow
 
+import app.start.StartRun
 import android.os.Looper
 import app.repository.LoginRepositoryHolder
 import app.repository.ServiceProvider
@@ -55,9 +56,9 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
     fun mainScreen(): androidx.fragment.app.FragmentActivity {
         val device = RuntimeEnvironment.getApplication()
         app.core.AppPrefs.preferences.edit().putBoolean("TERMS_AND_CONDITIONS_AGREED", true).commit()
-        app.start.StartRun.grantAll(device)
-        app.start.StartRun.installPlayServices(device)
-        app.start.StartRun.storeFcmToken(device)
+        StartRun.grantAll(device)
+        StartRun.installPlayServices(device)
+        StartRun.storeFcmToken(device)
         val location = shadowOf(device.getSystemService(android.location.LocationManager::class.java))
         location.setLocationEnabled(false)
         val launch = device.packageManager.getLaunchIntentForPackage(device.packageName)!!
@@ -67,47 +68,32 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
         location.setLocationEnabled(true)
         val allow = com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.allowButton
         await("start conditions") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); activity.findViewById<android.view.View>(allow)?.isEnabled == true }
-        activity.findViewById<android.view.View>(allow).performClick()
+        StartRun.tap(activity.findViewById<android.view.View>(allow))
         await("the main screen") { shadowOf(Looper.getMainLooper()).idle(); activity.supportFragmentManager.fragments.any { it is com.telsaria.taxi.mobile.driver.ui.main.MainFragment } }
         return activity
     }
 
     /**
-     * Lays the activity's window out (tall enough for a whole list) until a view shows [text]; returns it. With [root],
-     * that screen is laid out and searched, shown or not (a screen in a container that the window keeps hidden).
+     * Waits until a view that a driver sees (shown, of non-zero size, inside its window, in any window of the app, or
+     * under [root] when given) reads [text]; returns it. The windows are laid out at the device's size by their own
+     * traversals.
      */
     fun awaitText(activity: android.app.Activity, text: String, root: android.view.View? = null): android.view.View {
         var view: android.view.View? = null
-        fun shown(v: android.view.View): List<String> = when {
-            v is android.widget.TextView && v.isShown -> listOf(v.text.toString())
-            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         try { await("\"$text\" shown") {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-            (root ?: activity.window.decorView).run {
-                measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 6000)
-            }
-            view = findText(root ?: activity.window.decorView, text, root == null)
+            view = if (root != null) StartRun.findText(root, text) else StartRun.findShownText(text)
             view != null
-        } } catch (e: AssertionError) { throw AssertionError("${e.message}; shown: ${shown(activity.window.decorView)}", e) }
+        } } catch (e: AssertionError) { throw AssertionError("${e.message}; shown: ${StartRun.shownTexts(null)}", e) }
         return view!!
     }
 
-    /** Taps the view showing [text] (or its nearest clickable parent). */
+    /** A driver's tap on the view showing [text] (or its nearest clickable parent). */
     fun tapText(activity: android.app.Activity, text: String, root: android.view.View? = null) {
         var view = awaitText(activity, text, root)
         while (!view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
-        view.performClick()
+        StartRun.tap(view)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-    }
-
-    private fun findText(v: android.view.View, text: String, shownOnly: Boolean): android.view.View? = when {
-        v is android.widget.TextView && (v.isShown || !shownOnly) && v.text.toString() == text -> v
-        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text, shownOnly) }
-        else -> null
     }
 
     /** The server puts an instruction in; the app's instruction sync takes it. */

@@ -1,5 +1,6 @@
 package app.statusflow
 
+import app.start.StartRun
 import android.os.Looper
 import android.view.View
 import app.belvino.BelvinoConfirmationFragment
@@ -41,13 +42,13 @@ class PromiseAndConfirmationJobTest {
         run.serverSends("BookingUnallocated", JsonObject().apply { addProperty("jobId", other["id"].asString) })
         run.await("the follow-job check") { shadowOf(Looper.getMainLooper()).idle(); (dialog() as? FollowJobDialogFragment)?.view != null }
         // (the dialog's button row takes the place, and the id, of its bottom stub)
-        dialog()!!.requireView().findViewById<View>(R.id.bottomContentViewStub).performClick()
+        StartRun.tap(dialog()!!.requireView().findViewById<View>(R.id.bottomContentViewStub))
         run.await("the job opened") { dialog() !is FollowJobDialogFragment && main.mainViewModel.state.value is MainActivity.State.BookingInWork }
 
         run.serverSends("BelvinoConfirmation", JsonObject().apply { addProperty("jobId", promise["id"].asString) })
         val question = { dialog() as? BelvinoConfirmationFragment }
         run.await("the question") { shadowOf(Looper.getMainLooper()).idle(); question()?.view != null }
-        question()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView).performClick()
+        StartRun.tap(question()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         run.await("the answer") { run.backend.confirmation(run.driverId, promise["id"].asString) == "NO" }
     }
 }

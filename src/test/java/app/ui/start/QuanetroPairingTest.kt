@@ -1,5 +1,6 @@
 package app.ui.start
 
+import app.start.StartRun
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
@@ -44,7 +45,7 @@ class QuanetroPairingTest {
             app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
             // the first row is "no device", the second the meter
             val row = await { list.findViewHolderForAdapterPosition(1)?.itemView }
-            assertTrue(row.performClick())
+            StartRun.tap(row)
 
             await { AppPrefs2.getPreferences().getString("QUANETRO_MAC", null) }
             assertEquals(device.address, AppPrefs2.getPreferences().getString("QUANETRO_MAC", null))
