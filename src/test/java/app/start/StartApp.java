@@ -49,15 +49,40 @@ public class StartApp {
         show(activity, "start");
     }
 
+    /**
+     * Prints and saves (app/target/name.{txt,png}) what the screen shows: the activity's window and, drawn over it where
+     * the system places them, the app's other windows (dialogs, overlays).
+     */
     public static void show(Activity a, String name) throws Exception {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View root = a.getWindow().getDecorView();
         StringBuilder sb = new StringBuilder();
         dump(root, 0, sb);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window == root || !window.isAttachedToWindow() || window.getVisibility() != View.VISIBLE) continue;
+            sb.append("--- window ").append(window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).getTitle() : "").append('\n');
+            dump(window, 0, sb);
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            if (at[0] == 0 && at[1] == 0) {
+                // a window the system centres (a dialog) or places at the bottom (a bottom sheet)
+                int gravity = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).gravity : 0;
+                at[0] = (root.getWidth() - window.getWidth()) / 2;
+                at[1] = (gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM
+                        ? root.getHeight() - window.getHeight() : (root.getHeight() - window.getHeight()) / 2;
+            }
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         System.out.println("=== " + a.getClass().getName() + " ===\n" + sb);
         File dir = new File(System.getProperty("app.target", "target"));
-        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
         File png = new File(dir, name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
