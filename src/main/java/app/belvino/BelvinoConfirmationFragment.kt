@@ -40,12 +40,12 @@ class BelvinoConfirmationFragment : MessageDialog() {
     override fun getMessage() = getString(R.string.belvinoConfirmationDialog_msg)
 
     override fun getTitleText() = getString(R.string.belvinoConfirmationDialog_title)
-    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = ActionHandler(4, this)::invoke
+    override fun getNegativeAction(): (BaseDialogFragment) -> Unit = ActionHandler(4, this)::invoke
     override fun getNegativeButtonText() = getString(R.string.belvinoConfirmationDialog_negativeButton)
     /**
      * ConfirmAction kind 0 casts its owner to this class, so it must stay wired to this fragment.
      */
-    override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? = ConfirmAction(this, 0)
+    override fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? = ConfirmAction(this, 0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

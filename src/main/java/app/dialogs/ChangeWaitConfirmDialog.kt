@@ -36,7 +36,7 @@ class ChangeWaitConfirmDialog : MessageDialog() {
     override fun getPositiveButtonText(): String =
         getString(R.string.common_yes)
 
-    override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? =
+    override fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? =
         NegativeActionLambda(this, 1)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

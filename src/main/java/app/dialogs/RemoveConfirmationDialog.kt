@@ -35,9 +35,9 @@ class RemoveConfirmationDialog : RemoveConfirmDialog() {
     private val dialogViewModel: SharedStateViewModel by activityViewModels()
 
     /**
-     * Removal is bound to the negative button.
+     * Removal is bound to the positive button.
      */
-    override fun getNegativeAction(): (BaseDialogFragment) -> Unit = {
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = {
         dialogViewModel.launch { RemovePassengerCoroutine(passengerViewModel.jobId, passengerViewModel.passenger, dialogViewModel).run() }
     }
 

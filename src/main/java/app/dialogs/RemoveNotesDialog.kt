@@ -16,9 +16,9 @@ class RemoveNotesDialog : RemoveConfirmDialog() {
     )
 
     /**
-     * Removal runs on the negative button; closing is left to the state observer.
+     * Removal runs on the positive button; closing is left to the state observer.
      */
-    override fun getNegativeAction(): (BaseDialogFragment) -> Unit = {
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = {
         viewModel.removeNotes()
     }
 

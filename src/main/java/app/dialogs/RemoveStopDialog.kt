@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  */
 class RemoveStopDialog : MessageDialog() {
 
-    override fun getNegativeAction(): (BaseDialogFragment.() -> Unit)? =
+    override fun getPositiveAction(): (BaseDialogFragment.() -> Unit)? =
         StopConfirmHandler(this)
 
     override fun getPositiveButtonText(): String =

@@ -46,7 +46,7 @@ class StopMoveConfirmationFragment : MessageDialog() {
 
     override fun getPositiveButtonText(): String = getString(R.string.common_yes)
 
-    override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? = ConfirmAction(this, 1)
+    override fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? = ConfirmAction(this, 1)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -130,7 +130,7 @@ open class TimeRangeDialogFragment : MessageDialog() {
         }
     }
 
-    final override fun getNegativeAction(): (BaseDialogFragment) -> Unit {
+    final override fun getPositiveAction(): (BaseDialogFragment) -> Unit {
         return DialogActionHandler(this@TimeRangeDialogFragment, 1)
     }
 

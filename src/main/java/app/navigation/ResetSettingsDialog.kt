@@ -12,7 +12,7 @@ class ResetSettingsDialog : MessageDialog() {
     }
 
     /**
-     * The negative button, not the positive one, runs SettingsClickHandler with selector 1.
+     * The positive button runs SettingsClickHandler with selector 1.
      */
-    override fun getNegativeAction(): (BaseDialogFragment) -> Unit = SettingsClickHandler(this, 1)
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = SettingsClickHandler(this, 1)
 }

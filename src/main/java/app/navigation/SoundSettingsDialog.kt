@@ -20,9 +20,9 @@ class SoundSettingsDialog : MessageDialog() {
     lateinit var binding: LayoutDialogSoundSettingBinding
 
     /**
-     * The negative button saves the checkbox states.
+     * The positive button saves the checkbox states.
      */
-    override fun getNegativeAction(): (BaseDialogFragment) -> Unit = SoundSettingsAction(this)
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit = SoundSettingsAction(this)
 
     /**
      * Throws if arguments are missing; a missing or wrong SOUND_SETTING_TYPE fails the cast.

@@ -81,7 +81,7 @@ class DaysRangeDialog : MessageDialog() {
         return R.layout.layout__dialog_days_range
     }
 
-    override fun getNegativeAction(): (BaseDialogFragment) -> Unit {
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit {
         return { SwitchLambda(this, 1).invoke(it) }
     }
 }

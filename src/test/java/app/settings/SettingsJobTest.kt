@@ -64,7 +64,7 @@ class SettingsJobTest {
 
         // Sounds: vibration chosen for "other sounds" makes the app's sound player vibrate, until sounds are switched off
         openRow(3); tap(R.id.notificationSettingsLayout); tap(R.id.otherSoundsLayout)
-        tap(R.id.vibrationCheckBox, dialog()); tap(R.id.buttonsConfirmView_negativeButtonView, dialog())
+        tap(R.id.vibrationCheckBox, dialog()); tap(R.id.buttonsConfirmView_positiveButtonView, dialog())
         val vibrator = RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         ComponentHolder.getComponent().notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.OTHER)
         assertTrue(shadowOf(vibrator).isVibrating)
@@ -111,7 +111,7 @@ class SettingsJobTest {
         openRow(1); tap(R.id.voiceControlCheckBox)
         assertTrue(AppPrefs2.preferences.getBoolean("VOICE_CONTROL", false))
         tap(R.id.repairModeLayout); assertTrue(screen() is RepairModeFragment); back()
-        tap(R.id.resetSettingsLayout); tap(R.id.buttonsConfirmView_negativeButtonView, dialog())
+        tap(R.id.resetSettingsLayout); tap(R.id.buttonsConfirmView_positiveButtonView, dialog())
         assertEquals(listOf("NIGHT_MODE"), AppPrefs2.preferences.all.keys.toList())
     }
 }

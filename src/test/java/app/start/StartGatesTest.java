@@ -51,7 +51,7 @@ public class StartGatesTest {
         run.waitFor("menu", () -> run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class) != null);
         run.clickText(run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class).requireView(), run.app.getString(R.string.mainMenuFragment_logout));
         run.waitFor("logout dialog", () -> run.find(app.main.callbacks.LogoutDialog.class) != null);
-        run.clickText(run.find(app.main.callbacks.LogoutDialog.class).requireView(), run.app.getString(R.string.common_no));
+        run.clickText(run.find(app.main.callbacks.LogoutDialog.class).requireView(), run.app.getString(R.string.common_yes));
         run.waitFor("logged out", () -> run.activity.isFinishing());
         assertTrue(run.backend.log.stream().anyMatch(line -> line.contains("auth/logout")));
         run.controller.pause().stop().destroy();

@@ -48,7 +48,7 @@ class PromiseAndConfirmationJobTest {
         run.serverSends("BelvinoConfirmation", JsonObject().apply { addProperty("jobId", promise["id"].asString) })
         val question = { dialog() as? BelvinoConfirmationFragment }
         run.await("the question") { shadowOf(Looper.getMainLooper()).idle(); question()?.view != null }
-        StartRun.tap(question()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
+        StartRun.tap(question()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_negativeButtonView))
         run.await("the answer") { run.backend.confirmation(run.driverId, promise["id"].asString) == "NO" }
     }
 }

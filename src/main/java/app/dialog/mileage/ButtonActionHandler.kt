@@ -14,7 +14,7 @@ internal class ButtonActionHandler(
 
     /**
      * The owner must match kind, or the cast throws. In the mileage dialog the negative button
-     * only dismisses. In the no-show dialog it launches the action with the booking id.
+     * only dismisses. In the no-show dialog the positive button launches the action with the booking id.
      */
     override fun invoke(p1: Any?) {
         when (kind) {

@@ -30,7 +30,7 @@ open class ChargerNavigationDialogFragment : MessageDialog() {
      */
     override fun isPositiveEnabled(): Boolean = false
 
-    override fun getNegativeAction(): (BottomAction) -> Unit = {
+    override fun getPositiveAction(): (BottomAction) -> Unit = {
 
     }
 }

@@ -34,7 +34,7 @@ open class LogoutDialog : MessageDialog() {
         return getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.common_no)
     }
 
-    final override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? {
+    final override fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? {
         return app.main.callbacks.PositiveClickListener(this)
     }
 

@@ -22,7 +22,7 @@ open class NoShowDialog : MessageDialog() {
     val sharedViewModel by activityViewModels<NoShowActionViewModel>()
     val noShowViewModel by viewModels<NoShowDataViewModel>(factoryProducer = FactoryProducer(this, 2))
 
-    final override fun getNegativeAction(): ((BaseDialogFragment) -> Unit)? {
+    final override fun getPositiveAction(): ((BaseDialogFragment) -> Unit)? {
         return ButtonActionHandler(1, this)
     }
 

@@ -16,6 +16,6 @@ open class ViewModelFragment : MessageDialog() {
      * Each read builds a new DispatchLambda of kind 0.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getNegativeAction(): (BaseDialogFragment) -> Unit
+    override fun getPositiveAction(): (BaseDialogFragment) -> Unit
         = DispatchLambda(this, 0) as (BaseDialogFragment) -> Unit
 }
