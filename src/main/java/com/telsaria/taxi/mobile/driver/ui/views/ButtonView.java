@@ -35,6 +35,10 @@ public class ButtonView extends LinearLayout {
         ViewButtonBinding binding = ViewButtonBinding.bind(inflate(context, R.layout.view__button, this));
         iconView = binding.getRoot().findViewById(R.id.buttonView_iconImageView);
         textView = binding.getRoot().findViewById(R.id.buttonView_textView);
+        // a label given in the layout (android:text)
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        textView.setText(a.getText(0));
+        a.recycle();
         setClickable(true);
         setFocusable(true);
     }
