@@ -56,6 +56,7 @@ public class StartGatesTest {
         assertTrue(run.backend.log.stream().anyMatch(line -> line.contains("auth/logout")));
         run.controller.pause().stop().destroy();
         run.launch();
+        // the permissions the driver gave are all the app needs: no permissions screen again
         run.waitFor("login again", () -> run.content() instanceof app.login.LoginContainerFragment);
         // the server knows this device now: its id step goes before the password (LoginStepsViewModel's order) and logs in
         run.waitFor("logged in by the device's id", () -> run.find(MainFragment.class) != null);

@@ -14,6 +14,7 @@ import android.content.pm.Signature;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import stubs.backend.BackendStandIn;
 
@@ -77,17 +79,52 @@ public final class StartRun {
         }
     }
 
-    /** Terms (both boxes, then Agree), then permissions granted in the system's screens, then Ready. */
+    /**
+     * Terms (both boxes, then Agree), then permissions: each Allow asks the system for the app's next group, and the
+     * driver allows what each system dialog or settings screen asks, until the button reads Ready.
+     */
     void passTermsAndPermissions() throws Exception {
         waitFor("terms", () -> content() instanceof app.ui.start.TermsAndConditionsFragment);
         click(R.id.privacyPolicyCheckBox);
         click(R.id.userAgreementCheckBox);
         click(R.id.allowButton);
         waitFor("permissions", () -> content() instanceof app.ui.start.BaseConditionsFragment);
-        grantAll();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        controller.pause().resume();
-        click(R.id.allowButton);
+        String ready = app.getString(R.string.permissionsFragment_readyButton);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a driver reads the screen before each tap
+            boolean allGranted = ready.contentEquals(((TextView) activity.findViewById(R.id.allowButton)).getText());
+            click(R.id.allowButton);
+            if (allGranted) return;
+            allowWhatTheSystemAsks();
+        }
+    }
+
+    /** The system's permission dialogs and settings screens that the app opened, each allowed by the driver. */
+    private void allowWhatTheSystemAsks() {
+        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            controller.pause();
+            String[] permissions = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            switch (String.valueOf(asked.intent.getAction())) {
+                case "android.content.pm.action.REQUEST_PERMISSIONS": shadowOf(app).grantPermissions(permissions); break;
+                case Settings.ACTION_MANAGE_OVERLAY_PERMISSION: ShadowSettings.setCanDrawOverlays(true); break;
+                case Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES: shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true); break;
+                case Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS:
+                    shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true); break;
+                case Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS:
+                    shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true); break;
+                default: break;
+            }
+            if (permissions != null) {
+                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[permissions.length]);
+                shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, android.app.Activity.RESULT_OK, answer);
+            } else {
+                shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, null);
+            }
+            controller.resume();
+            idle();
+        }
     }
 
     /** Start conditions: location is off until the user turns it on, then Confirm. */
@@ -228,10 +265,6 @@ public final class StartRun {
 
     private static void idleMain() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    void grantAll() {
-        grantAll(app);
     }
 
     /** Every permission the app asks for granted; overlays, package installs, notification policy and battery allowed. */

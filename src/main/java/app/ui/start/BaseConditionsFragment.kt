@@ -63,7 +63,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
             // Location
             PermissionGroup(
                 name = GROUP_LOCATION,
-                permissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+                permissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                 titleResId = R.string.permissionFragment_locationPermissionTitle,
                 msgResId = R.string.permissionFragment_locationPermissionButton,
                 msgArgIds = arrayListOf(R.string.permissionGroup_background_location, R.string.permissionGroup_location),
@@ -72,10 +72,19 @@ class BaseConditionsFragment : BaseLayoutFragment() {
             // Phone
             PermissionGroup(
                 name = GROUP_PHONE,
-                permissions = arrayListOf(Manifest.permission.READ_PHONE_STATE),
+                permissions = arrayListOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE),
                 titleResId = R.string.permissionFragment_phonePermissionTitle,
                 msgResId = R.string.permissionFragment_phonePermissionButton,
                 msgArgIds = arrayListOf(R.string.permissionGroup_phone),
+                dialogMsgResId = R.string.permissionFragment_msg
+            ),
+            // Notifications
+            PermissionGroup(
+                name = GROUP_NOTIFICATIONS,
+                permissions = arrayListOf(Manifest.permission.POST_NOTIFICATIONS),
+                titleResId = R.string.permissionFragment_notificationsPermissionTitle,
+                msgResId = R.string.permissionFragment_notificationsPermissionButton,
+                msgArgIds = arrayListOf(R.string.permissionGroup_notifications),
                 dialogMsgResId = R.string.permissionFragment_msg
             ),
             // Draw over other apps
@@ -343,7 +352,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
         }
 
         when (currentGroup.name) {
-            // Location permissions are requested one at a time, fine before background.
+            // Location permissions are requested one at a time: fine, coarse, then background.
             // requestedPermissions records which one was asked, so handlePermissionResult can
             // branch on it.
             GROUP_LOCATION -> {
@@ -377,8 +386,9 @@ class BaseConditionsFragment : BaseLayoutFragment() {
             }
 
             GROUP_PHONE,
+            GROUP_NOTIFICATIONS,
             GROUP_MEDIA -> {
-                // Phone and media permissions are requested together in one system dialog.
+                // Phone, notification and media permissions are requested a group in one system dialog.
                 multiRequestLauncher.launch(currentGroup.permissions.toTypedArray())
             }
 
@@ -396,7 +406,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
             // requestedPermissions is filled only by the location branch of onAllowClicked. A
             // location result must therefore follow a request made there, or index 0 is missing.
             when (group.requestedPermissions[0]) {
-                FINE_LOCATION -> {
+                FINE_LOCATION, COARSE_LOCATION -> {
                     when {
                         !isPermissionGranted(FINE_LOCATION) -> when {
                             // Right after a denial, a false rationale means the system will not
@@ -407,7 +417,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
                             else -> setGroupState(group, STATE_DRAWN)
                         }
                         // Fine location is granted here, so calling onAllowClicked picks this
-                        // group again and now requests background location.
+                        // group again and requests the next one (coarse, then background).
                         !isPermissionGranted(BACKGROUND_LOCATION) ->
                             onAllowClicked() // Let's ask for background permission
                     }
@@ -483,6 +493,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
     companion object {
         const val GROUP_LOCATION = 0
         const val GROUP_PHONE = 1
+        const val GROUP_NOTIFICATIONS = 2
         const val GROUP_NOTIFICATION_POLICY = 8
         const val GROUP_DRAW_OVER_APPS = 4
         const val GROUP_INSTALL_APPS = 5
@@ -502,6 +513,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
         private const val ARG_CURRENT_GROUP = "ARG_CURRENT_GROUP"
 
         private const val FINE_LOCATION = Manifest.permission.ACCESS_FINE_LOCATION
+        private const val COARSE_LOCATION = Manifest.permission.ACCESS_COARSE_LOCATION
         private const val BACKGROUND_LOCATION = Manifest.permission.ACCESS_BACKGROUND_LOCATION
     }
 }
