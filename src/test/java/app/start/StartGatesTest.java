@@ -23,6 +23,8 @@ public class StartGatesTest {
     @Before
     public void setUp() throws Exception {
         run = new StartRun();
+        // the device has no location fix yet: its location requests answer none
+        StartRun.deviceFix(null);
         run.launch();
     }
 

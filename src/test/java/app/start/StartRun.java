@@ -280,6 +280,23 @@ public final class StartRun {
     }
 
     /**
+     * The device's fused location (Google Play services, which Robolectric's device lacks) answers every location
+     * request with this fix, or with none (null) while the device has no fix.
+     */
+    public static void deviceFix(android.location.Location fix) throws Exception {
+        Object client = java.lang.reflect.Proxy.newProxyInstance(StartRun.class.getClassLoader(),
+                new Class<?>[] {com.google.android.gms.location.FusedLocationProviderClient.class}, (proxy, method, args) ->
+                        method.getReturnType() == com.google.android.gms.tasks.Task.class
+                                ? com.google.android.gms.tasks.Tasks.forResult(method.getName().endsWith("Location") ? fix : null) : null);
+        Field field = app.location.LocationLiveData.class.getDeclaredField("fusedClient");
+        field.setAccessible(true);
+        Object lazy = field.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, client);
+    }
+
+    /**
      * The device's Google Play services and Play Store (Robolectric's device has neither): two installed system packages
      * signed with the key that the Play services library checks for.
      */

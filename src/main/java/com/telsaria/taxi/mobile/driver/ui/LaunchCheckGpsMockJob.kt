@@ -8,6 +8,7 @@ import app.location.LocationLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class LaunchCheckGpsMockJob(
     private val viewModel: MainActivityViewModel
@@ -17,6 +18,8 @@ class LaunchCheckGpsMockJob(
         LocationLiveData
             .instance
             .asFlow()
+            // null is the value of a request that found no location fix: nothing to check
+            .filterNotNull()
             .collect(
                 GpsMockAlertCollector(viewModel, scope)
             )
