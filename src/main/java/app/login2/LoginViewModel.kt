@@ -72,8 +72,6 @@ abstract class LoginViewModel : BaseViewModel() {
         val errorMessage: String = "",
 
         val errorIconResId: Int = R.drawable.ic_login_error_connection,
-
-        val showMessage: Boolean = false,
     )
 
     /**

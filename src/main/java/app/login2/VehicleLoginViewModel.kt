@@ -56,8 +56,8 @@ class VehicleLoginViewModel(
     }
 
     fun updateState() {
-        // The message is hidden only for a QR login with no vehicles.
-        val content = UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty())
+        // Log in (with the picked vehicle) is offered unless a QR login has no vehicles to pick.
+        val content = UiState(loginButtonVisible = !qrLogin || this.vehicles.isNotEmpty())
         state.postValue(
             LoginViewState(
                 content,
@@ -135,7 +135,7 @@ class VehicleLoginViewModel(
 
         state.postValue(
             LoginViewState(
-                UiState(showMessage = !qrLogin || this.vehicles.isNotEmpty(), errorVisible = true, errorIconResId = iconResId, errorMessage = message),
+                UiState(loginButtonVisible = !qrLogin || this.vehicles.isNotEmpty(), errorVisible = true, errorIconResId = iconResId, errorMessage = message),
                 enabled = selectedVehicle != null,
                 busy = qrLogin,
                 selectedIndex = vehicles.indexOfFirst { it == selectedVehicle })
