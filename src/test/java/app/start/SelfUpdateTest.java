@@ -1,11 +1,8 @@
 package app.start;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import app.login.UpdateFragment;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 import java.nio.charset.StandardCharsets;
@@ -38,12 +35,11 @@ public class SelfUpdateTest {
         run.passTermsAndPermissions();
         run.passStartConditions();
         run.waitFor("update step", () -> run.find(UpdateFragment.class) != null && run.find(UpdateFragment.class).getView() != null);
-        View update = run.find(UpdateFragment.class).requireView().findViewById(R.id.updateButton);
-        if (update.isShown()) StartRun.tap(update);
+        StartRun.tap(run.find(UpdateFragment.class).requireView().findViewById(R.id.updateButton));
         String refused = run.app.getString(R.string.updateFragment_unable_to_update);
         run.waitFor("refused", () -> StartRun.hasText(run.find(UpdateFragment.class).requireView(), refused));
         assertTrue(run.backend.log.stream().anyMatch(line -> line.startsWith("update/load")));
-        assertNull("no install intent", shadowOf(run.app).getNextStartedActivity());
+        assertFalse("no install intent", StartRun.installerStarted(run.app));
         assertFalse(run.app.getFileStreamPath("update.apk").exists());
     }
 }

@@ -2,18 +2,23 @@ package app.start;
 
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.telsaria.taxi.mobile.driver.cylatra.fcm.CylatraFcmMessageService;
 import com.telsaria.taxi.mobile.driver.ui.main.MainFragment;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
+import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The start gates and log in / log out (jobs J1, J2, J35) from the README's start: the app's own activity, view models
- * and repositories against the backend stand-in (driver demo/demo).
+ * The start gates, log in, an update announced by push, and log out (jobs J1, J2, J33, J35) from the README's start:
+ * the app's own activity, view models and repositories against the backend stand-in (driver demo/demo), on a device
+ * with no location fix.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -48,6 +53,16 @@ public class StartGatesTest {
         assertTrue("status button", run.find(com.telsaria.taxi.mobile.driver.ui.main.MainStatusButtonFragment.class) != null);
         assertTrue("the foreground service is started", org.robolectric.Shadows.shadowOf(run.app).getAllStartedServices().stream().anyMatch(i ->
                 i.getComponent().getClassName().equals(com.telsaria.taxi.mobile.driver.service.MainForegroundService.class.getName())));
+        // the server announces a newer build by push: the footer tells of it, and its tap opens the update screen, which
+        // downloads the build and hands it to the installer; back returns to the main screen
+        run.backend.releaseUpdate(1_000_000L, false, "a newer build".getBytes(StandardCharsets.UTF_8), "a939614c3303c1b35639c104129feb19");
+        Robolectric.buildService(CylatraFcmMessageService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("type", "5").build());
+        String footer = run.app.getString(R.string.footerUpdateView_title);
+        run.waitFor("the update footer", () -> StartRun.findShownText(footer) != null);
+        StartRun.tap(StartRun.findShownText(footer));
+        run.waitFor("the build handed to the installer", () -> StartRun.installerStarted(run.app));
+        run.activity.getOnBackPressedDispatcher().onBackPressed();
         // menu -> Logout -> the dialog's logging-out answer: the session ends and the app closes; started again, it shows login
         StartRun.tap(main.requireView().findViewById(R.id.menuButton));
         run.waitFor("menu", () -> run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class) != null);

@@ -279,6 +279,14 @@ public final class StartRun {
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
     }
 
+    /** Whether the app has handed a downloaded build to the package installer. */
+    static boolean installerStarted(Application app) {
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if ("application/vnd.android.package-archive".equals(started.getType())) return true;
+        }
+        return false;
+    }
+
     /**
      * The device's fused location (Google Play services, which Robolectric's device lacks) answers every location
      * request with this fix, or with none (null) while the device has no fix.
