@@ -4,13 +4,11 @@ import app.start.StartRun
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.statusflow.ChangeStatusViewModel
 import app.statusflow.JobFlowRun
 import bids.BidsRecyclerFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,8 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J18: the main screen's bids button opens the jobs open for bidding (the empty state while there are none); a bid on
- * one reaches the server, which takes it (the job leaves the open list), and the app has its success.
+ * J18: online, the main screen's bids button opens the jobs open for bidding (the empty state while there are none, the
+ * list as the open screen refreshes); a bid on one reaches the server, which takes it (the job leaves the open list),
+ * and the app has its success.
  */
 @RunWith(RobolectricTestRunner::class)
 class BidsJobTest {
@@ -33,25 +32,19 @@ class BidsJobTest {
             add("settings", JsonObject().apply { add("driverSettings", driverSettings); addProperty("gpsMinTime", 5) })
         })
         val activity = run.mainScreen()
-        // the driver goes online: bids are for a driver who is free
-        ChangeStatusViewModel().changeStatus(DriverStatus.ONLINE, false)
-        run.await { run.serverStatus() == "ONLINE" }
+        // the driver goes online (the status button held): bids are for a driver who is free
+        app.heatzones.hold(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button), 1000)
+        run.await("online") { run.serverStatus() == "ONLINE" }
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         fun bids() = activity.supportFragmentManager.fragments.lastOrNull() as? BidsRecyclerFragment
-        fun openBids() {
-            run.await("the bids button") { idle(); activity.findViewById<View>(R.id.bidsButton)?.isShown == true }
-            StartRun.tap(activity.findViewById<View>(R.id.bidsButton))
-        }
-        openBids()
+        run.await("the bids button") { idle(); activity.findViewById<View>(R.id.bidsButton)?.isShown == true }
+        StartRun.tap(activity.findViewById<View>(R.id.bidsButton))
         run.await("the empty state") { idle(); bids()?.placeholderView?.isShown == true }
-        activity.supportFragmentManager.popBackStackImmediate()
-
+        // while the screen is open it asks the server again every 30 seconds: the bids put in meanwhile show
         run.backend.addBid(run.driverId, JobFlowRun.booking("B-1"))
         run.backend.addBid(run.driverId, JobFlowRun.booking("B-2"))
-        openBids()
         val list = { bids()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        run.await("two bids") { idle(); (list()?.adapter?.itemCount ?: 0) >= 2 }
-        list()!!.run { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 2000) }
+        run.await("two bids") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); (list()?.adapter?.itemCount ?: 0) >= 2 }
         val screen = bids()!!
         StartRun.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButtonLayout))
         run.await("the bid placed") { idle(); run.backend.log.any { it.startsWith("bids/place") } }
