@@ -1,17 +1,10 @@
 package app.linejob
 
-import app.start.StartRun
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import app.location.LocationLiveData
-import app.main.callbacks.LineJobServiceListDialog
 import app.rank.Voice
 import app.statusflow.JobFlowRun
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -40,22 +33,13 @@ class LineJobTest {
         run.backend.addLineJobService("Estate", "ESTATE")
         deviceFix(51.501, -0.142)
         val activity = mainScreen(run)
-        fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
-            if (type.isInstance(it)) type.cast(it) else if (it.isAdded) find(it.childFragmentManager, type) else null
-        }
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
         Voice(run, activity as MainActivity).say("line job")
-        var list: RecyclerView? = null
-        run.await("the service list") {
-            idle(); list = find(activity.supportFragmentManager, LineJobServiceListDialog::class.java)?.view?.findViewById(R.id.recyclerView)
-            (list?.adapter?.itemCount ?: 0) >= 2
-        }
-        // the dialog's rows as its list shows them; the driver taps Estate
-        @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = (0 until adapter.itemCount).map { adapter.createViewHolder(list!!, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-            .first { it.findViewById<TextView>(R.id.lineJobServiceItem_serviceTextView)?.text == "Estate" }
-        StartRun.tap(row)
+        // the dialog lists the services; the driver taps Estate
+        run.awaitText(activity, activity.getString(R.string.lineJobServiceListDialog_title))
+        run.awaitText(activity, "Saloon")
+        run.tapText(activity, "Estate")
         // the server's answer is the state that the main screen turns into its "line job created" message
         val lineJob = ViewModelProvider(activity)[LineJobViewModel::class.java]
         run.await("the line job") { idle(); lineJob.state.value is ScreenState.Success<*> }

@@ -61,11 +61,8 @@ class RanksJobTest {
         voice.say("show ranks")
         var list: RecyclerView? = null
         run.await("the rank list") { idle(); list = rows(find(activity.supportFragmentManager, RanksFragment::class.java)); (list?.adapter?.itemCount ?: 0) >= 2 }
-        // the list's rows as it shows them; the driver taps Station
-        @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = (0 until adapter.itemCount).map { adapter.createViewHolder(list!!, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-            .first { it.findViewById<android.widget.TextView>(R.id.nameTextView).text == "Station" }
-        StartRun.tap(row)
+        // the driver taps Station in the list
+        run.tapText(activity, "Station")
         run.await("in the rank") { idle(); run.serverStatus() == "RANK" && find(activity.supportFragmentManager, RanksFragment::class.java) == null }
 
         voice.say("show ranks")
@@ -81,7 +78,8 @@ class RanksJobTest {
         StartRun.tap(queues!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         var confirm: MessageDialog? = null
         run.await("the leave confirmation") { idle(); confirm = find(activity.supportFragmentManager, MessageDialog::class.java); confirm?.view != null }
-        StartRun.tap(confirm!!.bottomBinding.buttons.positiveButton)
+        run.awaitText(activity, activity.getString(R.string.rank_leave_confirmation_dialog_title), confirm!!.requireView())
+        run.tapText(activity, activity.getString(R.string.rank_leave_confirmation_dialog_positive_button), confirm!!.requireView())
         run.await("off the rank") { idle(); run.serverStatus() == "ON_BREAK" && run.backend.log.any { it.startsWith("ranks/leave") } }
     }
 }
