@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPrefs
 import app.core.AppPrefs2
 import app.statusflow.JobFlowRun
@@ -46,13 +45,18 @@ class SettingsJobTest {
     private fun screen(): Fragment = menu.childFragmentManager.findFragmentById(R.id.fragment_container)!!
     private fun dialog(): Fragment = activity.get().supportFragmentManager.fragments.last()
     private fun tap(id: Int, on: Fragment = screen()) { StartRun.tap(on.requireView().findViewById<View>(id)); idle() }
-    private fun back() { menu.childFragmentManager.popBackStackImmediate(); idle() }
-    private fun openRow(row: Int) {
-        val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        run.await { (list.adapter?.itemCount ?: 0) > 3 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 3000)
-        StartRun.tap(list.findViewHolderForAdapterPosition(row)!!.itemView); idle()
+    /** A driver's tap on the row, box or button of the screen (or dialog) that reads the text. */
+    private fun tapLabel(text: Int, on: Fragment = screen()) { run.tapText(activity.get(), activity.get().getString(text), on.requireView()); idle() }
+    private fun back() = tap(R.id.toolbar_backButtonImageView)
+    /** A driver's tap near the end of a seek bar, where its largest value is. */
+    private fun tapEnd(bar: View) {
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val x = at[0] + bar.width * 0.97f; val y = at[1] + bar.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            android.view.MotionEvent.obtain(time, time, action, x, y, 0).also { bar.rootView.dispatchTouchEvent(it); it.recycle() }
+        }
+        idle()
     }
 
     @Test
@@ -63,55 +67,56 @@ class SettingsJobTest {
         run.await { screen() is SettingsFragment }
 
         // Sounds: vibration chosen for "other sounds" makes the app's sound player vibrate, until sounds are switched off
-        openRow(3); tap(R.id.notificationSettingsLayout); tap(R.id.otherSoundsLayout)
-        tap(R.id.vibrationCheckBox, dialog()); tap(R.id.buttonsConfirmView_positiveButtonView, dialog())
+        tapLabel(R.string.settingsFragment_sounds); tapLabel(R.string.settingsSounds_notifications)
+        tapLabel(R.string.soundsNotificationSettingsFragment_otherSounds)
+        tapLabel(R.string.settingsSounds_vibration, dialog()); tapLabel(R.string.common_ok, dialog())
         val vibrator = RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         ComponentHolder.getComponent().notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.OTHER)
         assertTrue(shadowOf(vibrator).isVibrating)
-        vibrator.cancel(); tap(R.id.enableSoundsCheckBox)
+        vibrator.cancel(); tapLabel(R.string.settingsSounds_enable)
         ComponentHolder.getComponent().notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.OTHER)
         assertFalse(shadowOf(vibrator).isVibrating)
         back(); back()
 
         // Start menu: "on break" is the status the app asks the server for at the next start
-        openRow(2); tap(R.id.startMenuLayout); tap(R.id.onBreak)
+        tapLabel(R.string.settingsFragment_display); tapLabel(R.string.settingsDisplay_startMenu); tapLabel(R.string.driverStatus_ON_BREAK)
         GetDriverStateViewModel()
         run.await { run.serverStatus() == "ON_BREAK" }
         back()
 
         // Fonts: the largest total scale is applied by the activity when it is rebuilt on leaving the screen
-        tap(R.id.fontsLayout)
-        screen().requireView().findViewById<View>(R.id.fontSizeSeekBar).findViewById<SeekBar>(R.id.settingsSeekBar).progress = 2
+        tapLabel(R.string.settingsDisplay_fonts)
+        tapEnd(screen().requireView().findViewById<View>(R.id.fontSizeSeekBar).findViewById<SeekBar>(R.id.settingsSeekBar))
         back()
         assertEquals(1.5f, activity.get().resources.configuration.fontScale)
         // Buttons and miscellaneous open there too; night mode chosen is applied to the app at once
-        tap(R.id.buttonsLayout); assertTrue(screen() is DisplayButtonsFragment); back()
-        tap(R.id.miscellaneousLayout); tap(R.id.nightModeButton)
+        tapLabel(R.string.settingsDisplay_buttons); assertTrue(screen() is DisplayButtonsFragment); back()
+        tapLabel(R.string.settingsDisplay_miscellaneous); tapLabel(R.string.settingsMisc_nightMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         back(); back()
 
         // Connections: five taps show the server setting; a new server takes the app's next request
-        openRow(0)
+        tapLabel(R.string.settingsFragment_connections)
         assertEquals(View.GONE, screen().requireView().findViewById<View>(R.id.serverInfoLayout).visibility)
         repeat(5) { tap(R.id.applicationInfoLayout) }
         tap(R.id.serverInfoLayout)
         val other = BackendStandIn.start()
         other.addDriver("demo", "demo", "Demo Driver", "D1", "DEMO-1")
-        dialog().requireView().findViewById<EditText>(R.id.uriEditText).setText(" " + other.baseUrl() + " ")
-        tap(R.id.buttonsConfirmView_positiveButtonView, dialog())
+        StartRun.type(dialog().requireView().findViewById<EditText>(R.id.uriEditText), " " + other.baseUrl() + " ")
+        tapLabel(R.string.common_ok, dialog())
         assertEquals(other.baseUrl(), AppPrefs.ServerUrls.getCurrentServerUrl())
         runBlocking { LoginRepositoryHolder.getInstance().login("demo", "demo", "", false) }
         assertTrue(other.log.toString(), other.log.any { it.contains("login") })
         back()
 
         // Personal info: the driver's details and licences
-        openRow(4); assertTrue(screen() is SettingsInfoFragment); back()
+        tapLabel(R.string.settingsFragment_personalInfo); assertTrue(screen() is SettingsInfoFragment); back()
 
         // System: voice control is switched on for the app's voice control job; a reset clears every stored setting
-        openRow(1); tap(R.id.voiceControlCheckBox)
+        tapLabel(R.string.settingsFragment_system); tapLabel(R.string.settingsSystem_voiceControl)
         assertTrue(AppPrefs2.preferences.getBoolean("VOICE_CONTROL", false))
-        tap(R.id.repairModeLayout); assertTrue(screen() is RepairModeFragment); back()
-        tap(R.id.resetSettingsLayout); tap(R.id.buttonsConfirmView_positiveButtonView, dialog())
+        tapLabel(R.string.settingsSystem_repairMode); assertTrue(screen() is RepairModeFragment); back()
+        tapLabel(R.string.settingsSystem_resetSettings); tapLabel(R.string.common_ok, dialog())
         assertEquals(listOf("NIGHT_MODE"), AppPrefs2.preferences.all.keys.toList())
     }
 }
