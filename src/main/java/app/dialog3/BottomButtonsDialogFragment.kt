@@ -58,8 +58,10 @@ abstract class BottomButtonsDialogFragment : ScrollableDialogFragment() {
             bottomButtonsBinding.buttons.applyInsetsLegacy()
         }
         bottomButtonsBinding.buttons.apply {
-            setupPositiveButton(PositiveButtonListener(this@BottomButtonsDialogFragment))
+            // The positive button gets its label, icon and listener from SetupHandler (kind 0).
+            setupPositiveButton(SetupHandler(this@BottomButtonsDialogFragment, 0))
             setupNegativeButton(NegativeButtonListener(this@BottomButtonsDialogFragment))
+            negativeText = getString(R.string.common_cancel)
         }
     }
 

@@ -31,7 +31,7 @@ class SoundsNotificationsFragment : BaseScreenFragment() {
     override fun getLayoutResId() = R.layout.fragment__settings_sounds_notifications
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarView.setBackButtonClickListener { navigateBack() }
+        binding.toolbarView.setBackButtonClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         binding.enableSoundsCheckBox.isChecked =
             AppPrefs2.preferences().getBoolean("ENABLE_SOUNDS", true)

@@ -1,39 +1,37 @@
 package app.emergency
 
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import app.heatzones.hold
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
-import com.telsaria.taxi.mobile.driver.ui.main.vm.EmergencyRequestLambda
-import com.telsaria.taxi.mobile.driver.ui.main.vm.EmergencyRequestViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J22: an emergency, with the confirmation the settings ask for, reaches the server and gives its success message. */
+/**
+ * J22: the side panel's menu button held until its ring fills asks, as the settings want, for a confirmation; its Yes
+ * sends the emergency to the server and the driver sees its success message.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyJobTest {
     @Test
     fun emergencyIsConfirmedAndSent() {
         val run = JobFlowRun()
         val driverSettings = JsonObject().apply {
-            add("statuses", JsonArray().apply { add("OFFLINE"); add("ONLINE") }); addProperty("enableEmergencyButtonConfirmation", true)
+            add("statuses", JsonArray().apply { add("OFFLINE"); add("ONLINE") })
+            addProperty("enableEmergencyButton", true); addProperty("enableEmergencyButtonConfirmation", true)
         }
         run.serverSends("DriverSettingsUpdated", JsonObject().apply {
             add("settings", JsonObject().apply { add("driverSettings", driverSettings); addProperty("gpsMinTime", 5) })
         })
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
-        val emergency = ViewModelProvider(activity)[EmergencyRequestViewModel::class.java]
-        // What the side panel's emergency button (MenuToggleListener) runs; the settings ask for confirmation first.
-        emergency.launch(EmergencyRequestLambda(true, emergency, null))
-        run.await { emergency.getState().value is EmergencyRequestViewModel.State.ConfirmEmergencyRequest }
-        // The confirmation's yes (EmergencyResultListener) sends it.
-        emergency.launch(EmergencyRequestLambda(false, emergency, null))
-        run.await { run.backend.log.any { it.startsWith("stability/emergency") } }
-        run.await { (emergency.getState().value as? ScreenState.Success<*>)?.data == R.string.hamburgerMenuFragment_emergencyRequest_success }
+        val activity = run.mainScreen()
+        var button: View? = null
+        run.await("the side panel") { button = activity.findViewById<View>(R.id.hamburgerMenuFragmentContainer)?.findViewById(R.id.menuButton); button != null }
+        hold(button!!, 1500)
+        run.tapText(activity, activity.getString(R.string.common_yes))
+        run.await("the emergency sent") { run.backend.log.any { it.startsWith("stability/emergency") } }
+        run.awaitText(activity, activity.getString(R.string.hamburgerMenuFragment_emergencyRequest_success))
     }
 }

@@ -47,18 +47,13 @@ class HeatZonesJobTest {
         val buttons = menu!!.requireView().findViewById<ViewGroup>(R.id.buttonsContainerLayout)
         run.await("the heat zone button") { idle(); buttons.childCount == 2 }
         StartRun.tap(buttons.getChildAt(1))
-        var list: RecyclerView? = null
-        run.await("the zone list") {
-            idle(); list = find(activity.supportFragmentManager, VelrenixTorlaTixFragment::class.java)?.view?.findViewById(R.id.recyclerView)
-            (list?.adapter?.itemCount ?: 0) >= 2
-        }
-        // the list's rows as a frame lays them out: by name, descending until the driver picks another order
-        list!!.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list!!.layout(0, 0, 480, 800)
-        val rows = (0 until list!!.childCount).map { list!!.getChildAt(it) }
-        assertEquals(listOf("City", "Airport"), rows.map { it.findViewById<TextView>(R.id.velrenixTorlaTixItem_nameTextView).text.toString() })
+        // the zones as the list shows them: by name, descending until the driver picks another order
+        val city = run.awaitText(activity, "City")
+        val airport = run.awaitText(activity, "Airport")
+        app.start.StartApp.show(activity, "zones")
+        assertEquals(true, IntArray(2).also(city::getLocationInWindow)[1] < IntArray(2).also(airport::getLocationInWindow)[1])
         // with the zone map on, a zone's row opens its map, which asks the server for the zones' outlines
-        StartRun.tap(rows[0])
+        run.tapText(activity, "City")
         run.await("the zone map") {
             idle(); find(activity.supportFragmentManager, VelrenixTorlaTixMapFragment::class.java) != null && run.backend.log.any { it.startsWith("zones/vertices") }
         }

@@ -12,11 +12,8 @@ import androidx.fragment.app.Fragment
 import app.core.AppPrefs
 import app.core.AppPrefs2
 import app.statusflow.JobFlowRun
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
-import com.telsaria.taxi.mobile.driver.db.data.enums.MenuItemTypeImpl
 import com.telsaria.taxi.mobile.driver.db.data.settings.LocalNotificationSoundSettings
 import com.telsaria.taxi.mobile.driver.ui.menu.MenuContainerFragment
-import com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -26,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,15 +34,20 @@ import ui.start.vm.GetDriverStateViewModel
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     private val run = JobFlowRun()
-    private val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup()
-    private val menu get() = activity.get().supportFragmentManager.findFragmentById(R.id.mainActivity_fullscreenLayout) as MenuContainerFragment
+    /** The activity in front (the app rebuilds it when the font scale changes). */
+    private val activity get() = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+        .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).single() as androidx.fragment.app.FragmentActivity
+    private fun <T : Fragment> find(fm: androidx.fragment.app.FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else if (it.isAdded) find(it.childFragmentManager, type) else null
+    }
+    private val menu get() = find(activity.supportFragmentManager, MenuContainerFragment::class.java)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     private fun screen(): Fragment = menu.childFragmentManager.findFragmentById(R.id.fragment_container)!!
-    private fun dialog(): Fragment = activity.get().supportFragmentManager.fragments.last()
+    private fun dialog(): Fragment = activity.supportFragmentManager.fragments.last()
     private fun tap(id: Int, on: Fragment = screen()) { StartRun.tap(on.requireView().findViewById<View>(id)); idle() }
     /** A driver's tap on the row, box or button of the screen (or dialog) that reads the text. */
-    private fun tapLabel(text: Int, on: Fragment = screen()) { run.tapText(activity.get(), activity.get().getString(text), on.requireView()); idle() }
+    private fun tapLabel(text: Int, on: Fragment = screen()) { run.tapText(activity, activity.getString(text), on.requireView()); idle() }
     private fun back() = tap(R.id.toolbar_backButtonImageView)
     /** A driver's tap near the end of a seek bar, where its largest value is. */
     private fun tapEnd(bar: View) {
@@ -61,15 +62,15 @@ class SettingsJobTest {
 
     @Test
     fun eachSettingTakesEffectWhereTheAppReadsIt() {
-        activity.get().supportFragmentManager.beginTransaction().add(R.id.mainActivity_fullscreenLayout, MenuContainerFragment()).commitNow()
-        idle()
-        (screen() as MenuFragment).onMenuItemClick(MenuItemTypeImpl.SETTINGS)
+        run.mainScreen()
+        StartRun.tap(activity.findViewById<View>(R.id.menuButton))
+        run.tapText(activity, activity.getString(R.string.mainMenuFragment_settings))
         run.await { screen() is SettingsFragment }
 
         // Sounds: vibration chosen for "other sounds" makes the app's sound player vibrate, until sounds are switched off
         tapLabel(R.string.settingsFragment_sounds); tapLabel(R.string.settingsSounds_notifications)
         tapLabel(R.string.soundsNotificationSettingsFragment_otherSounds)
-        tapLabel(R.string.settingsSounds_vibration, dialog()); tapLabel(R.string.common_ok, dialog())
+        tapLabel(R.string.soundsNotificationSettingsFragment_vibrationOption, dialog()); tapLabel(R.string.common_ok, dialog())
         val vibrator = RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         ComponentHolder.getComponent().notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.OTHER)
         assertTrue(shadowOf(vibrator).isVibrating)
@@ -88,12 +89,23 @@ class SettingsJobTest {
         tapLabel(R.string.settingsDisplay_fonts)
         tapEnd(screen().requireView().findViewById<View>(R.id.fontSizeSeekBar).findViewById<SeekBar>(R.id.settingsSeekBar))
         back()
-        assertEquals(1.5f, activity.get().resources.configuration.fontScale)
+        assertEquals(1.5f, activity.resources.configuration.fontScale)
         // Buttons and miscellaneous open there too; night mode chosen is applied to the app at once
         tapLabel(R.string.settingsDisplay_buttons); assertTrue(screen() is DisplayButtonsFragment); back()
         tapLabel(R.string.settingsDisplay_miscellaneous); tapLabel(R.string.settingsMisc_nightMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         back(); back()
+
+        // Personal info: the driver's details and licences
+        tapLabel(R.string.settingsFragment_personalInfo); assertTrue(screen() is SettingsInfoFragment); back()
+
+        // System: voice control is switched on for the app's voice control job; a reset clears every stored setting
+        tapLabel(R.string.settingsFragment_system); tapLabel(R.string.settingsSystem_voiceControl)
+        assertTrue(AppPrefs2.preferences.getBoolean("VOICE_CONTROL", false))
+        tapLabel(R.string.settingsSystem_repairMode); assertTrue(screen() is RepairModeFragment); back()
+        tapLabel(R.string.settingsSystem_resetSettings); tapLabel(R.string.common_ok, dialog())
+        assertEquals(listOf("NIGHT_MODE"), AppPrefs2.preferences.all.keys.toList())
+        back()
 
         // Connections: five taps show the server setting; a new server takes the app's next request
         tapLabel(R.string.settingsFragment_connections)
@@ -107,16 +119,5 @@ class SettingsJobTest {
         assertEquals(other.baseUrl(), AppPrefs.ServerUrls.getCurrentServerUrl())
         runBlocking { LoginRepositoryHolder.getInstance().login("demo", "demo", "", false) }
         assertTrue(other.log.toString(), other.log.any { it.contains("login") })
-        back()
-
-        // Personal info: the driver's details and licences
-        tapLabel(R.string.settingsFragment_personalInfo); assertTrue(screen() is SettingsInfoFragment); back()
-
-        // System: voice control is switched on for the app's voice control job; a reset clears every stored setting
-        tapLabel(R.string.settingsFragment_system); tapLabel(R.string.settingsSystem_voiceControl)
-        assertTrue(AppPrefs2.preferences.getBoolean("VOICE_CONTROL", false))
-        tapLabel(R.string.settingsSystem_repairMode); assertTrue(screen() is RepairModeFragment); back()
-        tapLabel(R.string.settingsSystem_resetSettings); tapLabel(R.string.common_ok, dialog())
-        assertEquals(listOf("NIGHT_MODE"), AppPrefs2.preferences.all.keys.toList())
     }
 }

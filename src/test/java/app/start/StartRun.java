@@ -76,6 +76,7 @@ public final class StartRun {
             // ...and its runtime has a last uncaught-exception handler, which the crash reporter hands on to
             Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
             Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         }
     }
 

@@ -41,6 +41,8 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
             // ...and its runtime always has a last uncaught-exception handler, which the crash reporter hands on to.
             Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+            // ...and androidx.startup's, which starts the process's lifecycle (the app shown or not, for its notices)
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
         }
         runBlocking { LoginRepositoryHolder.getInstance().login("demo", "demo", "", false) }
         val driverSettings = JsonObject().apply { add("statuses", JsonArray().apply { statuses.forEach(::add) }) }
