@@ -2,13 +2,9 @@ package app.heatzones
 
 import app.start.StartRun
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
-import app.bids.VelrenixTorlaTixFragment
 import app.bids.VelrenixTorlaTixMapFragment
 import app.main.callbacks.MainMenuFragment
 import app.statusflow.JobFlowRun
@@ -50,7 +46,6 @@ class HeatZonesJobTest {
         // the zones as the list shows them: by name, descending until the driver picks another order
         val city = run.awaitText(activity, "City")
         val airport = run.awaitText(activity, "Airport")
-        app.start.StartApp.show(activity, "zones")
         assertEquals(true, IntArray(2).also(city::getLocationInWindow)[1] < IntArray(2).also(airport::getLocationInWindow)[1])
         // with the zone map on, a zone's row opens its map, which asks the server for the zones' outlines
         run.tapText(activity, "City")

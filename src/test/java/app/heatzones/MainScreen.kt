@@ -51,3 +51,21 @@ fun hold(view: View, millis: Long) {
     touch(android.view.MotionEvent.ACTION_UP, android.os.SystemClock.uptimeMillis())
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
+
+/** A driver's tap on [view] at the share ([fx], [fy]) of its width and height (a picker's lower row, a seek bar's end), then the frames that show its answer. */
+fun tapAt(view: View, fx: Float, fy: Float) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    org.junit.Assert.assertTrue("$view is shown", StartRun.seen(view))
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        android.view.MotionEvent.obtain(time, time, action, at[0] + view.width * fx, at[1] + view.height * fy, 0)
+            .also { view.rootView.dispatchTouchEvent(it); it.recycle() }
+    }
+    // the display's frames for 0.8 s: a picker moves to its next value as it is drawn
+    repeat(50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val root = view.rootView
+        android.graphics.Picture().apply { root.draw(beginRecording(root.width, root.height)); endRecording() }
+    }
+}

@@ -2,7 +2,8 @@ package app.scheduled
 
 import app.start.StartRun
 import android.view.View
-import androidx.core.os.bundleOf
+import app.heatzones.tapAt
+import app.jobdetails.TimeRangeDialogFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.jobdetails.ScheduledJobsContainerFragment
@@ -46,29 +47,45 @@ class ScheduledJobsJobTest {
         fun list(tag: String) = screen()?.childFragmentManager?.findFragmentByTag(tag) as ScheduledJobsListFragment?
         fun rows(tag: String) = list(tag)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
         fun numbers(tag: String) = (rows(tag)?.adapter as PagingDataAdapter<*, *>?)?.snapshot()?.items?.map { (it as ScheduledJob).number }
-        fun period(hours: Int) = activity.supportFragmentManager.setFragmentResult("SELECT_TIME_REQUEST_KEY", bundleOf("ARG_TIME_VALUE" to hours))
+        // the calendar button's picker, opened at the range shown; from 12 hours a driver picks days, then one day more
+        // (48 hours); OK applies the range to the tab shown
+        fun period(from12Hours: Boolean) {
+            StartRun.tap(screen()!!.requireView().findViewById<View>(R.id.toolbarButtonImageView))
+            var picker: TimeRangeDialogFragment? = null
+            run.await("the time range") { picker = activity.supportFragmentManager.fragments.filterIsInstance<TimeRangeDialogFragment>().firstOrNull(); picker?.view != null }
+            if (from12Hours) {
+                tapAt(picker!!.binding.periodPicker, 0.5f, 0.85f)
+                tapAt(picker!!.binding.numberPicker, 0.5f, 0.85f)
+            }
+            run.tapText(activity, activity.getString(R.string.common_ok), picker!!.requireView())
+        }
         fun tapAction(tag: String) {
             run.awaitText(activity, activity.getString(R.string.scheduledJobsFragment_prebooked)) // lays the window out
             StartRun.tap(rows(tag)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButtonLayout))
+        }
+        // the screen's answer in a message, which the driver closes with its OK
+        fun answered(message: Int) {
+            run.awaitText(activity, activity.getString(message))
+            run.tapText(activity, activity.getString(R.string.common_ok), activity.findViewById(R.id.mainActivity_dialogLayout))
         }
         run.await("the empty state") { list("PREBOOKED")?.placeholderView?.isShown == true }
 
         run.tapText(activity, activity.getString(R.string.scheduledJobsFragment_available))
         run.await("the jobs within 12 hours") { numbers("AVAILABLE") == listOf("P-0", "P-1") }
         tapAction("AVAILABLE")
-        run.awaitText(activity, activity.getString(R.string.scheduledJobsFragment_prebook_job_success))
+        answered(R.string.scheduledJobsFragment_prebook_job_success)
         assertEquals("ALLOCATED", run.bookingStatus(jobs[0]))
-        period(48)
+        period(true)
         run.await("the other jobs within 48 hours") { numbers("AVAILABLE") == listOf("P-1", "P-2") }
         tapAction("AVAILABLE")
-        run.awaitText(activity, activity.getString(R.string.scheduledJobsFragment_prebook_job_success))
+        answered(R.string.scheduledJobsFragment_prebook_job_success)
 
         run.tapText(activity, activity.getString(R.string.scheduledJobsFragment_prebooked))
-        period(48)
+        period(false)
         run.await("the driver's two pre-bookings") { numbers("PREBOOKED") == listOf("P-0", "P-1") }
         tapAction("PREBOOKED")
-        run.tapText(activity, activity.getString(R.string.common_ok))
-        run.awaitText(activity, activity.getString(R.string.scheduledJobsFragment_cancel_job_success))
+        run.tapText(activity, activity.getString(R.string.common_ok), activity.findViewById(R.id.mainActivity_dialogLayout))
+        answered(R.string.scheduledJobsFragment_cancel_job_success)
         assertEquals("UNALLOCATED", run.bookingStatus(jobs[0]))
         assertEquals("ALLOCATED", run.bookingStatus(jobs[1]))
     }
