@@ -58,10 +58,9 @@ abstract class BottomButtonsDialogFragment : ScrollableDialogFragment() {
             bottomButtonsBinding.buttons.applyInsetsLegacy()
         }
         bottomButtonsBinding.buttons.apply {
-            // The positive button gets its label, icon and listener from SetupHandler (kind 0).
+            // Each button gets its label, icon and listener: SetupHandler (kind 0) and NegativeButtonSetup.
             setupPositiveButton(SetupHandler(this@BottomButtonsDialogFragment, 0))
-            setupNegativeButton(NegativeButtonListener(this@BottomButtonsDialogFragment))
-            negativeText = getString(R.string.common_cancel)
+            setupNegativeButton(NegativeButtonSetup(this@BottomButtonsDialogFragment))
         }
     }
 

@@ -1,17 +1,23 @@
 package app.ev
 
+import android.view.View
 import app.electricvehicle.ui.ElectricVehicleViewModel
-import app.repository.MileageRepositoryHolder
-import app.statusflow.ChangeStatusViewModel
+import app.heatzones.hold
 import app.statusflow.JobFlowRun
-import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
-import kotlinx.coroutines.runBlocking
+import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger
+import com.telsaria.taxi.mobile.driver.service.MainForegroundService
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the server's chargers are loaded through the flavour's API container and reach the chargers' view model. */
+/**
+ * J30: with charging among the driver's statuses, the driver goes online on the main screen; the app's service asks the
+ * server for its chargers through the flavour's API container, and they reach the chargers' view model that the main
+ * map draws them from (the map itself is Google Play services', which Robolectric does not run).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChargersJobTest {
     @Test
@@ -19,10 +25,12 @@ class ChargersJobTest {
         val run = JobFlowRun()
         run.backend.addCharger("Depot", 51.5, -0.1, 50.0, 2)
         run.backend.addCharger("Harbour", 51.51, -0.12, 22.0, 4)
-        ChangeStatusViewModel().changeStatus(DriverStatus.ONLINE, false)
-        run.await { run.serverStatus() == "ONLINE" }
-        runBlocking { MileageRepositoryHolder.repository.value.updateChargingStations() }
-        var chargers = emptyList<com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger>()
+        val activity = run.mainScreen()
+        // started as MainActivityViewModel.startMainServices starts it after login
+        Robolectric.buildService(MainForegroundService::class.java).create().startCommand(0, 1)
+        hold(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button), 1000)
+        run.await("online") { run.serverStatus() == "ONLINE" }
+        var chargers = emptyList<ElectricVehicleCharger>()
         val viewModel = ElectricVehicleViewModel()
         viewModel.launch { viewModel.chargers.collect { chargers = it } }
         run.await("chargers " + run.backend.log.filter { it.startsWith("electricVehicle") }) { chargers.isNotEmpty() }

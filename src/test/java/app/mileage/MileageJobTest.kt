@@ -1,13 +1,15 @@
 package app.mileage
 
 import app.dialog.mileage.AddMileageDialog
+import app.start.StartRun
 import app.statusflow.JobFlowRun
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ui.binding.DialogButtonsBinding
 
@@ -17,20 +19,25 @@ class MileageJobTest {
     @Test
     fun aWholeMileageIsSentAndAFractionIsRefused() {
         val run = JobFlowRun()
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
-        activity.mainViewModel.postState(CylatraMainActivity.State.AddMileage(false))
-        run.await { activity.supportFragmentManager.findFragmentByTag("ADD_MILEAGE_DIALOG_TAG") != null }
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply {
+            add("settings", JsonObject().apply {
+                add("driverSettings", JsonObject().apply { add("statuses", JsonArray().apply { add("OFFLINE"); add("ONLINE") }); addProperty("askMileageOnLogin", true) })
+                addProperty("gpsMinTime", 5)
+            })
+        })
+        val activity = run.mainScreen()
+        run.await("the mileage asked for") { activity.supportFragmentManager.findFragmentByTag("ADD_MILEAGE_DIALOG_TAG")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("ADD_MILEAGE_DIALOG_TAG") as AddMileageDialog
         val input = DialogButtonsBinding.bind(dialog.requireView()).inputView
 
-        input.setText("12.5")
-        dialog.sendMileage()
+        StartRun.type(input, "12.5")
+        run.tapText(activity, activity.getString(R.string.common_ok), dialog.requireView())
         run.await { true }
         assertFalse(run.backend.log.any { it.startsWith("mileage/add") })
         assertTrue(dialog.isAdded)
 
-        input.setText("12345")
-        dialog.sendMileage()
+        StartRun.type(input, "12345")
+        run.tapText(activity, activity.getString(R.string.common_ok), dialog.requireView())
         run.await("the mileage") { run.backend.log.any { it.startsWith("mileage/add") && it.contains("12345") } }
         run.await("the dialog to close") { !dialog.isAdded }
     }

@@ -105,6 +105,10 @@ class SettingsJobTest {
         tapLabel(R.string.settingsSystem_repairMode); assertTrue(screen() is RepairModeFragment); back()
         tapLabel(R.string.settingsSystem_resetSettings); tapLabel(R.string.common_ok, dialog())
         assertEquals(listOf("NIGHT_MODE"), AppPrefs2.preferences.all.keys.toList())
+        // the app's notice of it shows over the toolbar until it goes
+        val done = activity.getString(R.string.systemSettingsFragment_resetSettings_complete)
+        run.awaitText(activity, done)
+        run.await("the notice gone") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); StartRun.findShownText(done) == null }
         back()
 
         // Connections: five taps show the server setting; a new server takes the app's next request
