@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
-import app.common.openNavigatorForAddress
 import app.core.AppPrefs
 import app.main.callbacks.MainMapFragment
 import app.start.StartRun
@@ -15,7 +14,6 @@ import com.google.android.gms.location.LocationResult
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.db.data.Address
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: logged in with a job, the main screen adds the map; a stop opens the saved navigator. */
+/** J25: logged in with a job, the main screen adds the map; a stop of the job sheet, then its Navigate, opens the saved navigator. */
 @RunWith(RobolectricTestRunner::class)
 class MainMapJobTest {
     @Test
@@ -77,7 +75,9 @@ class MainMapJobTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=0.0,0.0")),
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = maps.packageName; name = "Nav" } })
         AppPrefs.preferences.edit().putString("DEFAULT_NAVIGATOR", "GOOGLE").commit()
-        openNavigatorForAddress(activity, Address(caption = "9 Harbour Street", latitude = 51.5, longitude = -0.1))
+        // the job sheet's pickup stop, then its Navigate
+        run.tapText(activity, "1 Station Road", activity.findViewById(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.stopsView))
+        run.tapText(activity, activity.getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.stopActionsDialog_item_navigate))
         val started = shadowOf(app).nextStartedActivity
         assertEquals("google.navigation:q=51.500000,-0.100000", started.dataString)
         assertEquals("com.google.android.apps.maps", started.`package`)
