@@ -49,16 +49,6 @@ class SettingsJobTest {
     /** A driver's tap on the row, box or button of the screen (or dialog) that reads the text. */
     private fun tapLabel(text: Int, on: Fragment = screen()) { run.tapText(activity, activity.getString(text), on.requireView()); idle() }
     private fun back() = tap(R.id.toolbar_backButtonImageView)
-    /** A driver's tap near the end of a seek bar, where its largest value is. */
-    private fun tapEnd(bar: View) {
-        val at = IntArray(2).also { bar.getLocationInWindow(it) }
-        val x = at[0] + bar.width * 0.97f; val y = at[1] + bar.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            android.view.MotionEvent.obtain(time, time, action, x, y, 0).also { bar.rootView.dispatchTouchEvent(it); it.recycle() }
-        }
-        idle()
-    }
 
     @Test
     fun eachSettingTakesEffectWhereTheAppReadsIt() {
@@ -87,7 +77,8 @@ class SettingsJobTest {
 
         // Fonts: the largest total scale is applied by the activity when it is rebuilt on leaving the screen
         tapLabel(R.string.settingsDisplay_fonts)
-        tapEnd(screen().requireView().findViewById<View>(R.id.fontSizeSeekBar).findViewById<SeekBar>(R.id.settingsSeekBar))
+        // a tap near the end of the seek bar, where its largest value is
+        app.heatzones.tapAt(screen().requireView().findViewById<View>(R.id.fontSizeSeekBar).findViewById<SeekBar>(R.id.settingsSeekBar), 0.97f, 0.5f)
         back()
         assertEquals(1.5f, activity.resources.configuration.fontScale)
         // Buttons and miscellaneous open there too; night mode chosen is applied to the app at once
