@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.core.showDialog
 import app.ui.inset.ViewUtils
@@ -89,5 +90,18 @@ class LoginBluetoothDevicesFragment : BaseLayoutFragment() {
         super.onResume()
         // Bluetooth or the chosen device may have changed while away.
         viewModel.refresh()
+    }
+
+    /** The device search opens over this step (it stays resumed): back from it, the row shows the device picked there. */
+    private val refreshOnReturn = FragmentManager.OnBackStackChangedListener { if (isResumed) viewModel.refresh() }
+
+    override fun onStart() {
+        super.onStart()
+        parentFragmentManager.addOnBackStackChangedListener(refreshOnReturn)
+    }
+
+    override fun onStop() {
+        parentFragmentManager.removeOnBackStackChangedListener(refreshOnReturn)
+        super.onStop()
     }
 }

@@ -14,7 +14,6 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
 import com.telsaria.taxi.mobile.driver.db.data.events.QuanetroLicenseExpiredNotification
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
-import com.telsaria.taxi.mobile.driver.ui.main.vm.BluetoothQuanetroViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +29,8 @@ import java.math.BigDecimal
 import java.time.Duration
 
 /**
- * J9, the Bluetooth meter: while a job runs, the app's service polls the paired taximeter and the meter view shows
- * what it read; the meter's licence check runs as the meter connects.
+ * J9, the Bluetooth meter: with the paired taximeter in use the main screen opens; while a job runs, the app's service
+ * polls the meter and the meter view shows what it read; the meter's licence check runs as the meter connects.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuanetroMeterJobTest {
@@ -57,8 +56,8 @@ class QuanetroMeterJobTest {
         val meter = MeterStandIn.attach(device).also { meter = it }
         meter.hire()
         meter.drive(1.5)
-        // the main screen's meter view model, which turns the meter's states into the app's notices
-        BluetoothQuanetroViewModel()
+        // the main screen with the meter in use: its meter view model turns the meter's states into the app's notices
+        run.mainScreen()
         val view = QuanetroFragmentViewModel()
 
         Robolectric.buildService(MainForegroundService::class.java).create()
@@ -98,7 +97,9 @@ class QuanetroMeterJobTest {
             add("job", JobFlowRun.booking("Q-1", acceptance = null, status = "POB").apply {
                 add("quanetroDataHistory", JsonArray())
                 add("price", JsonObject().apply {
-                    for (list in listOf("clientPrice", "driverPrice", "paymentTypes", "extras")) add(list, JsonArray())
+                    for (list in listOf("clientPrice", "driverPrice", "extras")) add(list, JsonArray())
+                    add("paymentTypes", JsonArray().apply { add(com.google.gson.JsonParser.parseString(
+                        """{"name":"Cash","code":"CASH","amount":0,"kind":"MAIN","payInCar":true,"jobDetailsCaption":"","settings":{}}""")) })
                     addProperty("totalPrice", 0)
                     addProperty("posPaid", false)
                     addProperty("quanetroMode", mode)
