@@ -2,66 +2,61 @@ package app.payments
 
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
+import app.start.StartRun
 import app.dialog2.QrCodePaymentFragment
-import app.repository.BookingRepositoryHolder
-import app.repository.ServiceProvider
-import app.statusflow.ChangeStatusInteractorHolder
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
-import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
-import com.telsaria.taxi.mobile.driver.ui.MainActivity
-import com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.UUID
 
-/** J10: the passenger of a job at drop-off pays by QR: the QR shows, the server's completion clears it, and the job finishes. */
+/**
+ * J10: at drop-off the driver finishes the job with the status button; its passenger pays by QR: the QR code shows with
+ * the price, the server's completion clears it, and the driver confirms the finish on the screen that follows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class QrPaymentJobTest {
     @Test
     fun finishedJobIsPaidByQrCode() {
         val run = JobFlowRun()
+        // the account's currency, as the server gives it
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply { add("settings", JsonObject().apply {
+            add("currency", JsonObject().apply { addProperty("code", "GBP"); addProperty("formatText", "£%s") })
+            add("driverSettings", JsonObject().apply { add("statuses", JsonArray().apply { add("ONLINE") }) })
+        }) })
         val job = JobFlowRun.booking("Q-1", status = "AT_DROP_OFF").apply {
             add("price", price(payment("QR_CODE", null))); add("quanetroDataHistory", JsonArray())
         }
         val jobId = job.get("id").asString
         run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
         run.backend.requestQrPayment(run.driverId, jobId)
-        runBlocking { ServiceProvider.getService().synchronizeInstructions(false) }
+        run.sync()
 
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
-        val interactor = ChangeStatusInteractorHolder.getInteractor()
-        val booking = runBlocking { BookingRepositoryHolder.getBookingRepository().loadBooking(UUID.fromString(jobId)) }
-        runBlocking { interactor.changeStatus(booking, JobStatus.FINISHED) }
-        shadowOf(Looper.getMainLooper()).idle()
-        val state = interactor.screenState.value as ChangeStatusInteractor.State.QrCodePayment
-        // As the status button's state handler does:
-        activity.mainViewModel.setState(MainActivity.State.QrCodePayment(state.bookingId))
-        run.await {
+        val activity = run.mainScreen()
+        // the driver holds the status button to finish the job: the QR code shows with the price to pay
+        StartRun.longPress(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button))
+        run.await("the QR code") {
             activity.supportFragmentManager.fragments.filterIsInstance<QrCodePaymentFragment>().firstOrNull()
-                ?.view?.findViewById<ImageView>(R.id.qrCodeImageView)?.drawable is BitmapDrawable
+                ?.view?.findViewById<ImageView>(R.id.qrCodeImageView)?.let { StartRun.seen(it) && it.drawable is BitmapDrawable } == true
         }
+        run.awaitText(activity, "£12.50")
 
         run.backend.completeQrPayment(run.driverId, jobId)
-        runBlocking { ServiceProvider.getService().synchronizeInstructions(false) }
+        run.sync()
         // The paid QR screen closes, and the app asks the driver to confirm the finish (Cylatra always does); confirmed, it ends.
-        run.await {
-            activity.supportFragmentManager.fragments.none { it is QrCodePaymentFragment } &&
-                interactor.screenState.value is ChangeStatusInteractor.State.FinishJobConfirm
-        }
-        runBlocking { interactor.changeStatus(BookingRepositoryHolder.getBookingRepository().loadBooking(booking!!.id), JobStatus.FINISHED, true) }
-        assertTrue(run.backend.log.any { it.startsWith("state/job/finish") && it.contains(jobId) })
+        run.await { activity.supportFragmentManager.fragments.none { it is QrCodePaymentFragment } }
+        // it shows the price and what else the driver may do, and Finish
+        run.awaitText(activity, activity.getString(R.string.finishJobDialog_priceTitle, "£12.50"))
+        run.awaitText(activity, "Edit the job's details")
+        run.tapText(activity, activity.getString(R.string.finishJobDialog_finishButton))
+        run.await("the job finished") { run.backend.log.any { it.startsWith("state/job/finish") && it.contains(jobId) } }
     }
 
     companion object {

@@ -257,6 +257,23 @@ public final class StartRun {
         idleMain();
     }
 
+    /** A driver's long press on v: a touch held at its centre past the long-press time, then let go. */
+    public static void longPress(View v) {
+        idleMain();
+        assertTrue((v == null ? "the view" : describe(v)) + " is shown", seen(v));
+        Rect visible = new Rect();
+        v.getGlobalVisibleRect(visible);
+        long at = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0);
+        v.getRootView().dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200));
+        MotionEvent up = MotionEvent.obtain(at, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0);
+        v.getRootView().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idleMain();
+    }
+
     private static String describe(View v) {
         String name = v.getClass().getSimpleName();
         try { if (v.getId() != View.NO_ID) name += " #" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
