@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.GoogleMapOptions
@@ -494,10 +495,10 @@ class StateHandler(
             }
 
             is MainActivity.State.SignatureTaken -> {
-                // The signature screen is closed by popping the full-screen stack. The status
-                // change then continues only when a next status was carried. With a null status,
-                // the pop is the only effect.
-                activity.popBackStack("FULLSCREEN_BACK_STACK_NAME")
+                // The signature screen is closed by popping the full-screen stack, its own entry
+                // included. The status change then continues only when a next status was carried.
+                // With a null status, the pop is the only effect.
+                activity.supportFragmentManager.popBackStack("FULLSCREEN_BACK_STACK_NAME", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 val status = state.jobStatus
                 if (status != null) {
                     activity.changeStatusViewModel.changeStatus(status, false)

@@ -13,20 +13,14 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.statusflow.ChangeStatusViewModel
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
-import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
-import com.telsaria.taxi.mobile.driver.ui.MainActivity
-import com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +42,7 @@ class JobPhotosJobTest {
     fun signatureAndCameraPhotoAreUploadedAndTheGalleryListsThePhoto() {
         val run = JobFlowRun()
         val job = JobFlowRun.booking("401", status = "AT_DROP_OFF").apply {
+            getAsJsonObject("settings").addProperty("addJobPhotos", true)
             add("service", JsonParser.parseString("""{"id":"${UUID.randomUUID()}","name":"Parcel","type":"DELIVERY"}"""))
             add("price", JsonParser.parseString("""{"clientPrice":[],"driverPrice":[],"totalPrice":20,"extras":[],"posPaid":false,
                 "paymentTypes":[{"name":"Cash","code":"CASH","amount":20,"kind":"MAIN","payInCar":true,"jobDetailsCaption":"","settings":{}}],
@@ -56,7 +51,7 @@ class JobPhotosJobTest {
                 "name":"Ann Receiver","type":"PASSENGER","settings":{},"signature":{"methods":[{"type":"SIGNATURE","required":true},{"type":"PHOTO","required":false}]}}"""))
         }
         run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
+        val activity = run.mainScreen()
         // The device has a camera app, and the driver lets the app use the camera.
         val device = RuntimeEnvironment.getApplication()
         shadowOf(device).grantPermissions(android.Manifest.permission.CAMERA)
@@ -71,13 +66,8 @@ class JobPhotosJobTest {
             }
             shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null)
         }
-        // Delivering the parcel asks for the receiver's signature; the status handler opens the signature screen.
-        val status = ChangeStatusViewModel()
-        status.changeStatus(JobStatus.COMPLETE_DROP_OFF, false)
-        run.await("the signature asked for, the app showed ${status.changeStatusInteractor.screenState.value}") {
-            status.changeStatusInteractor.screenState.value is ChangeStatusInteractor.State.Signature }
-        val ask = status.changeStatusInteractor.screenState.value as ChangeStatusInteractor.State.Signature
-        activity.mainViewModel.showSignatureScreen(ask.bookingId, ask.stopId, ask.passenger, ask.nextStatus)
+        // The driver holds the status button to deliver the parcel: the app asks for the receiver's signature first.
+        StartRun.longPress(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button))
         fun step() = activity.supportFragmentManager.fragments.filterIsInstance<SignatureContainerFragment>().firstOrNull()
             ?.childFragmentManager?.findFragmentById(R.id.fragment_container)
         fun shown(id: Int) = step()?.view?.findViewById<View>(id)?.isShown == true
@@ -89,12 +79,15 @@ class JobPhotosJobTest {
         assertFalse(run.backend.log.any { it.startsWith("job/image/upload") })
         StartRun.tap(step()!!.requireView().findViewById<View>(R.id.signatureLayout))
         run.await("the signature pad") { step() is SignatureFragment2 && shown(R.id.signatureCanvasView) }
-        // The receiver signs: one stroke across the pad.
+        // The receiver signs: one stroke across the pad, through the window.
         val pad = step()!!.requireView().findViewById<View>(R.id.signatureCanvasView)
+        val at = IntArray(2).also { pad.getLocationInWindow(it) }
         val t = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        for (i in 1..5) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20f + i * 30, 20f + i * 15, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 170f, 95f, 0))
+        fun stroke(action: Int, dt: Int, x: Float, y: Float) =
+            pad.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, at[0] + x, at[1] + y, 0))
+        stroke(MotionEvent.ACTION_DOWN, 0, 20f, 20f)
+        for (i in 1..5) stroke(MotionEvent.ACTION_MOVE, i * 10, 20f + i * 30, 20f + i * 15)
+        stroke(MotionEvent.ACTION_UP, 60, 170f, 95f)
         StartRun.tap(step()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         run.await("the details, signed") { step() is SignatureFragment && shown(R.id.signatureTakenImageView) }
         // The parcel's photo: the camera opens at once; a cleared photo is taken again.
@@ -115,9 +108,15 @@ class JobPhotosJobTest {
         run.await("the signature uploaded and the parcel delivered") {
             run.backend.log.any { it.startsWith("job/image/upload") && "SIGNATURE" in it }
                 && run.backend.log.any { it.startsWith("job/image/upload") && "DELIVERY_PHOTO" in it } && run.bookingStatus(job) == "COMPLETE_DROP_OFF" }
+        // ...and the signature screen closes: the driver is back on the main screen
+        run.await("the signature screen closed") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            activity.supportFragmentManager.fragments.none { it is SignatureContainerFragment } && StartRun.seen(activity.findViewById(R.id.menuButton))
+        }
 
-        // The driver opens the job's photos and takes one with the device's camera.
-        activity.mainViewModel.postState(MainActivity.State.JobPhotos(UUID.fromString(job["id"].asString)))
+        // The driver opens the job sheet, then the job's photos, and takes one with the device's camera.
+        StartRun.tap(activity.findViewById<View>(R.id.expandImageView))
+        StartRun.tap(activity.findViewById<View>(R.id.photosButton))
         fun gallery() = activity.supportFragmentManager.fragments.filterIsInstance<JobPhotosFragment>().firstOrNull()
         run.await("the gallery") { gallery()?.view?.findViewById<View>(R.id.addPhoto)?.isShown == true }
         StartRun.tap(gallery()!!.requireView().findViewById<View>(R.id.addPhoto))
