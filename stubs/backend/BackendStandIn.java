@@ -80,7 +80,7 @@ public final class BackendStandIn {
     private final Map<String, String> refreshTokens = new LinkedHashMap<>();
     private final Map<String, DriverState> drivers = new LinkedHashMap<>();
     /** Every request the app made: "path body", for runs that check what the app sent. */
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static final class Account {
         String id, login, password, name, callsign;
@@ -1147,7 +1147,7 @@ public final class BackendStandIn {
     private JsonObject balance(DriverState state) {
         JsonObject b = obj("balance", state.balance, "debt", state.debt, "stripeConnectBalance", state.stripeBalance);
         b.add("additionalMessage", JsonNull.INSTANCE);
-        b.addProperty("status", "CONFIRMED");
+        b.addProperty("status", "NEW");
         b.addProperty("allowPayment", state.debt.signum() > 0 || state.balance.signum() < 0);
         b.addProperty("paymentSuccessful", false);
         b.addProperty("allowPayout", state.stripeBalance.signum() > 0);

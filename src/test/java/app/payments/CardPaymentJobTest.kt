@@ -30,17 +30,20 @@ class CardPaymentJobTest {
         run.backend.setBalance(run.driverId, BigDecimal("-25"), BigDecimal("25"), BigDecimal.ZERO)
         run.backend.addCreditCard(run.driverId, JsonObject().apply { addProperty("number", "5555555555554444") })
         val screen = PaymentsScreen(run, JsonObject().apply {
-            add("creditCardSettings", JsonObject().apply { addProperty("creditCardProviderType", "CUSTOM") })
+            add("creditCardSettings", JsonObject().apply { addProperty("creditCardProviderType", "CUSTOM"); addProperty("cvcMandatoryType", "ALL_CARDS") })
         })
-        StartRun.tap(screen.child<androidx.fragment.app.Fragment>("FRAGMENT_DEBT_TAG").requireView().findViewById<View>(R.id.payNowButton))
+        // The debt, with the balance table under it; the driver pays it now.
+        val debt = screen.child<androidx.fragment.app.Fragment>("FRAGMENT_DEBT_TAG").requireView()
+        screen.awaitText(screen.activity.getString(R.string.payments_balance_table_balance, "£-25.00")) { debt }
+        StartRun.tap(debt.findViewById<View>(R.id.payNowButton))
 
         // The saved card lists; the driver pays with another card.
         val saved = screen.child<PaymentSavedCardsFragment>("FRAGMENT_SAVED_CARDS_TAG")
         screen.awaitText("4444") { saved.requireView() }
         StartRun.tap(saved.binding.payWithAnotherCardButton)
         screen.child<PaymentNewCardFragment>("FRAGMENT_NEW_CARD_TAG").binding.apply {
-            cardNumberEditText.setText("4111 1111 1111 1111"); monthEditText.setText("12"); yearEditText.setText("30")
-            cvcEditText.setText("123"); cardHolderEditText.setText("DEMO DRIVER")
+            StartRun.type(cardNumberEditText, "4111 1111 1111 1111"); StartRun.type(monthEditText, "12"); StartRun.type(yearEditText, "30")
+            StartRun.type(cvcEditText, "123"); StartRun.type(cardHolderEditText, "DEMO DRIVER")
             run.await { confirmButton.hasOnClickListeners() }
             StartRun.tap(confirmButton)
         }

@@ -10,21 +10,30 @@ import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
-import com.telsaria.taxi.mobile.driver.ui.MainActivity
-import org.robolectric.Robolectric
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import payments.PaymentsFragment
 
-/** The driver, logged in with the server's [settings], opens Menu -> Pay rent in the app's main activity. */
-class PaymentsScreen(val run: JobFlowRun, settings: JsonObject) {
+/**
+ * The driver, logged in with the server's [settings] (payments on), opens the main screen's menu, then (when [open])
+ * Pay rent (Payments with Stripe Connect on).
+ */
+class PaymentsScreen(val run: JobFlowRun, settings: JsonObject, open: Boolean = true) {
     val activity: CylatraMainActivity
+    private val item = if (settings.has("stripeConnect")) R.string.mainMenuFragment_payments else R.string.mainMenuFragment_payRent
 
     init {
         settings.add("currency", JsonObject().apply { addProperty("code", "GBP"); addProperty("formatText", "£%s") })
-        settings.add("driverSettings", JsonObject().apply { add("statuses", JsonArray().apply { add("ONLINE") }) })
+        settings.add("driverSettings", JsonObject().apply {
+            add("statuses", JsonArray().apply { add("ONLINE") }); addProperty("enablePayments", true)
+        })
         run.serverSends("DriverSettingsUpdated", JsonObject().apply { add("settings", settings) })
-        activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
-        activity.mainViewModel.setState(MainActivity.State.Payments())
+        activity = run.mainScreen() as CylatraMainActivity
+        StartRun.tap(activity.findViewById(R.id.menuButton))
+        if (open) open()
     }
+
+    /** The menu's payments item. */
+    fun open() = run.tapText(activity, activity.getString(item))
 
     /** The payments screen's child screen shown under [tag], once its view is up. */
     fun <T : Fragment> child(tag: String): T {
