@@ -723,6 +723,10 @@ public final class BackendStandIn {
                 }
                 return ok(obj("status", status));
             }
+            // an account session for Stripe's onboarding form (CREATE) or account pages (MANAGE): its client secret
+            case "payment/stripeConnect/session": return ok(obj("token", "accs_" + str(body, "action").toLowerCase() + "_secret_" + UUID.randomUUID()));
+            // whether the account has a payout method: none, as nobody fills Stripe's form here
+            case "payment/stripeConnect/register": return ok(obj("success", false));
             case "update/check": {
                 // a released build newer than the app's is offered (not preloaded)
                 if (updateFile == null || updateBuild <= body.get("buildNumber").getAsLong()) return ok(obj("preload", null, "update", null));

@@ -13,19 +13,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-/** J12: with Stripe Connect on, Pay rent shows the Stripe balance from the backend, and a payout of it goes through. */
+/**
+ * J12: with Stripe Connect on, Settings -> Stripe Connect -> Create asks the backend for an account session and opens
+ * Stripe's onboarding form; then Payments shows the Stripe balance from the backend, and a payout of it goes through.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StripePayoutJobTest {
     @Test
-    fun stripeBalanceShowsAndAPayoutIsRequested() {
+    fun onboardingOpensTheStripeBalanceShowsAndAPayoutIsRequested() {
         val run = JobFlowRun()
         run.backend.setBalance(run.driverId, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal("80"))
         val screen = PaymentsScreen(run, JsonObject().apply {
             add("stripeConnect", JsonObject().apply {
                 addProperty("enabled", true); addProperty("accountId", "acct_demo"); addProperty("instantPayoutCommissionAmount", 1)
+                addProperty("allowRegistration", true); addProperty("publicKey", "pk_test_demo")
             })
-        })
+        }, open = false)
+        val activity = screen.activity
+        // the menu's Settings -> Stripe Connect -> Create
+        run.tapText(activity, activity.getString(R.string.mainMenuFragment_settings))
+        run.tapText(activity, activity.getString(R.string.settingsFragment_stripeConnect))
+        // the screen checks the account with the backend behind a progress cover first
+        run.await("the account checked") {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            activity.findViewById<android.view.View>(R.id.mainActivity_progress)?.isShown != true
+        }
+        run.tapText(activity, "Create")
+        // the app asks the backend for an account session and opens Stripe's onboarding form with it
+        run.await("the session") { run.backend.log.any { it.startsWith("payment/stripeConnect/session") } }
+        run.awaitText(activity, "Stripe's onboarding form is not available in this build.")
+        run.tapText(activity, "Close")
+        // closed unfinished, the form leaves the account without a payout method: the screen says so
+        run.awaitText(activity, activity.getString(R.string.stripeRegistrationFragment_registryError))
+        // back (the device's back key) to the settings, then to the menu, and Payments
+        activity.onBackPressedDispatcher.onBackPressed()
+        run.awaitText(activity, activity.getString(R.string.settingsFragment_stripeConnect))
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.open()
+
         val balance = screen.child<StripeBalanceFragment>("FRAGMENT_STRIPE_BALANCE_TAG").requireView()
         run.await { balance.findViewById<TextView>(R.id.stripeBalance).text.contains("£80") }
         StartRun.tap(balance.findViewById<android.view.View>(R.id.requestPayoutButton))

@@ -190,7 +190,7 @@ abstract class IxnoTiaViewModel : BaseViewModel() {
                 .let { json ->
                     (
                         if (json != null)
-                            GsonProvider.gson.fromJson(json, StripeConnectTypeToken().type)
+                            GsonProvider.gson.fromJson<StripeConnect?>(json, StripeConnectTypeToken().type)
                         else
                             null
                         ) as StripeConnect?
