@@ -15,15 +15,16 @@ import java.math.BigDecimal
 
 /**
  * J12: with Stripe Connect on, Settings -> Stripe Connect -> Create asks the backend for an account session and opens
- * Stripe's onboarding form; then Payments shows the Stripe balance from the backend, and a payout of it goes through.
+ * Stripe's onboarding form; then Payments shows the Stripe balance from the backend, the debt is paid from it, and a
+ * payout of the rest goes through.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StripePayoutJobTest {
     @Test
-    fun onboardingOpensTheStripeBalanceShowsAndAPayoutIsRequested() {
+    fun onboardingOpensThenTheDebtIsPaidFromTheStripeBalanceAndTheRestPaidOut() {
         val run = JobFlowRun()
-        run.backend.setBalance(run.driverId, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal("80"))
+        run.backend.setBalance(run.driverId, BigDecimal("-30"), BigDecimal("30"), BigDecimal("80"))
         val screen = PaymentsScreen(run, JsonObject().apply {
             add("stripeConnect", JsonObject().apply {
                 addProperty("enabled", true); addProperty("accountId", "acct_demo"); addProperty("instantPayoutCommissionAmount", 1)
@@ -52,18 +53,23 @@ class StripePayoutJobTest {
         activity.onBackPressedDispatcher.onBackPressed()
         screen.open()
 
-        val balance = screen.child<StripeBalanceFragment>("FRAGMENT_STRIPE_BALANCE_TAG").requireView()
-        run.await { balance.findViewById<TextView>(R.id.stripeBalance).text.contains("£80") }
-        StartRun.tap(balance.findViewById<android.view.View>(R.id.requestPayoutButton))
+        fun stripeBalance() = screen.child<StripeBalanceFragment>("FRAGMENT_STRIPE_BALANCE_TAG").requireView()
+        run.await { stripeBalance().findViewById<TextView>(R.id.stripeBalance).text.contains("£80") }
+        // the debt first, paid from the Stripe balance picked on the next screen
+        StartRun.tap(stripeBalance().findViewById<android.view.View>(R.id.payDebtButton))
+        run.tapText(activity, activity.getString(R.string.payments_choice_debt_payment_stripe_connect))
+        screen.tap("Pay debt")
+        run.await("the debt paid") { run.backend.log.any { it.startsWith("payment/stripeConnect/debit") } }
+        run.await { stripeBalance().findViewById<TextView>(R.id.stripeBalance).text.contains("£50") }
+        StartRun.tap(stripeBalance().findViewById<android.view.View>(R.id.requestPayoutButton))
         val action = screen.child<androidx.fragment.app.Fragment>("FRAGMENT_REQUEST_PAYOUT_TAG").requireView().findViewById<android.view.View>(R.id.actionButton)
         run.await { action.hasOnClickListeners() }
         StartRun.tap(action)
         screen.tap(screen.activity.getString(R.string.common_ok))
         // The payments screen reloads the balance from the backend: the Stripe balance is paid out.
-        run.await { screen.child<StripeBalanceFragment>("FRAGMENT_STRIPE_BALANCE_TAG").requireView()
-            .findViewById<TextView>(R.id.stripeBalance).text.toString() == "£0.00" }
-        // The whole Stripe balance, by the standard payout (the instant one is not ticked).
-        assertEquals(listOf("80", "STANDARD"), run.backend.log.single { it.startsWith("payment/stripeConnect/payout") }
+        run.await { stripeBalance().findViewById<TextView>(R.id.stripeBalance).text.toString() == "£0.00" }
+        // The whole Stripe balance left, by the standard payout (the instant one is not ticked).
+        assertEquals(listOf("50", "STANDARD"), run.backend.log.single { it.startsWith("payment/stripeConnect/payout") }
             .substringAfter(' ').let { com.google.gson.JsonParser.parseString(it).asJsonObject }.let { listOf(it["amount"].asString, it["method"].asString) })
     }
 }
