@@ -236,8 +236,9 @@ public final class BackendStandIn {
         account.vehicle.add("licenses", new JsonArray());
         accounts.put(login, account);
         drivers.put(account.id, new DriverState());
-        // an account always has driver settings (the company's defaults until DriverSettingsUpdated changes them)
-        drivers.get(account.id).settings = obj("driverSettings", new JsonObject());
+        // an account always has driver settings (the company's defaults until DriverSettingsUpdated changes them): its
+        // currency among them, so that prices show
+        drivers.get(account.id).settings = obj("driverSettings", new JsonObject(), "currency", obj("code", "GBP", "formatText", "£%s"));
         return account.id;
     }
 
