@@ -61,30 +61,45 @@ class StatementsJobTest {
         run.await("the menu") { idle(); menu()?.childFragmentManager?.findFragmentById(R.id.fragment_container) is MenuFragment }
         run.tapText(activity, activity.getString(R.string.mainMenuFragment_settings))
         run.await("the settings") { idle(); menu()?.childFragmentManager?.findFragmentById(R.id.fragment_container) is app.settings.SettingsFragment }
-        // the main screen gives the menu a short slice of the window: its list is laid out in full (menu's own view as root)
-        run.tapText(activity, activity.getString(R.string.settingsFragment_statements), menu()!!.requireView())
+        run.tapText(activity, activity.getString(R.string.settingsFragment_statements))
+        val week = (now.clone() as Calendar).apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DATE, 8) }.get(Calendar.WEEK_OF_YEAR)
+        run.awaitText(activity, activity.getString(R.string.statements_item_week_format, week + 1))
+
+        // the year before, picked in the year spinner, has no statements: the empty state; then this year again
         fun screen() = all(activity.supportFragmentManager).firstNotNullOfOrNull { it as? StatementsListFragment }
-        run.await("two statements") { (screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2 }
+        val year = screen()!!.requireParentFragment().requireView().findViewById<View>(R.id.yearPicker)
+        dragSpinner(year, down = true)
+        run.awaitText(activity, activity.getString(R.string.statements_empty_result))
+        dragSpinner(year, down = false)
 
-        // a year with no statements: the empty state
-        screen()!!.viewModel.setPeriod(now.get(Calendar.MONTH), now.get(Calendar.YEAR) - 1)
-        run.await("the empty state") { screen()?.placeholderView?.isShown == true }
-        screen()!!.viewModel.setPeriod(now.get(Calendar.MONTH), now.get(Calendar.YEAR))
-        run.await("two statements again") { (screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2 }
-
-        val week = now.apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DATE, 8) }.get(Calendar.WEEK_OF_YEAR)
-        run.tapText(activity, activity.getString(R.string.statements_item_week_format, week), menu()!!.requireView())
+        run.tapText(activity, activity.getString(R.string.statements_item_week_format, week))
         fun dialog() = all(activity.supportFragmentManager).filterIsInstance<reports2.DownloadReportsFragment>().firstOrNull()
         run.await("the reports") { dialog()?.view != null }
-        // the dialog lists the statement's two reports; the driver ticks one (what a tap on its row does)
-        assertEquals(listOf("jobs.csv", "summary.csv"), dialog()!!.viewModel.reportListItems.map { it.report.fileName })
-        dialog()!!.viewModel.reportListItems[1].isChecked = true
+        // the dialog lists the statement's two reports; the driver ticks one
+        run.awaitText(activity, "jobs.csv")
+        run.tapText(activity, "summary.csv")
         StartRun.tap(dialog()!!.bottomButtonsBinding.buttons.positiveButtonView)
         val download = ViewModelProvider(activity)[DownloadReportActionViewModel::class.java]
         run.await("the download") { download.getState().value.let { it is ScreenState.Success<*> || it is ScreenState.Error } }
         assertEquals("${download.getState().value}", 1, (download.getState().value as? ScreenState.Success<*>)?.data)
         assertTrue(saved.toString().startsWith("number,date,pickup,status"))
     }
+}
+
+/** A driver's slow drag of a spinner's wheel by about one value: down brings the previous value, up the next. */
+fun dragSpinner(spinner: View, down: Boolean) {
+    val at = IntArray(2).also(spinner::getLocationInWindow)
+    val x = at[0] + spinner.width / 2f
+    val from = at[1] + spinner.height / 2f
+    val by = (if (down) 1 else -1) * spinner.height / 2f
+    val time = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, offset: Long, y: Float) =
+        android.view.MotionEvent.obtain(time, time + offset, action, x, y, 0).also { spinner.rootView.dispatchTouchEvent(it) }.recycle()
+    send(android.view.MotionEvent.ACTION_DOWN, 0, from)
+    for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, step * 50L, from + by * step / 10)
+    send(android.view.MotionEvent.ACTION_MOVE, 800, from + by)
+    send(android.view.MotionEvent.ACTION_UP, 900, from + by)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 /** The device's media store (Robolectric has none): a document inserted into Downloads gets the next row id. */
