@@ -571,8 +571,8 @@ public final class BackendStandIn {
                 JsonObject job = job(state, str(body, "jobId"));
                 return ok(obj("polyline", job == null ? null : polyline(stopPoints(job).subList(0, Math.min(1, stopPoints(job).size())))));
             }
-            case "chat/controller/send": return sendChat(state, "CONTROLLER", null, str(body, "text"));
-            case "chat/passenger/send": return sendChat(state, "PASSENGER", str(body, "chatId"), str(body, "text"));
+            case "chat/controller/send": return sendChat(state, session.driverId, "CONTROLLER", null, str(body, "text"));
+            case "chat/passenger/send": return sendChat(state, session.driverId, "PASSENGER", str(body, "chatId"), str(body, "text"));
             case "chat/controller/get": return getChat(state, "CONTROLLER", null, str(body, "lastUpdateTime"));
             case "chat/passenger/get": return getChat(state, "PASSENGER", str(body, "chatId"), str(body, "lastUpdateTime"));
             case "news": return news(state, body);
@@ -1384,14 +1384,21 @@ public final class BackendStandIn {
         return fail(400, "Document not found");
     }
 
-    private Reply sendChat(DriverState state, String type, String chatId, String text) {
+    private Reply sendChat(DriverState state, String driverId, String type, String chatId, String text) {
         JsonObject m = obj("id", UUID.randomUUID().toString(), "date", now());
         m.addProperty("chatId", chatId);
+        if (chatId == null) m.addProperty("ownerId", driverId);
         m.addProperty("text", text);
         m.addProperty("read", true);
         m.addProperty("incoming", false);
         m.addProperty("type", type);
         state.chat.add(m);
+        if (chatId == null) {
+            // the app drops its copy of a message to the controller: the chat hands it back with the others
+            JsonArray messages = new JsonArray();
+            messages.add(m);
+            queue(state, driverId, "NewControllerMessage", obj("messages", messages));
+        }
         return ok(obj("chatMessage", m));
     }
 

@@ -117,14 +117,16 @@ class ChatLastMessagesFragment : BaseRecyclerFragment() {
                         it
                     }.let {
                         // With blank search, controller messages are dropped from the paged rows
-                        // and one placeholder header is added, only once loading is fully
-                        // complete. While searching, controller messages stay in the list as
-                        // ordinary rows and no header is added.
+                        // and one placeholder header is added once the stored chats are loaded,
+                        // so the controller's row shows with no passenger chat too (an empty list
+                        // gets no header until both ends are complete in one event, which the
+                        // server's answer never gives). While searching, controller messages stay
+                        // in the list as ordinary rows and no header is added.
                         if (chatViewModel.searchText.value.isNullOrBlank()) {
                             it
                                 .filter { it.chatMessage.type != ChatMessageType.CONTROLLER }
                                 .insertHeaderItem(
-                                    TerminalSeparatorType.FULLY_COMPLETE,
+                                    TerminalSeparatorType.SOURCE_COMPLETE,
                                     LastChatMessage(ChatMessageEntity.getEmptyControllerMessage(), 0)
                                 )
                         } else {

@@ -1,62 +1,54 @@
 package app.chat
 
 import app.start.StartRun
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.injector.InjectedFragment
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
-import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
-import java.time.Duration
 import java.util.UUID
 
 /**
- * J13: the controller's messages arrive as server instructions; the chat list shows the controller row with its unread
- * count; tapping it opens the controller chat with the messages, and the driver's reply reaches the server.
+ * J13: the controller's messages arrive as server instructions, with no passenger chat; the side panel's chat button
+ * shows the unread count and opens the chat list, whose controller row opens the controller chat with the messages;
+ * the driver's reply reaches the server and shows in the chat as the server hands it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
-    private fun message(text: String, ownerId: String, type: String = "CONTROLLER") = JsonObject().apply {
+    private fun message(text: String, ownerId: String) = JsonObject().apply {
         addProperty("id", UUID.randomUUID().toString()); addProperty("date", BackendStandIn.now()); addProperty("ownerId", ownerId)
-        addProperty("text", text); addProperty("read", false); addProperty("incoming", true); addProperty("type", type)
+        addProperty("text", text); addProperty("read", false); addProperty("incoming", true); addProperty("type", "CONTROLLER")
     }
 
     @Test
     fun controllerMessagesArriveAndDriverReplies() {
         val run = JobFlowRun()
+        // the company lets its drivers write to the controller
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply {
+            add("settings", JsonObject().apply { add("driverSettings", JsonObject().apply {
+                add("statuses", JsonArray().apply { add("OFFLINE"); add("ONLINE") }); addProperty("enableSendMessages", true) })
+                addProperty("gpsMinTime", 5) })
+        })
         run.serverSends("NewControllerMessage", JsonObject().apply {
             add("messages", JsonArray().apply { add(message("Go to the station", run.driverId)); add(message("Then call me", run.driverId)) })
         })
-        run.serverSends("NewBookingMessage", JsonObject().apply {
-            add("messages", JsonArray().apply { add(message("I am at the door", UUID.randomUUID().toString(), "PASSENGER")) })
-        })
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
-        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        fun top(): Fragment? = activity.supportFragmentManager.fragments.lastOrNull()
-        fun list() = top()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-        activity.mainViewModel.postState(MainActivity.State.ChatMessages)
-        run.await { idle(); (list()?.adapter?.itemCount ?: 0) >= 2 }
-        list()!!.run { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 2000) }
-        val controllerRow = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("2", controllerRow.findViewById<TextView>(R.id.roomsFragment_itemContact_notReadCountTextView).text.toString())
-        StartRun.tap(controllerRow)
-        run.await { idle(); top() is InjectedFragment && (list()?.adapter?.itemCount ?: 0) >= 2 }
-        top()!!.requireView().findViewById<EditText>(R.id.enterMessageEditText).setText("On my way")
-        StartRun.tap(top()!!.requireView().findViewById<View>(R.id.sendButton))
-        run.await { idle(); run.backend.log.any { it.startsWith("chat/controller/send") && "On my way" in it } }
+        val activity = run.mainScreen()
+        // the side panel's chat button, with its badge of two unread messages
+        run.tapText(activity, "2")
+        run.tapText(activity, activity.getString(R.string.chatRoomsFragment_controllerName))
+        run.awaitText(activity, "Go to the station")
+        run.awaitText(activity, "Then call me")
+        StartRun.type(activity.findViewById<EditText>(R.id.enterMessageEditText), "On my way")
+        StartRun.tap(activity.findViewById(R.id.sendButton))
+        run.await { run.backend.log.any { it.startsWith("chat/controller/send") && "On my way" in it } }
+        // the reply as the server's chat hands it back, in the list of messages (not the field it was typed in)
+        run.sync()
+        val chat = activity.supportFragmentManager.fragments.last { it is InjectedFragment }.requireView()
+        run.awaitText(activity, "On my way", chat.findViewById(R.id.recyclerView))
     }
 }
