@@ -1,24 +1,28 @@
 package app.jobhistory
 
-import android.app.Activity
-import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
+import android.content.res.Resources
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.bookingdetails.BookingDetailsBottomSheet
 import app.bookingdetails.JobHistoryFragment
+import app.start.StartRun
+import app.statements.dragSpinner
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
-import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
-/** J15: jobs the server finished show in the job history screen, which the app loads from history/list for the period picked. */
+/**
+ * J15: jobs the server finished show in the job history (menu -> Job history), which the app loads from history/list
+ * for the period picked; a job's row opens its details from history/item; a period picked in the calendar's dialog
+ * that ends before the jobs shows the empty state.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JobHistoryJobTest {
     @Test
@@ -29,20 +33,26 @@ class JobHistoryJobTest {
             run.serverSends("BookingAllocated", JsonObject().apply { add("job", booking) })
             run.serverSends("BookingFinished", JsonObject().apply { addProperty("jobId", booking.get("id").asString) })
         }
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
-        activity.mainViewModel.postState(MainActivity.State.JobHistory)
-        run.await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            val top = activity.supportFragmentManager.fragments.lastOrNull()
-            top is JobHistoryFragment && (top.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 2
-        }
-        // the period picked in the calendar (as its dialog answers): last week's history has no jobs, the empty state shows
-        val weekAgo = System.currentTimeMillis() - 7 * 86_400_000L
-        activity.supportFragmentManager.setFragmentResult("SELECT_TIME_REQUEST_KEY", bundleOf("REQUEST_RESULT" to Activity.RESULT_OK,
-            "ARG_PERIOD_START" to Date(weekAgo - 86_400_000L), "ARG_PERIOD_END" to Date(weekAgo)))
-        run.await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            (activity.supportFragmentManager.fragments.last() as JobHistoryFragment).placeholderView?.isShown == true
-        }
+        val activity = run.mainScreen()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        StartRun.tap(activity.findViewById<View>(R.id.menuButton))
+        run.tapText(activity, activity.getString(R.string.mainMenuFragment_jobHistory))
+        run.awaitText(activity, "#H-2")
+        // a job's row opens its details
+        run.tapText(activity, "#H-1")
+        run.await("the details") { all(activity.supportFragmentManager).any { it is BookingDetailsBottomSheet && it.view != null } }
+        val details = all(activity.supportFragmentManager).first { it is BookingDetailsBottomSheet }.requireView()
+        run.awaitText(activity, "1 Station Road", details)
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // the calendar: the period's end moved back a day, before the jobs finished today
+        val history = all(activity.supportFragmentManager).first { it is JobHistoryFragment }.requireView()
+        StartRun.tap(history.findViewById<View>(R.id.toolbar).findViewById(R.id.toolbarButtonImageView))
+        run.tapText(activity, SimpleDateFormat(activity.getString(R.string.common_date_format), Locale.getDefault()).format(Date()))
+        val day = StartRun.findShownText(activity.getString(R.string.selectDatePeriodRange_title))!!.rootView
+            .findViewById<View>(Resources.getSystem().getIdentifier("day", "id", "android"))
+        dragSpinner(day, down = true)
+        run.tapText(activity, activity.getString(R.string.common_ok))
+        run.awaitText(activity, activity.getString(R.string.jobHistoryRecyclerFragment_allEmpty))
     }
 }
