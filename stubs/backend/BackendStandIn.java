@@ -643,11 +643,15 @@ public final class BackendStandIn {
                 state.reports.add(endpoint + " " + body);
                 return ok(new JsonObject());
             case "emptyTime": {
-                // Free since the driver's status turned ONLINE or RANK; no time while busy or away.
+                // Free since the driver's status turned ONLINE or RANK, the empty time ends the settings' emptyTimeMinutes
+                // (15 unless set) after that: the app counts down to it. None while busy or away, or once it has passed.
                 String status = str(state.status, "status");
-                boolean free = "ONLINE".equals(status) || "RANK".equals(status);
+                Date since = "ONLINE".equals(status) || "RANK".equals(status) ? parse(str(state.status, "date")) : null;
+                JsonElement minutes = state.settings == null ? null : state.settings.get("emptyTimeMinutes");
+                long end = since == null ? 0 : since.getTime() + (minutes == null ? 15 : minutes.getAsInt()) * 60_000L;
                 JsonObject info = new JsonObject();
-                info.add("emptyTime", free ? state.status.get("date") : JsonNull.INSTANCE);
+                info.add("emptyTime", end > System.currentTimeMillis()
+                        ? new com.google.gson.JsonPrimitive(new SimpleDateFormat(DATE_PATTERN, Locale.US).format(new Date(end))) : JsonNull.INSTANCE);
                 info.add("zoneName", name(state.rank));
                 info.addProperty("numberInQueue", 0);
                 return ok(obj("emptyTime", info));
