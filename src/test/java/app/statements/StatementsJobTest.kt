@@ -78,7 +78,7 @@ class StatementsJobTest {
         // the dialog lists the statement's two reports; the driver ticks one
         run.awaitText(activity, "jobs.csv")
         run.tapText(activity, "summary.csv")
-        StartRun.tap(dialog()!!.bottomButtonsBinding.buttons.positiveButtonView)
+        run.tapText(activity, activity.getString(R.string.common_ok))
         val download = ViewModelProvider(activity)[DownloadReportActionViewModel::class.java]
         run.await("the download") { download.getState().value.let { it is ScreenState.Success<*> || it is ScreenState.Error } }
         assertEquals("${download.getState().value}", 1, (download.getState().value as? ScreenState.Success<*>)?.data)
