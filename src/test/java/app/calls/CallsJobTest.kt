@@ -3,26 +3,39 @@ package app.calls
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.lifecycle.ViewModelProvider
-import app.statusflow.ChangeStatusViewModel
+import android.view.View
+import app.start.StartRun
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
-import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
-import com.telsaria.taxi.mobile.driver.ui.main.vm.TelephonyViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
-/** J14: a direct call opens the device's dialer; with voice requests on, the controller call goes through the server. */
+/**
+ * J14: an online driver calls the controller from the menu: directly in the device's dialer, or, with voice requests
+ * on, through the server; after a call, a passenger's menu (here a finished job's, in its history details) opens and
+ * stays open.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CallsJobTest {
+    private fun settings(run: JobFlowRun, voiceRequests: Boolean) = run.serverSends("DriverSettingsUpdated", JsonObject().apply {
+        add("settings", JsonObject().apply {
+            add("driverSettings", JsonObject().apply {
+                add("statuses", JsonArray().apply { add("OFFLINE"); add("ONLINE") })
+                addProperty("enableCallController", true); addProperty("voiceRequestEnabled", voiceRequests)
+                addProperty("enableClientChatHistory", true)
+            })
+            addProperty("controllerNumber", "0123456"); addProperty("gpsMinTime", 5)
+        })
+    })
+
     @Test
     fun directDialAndServerBrokeredCallback() {
         val run = JobFlowRun()
@@ -32,25 +45,38 @@ class CallsJobTest {
             addActivityIfNotPresent(dialer)
             addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
         }
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
-        val telephony = ViewModelProvider(activity)[TelephonyViewModel::class.java]
-        telephony.dial("0123456")
-        run.await("${telephony.getState().value}") { shadowOf(activity).peekNextStartedActivity() != null }
+        settings(run, voiceRequests = false)
+        // a job the driver did for a passenger
+        val job = JobFlowRun.booking("P-1", status = "ALLOCATED").apply { add("passengers", JsonArray().apply { add(JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString()); addProperty("name", "Ann Rider"); addProperty("phoneNumber", "0777"); addProperty("type", "PASSENGER"); add("settings", JsonObject())
+        }) }) }
+        run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
+        run.serverSends("BookingFinished", JsonObject().apply { addProperty("jobId", job["id"].asString) })
+        val activity = run.mainScreen()
+        // online, from the menu's Change status; the menu stays open
+        StartRun.tap(activity.findViewById<View>(R.id.menuButton))
+        run.tapText(activity, activity.getString(R.string.mainMenuFragment_changeStatus))
+        run.tapText(activity, activity.getString(R.string.driverStatus_ONLINE))
+        run.await { run.serverStatus() == "ONLINE" }
+
+        run.tapText(activity, activity.getString(R.string.mainMenuFragment_callController))
+        run.await("the dialer") { shadowOf(activity).peekNextStartedActivity() != null }
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel://0123456", dial.data.toString())
 
-        ChangeStatusViewModel().changeStatus(DriverStatus.ONLINE, false)
-        run.await { run.serverStatus() == "ONLINE" }
-        val driverSettings = JsonObject().apply {
-            add("statuses", JsonArray().apply { add("OFFLINE"); add("ONLINE") })
-            addProperty("enableCallController", true); addProperty("voiceRequestEnabled", true)
-        }
-        run.serverSends("DriverSettingsUpdated", JsonObject().apply {
-            add("settings", JsonObject().apply { add("driverSettings", driverSettings); addProperty("gpsMinTime", 5) })
-        })
-        telephony.callController()
+        // with voice requests on, the server calls the driver back
+        settings(run, voiceRequests = true)
+        run.tapText(activity, activity.getString(R.string.mainMenuFragment_callController))
         run.await { run.backend.log.any { it.startsWith("call/controller") } }
-        run.await("${telephony.getState().value}") { telephony.getState().value.let { it is ScreenState.Success<*> || it is ScreenState.Empty } }
+        run.await("the call's progress gone") { activity.findViewById<View>(R.id.mainActivity_progress).visibility != View.VISIBLE }
+
+        // the passenger's menu is not closed by the calls before it
+        run.tapText(activity, activity.getString(R.string.mainMenuFragment_jobHistory))
+        run.tapText(activity, "#P-1")
+        run.tapText(activity, "Ann Rider")
+        run.awaitText(activity, activity.getString(R.string.passengerActionsDialog_item_view_chat))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(StartRun.findShownText(activity.getString(R.string.passengerActionsDialog_item_view_chat)) != null)
     }
 }
