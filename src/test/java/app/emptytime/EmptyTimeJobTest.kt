@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J31: with empty time on, a driver who went online sees the time left of it (20 minutes from going online, as the
+ * J31: with empty time on, a driver who went online (holding the status button) sees the time left of it (20 minutes from going online, as the
  * server has it) count down in the timer strip over the status button, once the server's EMPTY_TIME push has the app
  * fetch it.
  */
@@ -31,10 +31,8 @@ class EmptyTimeJobTest {
             })
         })
         val activity = run.mainScreen()
-        // online, from the menu's Change status
-        StartRun.tap(activity.findViewById<View>(R.id.menuButton))
-        run.tapText(activity, activity.getString(R.string.mainMenuFragment_changeStatus))
-        run.tapText(activity, activity.getString(R.string.driverStatus_ONLINE))
+        // online: the driver holds the status button
+        StartRun.longPress(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button))
         run.await { run.serverStatus() == "ONLINE" }
         // the server's push that the driver's empty time changed
         Robolectric.buildService(CylatraFcmMessageService::class.java).create().get()

@@ -7,9 +7,7 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import app.core.AppPrefs
@@ -50,8 +48,6 @@ class NotificationsJobTest {
                 addProperty("text", text); addProperty("read", false); addProperty("incoming", true); addProperty("type", "CONTROLLER")
             }) })
         })
-        fun shows(v: View?, text: String): Boolean = v is TextView && v.text.toString() == text ||
-            v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) }
         assertEquals(setOf(app.getString(R.string.notificationService_channelId), app.getString(R.string.locationService_channelId)),
             notifications.notificationChannels.map { it.id }.toSet())
 
@@ -77,7 +73,7 @@ class NotificationsJobTest {
             controller.get().findViewById<AppEventsView>(R.id.eventsView) != null
         }
         controllerSays("Then call me")
-        run.await("the feed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shows(controller.get().findViewById(R.id.eventsView), "Then call me") }
+        run.awaitText(controller.get(), "Then call me", controller.get().findViewById(R.id.eventsView))
 
         // the driver leaves the app (on a low-RAM device that may draw over other apps): the overlay widget
         shadowOf(app.getSystemService(ActivityManager::class.java)).setIsLowRamDevice(true)
