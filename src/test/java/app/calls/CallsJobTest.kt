@@ -53,11 +53,11 @@ class CallsJobTest {
         run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
         run.serverSends("BookingFinished", JsonObject().apply { addProperty("jobId", job["id"].asString) })
         val activity = run.mainScreen()
-        // online, from the menu's Change status; the menu stays open
-        StartRun.tap(activity.findViewById<View>(R.id.menuButton))
-        run.tapText(activity, activity.getString(R.string.mainMenuFragment_changeStatus))
-        run.tapText(activity, activity.getString(R.string.driverStatus_ONLINE))
+        // online: the driver holds the status button; then the menu, which stays open while calling
+        StartRun.longPress(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button))
         run.await { run.serverStatus() == "ONLINE" }
+        run.await("the status change's progress gone") { activity.findViewById<View>(R.id.mainActivity_progress).visibility != View.VISIBLE }
+        StartRun.tap(activity.findViewById<View>(R.id.menuButton))
 
         run.tapText(activity, activity.getString(R.string.mainMenuFragment_callController))
         run.await("the dialer") { shadowOf(activity).peekNextStartedActivity() != null }
@@ -69,7 +69,12 @@ class CallsJobTest {
         settings(run, voiceRequests = true)
         run.tapText(activity, activity.getString(R.string.mainMenuFragment_callController))
         run.await { run.backend.log.any { it.startsWith("call/controller") } }
-        run.await("the call's progress gone") { activity.findViewById<View>(R.id.mainActivity_progress).visibility != View.VISIBLE }
+        run.awaitText(activity, activity.getString(R.string.telephony_voiceRequest_success))
+        // its notice over the top of the screen goes after a while
+        run.await("the notice gone") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            StartRun.findShownText(activity.getString(R.string.telephony_voiceRequest_success)) == null
+        }
 
         // the passenger's menu is not closed by the calls before it
         run.tapText(activity, activity.getString(R.string.mainMenuFragment_jobHistory))
