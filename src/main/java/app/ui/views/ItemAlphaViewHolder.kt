@@ -9,6 +9,7 @@ import app.ui.list2.DialogMenuItem
 class ItemAlphaViewHolder(view: View) : BaseViewHolder(view) {
 
     override fun bind(item: DialogMenuItem) {
+        super.bind(item)
         // Hidden items stay in the list, drawn at half opacity instead.
         itemView.alpha = if (item.isVisible) 1f else 0.5f
     }
