@@ -3,7 +3,6 @@ package app.reasondialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
@@ -89,10 +88,9 @@ abstract class SelectReasonFragment : MessageDialog() {
     }
 
     open fun onScreenState(screenState: ScreenState) {
-        // Only Loading and Success change the view; any other state leaves it as it is.
+        // Only Success changes the view (the base dialog has no progress bar for Loading); any other state leaves it as it is.
         when (screenState) {
             is ScreenState.Loading -> {
-                baseBinding.contentContainer.isInvisible = true
             }
             is ScreenState.Success<*> -> {
                 applyContentOutline()
