@@ -21,6 +21,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
@@ -534,6 +535,8 @@ open class MainActivity : AppCompatActivity() {
                     showFullscreenFragment(details)
                 }
                 State.BookingInWork -> {
+                    // The answered offer's full-screen screen gives way to the job's main screen.
+                    supportFragmentManager.popBackStack("FULLSCREEN_BACK_STACK_NAME", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     showContentFragment(MainFragment(), addToBackStack = false)
                 }
                 State.BluetoothDevices -> {
