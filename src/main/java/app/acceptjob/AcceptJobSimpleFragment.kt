@@ -15,7 +15,7 @@ import app.common.setClickAction
 import app.common.addFragmentIfMissing
 import app.common.getColorCompat
 import app.common.launchWithCallbacks
-import app.common.showToast
+import app.chat.messages.ChatAcceptDispatcher
 import app.events.vm.AppEventsViewModel
 import app.map.StaticRouteFragment
 import com.google.android.gms.maps.GoogleMap
@@ -80,6 +80,7 @@ internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, O
         val insetterView = binding.root
         insetterView.applyInsets()
         binding.backButton.setClickAction { goHome() }
+        binding.acceptButton.setClickAction { viewModel.acceptJobByDriver() }
         binding.declineButton.setClickAction(::requestDeclineDialog)
         viewModel.events.observe(viewLifecycleOwner, Observer(::observeEvents))
         viewLifecycleOwner.lifecycleScope.launch {
@@ -112,7 +113,7 @@ internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, O
             when (state) {
                 ScreenState.Default -> binding.progressBar.isVisible = false
                 ScreenState.Loading -> binding.progressBar.isVisible = true
-                else -> (state as? ScreenState.Error)?.message?.let { requireActivity().showToast(it, null) }
+                else -> ScreenStateObserver(this, 0).invoke(state)
             }
         })
     }
@@ -127,18 +128,14 @@ internal class AcceptJobSimpleFragment : BaseLayoutFragment(), ResumeListener, O
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
+    /** The decline click (ArgSupplier kind 0): a booking's decline asks for its reason through the screen state. */
     private fun requestDeclineDialog(view: View) {
-        viewModel.declineJobByDriver()
+        ArgSupplier(this, 0).invoke()
     }
 
-    /** Runs the countdown on the progress bar, as AcceptJobStateObserver does for AcceptJobFragment. */
+    /** Runs the countdown on the bar, the seconds left and the button of the timeout's action (ChatAcceptDispatcher kind 1). */
     private fun observeEvents(event: AcceptJobViewModel.TimerEvent) {
-        when (event) {
-            is AcceptJobViewModel.TimerEvent.TimerCancelled ->
-                if (binding.progressBar.isAnimating) binding.progressBar.stopAnimation()
-            is AcceptJobViewModel.TimerEvent.TimerStarted ->
-                if (!binding.progressBar.isAnimating) binding.progressBar.animateValue(event.timeoutSeconds, event.remainingSeconds)
-        }
+        ChatAcceptDispatcher(1, this).invoke(event)
     }
 
     private class MapProgressCollector(val fragment: AcceptJobSimpleFragment) : FlowCollector<Boolean> {

@@ -10,7 +10,7 @@ import com.telsaria.taxi.mobile.driver.databinding.ViewCountdownProgressButtonBi
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 /**
- * A button with a countdown shade behind its text.
+ * A button with a countdown shade behind its text (the layout's android:text).
  */
 class CountdownProgressButton @JvmOverloads constructor(
     context: Context,
@@ -21,6 +21,10 @@ class CountdownProgressButton @JvmOverloads constructor(
 
     init {
         binding = ViewCountdownProgressButtonBinding.bind(inflate(context, R.layout.view__countdown_progress_button, this))
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            binding.countdownTextView.text = getText(0)
+            recycle()
+        }
         isClickable = true
         isFocusable = true
     }
