@@ -17,7 +17,7 @@ class SelectStopTypeClickListener(
     override fun invoke(button: View) {
         val booking = stopState.booking
         val bookingId = booking.id
-        val isDelivery = booking.isDelivery()
+        val isDelivery = stopState.isDelivery
 
         val showWaitAndReturn = booking.showWaitAndReturn()
         dialogFactory()

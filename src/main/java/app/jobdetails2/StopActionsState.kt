@@ -8,4 +8,7 @@ class StopActionsState(
     val isEditEnabled: Boolean,
     val isStopActionsEnabled: Boolean,
     val isAddStopEnabled: Boolean,
-)
+) {
+    /** A delivery may add pickup stops and drop-offs (the add-stop menu's two stop types). */
+    val isDelivery: Boolean get() = booking.isDelivery()
+}

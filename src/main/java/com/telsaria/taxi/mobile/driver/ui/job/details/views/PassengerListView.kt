@@ -16,7 +16,8 @@ import java.util.UUID
 
 class PassengerListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val dividerView: JobDetailsDividerView = JobDetailsDividerView(context)
+    /** The add button's divider, placed after the rows by bindPassengers (removeAllViews detaches it). */
+    internal val dividerView: JobDetailsDividerView = JobDetailsDividerView(context)
 
     /**
      * Read only while bindPassengers runs, so set it before binding. Setting it later leaves
@@ -121,4 +122,5 @@ fun PassengerListView.bindPassengers(
             )
         )
     }
+    addView(dividerView)
 }
