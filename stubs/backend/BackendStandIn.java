@@ -252,6 +252,9 @@ public final class BackendStandIn {
         DriverState state = driver(driverId);
         String id = UUID.randomUUID().toString();
         if (type.equals("BookingOffered")) state.offeredBy = id;
+        // a promise job offered or promised is kept as its plain counterpart is, so accept and decline answer from it
+        if (type.equals("BookingPromiseOffered")) state.offeredBy = id;
+        if (type.startsWith("BookingPromise")) applyServerInstruction(state, driverId, type.equals("BookingPromised") ? "BookingAllocated" : "BookingOffered", data);
         applyServerInstruction(state, driverId, type, data);
         JsonObject instruction = new JsonObject();
         instruction.addProperty("id", id);
