@@ -247,11 +247,13 @@ open class BookingUseCases : BaseRepository() {
     }
 
     /** Renames the passenger, or adds one when [passengerId] is null. */
+    /** The passenger dialog's save: [stopId] is the booking's id (PassengerSaveHandler passes the job's), the two texts its name and phone. */
     suspend fun saveBookingPassenger(stopId: UUID, passengerId: UUID?, firstName: String, lastName: String): ScreenState {
-        val booking = bookingOfStop(stopId) ?: return ScreenState.Error(-1, null)
-        val name = "$firstName $lastName".trim()
+        val booking = loadBooking(stopId) ?: return ScreenState.Error(-1, null)
         val passenger = booking.passengers.firstOrNull { it.id == passengerId }
-        if (passenger != null) passenger.name = name else booking.passengers.add(Passenger(UUID.randomUUID(), name = name))
+        val phone = lastName.takeIf { it.isNotBlank() }
+        if (passenger != null) passenger.apply { name = firstName; phoneNumber = phone }
+        else booking.passengers.add(Passenger(UUID.randomUUID(), name = firstName, phoneNumber = phone))
         return sendBooking(booking)
     }
 
