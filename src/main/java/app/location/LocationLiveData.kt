@@ -206,6 +206,9 @@ object LocationLiveData : LiveData<Location>() {
         }
     }
 
+    /** The location the device last gave (null before its first fix); no new fix is waited for. */
+    fun currentLocation(): Location? = value
+
     @SuppressLint("MissingPermission")
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun getLastKnownLocation(): Location? {

@@ -485,7 +485,7 @@ class ChangeStatusInteractor {
         booking: Booking,
     ): ScreenState {
         // Текущее местоположение водителя
-        val driverLatLng = LocationLiveData.instance.getCurrentLocation()?.toLatLng()
+        val driverLatLng = LocationLiveData.instance.currentLocation()?.toLatLng()
 
         if (driverLatLng == null) {
             // A missing location blocks only when GPS is OFF; with GPS on but no fix yet, the
@@ -756,7 +756,7 @@ class ChangeStatusInteractor {
         val currentStop = booking.currentStop
 
         // Without a location the destination is treated as known, and the finish goes ahead.
-        val driverLatLng = LocationLiveData.instance.getCurrentLocation()?.toLatLng()  ?: return false
+        val driverLatLng = LocationLiveData.instance.currentLocation()?.toLatLng()  ?: return false
 
         // Текущая остановка есть или пункт назначения известен
         if (currentStop != null || !booking.isDestinationUnknownOrAsDirected()) {
