@@ -952,6 +952,8 @@ public final class BackendStandIn {
                     state.status = status("DOING_JOB");
                 } else {
                     state.bookings.remove(jobId);
+                    // the declined offer is taken back from the driver's device
+                    queue(state, driverId, "BookingUnallocated", obj("jobId", jobId));
                 }
                 state.offeredBy = null;
                 return true;
