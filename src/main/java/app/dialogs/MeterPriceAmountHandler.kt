@@ -7,7 +7,7 @@ import java.math.BigDecimal
  */
 class MeterPriceAmountHandler(private val meterPriceDialog: MeterPriceDialog) : (BigDecimal) -> Unit {
     override fun invoke(amount: BigDecimal) {
-        // The latest parsed amount replaces the stored value.
-        meterPriceDialog.meterPriceDataViewModel.initialMeterPrice = amount
+        // The latest parsed amount replaces the entered price; the initial one stays for comparison.
+        meterPriceDialog.meterPriceDataViewModel.meterPrice = amount
     }
 }
