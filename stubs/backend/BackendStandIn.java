@@ -1239,8 +1239,10 @@ public final class BackendStandIn {
         JsonElement own = job.has("price") && job.get("price").isJsonObject() ? job.getAsJsonObject("price").get("totalPrice") : null;
         if (price.isJsonNull() && own != null && !own.isJsonNull())
             price = new com.google.gson.JsonPrimitive(own.getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        // paid by the job's payment types, as the final price dialog names them
+        JsonElement paidBy = own != null && job.getAsJsonObject("price").has("paymentTypes") ? job.getAsJsonObject("price").get("paymentTypes") : new JsonArray();
         o.add("price", price.isJsonNull() ? JsonNull.INSTANCE
-                : obj("clientPrice", price, "clientPrices", new JsonArray(), "paymentTypes", new JsonArray()));
+                : obj("clientPrice", price, "clientPrices", new JsonArray(), "paymentTypes", paidBy.deepCopy()));
         return ok(o);
     }
 
