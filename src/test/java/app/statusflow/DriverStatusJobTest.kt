@@ -1,20 +1,37 @@
 package app.statusflow
 
-import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
+import android.view.View
+import app.start.StartRun
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4: the driver goes online and on a break through the status view model; the server holds each status. */
+/**
+ * J4: from the main screen's menu, Change status lists the statuses the driver may go to by name; the driver goes
+ * online, then on a break from its rows; the status button then leads back online, and holding it does so. The server
+ * holds each status.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DriverStatusJobTest {
     @Test
-    fun driverGoesOnlineThenOnBreak() {
-        val run = JobFlowRun()
-        val viewModel = ChangeStatusViewModel()
-        viewModel.changeStatus(DriverStatus.ONLINE, false)
-        run.await { run.serverStatus() == "ONLINE" }
-        viewModel.changeStatus(DriverStatus.ON_BREAK, false)
-        run.await { run.serverStatus() == "ON_BREAK" }
+    fun driverGoesOnlineThenOnBreakAndBackFromTheStatusButton() {
+        // (a driver who may not go charging: going online asks no mileage)
+        val run = JobFlowRun(listOf("OFFLINE", "ONLINE", "ON_BREAK", "DOING_JOB"))
+        val main = run.mainScreen()
+        StartRun.tap(main.findViewById<View>(R.id.menuButton))
+        run.tapText(main, main.getString(R.string.mainMenuFragment_changeStatus))
+        run.await("the status rows") { run.dialog(main) != null }
+        run.tapText(main, main.getString(R.string.driverStatus_ONLINE), run.dialog(main))
+        run.await("online") { run.serverStatus() == "ONLINE" }
+        // the rows follow the driver's status: on a break is next
+        run.tapText(main, main.getString(R.string.driverStatus_ON_BREAK), run.dialog(main))
+        run.await("on a break") { run.serverStatus() == "ON_BREAK" }
+        main.onBackPressedDispatcher.onBackPressed()
+        // the status button names the status it leads to; holding it goes there
+        run.awaitText(main, main.getString(R.string.main_status_button_go_online))
+        run.longPress(main.findViewById(R.id.button))
+        run.await("online again") { run.serverStatus() == "ONLINE" }
+        run.awaitText(main, main.getString(R.string.main_status_button_go_on_break))
     }
 }

@@ -1,71 +1,76 @@
 package app.statusflow
 
-import app.start.StartRun
-import app.repository.BookingRepositoryHolder
-import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import app.main.callbacks.MainMenuFragment
-import app.reasondialog.CancelReasonDialogFragment
+import app.repository.BookingRepositoryHolder
+import app.start.StartRun
+import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.ui.main.MainFragment
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
-import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** J6: at the pickup a job ends by the driver's no-show report, another by a cancel on arrival with a reason. */
-@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+/**
+ * J6: at the pickup a job ends by the driver's no-show report from the side panel, another by a cancel on arrival with a
+ * reason picked from the server's list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JobEndsAtPickupTest {
-    private fun atPickup(run: JobFlowRun, number: String): JsonObject {
+    /** The server allocates a job; the driver accepts it on the offer screen and, holding the status button, arrives. */
+    private fun atPickup(run: JobFlowRun, main: FragmentActivity, number: String): JsonObject {
+        // a moment passes between jobs (the main screen clears a full-screen screen 300 ms after a job ends)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val job = JobFlowRun.booking(number, status = "ALLOCATED")
         run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
-        val accept = AcceptJobViewModel(UUID.fromString(job["id"].asString))
-        run.await { accept.booking.value != null }
-        accept.acceptJobByDriver()
-        run.await { run.bookingStatus(job) == "ON_WAY" }
-        ChangeStatusViewModel().changeStatus(JobStatus.AT_PICKUP, false)
+        run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
+        run.await("on the way") { run.bookingStatus(job) == "ON_WAY" }
+        run.awaitText(main, main.getString(R.string.jobStatus_AT_PICKUP))
+        run.longPress(main.findViewById(R.id.button))
         run.await("at pickup") { run.bookingStatus(job) == "AT_PICKUP" }
         return job
     }
 
-    private fun appHolds(id: UUID) = runBlocking { BookingRepositoryHolder.getBookingRepository().loadBooking(id) }
+    private fun appHolds(job: JsonObject) = runBlocking { BookingRepositoryHolder.getBookingRepository().loadBooking(UUID.fromString(job["id"].asString)) } != null
+
+    /** The side panel's item for the job at the pickup: its items stand in id order, chat (2), cancel (8), no-show (9). */
+    private fun sidePanelItem(run: JobFlowRun, main: FragmentActivity, noShow: Boolean): View {
+        val menu = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()
+        val shown = { if (noShow) menu.mainViewModel.noShowEnabled.value == true else menu.mainViewModel.cancelEnabled.value == true }
+        run.await("the side panel's item") { shown() }
+        run.settle(main)
+        val panel = menu.hamburgerMenu!!.menuContainer
+        return panel.getChildAt(if (noShow) panel.childCount - 1 else 1)
+    }
 
     @Test
     fun noShowAndCancelOnArrivalEndTheJob() {
-        val run = JobFlowRun()
+        val run = JobFlowRun(listOf("OFFLINE", "ONLINE", "ON_BREAK", "DOING_JOB"))
         // The server's settings give the reasons a driver may cancel for.
         run.serverSends("DriverSettingsUpdated", JsonObject().apply { add("settings", com.google.gson.JsonParser.parseString(
-            """{"gpsMinTime":5,"driverSettings":{"statuses":["OFFLINE","ONLINE","ON_BREAK","DOING_JOB"]},
-            "cancellationReasons":[{"id":"${UUID.randomUUID()}","name":"NO_PASSENGER","text":"Nobody there"}]}""")) })
-        val noShow = atPickup(run, "301")
-        val noShowId = UUID.fromString(noShow["id"].asString)
-        val report = NoShowActionViewModel()
-        GlobalScope.launch(Dispatchers.IO) { report.noShowRequest(noShowId) }
-        run.await("no-show") { report.state.value is ScreenState.Success<*> }
-        run.sync()
-        run.await("no-show ends the job") { run.bookingStatus(noShow) == "CANCELLED" && appHolds(noShowId) == null }
-
-        // The driver cancels on arrival from the main screen's menu: the cancel item opens the cancel reasons at the pickup.
+            """{"gpsMinTime":5,"driverSettings":{"statuses":["OFFLINE","ONLINE","ON_BREAK","DOING_JOB"],"enableNoShowIssues":true},
+            "cancellationReasons":[{"id":"${UUID.randomUUID()}","name":"Nobody there","text":"NO_PASSENGER"}]}""")) })
         val main = run.mainScreen()
-        val coa = atPickup(run, "302")
-        val coaId = UUID.fromString(coa["id"].asString)
-        val menu = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()
-        run.await("the cancel item") { menu.mainViewModel.cancelEnabled.value == true && menu.mainViewModel.booking?.status == JobStatus.AT_PICKUP }
-        menu.hamburgerMenu!!.clickHolder!!.callback(menu.requireView(), 8)
-        val dialog = { main.supportFragmentManager.findFragmentById(R.id.mainActivity_dialogLayout) as? CancelReasonDialogFragment }
-        run.await("the reasons") { (dialog()?.view?.findViewById<android.view.ViewGroup>(R.id.reasons_layout)?.childCount ?: 0) > 0 }
-        StartRun.tap(dialog()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
-        run.await("cancel on arrival") { run.bookingStatus(coa) == "COA" && run.backend.log.any { it.contains("Nobody there") } }
-        assertNull(appHolds(coaId))
+        val noShow = atPickup(run, main, "301")
+        // the no-show item reports at once when the server allows it (NoShowConfirmDialog)
+        StartRun.tap(sidePanelItem(run, main, noShow = true))
+        run.await("the no-show report") { run.backend.log.any { "stability/noShow" in it } }
+        run.sync()
+        run.await("no-show ends the job") { run.bookingStatus(noShow) == "CANCELLED" && !appHolds(noShow) }
+
+        val coa = atPickup(run, main, "302")
+        StartRun.tap(sidePanelItem(run, main, noShow = false))
+        run.await("the reasons") { run.dialog(main) != null }
+        run.tapText(main, "Nobody there", run.dialog(main))
+        run.tapText(main, main.getString(R.string.common_ok), run.dialog(main))
+        run.await("cancel on arrival") { run.bookingStatus(coa) == "COA" && run.backend.log.any { it.contains("NO_PASSENGER") } }
+        run.await("the job ends") { !appHolds(coa) }
     }
 }

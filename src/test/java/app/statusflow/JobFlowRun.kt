@@ -94,9 +94,28 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
     fun tapText(activity: android.app.Activity, text: String, root: android.view.View? = null) {
         var view = awaitText(activity, text, root)
         while (!view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
+        settle(view.rootView)
         StartRun.tap(view)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
+
+    /** A driver's press on [view] held past the long-press time, once the app's progress cover has gone. */
+    fun longPress(view: android.view.View) {
+        settle(view.rootView)
+        StartRun.longPress(view)
+    }
+
+    /** Waits as a driver does until the app's progress cover over [window], which takes its touches, has faded out. */
+    fun settle(window: android.view.View) = await("the progress cover gone") {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        window.findViewById<android.view.View>(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.mainActivity_progress)?.isShown != true
+    }
+
+    fun settle(activity: android.app.Activity) = settle(activity.window.decorView)
+
+    /** The dialog the main activity shows now (its dialog container's fragment), once it has a view. */
+    fun dialog(activity: androidx.fragment.app.FragmentActivity): android.view.View? =
+        activity.supportFragmentManager.findFragmentById(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.mainActivity_dialogLayout)?.view
 
     /** The server puts an instruction in; the app's instruction sync takes it. */
     fun serverSends(type: String, data: JsonObject) {
@@ -123,7 +142,7 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
             Thread.sleep(20)
         }
         crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
-        assertTrue("timed out $what; the server saw: " + backend.log.takeLast(3), done())
+        assertTrue("timed out $what; the server saw: " + backend.log.takeLast(3) + "; shown: " + StartRun.shownTexts(null), done())
     }
 
     companion object {

@@ -1,70 +1,135 @@
 package app.statusflow
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.start.StartRun
 import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
-import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
-import com.telsaria.taxi.mobile.driver.ui.main.vm.ChangeStatusInteractor
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
-import com.telsaria.taxi.mobile.driver.ui.job.edit.vm.AddPriceExtrasViewModel
-import com.telsaria.taxi.mobile.driver.db.data.PriceExtra
-import app.job.edit.addExtra
+import com.google.gson.JsonParser
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
 
-/** J6, J8: the driver accepts an allocated job, drives it through its statuses with a stop and a price extra added, finishes it and sees the final price; the server holds each. */
-@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+/**
+ * J6, J7, J8: the driver accepts an allocated job on its offer screen and drives it through its statuses by holding the
+ * status button; on board the job sheet takes a passenger, offers its stop types, takes a drop-off address found by
+ * search and a note; at the drop-off the driver enters the meter's price (the job's meter is the taxi's own device),
+ * confirms the finish and sees the final price. The server holds each.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JobStatusFlowTest {
+    private fun job(number: String) = JobFlowRun.booking(number, status = "ALLOCATED").apply {
+        add("passengers", JsonParser.parseString("""[{"id":"${UUID.randomUUID()}","name":"Ann Lee","type":"PASSENGER","settings":{}}]"""))
+        add("price", JsonParser.parseString("""{"clientPrice":[],"driverPrice":[],"totalPrice":20,"extras":[],"posPaid":false,
+            "quanetroMode":"HARDWARE","paymentTypes":[{"name":"Cash","code":"CASH","amount":20,"kind":"MAIN","payInCar":true,
+            "jobDetailsCaption":"","settings":{}}],"settings":{"availablePaymentTypes":[]}}"""))
+        getAsJsonObject("settings").add("stops", JsonParser.parseString("""{"allowAdd":true,"allowChangeWaitAndReturnType":true}"""))
+        getAsJsonObject("settings").add("passengers", JsonParser.parseString("""{"allowAdd":true}"""))
+        getAsJsonArray("stops")[1].asJsonObject.add("settings", JsonParser.parseString("""{"allowEdit":true}"""))
+    }
+
+    /** The server allocates [job]; the driver accepts it on the offer screen and holds the status button to the passenger on board. */
+    private fun onBoard(run: JobFlowRun, main: FragmentActivity, job: JsonObject) {
+        run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
+        run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
+        run.await("on the way") { run.bookingStatus(job) == "ON_WAY" }
+        // the answered offer's screen gives way to the job's main screen
+        run.await("the offer screen closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            main.findViewById<ViewGroup>(R.id.mainActivity_fullscreenLayout).childCount == 0
+        }
+        for ((next, onServer) in listOf(R.string.jobStatus_AT_PICKUP to "AT_PICKUP", R.string.jobStatus_PASSENGER_ON_BOARD to "POB")) {
+            run.awaitText(main, main.getString(next))
+            run.longPress(main.findViewById(R.id.button))
+            run.await(onServer) { run.bookingStatus(job) == onServer }
+        }
+        // the job sheet's card opens its details
+        run.settle(main)
+        StartRun.tap(main.findViewById<View>(R.id.currentAddressView))
+        run.awaitText(main, "Ann Lee")
+    }
+
+    /** The add button a list of the job sheet shows (the dividers of its rows keep theirs hidden). */
+    private fun addButton(v: View): View? = if (v.id == R.id.addButton && v.visibility == View.VISIBLE) v
+        else (v as? ViewGroup)?.let { list -> (0 until list.childCount).firstNotNullOfOrNull { addButton(list.getChildAt(it)) } }
+
+    private fun sent(run: JobFlowRun, type: String, text: String) = run.backend.log.any { type in it && text in it }
+
     @Test
     fun acceptedJobGoesThroughEveryStatusToFinished() {
-        val run = JobFlowRun()
-        // The job is paid in cash and offers the driver an airport fee as a price extra.
-        val job = JobFlowRun.booking("201", status = "ALLOCATED").apply { add("price", com.google.gson.JsonParser.parseString(
-            """{"clientPrice":[],"driverPrice":[],"totalPrice":20,"extras":[],"posPaid":false,"paymentTypes":[{"name":"Cash","code":"CASH",
-            "amount":20,"kind":"MAIN","payInCar":true,"jobDetailsCaption":"","settings":{}}],"settings":{"availablePaymentTypes":[],
-            "extrasSettings":{"allowAdd":true,"extraTemplates":[{"id":"${UUID.randomUUID()}","name":"Airport fee","code":"AIRPORT","amount":2.5}]}}}""")) }
-        run.serverSends("BookingAllocated", JsonObject().apply { add("job", job) })
-        val accept = AcceptJobViewModel(UUID.fromString(job["id"].asString))
-        run.await { accept.booking.value != null }
-        accept.acceptJobByDriver()
-        run.await { run.bookingStatus(job) == "ON_WAY" }
-        val status = ChangeStatusViewModel()
-        for ((next, onServer) in listOf(JobStatus.AT_PICKUP to "AT_PICKUP", JobStatus.PASSENGER_ON_BOARD to "POB",
-                JobStatus.AT_DROP_OFF to "AT_DROP_OFF")) {
-            status.changeStatus(next, false)
-            run.await("$next, the app showed ${status.changeStatusInteractor.screenState.value}") { run.bookingStatus(job) == onServer }
+        val run = JobFlowRun(listOf("OFFLINE", "ONLINE", "ON_BREAK", "DOING_JOB"))
+        val main = run.mainScreen()
+        val job = job("201")
+        onBoard(run, main, job)
+        // The job sheet: a passenger added by name from the passengers' add button.
+        StartRun.tap(addButton(main.findViewById(R.id.passengersView)))
+        run.await("the passenger dialog") { run.dialog(main) != null }
+        StartRun.type(run.dialog(main)!!.findViewById<EditText>(R.id.nameEditText), "Bob Gray")
+        run.tapText(main, main.getString(R.string.common_ok), run.dialog(main))
+        run.await("passenger added") { sent(run, "DriverUpdatedBooking", "Bob Gray") && run.dialog(main) == null }
+
+        // The stops' add button offers the wait and return (the stop types a job may take); the driver goes back.
+        run.settle(main)
+        StartRun.tap(addButton(main.findViewById(R.id.stopsView)))
+        run.awaitText(main, main.getString(R.string.stopActionsDialog_item_changeWaitAndReturn), run.dialog(main))
+        main.onBackPressedDispatcher.onBackPressed()
+
+        // The drop-off's actions: its address changed to one found by name.
+        run.settle(main)
+        var dropOff = StartRun.findText(main.findViewById(R.id.stopsView), "9 Harbour Street")!!
+        while (dropOff.findViewById<View>(R.id.stopActionButton) == null) dropOff = dropOff.parent as View
+        StartRun.tap(dropOff.findViewById(R.id.stopActionButton))
+        run.tapText(main, main.getString(R.string.stopActionsDialog_item_changeAddress), run.dialog(main))
+        // the search field: typed, then the keyboard's search key
+        val search = { main.findViewById<com.telsaria.taxi.mobile.driver.ui.views.CustomEditText>(R.id.searchInput)?.editText }
+        run.await("the address search") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search()?.let { StartRun.seen(it) } == true }
+        StartRun.type(search()!!, "Station")
+        search()!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        run.await("the search") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); sent(run, "address/search", "Station") }
+        run.tapText(main, "1 Station Road", main.findViewById(R.id.addressSuggestionsLayout))
+        // the booking goes to the server with its drop-off at the pickup's address too
+        run.await("address changed") { run.backend.log.any { "DriverUpdatedBooking" in it && it.split("\"caption\":\"1 Station Road\"").size > 2 } }
+        run.await("the search closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            main.findViewById<ViewGroup>(R.id.mainActivity_fullscreenLayout).childCount == 0
         }
-        // A stop the driver adds goes to the server with the booking.
-        GlobalScope.launch(Dispatchers.IO) {
-            app.repository.BookingRepositoryHolder.getBookingRepository().addStop(UUID.fromString(job["id"].asString),
-                com.telsaria.taxi.mobile.driver.db.data.enums.StopType.DROP_OFF,
-                com.telsaria.taxi.mobile.driver.db.data.Address(caption = "5 Mill Lane", latitude = 51.5, longitude = -0.1), false)
-        }
-        run.await("stop added") { run.backend.log.any { it.contains("DriverUpdatedBooking") && it.contains("5 Mill Lane") } }
-        // The driver adds the airport fee in the price extras dialog (its row tapped, then saved); the server keeps it.
-        val extras = AddPriceExtrasViewModel()
-        run.await("extra templates") { extras.getState().value is AddPriceExtrasViewModel.State.AvailableExtraTemplates }
-        val fee = PriceExtra(extras.templates.single()).also { extras.selectedExtra = it }
-        extras.launch { extras.addExtra(fee) }
-        run.await("price extra") { run.backend.log.any { it.contains("DriverUpdatedBooking") && it.contains(fee.id.toString()) } }
-        // At drop-off the driver confirms the meter price (the meter price dialog's view model); the server keeps it.
-        val meter = app.job.edit.AtDropOffMeterPriceActionViewModel()
-        GlobalScope.launch(Dispatchers.IO) {
-            meter.saveMeterPrice(app.network.json.GsonProvider.gson.fromJson(job, com.telsaria.taxi.mobile.driver.db.data.Booking::class.java),
-                java.math.BigDecimal("23.5"), false, null)
-        }
-        run.await("meter price") { meter.screenState.value is com.telsaria.taxi.mobile.driver.core.ui.ScreenState.Success<*> }
-        // Finishing asks the driver to confirm and choose the next status (FinishJobDialog), then finishes on the server.
-        status.changeStatus(JobStatus.FINISHED, false)
-        run.await { status.changeStatusInteractor.screenState.value is ChangeStatusInteractor.State.FinishJobConfirm }
-        GlobalScope.launch(Dispatchers.IO) { confirmFinishJob(UUID.fromString(job["id"].asString), DriverStatus.ONLINE) }
+
+        // A note for the job; once kept, the note's menu offers to edit or remove it.
+        run.settle(main)
+        StartRun.tap(main.findViewById<View>(R.id.driverNoteView))
+        run.await("the note dialog") { run.dialog(main)?.findViewById<View>(R.id.notesEditText) != null }
+        StartRun.type(run.dialog(main)!!.findViewById<EditText>(R.id.notesEditText), "Leave at the gate")
+        run.tapText(main, main.getString(R.string.common_ok), run.dialog(main))
+        run.await("note added") { sent(run, "DriverAddedNote", "Leave at the gate") && run.dialog(main) == null }
+        run.settle(main)
+        StartRun.tap(main.findViewById<View>(R.id.driverNoteView))
+        run.awaitText(main, main.getString(R.string.jobDetails_notes_remove_note_menu), run.dialog(main))
+        main.onBackPressedDispatcher.onBackPressed()
+
+        // At the drop-off the meter's price is asked for, then the finish confirmed.
+        run.awaitText(main, main.getString(R.string.jobStatus_AT_DROPOFF))
+        run.longPress(main.findViewById(R.id.button))
+        run.await("at drop-off") { run.bookingStatus(job) == "AT_DROP_OFF" }
+        run.awaitText(main, main.getString(R.string.jobStatus_FINISHED))
+        run.longPress(main.findViewById(R.id.button))
+        run.await("the meter price") { run.dialog(main)?.findViewById<View>(R.id.amountEditText) != null }
+        StartRun.type(run.dialog(main)!!.findViewById(R.id.amountEditText), "2350")
+        run.tapText(main, main.getString(R.string.common_ok), run.dialog(main))
+        run.await("meter price") { run.backend.log.any { "state/meterPrice" in it } }
+        // the price kept, the driver holds the button again and confirms the finish with the dialog's Finish button
+        run.longPress(main.findViewById(R.id.button))
+        run.awaitText(main, "Edit the job's details")
+        val finish = run.dialog(main)!!.findViewById<View>(R.id.bottomContentViewStub)
+        StartRun.findText(finish, main.getString(R.string.finishJobDialog_finishButton))!!
+        StartRun.tap(finish)
         run.await("finish") { run.bookingStatus(job) == "FINISHED" && run.serverStatus() == "ONLINE" }
-        // ...and the app shows the final price the server worked out: the meter price and the fee.
-        run.await("final price") { (status.changeStatusInteractor.screenState.value as? ChangeStatusInteractor.State.ShowFinalPrice)?.price?.clientPrice == "26.00" }
+        // ...and the app shows the final price the server worked out from the meter's.
+        run.awaitText(main, "23.50")
     }
 }

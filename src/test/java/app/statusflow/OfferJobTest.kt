@@ -1,56 +1,75 @@
 package app.statusflow
 
 import app.repository.BookingRepositoryHolder
+import app.start.StartRun
 import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobType
-import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** J5: two jobs come in turn from the server; the driver declines one with a reason and accepts the other offer; a third runs out of time. */
+/**
+ * J5: jobs come in turn from the server to the offer screen: one runs out of time, the driver declines one with a reason
+ * picked from the server's list and accepts an offer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OfferJobTest {
     @Test
     fun declineOneWithAReasonAndAcceptTheOffer() {
         val run = JobFlowRun()
+        // The server's settings give the reasons a driver may decline for.
+        run.serverSends("DriverSettingsUpdated", JsonObject().apply { add("settings", com.google.gson.JsonParser.parseString(
+            """{"gpsMinTime":5,"driverSettings":{"statuses":["OFFLINE","ONLINE","ON_BREAK","DOING_JOB"]},
+            "declineReasons":[{"id":"${UUID.randomUUID()}","name":"Too far","text":"TOO_FAR"}]}""")) })
+        val main = run.mainScreen()
+        // A job left unanswered: its screen counts down the 30 s (1.5 s of margin) from its receipt 29 s ago, then declines it as ignored.
+        val unanswered = JobFlowRun.booking("103", status = "RECEIVED").apply {
+            getAsJsonArray("executionHistory")[0].asJsonObject.addProperty("date",
+                java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSSZ", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 29_000)))
+        }
+        run.serverSends("BookingAllocated", JsonObject().apply { add("job", unanswered) })
+        run.awaitText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
+        run.await("declined by the timer") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            run.bookingStatus(unanswered) == "UNALLOCATED" && run.backend.log.any { "DriverMissedAllocation" in it && "IGNORED" in it }
+        }
+        run.await("its screen closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            main.findViewById<android.view.ViewGroup>(R.id.mainActivity_fullscreenLayout).childCount == 0
+        }
+
         val allocated = JobFlowRun.booking("101", status = "ALLOCATED")
         run.serverSends("BookingAllocated", JsonObject().apply { add("job", allocated) })
-        val firstId = UUID.fromString(allocated["id"].asString)
-        val first = AcceptJobViewModel(firstId)
-        run.await { first.booking.value != null }
-        first.declineJobByDriverWithReason(firstId, "Too far")
-        run.await { run.backend.log.any { it.contains("\"reason\":\"Too far\"") } && run.bookingStatus(allocated) == "UNALLOCATED" }
+        // the offer screen counts down the seconds left to answer
+        val decline = run.awaitText(main, main.getString(R.string.acceptJobSimpleFragment_declineButton))
+        val countdown = main.findViewById<android.widget.TextView>(R.id.countdownText)
+        assertTrue("the seconds left: ${countdown.text}", StartRun.seen(countdown) && countdown.text.matches(Regex("\\d+")))
+        StartRun.tap(decline)
+        run.await("the reasons") { run.dialog(main) != null }
+        run.tapText(main, "Too far", run.dialog(main))
+        run.tapText(main, main.getString(R.string.common_ok), run.dialog(main))
+        run.await("declined") { run.backend.log.any { it.contains("\"reason\":\"TOO_FAR\"") } && run.bookingStatus(allocated) == "UNALLOCATED" }
 
         val offer = JobFlowRun.booking("102").apply { addProperty("type", "OFFER") }
         run.serverSends("BookingOffered", JsonObject().apply { add("job", offer) })
+        run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
+        // The server allocates the offer; the allocation comes back with the app's answer and the app reports it received.
+        run.await("accepted") { run.backend.log.any { "BookingOfferUpdated" in it } }
         val offerId = UUID.fromString(offer["id"].asString)
-        val second = AcceptJobViewModel(offerId)
-        run.await { second.booking.value != null }
-        second.acceptJobByDriver()
-        // The server allocates the offer; the allocation comes back with the next sync and the app reports it received.
-        run.await { second.screenState.value is ScreenState.Success<*> }
-        run.sync()
-        run.await { run.bookingStatus(offer) == "RECEIVED" }
+        run.await("received") { run.bookingStatus(offer) == "RECEIVED" || run.sync().let { false } }
         val accepted = runBlocking { BookingRepositoryHolder.getBookingRepository().loadBooking(offerId) }!!
         assertEquals(JobStatus.RECEIVED, accepted.status)
         assertEquals(JobType.IN_PROGRESS, accepted.type)
         assertEquals("DOING_JOB", run.serverStatus())
 
-        // A third job goes unanswered past its 30 s (received 40 s ago): its timer declines it as ignored.
-        val unanswered = JobFlowRun.booking("103", status = "RECEIVED").apply {
-            getAsJsonArray("executionHistory")[0].asJsonObject.addProperty("date",
-                java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSSZ", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 40_000)))
-        }
-        run.serverSends("BookingAllocated", JsonObject().apply { add("job", unanswered) })
-        AcceptJobViewModel(UUID.fromString(unanswered["id"].asString))
-        run.await("declined by the timer") {
-            run.bookingStatus(unanswered) == "UNALLOCATED" && run.backend.log.any { "DriverMissedAllocation" in it && "IGNORED" in it }
-        }
     }
 }

@@ -1,26 +1,30 @@
 package app.statusflow
 
-import app.start.StartRun
 import android.os.Looper
-import android.view.View
-import app.belvino.BelvinoConfirmationFragment
-import com.google.gson.JsonObject
 import app.finishjob.FollowJobDialogFragment
+import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
-import com.telsaria.taxi.mobile.driver.ui.job.allocate.vm.AcceptJobViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
-/** J32: a promise job is taken through its own instruction; when another job ends the main activity offers to follow the one left; the server's yes/no question shows and the answer reaches it. */
+/**
+ * J32: the server offers promise jobs through their own instruction; the driver declines one and accepts and takes
+ * another; when another job ends the main activity offers to follow the one left; the server's yes/no question shows
+ * and the driver's answer reaches it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PromiseAndConfirmationJobTest {
+    private fun promiseOffer(number: String) = JobFlowRun.booking(number).apply {
+        addProperty("type", "OFFER")
+        getAsJsonObject("extBooking").addProperty("promise", true)
+    }
+
     @Test
-    fun promiseJobIsTakenAndTheDriverAnswersTheServersQuestion() {
-        val run = JobFlowRun()
+    fun promiseOffersAreAnsweredAndTheDriverAnswersTheServersQuestion() {
+        val run = JobFlowRun(listOf("OFFLINE", "ONLINE", "ON_BREAK", "DOING_JOB"))
         // The server gives the driver 30 s to answer its questions.
         run.serverSends("DriverSettingsUpdated", JsonObject().apply { add("settings", com.google.gson.JsonParser.parseString(
             """{"gpsMinTime":5,"belvinoAcceptTimeout":30,"driverSettings":{"statuses":["OFFLINE","ONLINE","ON_BREAK","DOING_JOB"]}}""")) })
@@ -28,27 +32,38 @@ class PromiseAndConfirmationJobTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
         val main = run.mainScreen() as MainActivity
-        val dialog = { main.supportFragmentManager.findFragmentById(R.id.mainActivity_dialogLayout) }
-        val promise = JobFlowRun.booking("401", status = "ALLOCATED").apply { getAsJsonObject("extBooking").addProperty("promise", true) }
-        run.serverSends("BookingAllocated", JsonObject().apply { add("job", promise) })
-        val accept = AcceptJobViewModel(UUID.fromString(promise["id"].asString))
-        run.await { accept.booking.value != null }
-        accept.acceptJobByDriver()
+
+        val declined = promiseOffer("400")
+        run.serverSends("BookingPromiseOffered", JsonObject().apply { add("job", declined) })
+        run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_declineButton))
+        run.await("declined") { run.backend.log.any { "BookingOfferUpdated" in it && "\"accepted\":false" in it } && run.bookingStatus(declined) == null }
+        run.await("its screen closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            main.findViewById<android.view.ViewGroup>(R.id.mainActivity_fullscreenLayout).childCount == 0
+        }
+
+        val promise = promiseOffer("401")
+        run.serverSends("BookingPromiseOffered", JsonObject().apply { add("job", promise) })
+        run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
+        run.await("offer accepted") { run.backend.log.any { "BookingOfferUpdated" in it && "\"accepted\":true" in it } }
+        // The server allocates the promise job (the app's answer brings the allocation back), and the driver takes the job.
+        // (the app's instruction sync runs again, as its service runs it on a device, until the allocation is in)
+        run.await("received") { run.bookingStatus(promise) == "RECEIVED" || run.sync().let { false } }
+        run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
         run.await("promise taken") { run.bookingStatus(promise) == "ON_WAY" && run.backend.log.any { "BookingPromiseUpdated" in it && "ACCEPTED" in it } }
 
         // Another job comes and the server takes it back: the main activity offers to follow the job left; following opens it.
         val other = JobFlowRun.booking("402", status = "ALLOCATED")
         run.serverSends("BookingAllocated", JsonObject().apply { add("job", other) })
         run.serverSends("BookingUnallocated", JsonObject().apply { addProperty("jobId", other["id"].asString) })
-        run.await("the follow-job check") { shadowOf(Looper.getMainLooper()).idle(); (dialog() as? FollowJobDialogFragment)?.view != null }
-        // (the dialog's button row takes the place, and the id, of its bottom stub)
-        StartRun.tap(dialog()!!.requireView().findViewById<View>(R.id.bottomContentViewStub))
-        run.await("the job opened") { dialog() !is FollowJobDialogFragment && main.mainViewModel.state.value is MainActivity.State.BookingInWork }
+        run.await("the follow-job check") { shadowOf(Looper.getMainLooper()).idle(); main.supportFragmentManager.findFragmentById(R.id.mainActivity_dialogLayout) is FollowJobDialogFragment }
+        run.tapText(main, main.getString(R.string.follow_job_dialog_button_text), run.dialog(main))
+        run.await("the job opened") { run.dialog(main) == null && main.mainViewModel.state.value is MainActivity.State.BookingInWork }
 
+        // The server asks whether the driver confirms the job; the driver answers yes.
         run.serverSends("BelvinoConfirmation", JsonObject().apply { addProperty("jobId", promise["id"].asString) })
-        val question = { dialog() as? BelvinoConfirmationFragment }
-        run.await("the question") { shadowOf(Looper.getMainLooper()).idle(); question()?.view != null }
-        StartRun.tap(question()!!.requireView().findViewById<View>(R.id.buttonsConfirmView_negativeButtonView))
-        run.await("the answer") { run.backend.confirmation(run.driverId, promise["id"].asString) == "NO" }
+        run.awaitText(main, main.getString(R.string.belvinoConfirmationDialog_title))
+        run.tapText(main, main.getString(R.string.common_ok), run.dialog(main))
+        run.await("the answer") { run.backend.confirmation(run.driverId, promise["id"].asString) == "YES" }
     }
 }
