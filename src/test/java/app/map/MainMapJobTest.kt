@@ -75,7 +75,9 @@ class MainMapJobTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=0.0,0.0")),
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = maps.packageName; name = "Nav" } })
         AppPrefs.preferences.edit().putString("DEFAULT_NAVIGATOR", "GOOGLE").commit()
-        // the job sheet's pickup stop, then its Navigate
+        // the job sheet opened, its pickup stop, then its Navigate
+        run.settle(activity)
+        StartRun.tap(activity.findViewById(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.expandImageView))
         run.tapText(activity, "1 Station Road", activity.findViewById(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.id.stopsView))
         run.tapText(activity, activity.getString(com.telsaria.taxi.mobile.driver.v2.deltataxis.R.string.stopActionsDialog_item_navigate))
         val started = shadowOf(app).nextStartedActivity

@@ -115,6 +115,7 @@ class JobPhotosJobTest {
         }
 
         // The driver opens the job sheet, then the job's photos, and takes one with the device's camera.
+        run.settle(activity)
         StartRun.tap(activity.findViewById<View>(R.id.expandImageView))
         StartRun.tap(activity.findViewById<View>(R.id.photosButton))
         fun gallery() = activity.supportFragmentManager.fragments.filterIsInstance<JobPhotosFragment>().firstOrNull()

@@ -238,9 +238,11 @@ public final class StartRun {
      */
     public static void tap(View v) {
         idleMain();
-        if (v != null && v.isShown() && !seen(v)) {
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            idleMain();
+        // as a driver does, wait for the screen to settle (the progress cover faded, a sheet slid up, a list scrolled
+        // to the control)
+        for (int i = 0; i < 30 && v != null && (!seen(v) || seen(v.getRootView().findViewById(R.id.mainActivity_progress))); i++) {
+            if (v.isShown()) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         String name = v == null ? "the view" : describe(v);
         assertTrue(name + " is shown", seen(v));

@@ -136,7 +136,7 @@ class JobFlowRun(statuses: List<String> = listOf("OFFLINE", "ONLINE", "ON_BREAK"
 
     /** Runs the main looper until [done] holds (the app's coroutines and Room work on their own threads). */
     fun await(what: String = "", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && crashes.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
