@@ -82,7 +82,7 @@ class JobStatusFlowTest {
 
         // The drop-off's actions: its address changed to one found by name.
         run.settle(main)
-        var dropOff = StartRun.findText(main.findViewById(R.id.stopsView), "9 Harbour Street")!!
+        var dropOff = run.awaitText(main, "9 Harbour Street", main.findViewById(R.id.stopsView))
         while (dropOff.findViewById<View>(R.id.stopActionButton) == null) dropOff = dropOff.parent as View
         StartRun.tap(dropOff.findViewById(R.id.stopActionButton))
         run.tapText(main, main.getString(R.string.stopActionsDialog_item_changeAddress), run.dialog(main))
@@ -126,7 +126,7 @@ class JobStatusFlowTest {
         run.longPress(main.findViewById(R.id.button))
         run.awaitText(main, "Edit the job's details")
         val finish = run.dialog(main)!!.findViewById<View>(R.id.bottomContentViewStub)
-        StartRun.findText(finish, main.getString(R.string.finishJobDialog_finishButton))!!
+        run.awaitText(main, main.getString(R.string.finishJobDialog_finishButton), finish)
         StartRun.tap(finish)
         run.await("finish") { run.bookingStatus(job) == "FINISHED" && run.serverStatus() == "ONLINE" }
         // ...and the app shows the final price the server worked out from the meter's.
