@@ -39,6 +39,8 @@ import com.telsaria.taxi.mobile.driver.network.RestManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
 import java.math.BigDecimal
@@ -80,10 +82,13 @@ open class BookingUseCases : BaseRepository() {
 
     fun observeBooking(bookingId: UUID): Flow<Booking> = database.bookingRepository().observeBooking(bookingId)
 
-    /** Stores the context's changes and its instructions, then sends them with a sync. */
-    private suspend fun send(context: BookingStatusChangingContext): ScreenState {
+    /**
+     * Stores the context's changes and its instructions, then sends them with a sync. The sync runs whole even when the
+     * screen that asked for it closes meanwhile (an accepted offer's screen closes as the job comes in).
+     */
+    private suspend fun send(context: BookingStatusChangingContext): ScreenState = withContext(NonCancellable) {
         context.sendInstructions()
-        return ServiceProvider.getService().synchronizeInstructions(false)
+        ServiceProvider.getService().synchronizeInstructions(false)
     }
 
     private suspend fun send(instruction: (UUID) -> Instruction): ScreenState {

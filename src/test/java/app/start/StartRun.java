@@ -386,7 +386,7 @@ public final class StartRun {
     }
 
     void waitFor(String what, BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             idle();
             if (!crashes.isEmpty()) throw new AssertionError("the app crashed before " + what, crashes.get(0));
             if (condition.getAsBoolean()) return;

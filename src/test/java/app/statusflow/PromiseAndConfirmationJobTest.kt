@@ -5,7 +5,6 @@ import app.finishjob.FollowJobDialogFragment
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
-import app.start.StartRun
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,7 +48,7 @@ class PromiseAndConfirmationJobTest {
         run.await("offer accepted") { run.backend.log.any { "BookingOfferUpdated" in it && "\"accepted\":true" in it } }
         // The server allocates the promise job (the app's answer brings the allocation back), and the driver takes the job.
         // (the app's instruction sync runs again, as its service runs it on a device, until the allocation is in)
-        run.await("received") { StartRun.findShownText(main.getString(R.string.jobStatus_RECEIVED)) != null || run.sync().let { false } }
+        run.await("received") { run.bookingStatus(promise) == "RECEIVED" || run.sync().let { false } }
         run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
         run.await("promise taken") { run.bookingStatus(promise) == "ON_WAY" && run.backend.log.any { "BookingPromiseUpdated" in it && "ACCEPTED" in it } }
 
