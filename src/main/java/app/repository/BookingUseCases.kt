@@ -251,8 +251,10 @@ open class BookingUseCases : BaseRepository() {
         return sendRoute(booking)
     }
 
-    /** Renames the passenger, or adds one when [passengerId] is null. */
-    /** The passenger dialog's save: [stopId] is the booking's id (PassengerSaveHandler passes the job's), the two texts its name and phone. */
+    /**
+     * The passenger dialog's save: renames the passenger, or adds one when [passengerId] is null. [stopId] is the
+     * booking's id (PassengerSaveHandler passes the job's), the two texts its name and phone.
+     */
     suspend fun saveBookingPassenger(stopId: UUID, passengerId: UUID?, firstName: String, lastName: String): ScreenState {
         val booking = loadBooking(stopId) ?: return ScreenState.Error(-1, null)
         val passenger = booking.passengers.firstOrNull { it.id == passengerId }

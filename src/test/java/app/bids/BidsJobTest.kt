@@ -33,7 +33,7 @@ class BidsJobTest {
         })
         val activity = run.mainScreen()
         // the driver goes online (the status button held): bids are for a driver who is free
-        app.heatzones.hold(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button), 1000)
+        StartRun.longPress(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button), 1000)
         run.await("online") { run.serverStatus() == "ONLINE" }
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         fun bids() = activity.supportFragmentManager.fragments.lastOrNull() as? BidsRecyclerFragment

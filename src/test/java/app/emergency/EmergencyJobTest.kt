@@ -1,7 +1,7 @@
 package app.emergency
 
 import android.view.View
-import app.heatzones.hold
+import app.start.StartRun
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -29,7 +29,7 @@ class EmergencyJobTest {
         val activity = run.mainScreen()
         var button: View? = null
         run.await("the side panel") { button = activity.findViewById<View>(R.id.hamburgerMenuFragmentContainer)?.findViewById(R.id.menuButton); button != null }
-        hold(button!!, 1500)
+        StartRun.longPress(button!!, 1500)
         run.tapText(activity, activity.getString(R.string.common_yes))
         run.await("the emergency sent") { run.backend.log.any { it.startsWith("stability/emergency") } }
         run.awaitText(activity, activity.getString(R.string.hamburgerMenuFragment_emergencyRequest_success))

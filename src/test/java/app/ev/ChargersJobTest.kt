@@ -2,7 +2,7 @@ package app.ev
 
 import android.view.View
 import app.electricvehicle.ui.ElectricVehicleViewModel
-import app.heatzones.hold
+import app.start.StartRun
 import app.statusflow.JobFlowRun
 import com.telsaria.taxi.mobile.driver.db.data.ElectricVehicleCharger
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
@@ -28,7 +28,7 @@ class ChargersJobTest {
         val activity = run.mainScreen()
         // started as MainActivityViewModel.startMainServices starts it after login
         Robolectric.buildService(MainForegroundService::class.java).create().startCommand(0, 1)
-        hold(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button), 1000)
+        StartRun.longPress(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button), 1000)
         run.await("online") { run.serverStatus() == "ONLINE" }
         var chargers = emptyList<ElectricVehicleCharger>()
         val viewModel = ElectricVehicleViewModel()

@@ -38,20 +38,6 @@ fun mainScreen(run: JobFlowRun): FragmentActivity {
     return activity
 }
 
-/** A driver's press and hold on [view] for [millis]: a touch down at its centre, the time passing, then up (as StartRun.tap). */
-fun hold(view: View, millis: Long) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    org.junit.Assert.assertTrue("$view is shown", StartRun.seen(view))
-    val visible = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
-    val at = android.os.SystemClock.uptimeMillis()
-    fun touch(action: Int, time: Long) = android.view.MotionEvent.obtain(at, time, action, visible.exactCenterX(), visible.exactCenterY(), 0)
-        .also { view.rootView.dispatchTouchEvent(it); it.recycle() }
-    touch(android.view.MotionEvent.ACTION_DOWN, at)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-    touch(android.view.MotionEvent.ACTION_UP, android.os.SystemClock.uptimeMillis())
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-}
-
 /** A driver's tap on [view] at the share ([fx], [fy]) of its width and height (a picker's lower row, a seek bar's end), then the frames that show its answer. */
 fun tapAt(view: View, fx: Float, fy: Float) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

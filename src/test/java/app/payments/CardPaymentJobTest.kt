@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import payments.PaymentNewCardFragment
 import payments.PaymentSavedCardsFragment
 import stubs.backend.GatewayStandIn
@@ -21,7 +20,6 @@ import java.math.BigDecimal
  * the app shows it as failed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class CardPaymentJobTest {
     @Test
     fun savedCardsListAndANewCardsPaymentIsDeclined() {

@@ -14,14 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * J10: at drop-off the driver finishes the job with the status button; its passenger pays by QR: the QR code shows with
  * the price, the server's completion clears it, and the driver confirms the finish on the screen that follows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class QrPaymentJobTest {
     @Test
     fun finishedJobIsPaidByQrCode() {

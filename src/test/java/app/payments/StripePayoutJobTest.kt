@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
@@ -19,7 +18,6 @@ import java.math.BigDecimal
  * payout of the rest goes through.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StripePayoutJobTest {
     @Test
     fun onboardingOpensThenTheDebtIsPaidFromTheStripeBalanceAndTheRestPaidOut() {

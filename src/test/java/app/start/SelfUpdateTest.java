@@ -10,14 +10,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J33 from the README's start: the server requires a newer build at login; the update screen checks the offered
  * build, downloads it, and refuses it when its MD5 does not match the published checksum (no install, file gone).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class SelfUpdateTest {
     private StartRun run;
 

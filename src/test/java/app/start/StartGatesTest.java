@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The start gates, log in, an update announced by push, and log out (jobs J1, J2, J33, J35) from the README's start:
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config;
  * with no location fix.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class StartGatesTest {
     private StartRun run;
 

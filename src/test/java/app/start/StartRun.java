@@ -261,6 +261,11 @@ public final class StartRun {
 
     /** A driver's long press on v: a touch held at its centre past the long-press time, then let go. */
     public static void longPress(View v) {
+        longPress(v, android.view.ViewConfiguration.getLongPressTimeout() + 200);
+    }
+
+    /** A driver's press on v held for millis, then let go. */
+    public static void longPress(View v, long millis) {
         idleMain();
         assertTrue((v == null ? "the view" : describe(v)) + " is shown", seen(v));
         Rect visible = new Rect();
@@ -268,7 +273,7 @@ public final class StartRun {
         long at = android.os.SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0);
         v.getRootView().dispatchTouchEvent(down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         MotionEvent up = MotionEvent.obtain(at, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0);
         v.getRootView().dispatchTouchEvent(up);
         down.recycle();

@@ -8,14 +8,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J2 by the vehicle list: a driver of a fleet logs in by password, the server asks for the vehicle, the driver picks
  * one from the list and logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class VehicleListLoginTest {
     private StartRun run;
 

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowActivity;
  * code on one (ScanQrActivity, its scanner handed the code's text) and the app logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class VehicleQrLoginTest {
     private StartRun run;
 

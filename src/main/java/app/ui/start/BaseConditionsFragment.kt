@@ -388,7 +388,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
             GROUP_PHONE,
             GROUP_NOTIFICATIONS,
             GROUP_MEDIA -> {
-                // Phone, notification and media permissions are requested a group in one system dialog.
+                // Phone, notification and media permissions are requested a group at a time, each in one system dialog.
                 multiRequestLauncher.launch(currentGroup.permissions.toTypedArray())
             }
 
