@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import payments.PaymentNewCardFragment
 import payments.PaymentSavedCardsFragment
 import stubs.backend.GatewayStandIn
@@ -49,5 +50,24 @@ class CardPaymentJobTest {
         assertTrue(gateway.log.single().contains("4111111111111111"))
         assertTrue(run.backend.log.any { it.startsWith("payment/makePayment") })
         gateway.stop()
+    }
+}
+
+/** J11 with the backend taking cards: the saved card pays the debt and the driver is told so. */
+@RunWith(RobolectricTestRunner::class)
+class SavedCardPaysTheDebtTest {
+    @Test
+    fun theSavedCardPaysTheDebt() {
+        val run = JobFlowRun()
+        run.backend.setBalance(run.driverId, BigDecimal("-25"), BigDecimal("25"), BigDecimal.ZERO)
+        run.backend.addCreditCard(run.driverId, JsonObject().apply { addProperty("number", "5555555555554444") })
+        run.backend.setAcceptingCards(true)
+        val screen = PaymentsScreen(run, JsonObject())
+        StartRun.tap(screen.child<androidx.fragment.app.Fragment>("FRAGMENT_DEBT_TAG").requireView().findViewById<View>(R.id.payNowButton))
+        val saved = screen.child<PaymentSavedCardsFragment>("FRAGMENT_SAVED_CARDS_TAG")
+        screen.awaitText("4444") { saved.requireView() }
+        StartRun.tap(saved.binding.cardsRecyclerView.getChildAt(0))
+        StartRun.tap(saved.binding.payButton)
+        run.await("the debt paid") { ShadowToast.getTextOfLatestToast() == screen.activity.getString(R.string.payments_toast_debt_pay_successful_title) }
     }
 }
