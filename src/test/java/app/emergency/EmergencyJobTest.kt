@@ -6,6 +6,7 @@ import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +30,9 @@ class EmergencyJobTest {
         val activity = run.mainScreen()
         var button: View? = null
         run.await("the side panel") { button = activity.findViewById<View>(R.id.hamburgerMenuFragmentContainer)?.findViewById(R.id.menuButton); button != null }
+        val panelItems = activity.findViewById<View>(R.id.buttonsContainerLayout).isShown
         StartRun.longPress(button!!, 1500)
+        assertEquals("a hold is no tap: the panel's items stay as they were", panelItems, activity.findViewById<View>(R.id.buttonsContainerLayout).isShown)
         run.tapText(activity, activity.getString(R.string.common_yes))
         run.await("the emergency sent") { run.backend.log.any { it.startsWith("stability/emergency") } }
         run.awaitText(activity, activity.getString(R.string.hamburgerMenuFragment_emergencyRequest_success))

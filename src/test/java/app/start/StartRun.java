@@ -273,7 +273,12 @@ public final class StartRun {
         long at = android.os.SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0);
         v.getRootView().dispatchTouchEvent(down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        // Held on both clocks: the device's, and the wall clock that app code reading System.currentTimeMillis sees.
+        long wallStart = System.currentTimeMillis();
+        for (long held = 0; held < millis; held += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - held)));
+            while (System.currentTimeMillis() - wallStart < Math.min(held + 10, millis)) java.util.concurrent.locks.LockSupport.parkNanos(1_000_000);
+        }
         MotionEvent up = MotionEvent.obtain(at, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0);
         v.getRootView().dispatchTouchEvent(up);
         down.recycle();
