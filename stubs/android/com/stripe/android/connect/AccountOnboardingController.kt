@@ -23,7 +23,7 @@ class AccountOnboardingController(
     fun show() {
         activity.lifecycleScope.launch {
             val secret = manager.fetchClientSecret()
-            AlertDialog.Builder(activity)
+            AlertDialog.Builder(activity, android.R.style.Theme_Material_Dialog_Alert)
                 .setTitle(title ?: "Stripe account onboarding")
                 .setMessage(
                     if (secret == null) "No account session." else "Stripe's onboarding form is not available in this build."
