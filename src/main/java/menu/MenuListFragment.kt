@@ -11,11 +11,14 @@ import app.statusflow.ChangeStatusViewModel
 import app.ui.list2.DialogMenuItem
 import app.ui.views.ItemAlphaViewHolder
 import com.telsaria.taxi.mobile.driver.core.injector.extActivityViewModels
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 class MenuListFragment : BaseListDialog<DialogMenuItem, ItemAlphaViewHolder>() {
 
     private val activityViewModel: ChangeStatusViewModel by extActivityViewModels()
     private val menuViewModel: ChangeStatusDialogViewModel by viewModels()
+
+    override fun getTitleText(): String = getString(R.string.mainMenuFragment_changeStatus)
 
     override fun getItems(): List<DialogMenuItem> {
         return emptyList()

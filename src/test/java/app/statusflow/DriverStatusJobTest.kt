@@ -3,6 +3,7 @@ package app.statusflow
 import android.view.View
 import app.start.StartRun
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,9 @@ class DriverStatusJobTest {
         StartRun.tap(main.findViewById<View>(R.id.menuButton))
         run.tapText(main, main.getString(R.string.mainMenuFragment_changeStatus))
         run.await("the status rows") { run.dialog(main) != null }
+        // its rows are a finger high, with no loading spinner left over them
+        val row = run.awaitText(main, main.getString(R.string.driverStatus_ONLINE), run.dialog(main)).parent as View
+        assertTrue(row.height >= 48 * main.resources.displayMetrics.density && !StartRun.seen(run.dialog(main)!!.findViewById(R.id.progressBar)))
         run.tapText(main, main.getString(R.string.driverStatus_ONLINE), run.dialog(main))
         run.await("online") { run.serverStatus() == "ONLINE" }
         // the rows follow the driver's status: on a break is next
