@@ -115,8 +115,8 @@ class DriverNewsFragment : BaseRecyclerFragment() {
             layoutManager = LinearLayoutManager(requireContext(), 1, false).also { manager ->
                 // Turn on the layout manager's flag t if it is not set yet
                 manager.assertNotInLayoutOrScroll(null)
-                if (!manager.stackFromEnd) {
-                    manager.stackFromEnd = true
+                if (!manager.reverseLayout) {
+                    manager.reverseLayout = true
                     manager.requestLayout()
                 }
             }

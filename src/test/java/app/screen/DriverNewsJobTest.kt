@@ -7,6 +7,7 @@ import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,9 @@ class DriverNewsJobTest {
         // the menu's Driver news lists them
         StartRun.tap(activity.findViewById<View>(R.id.menuButton))
         run.tapText(activity, activity.getString(R.string.mainMenuFragment_driverNews))
+        // each day's news under its date, the newest last
+        fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(y(run.awaitText(activity, activity.getString(R.string.common_date_today))) < y(run.awaitText(activity, "Road works")))
         run.awaitText(activity, "Road works")
         run.awaitText(activity, "New tariffs in full")
         // news the driver must read: its dialog stays until the driver confirms, and the server hears that it was read
@@ -47,7 +51,7 @@ class DriverNewsJobTest {
         run.serverSends("NewDriverNews", JsonObject().apply { add("news", JsonArray().apply { add(mandatory) }) })
         fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<MandatoryNewsDialog>().firstOrNull()
         run.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); dialog()?.view?.isShown == true }
-        StartRun.tap(dialog()!!.requireView().findViewById<View>(R.id.informedButton))
+        run.tapText(activity, activity.getString(R.string.common_ok), dialog()!!.requireView())
         run.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); dialog() == null }
         run.await { run.backend.log.any { it.startsWith("instructions/perform") && "DriverReadNews" in it && mandatory["id"].asString in it } }
     }
