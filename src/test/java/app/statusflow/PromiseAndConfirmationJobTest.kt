@@ -51,6 +51,8 @@ class PromiseAndConfirmationJobTest {
         run.await("received") { run.bookingStatus(promise) == "RECEIVED" || run.sync().let { false } }
         run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
         run.await("promise taken") { run.bookingStatus(promise) == "ON_WAY" && run.backend.log.any { "BookingPromiseUpdated" in it && "ACCEPTED" in it } }
+        // the taken job is on its way: its offer screen gives way to the job's
+        run.awaitText(main, main.getString(R.string.jobStatus_AT_PICKUP))
 
         // Another job comes and the server takes it back: the main activity offers to follow the job left; following opens it.
         val other = JobFlowRun.booking("402", status = "ALLOCATED")

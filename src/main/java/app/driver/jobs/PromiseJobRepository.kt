@@ -91,9 +91,10 @@ internal class PromiseJobRepository : BookingRepository() {
         val result = ServiceProvider.getService().sendNonBookingInstructions(instructions)
         if(result is ScreenState.Success<*>) {
             // The local booking is written only after the server accepts the instruction, so a
-            // rejected accept leaves the database untouched.
+            // rejected accept leaves the database untouched; the taken job is then on its way.
             pendingActions(getDatabase()).apply {
                 pendingActions.add { getDatabase().bookingRepository().update(booking) }
+                pendingActions.add { BookingDriverOnWayContinuation(booking)(it) }
                 commitPendingTransactions()
             }
         }
