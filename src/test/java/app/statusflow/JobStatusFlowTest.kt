@@ -131,5 +131,8 @@ class JobStatusFlowTest {
         run.await("finish") { run.bookingStatus(job) == "FINISHED" && run.serverStatus() == "ONLINE" }
         // ...and the app shows the final price the server worked out from the meter's.
         run.awaitText(main, "23.50")
+        // its button closes it
+        run.tapText(main, main.getString(R.string.common_ok))
+        run.await("the final price closed") { StartRun.findShownText("23.50") == null }
     }
 }
