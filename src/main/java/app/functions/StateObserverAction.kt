@@ -6,7 +6,7 @@ import com.telsaria.taxi.mobile.driver.cylatra.ui.job.belvino.vm.BelvinoConfirma
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 
 /**
- * kind 3: BelvinoConfirmationFragment's states. The countdown shows the seconds left after the
+ * kind 3: BelvinoConfirmationFragment's states. The countdown shows the seconds left under the
  * message; Success (the confirmation is gone) closes the dialog. The target must match the kind.
  */
 class StateObserverAction(private val target: Any, private val kind: Int) : (Any?) -> Unit {
@@ -16,7 +16,8 @@ class StateObserverAction(private val target: Any, private val kind: Int) : (Any
                 val fragment = target as BelvinoConfirmationFragment
                 when (state) {
                     is BelvinoConfirmationViewModel.State.UpdateConfirmationTimerState ->
-                        fragment.setMessage("${fragment.getString(R.string.belvinoConfirmationDialog_msg)} ${state.secondsLeft}")
+                        fragment.setMessage("${fragment.getString(R.string.belvinoConfirmationDialog_msg)}\n\n${state.secondsLeft} " +
+                            fragment.resources.getQuantityString(R.plurals.count_second, state.secondsLeft))
                     is ScreenState.Success<*> -> fragment.dismiss()
                 }
             }

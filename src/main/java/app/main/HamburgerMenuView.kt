@@ -38,6 +38,7 @@ class HamburgerMenuView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         if (items.containsKey(id)) return
         val item = LayoutItemHamburgerMenuBinding.inflate(LayoutInflater.from(context)).root
         item.findViewById<AppCompatImageView>(R.id.itemMapMenuLayout_imageView).setImageResource(iconFor(id))
+        item.findViewById<TextView>(R.id.itemMapMenuLayout_labelTextView).setText(labelFor(id))
         item.findViewById<TextView>(R.id.itemMapMenuLayout_countTextView).isVisible = false
         item.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
@@ -65,6 +66,15 @@ class HamburgerMenuView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         6 -> R.drawable.ic_velrenix_heat_zone_marker_driver
         7 -> R.drawable.ic_main_menu_scheduled_jobs
         8 -> R.drawable.ic_job_recycler_item_decline
+        9 -> R.drawable.ic_hamburger_menu_no_show
         else -> R.drawable.ic_main_menu_change_status
+    }
+
+    private fun labelFor(id: Int): Int = when (id) {
+        2 -> R.string.passengerActionsDialog_item_chat
+        6 -> R.string.ranksRecyclerFragment_zonesTab
+        7 -> R.string.mainMenuFragment_scheduledJobs
+        8 -> R.string.common_cancel
+        else -> R.string.hamburgerMenuFragment_noShow
     }
 }

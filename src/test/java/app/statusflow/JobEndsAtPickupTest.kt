@@ -39,15 +39,14 @@ class JobEndsAtPickupTest {
 
     private fun appHolds(job: JsonObject) = runBlocking { BookingRepositoryHolder.getBookingRepository().loadBooking(UUID.fromString(job["id"].asString)) } != null
 
-    /** The side panel's item for the job at the pickup: its items stand in id order, chat (2), cancel (8), no-show (9). */
+    /** The side panel's item for the job at the pickup, by its label. */
     private fun sidePanelItem(run: JobFlowRun, main: FragmentActivity, noShow: Boolean): View {
         val menu = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()
         val shown = { if (noShow) menu.mainViewModel.noShowEnabled.value == true else menu.mainViewModel.cancelEnabled.value == true }
         run.await("the side panel's item") { shown() }
         run.settle(main)
-        val panel = menu.hamburgerMenu!!.menuContainer
-        return panel.getChildAt(if (noShow) panel.childCount - 1 else 1)
+        return run.awaitText(main, main.getString(if (noShow) R.string.hamburgerMenuFragment_noShow else R.string.common_cancel), menu.hamburgerMenu!!.menuContainer)
     }
 
     @Test

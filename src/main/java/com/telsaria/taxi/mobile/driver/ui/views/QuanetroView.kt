@@ -33,12 +33,13 @@ class QuanetroView @JvmOverloads constructor(
     }
 
     /**
-     * A value the meter has not sent shows as a dash.
+     * Each value after its name; one the meter has not sent shows as a dash.
      */
     fun render(data: QuanetroData?) {
-        binding.price.text = data?.price ?: "-"
-        binding.distance.text = data?.distance?.let { TextFormatUtils.formatDistance(it) } ?: "-"
-        binding.time.text = data?.journeyTime?.let { resources.getQuantityString(R.plurals.count_minutes_short, it, it) } ?: "-"
+        binding.price.text = context.getString(R.string.quanetroView_price, data?.price ?: "-")
+        binding.distance.text = context.getString(R.string.quanetroView_distance, data?.distance?.let { TextFormatUtils.formatDistance(it) } ?: "-")
+        binding.time.text = context.getString(R.string.quanetroView_time,
+            data?.journeyTime?.let { resources.getQuantityString(R.plurals.count_minutes_short, it, it) } ?: "-")
     }
 
     fun updateData(data: QuanetroData) = render(data)
