@@ -943,9 +943,12 @@ public final class BackendStandIn {
                 JsonObject job = state.bookings.get(jobId);
                 if (job == null || !"OFFERED".equals(lastStatus(job))) return false;
                 if (data.get("accepted").getAsBoolean()) {
-                    // The accepted offer becomes the driver's job in progress.
+                    // The accepted offer becomes the driver's job in progress, on its way (a promise job is only
+                    // allocated: the driver takes it later, BookingPromiseUpdated).
                     job.addProperty("type", "IN_PROGRESS");
-                    addStatus(job, status("ALLOCATED"));
+                    boolean promise = job.has("extBooking") && job.getAsJsonObject("extBooking").has("promise")
+                            && job.getAsJsonObject("extBooking").get("promise").getAsBoolean();
+                    addStatus(job, status(promise ? "ALLOCATED" : "ON_WAY"));
                     job.addProperty("driverId", driverId);
                     JsonObject allocated = obj("job", job.deepCopy(), "offerId", state.offeredBy);
                     queue(state, driverId, "BookingAllocated", allocated);

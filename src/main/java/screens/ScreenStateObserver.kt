@@ -1,5 +1,7 @@
 package screens
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import app.acceptjob.AcceptJobSimplePickupDropoffFragment
 import app.common.navigateTo
@@ -15,8 +17,8 @@ import logging.LogMasker
 
 /**
  * Screen states of the pickup/drop-off offer screen (kind 1), handled as the simple offer
- * screen handles its own: Loading shows progress, Error its dialog, and the decline request
- * opens the reason dialog.
+ * screen handles its own: Loading shows progress (until the answer, or the screen, goes), Error
+ * its dialog, and the decline request opens the reason dialog.
  */
 class ScreenStateObserver(
     private val fragment: AcceptJobSimplePickupDropoffFragment,
@@ -26,7 +28,14 @@ class ScreenStateObserver(
     override fun onChanged(value: ScreenState) {
         LogMasker.logWarning(StateMessages.formatState("state = ", value))
         when (value) {
-            is ScreenState.Loading -> fragment.navigateTo()
+            is ScreenState.Loading -> {
+                fragment.navigateTo()
+                // The answered job changes as the answer goes out, and the screen closes before it comes back:
+                // the cover it showed goes with it.
+                fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) fragment.runWithProgress(null)
+                })
+            }
             is ScreenState.Empty, is ScreenState.Success<*> -> fragment.runWithProgress(null)
             is ScreenState.Error -> {
                 fragment.runWithProgress(null)

@@ -59,16 +59,18 @@ class OfferJobTest {
         run.tapText(main, main.getString(R.string.common_ok), run.dialog(main))
         run.await("declined") { run.backend.log.any { it.contains("\"reason\":\"TOO_FAR\"") } && run.bookingStatus(allocated) == "UNALLOCATED" }
 
-        val offer = JobFlowRun.booking("102").apply { addProperty("type", "OFFER") }
+        // An offer on the pickup/drop-off screen: one Accept takes it, the server hands it back on its way.
+        val offer = JobFlowRun.booking("102", acceptance = "SIMPLE_PICKUP_DROP_OFF").apply { addProperty("type", "OFFER") }
         run.serverSends("BookingOffered", JsonObject().apply { add("job", offer) })
         run.tapText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))
-        // The server allocates the offer; the allocation comes back with the app's answer and the app reports it received.
         run.await("accepted") { run.backend.log.any { "BookingOfferUpdated" in it } }
         val offerId = UUID.fromString(offer["id"].asString)
-        run.await("received") { run.bookingStatus(offer) == "RECEIVED" || run.sync().let { false } }
-        val accepted = runBlocking { BookingRepositoryHolder.getBookingRepository().loadBooking(offerId) }!!
-        assertEquals(JobStatus.RECEIVED, accepted.status)
-        assertEquals(JobType.IN_PROGRESS, accepted.type)
+        run.await("on the way") { run.sync().let { true } && runBlocking { BookingRepositoryHolder.getBookingRepository().loadBooking(offerId) }?.status == JobStatus.DRIVER_ON_WAY }
+        assertEquals(JobType.IN_PROGRESS, runBlocking { BookingRepositoryHolder.getBookingRepository().loadBooking(offerId) }!!.type)
+        assertEquals("ON_WAY", run.bookingStatus(offer))
+        // its screen gave way to the job's, and took its progress cover with it
+        run.awaitText(main, main.getString(R.string.jobStatus_AT_PICKUP))
+        run.settle(main)
         assertEquals("DOING_JOB", run.serverStatus())
 
     }
