@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J22: the side panel's menu button held until its ring fills asks, as the settings want, for a confirmation; its Yes
- * sends the emergency to the server and the driver sees its success message.
+ * sends the emergency to the server and the driver sees its success message, here during a job on its way.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyJobTest {
@@ -26,6 +26,7 @@ class EmergencyJobTest {
         run.serverSends("DriverSettingsUpdated", JsonObject().apply {
             add("settings", JsonObject().apply { add("driverSettings", driverSettings); addProperty("gpsMinTime", 5) })
         })
+        run.serverSends("BookingAllocated", JsonObject().apply { add("job", JobFlowRun.booking("E-1", acceptance = null, status = "ON_WAY")) })
         val activity = run.mainScreen()
         var button: View? = null
         run.await("the side panel") { button = activity.findViewById<View>(R.id.hamburgerMenuFragmentContainer)?.findViewById(R.id.menuButton); button != null }

@@ -85,6 +85,8 @@ import cyvevik.SelectDeclineReasonActionViewModel
 import app.config2.DownloadReportActionViewModel
 import app.common.BuildVersionUtils
 import app.common.popBackStack
+import app.common.addFragmentIfMissing
+import appevents.AppEventsFragment
 import utils.restoreSystemUi
 import app.viewmodel.BaseViewModel
 import androidx.core.os.bundleOf
@@ -538,6 +540,7 @@ open class MainActivity : AppCompatActivity() {
                     // The answered offer's full-screen screen gives way to the job's main screen.
                     supportFragmentManager.popBackStack("FULLSCREEN_BACK_STACK_NAME", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     showContentFragment(MainFragment(), addToBackStack = false)
+                    supportFragmentManager.addFragmentIfMissing(R.id.mainActivity_appEventLayout, AppEventsFragment())
                 }
                 State.BluetoothDevices -> {
                     showFullscreenFragment(
