@@ -58,7 +58,18 @@ public class StartGatesTest {
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("type", "5").build());
         String footer = run.app.getString(R.string.footerUpdateView_title);
         run.waitFor("the update footer", () -> StartRun.findShownText(footer) != null);
+        // the footer lies below the screens: the status button's Go online, held, still takes the driver online
+        run.waitFor("Go online", () -> StartRun.findShownText(run.app.getString(R.string.main_status_button_go_online)) != null);
+        StartRun.longPress(main.requireView().findViewById(R.id.button));
+        run.waitFor("online", () -> StartRun.findShownText(run.app.getString(R.string.main_status_button_go_on_break)) != null);
+        // (going online asks the odometer's mileage)
+        run.waitFor("the mileage asked", () -> run.activity.findViewById(R.id.mileageEditText) != null);
+        StartRun.type(run.activity.findViewById(R.id.mileageEditText), "7480");
+        StartRun.tap(run.activity.findViewById(R.id.buttonsConfirmView_positiveButtonView));
         StartRun.tap(StartRun.findShownText(footer));
+        // the update screen covers the main screen and takes its taps: one where the menu button lies opens no menu
+        StartRun.tap(main.requireView().findViewById(R.id.menuButton));
+        assertTrue(run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class) == null);
         run.waitFor("the build handed to the installer", () -> StartRun.installerStarted(run.app));
         run.activity.getOnBackPressedDispatcher().onBackPressed();
         // menu -> Logout -> the dialog's logging-out answer: the session ends and the app closes; started again, it shows login
