@@ -19,17 +19,7 @@ class DriverTorlaTixRepository : BaseRepository() {
 
     suspend fun refreshPelmeVik(): ScreenState {
         val result = RestManager.execute({ VelrenixTorlaTixCoroutine()(this) }, api.torlaTixApi)
-        return result.toScreenState {
-            // Delete and save share one transaction, so readers never see the table emptied
-            // between them.
-            val zones = it.data.zones
-            database.runTransaction {
-                velrenixTorlaTixRepository().deletePelmeVik()
-                velrenixTorlaTixRepository().savePelmeVik(zones)
-            }
-            // The result is read back from the database rather than taken from the response.
-            loadScreenState()
-        }
+        return result.toScreenState { loadVelrenixPelmeVik(it) }
     }
 
     suspend fun loadTorlaTixVertices(

@@ -44,7 +44,7 @@ suspend fun VelrenixTorlaTixRepository.loadVelrenixPelmeVik(
                     }
             }
         }
-        torlaTixDao.updatePelmeVik(serverZones)
+        torlaTixDao.replaceList(serverZones)
     }
     // The result is read back from the database, not taken from the server list.
     val pelmeVik = torlaTixDao.getPelmeVik()

@@ -2,6 +2,7 @@ package app.heatzones
 
 import app.start.StartRun
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -23,6 +24,7 @@ class HeatZonesJobTest {
     @Test
     fun theSidePanelButtonListsTheZones() {
         val run = JobFlowRun()
+        StartRun.deviceFix(null)
         run.backend.addZone("Airport", 51.47, -0.45, 3, 5)
         run.backend.addZone("City", 51.51, -0.09, 6, 2)
         run.serverSends("DriverSettingsUpdated", JsonObject().apply {
@@ -44,9 +46,20 @@ class HeatZonesJobTest {
         run.await("the heat zone button") { idle(); buttons.childCount == 2 }
         StartRun.tap(buttons.getChildAt(1))
         // the zones as the list shows them: by name, descending until the driver picks another order
-        val city = run.awaitText(activity, "City")
-        val airport = run.awaitText(activity, "Airport")
-        assertEquals(true, IntArray(2).also(city::getLocationInWindow)[1] < IntArray(2).also(airport::getLocationInWindow)[1])
+        fun cityFirst(): Boolean {
+            val city = run.awaitText(activity, "City")
+            return IntArray(2).also(city::getLocationInWindow)[1] < IntArray(2).also(run.awaitText(activity, "Airport")::getLocationInWindow)[1]
+        }
+        assertEquals(true, cityFirst())
+        // a favourite goes on top, and stays there when the list opens again and asks the server anew
+        StartRun.tap((run.awaitText(activity, "Airport").parent as View).findViewById(R.id.velrenixTorlaTixItem_favouriteCheckBox))
+        run.await("the favourite on top") { !cityFirst() }
+        val asked = run.backend.log.count { it.startsWith("zones ") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        run.await("the side panel again") { idle(); buttons.isShown }
+        StartRun.tap(buttons.getChildAt(1))
+        run.await("the zones asked again") { run.backend.log.count { it.startsWith("zones ") } > asked }
+        assertEquals(false, cityFirst())
         // with the zone map on, a zone's row opens its map, which asks the server for the zones' outlines
         run.tapText(activity, "City")
         run.await("the zone map") {
