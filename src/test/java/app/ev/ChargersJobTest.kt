@@ -30,6 +30,12 @@ class ChargersJobTest {
         Robolectric.buildService(MainForegroundService::class.java).create().startCommand(0, 1)
         StartRun.longPress(activity.findViewById<View>(R.id.statusButton).findViewById(R.id.button), 1000)
         run.await("online") { run.serverStatus() == "ONLINE" }
+        // online with an electric vehicle, the driver is asked the mileage, which goes to the server on OK
+        run.await("the mileage asked") { run.dialog(activity)?.findViewById<View>(R.id.mileageEditText)?.isShown == true }
+        StartRun.type(run.dialog(activity)!!.findViewById(R.id.mileageEditText), "7480")
+        run.tapText(activity, activity.getString(R.string.common_ok), run.dialog(activity))
+        run.await("the mileage sent") { run.backend.log.any { it.startsWith("electricVehicle/mileage") && it.contains("7480") } }
+        run.await("the dialog closed") { run.dialog(activity) == null }
         var chargers = emptyList<ElectricVehicleCharger>()
         val viewModel = ElectricVehicleViewModel()
         viewModel.launch { viewModel.chargers.collect { chargers = it } }

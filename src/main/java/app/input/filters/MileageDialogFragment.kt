@@ -15,6 +15,8 @@ import app.core.AppPrefs
 import app.common.FragmentDestroyObserver
 import utils.setupInput
 import app.statusflow.MileageActionViewModel
+import app.lambda.ViewEffectHandler
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import views.ViewAnimations
 import views.setAnimated
 
@@ -31,6 +33,8 @@ class MileageDialogFragment : MessageDialog() {
     override fun getNegativeAction(): (BottomAction) -> Unit = {
 
     }
+
+    override fun getPositiveAction(): (BottomAction) -> Unit = { ViewEffectHandler(this, 1).invoke(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,8 +53,9 @@ class MileageDialogFragment : MessageDialog() {
         binding.mileageEditText.filters = arrayOf<InputFilter>(RangeInputFilter())
         // Set after the filter is installed, so this initial value also passes through it.
         binding.mileageEditText.setText("0")
+        // The mileage sent, the dialog closes; any other state leaves it open.
         viewModel.state.observe(viewLifecycleOwner) {
-
+            if (it is ScreenState.Success<*>) dismissDialog()
         }
     }
 
