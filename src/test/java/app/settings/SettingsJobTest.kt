@@ -112,7 +112,13 @@ class SettingsJobTest {
         StartRun.type(dialog().requireView().findViewById<EditText>(R.id.uriEditText), " " + other.baseUrl() + " ")
         tapLabel(R.string.common_ok, dialog())
         assertEquals(other.baseUrl(), AppPrefs.ServerUrls.getCurrentServerUrl())
-        runBlocking { LoginRepositoryHolder.getInstance().login("demo", "demo", "", false) }
-        assertTrue(other.log.toString(), other.log.any { it.contains("login") })
+        // the new server knows no session of the app's: the app goes back to its login, where the driver logs in
+        var login: app.login.LoginPasswordFragment? = null
+        run.await("the login") { idle(); login = find(activity.supportFragmentManager, app.login.LoginPasswordFragment::class.java); login?.view != null }
+        StartRun.type(login!!.requireView().findViewById(R.id.loginEditText), "demo")
+        StartRun.type(login!!.requireView().findViewById(R.id.passwordEditText), "demo")
+        StartRun.tap(login!!.requireView().findViewById(R.id.loginButton))
+        run.await("the main screen") { idle(); find(activity.supportFragmentManager, com.telsaria.taxi.mobile.driver.ui.main.MainFragment::class.java)?.view != null }
+        assertTrue(other.log.toString(), other.log.any { it.startsWith("auth/login") })
     }
 }

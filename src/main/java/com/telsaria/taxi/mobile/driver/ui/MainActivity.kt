@@ -612,6 +612,9 @@ open class MainActivity : AppCompatActivity() {
             }
         }
 
+        // A session the server no longer accepts logs out, back to the login (ActionHandler kind 1).
+        AuthStateFlows.authState.observe(this) { app.dialog3.ActionHandler(this, 1)(it) }
+
         // Only REFRESH_TOKEN triggers work. All other auth events are ignored.
         AuthStateFlows.authEvents.observe(this) {
             when (it) {
