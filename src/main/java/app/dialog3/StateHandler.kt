@@ -235,10 +235,10 @@ class StateHandler(
                 val fragmentManager = activity.supportFragmentManager
                 val mainFragment = fragmentManager.fragments.find { it is MainFragment }
                 // MainFragment is added only when it is missing. Repeated EmptyDriver or
-                // BookingInWork states therefore do not stack copies, and replaceRoot = false
-                // keeps what is already there.
+                // BookingInWork states therefore do not stack copies; the first takes the place of
+                // the start's screens (the login's), which would run again when a screen over it is popped.
                 if (mainFragment == null) {
-                    activity.showContentFragment(MainFragment(), replaceRoot = false, addToBackStack = false)
+                    activity.showContentFragment(MainFragment(), addToBackStack = false)
                 }
 
                 // The app-events fragment is likewise added only once.

@@ -11,7 +11,6 @@ import app.flow.ServiceQueueFragment
 import app.statusflow.JobFlowRun
 import app.ui.rank2.RanksFragment
 import com.google.gson.JsonObject
-import com.telsaria.taxi.mobile.driver.cylatra.ui.CylatraMainActivity
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
@@ -39,7 +38,9 @@ class RanksJobTest {
                 addProperty("gpsMinTime", 5)
             })
         })
-        val activity = Robolectric.buildActivity(CylatraMainActivity::class.java).setup().get()
+        // started from the launcher: the login's driver-state step (GetDriverStateFragment) asks the server once
+        StartRun.deviceFix(android.location.Location("fused").apply { latitude = 51.5; longitude = -0.1 })
+        val activity = run.mainScreen() as com.telsaria.taxi.mobile.driver.ui.MainActivity
         // started as MainActivityViewModel.startMainServices starts it after login: the app's notices go through it
         Robolectric.buildService(MainForegroundService::class.java).create().startCommand(0, 1)
         fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
@@ -74,6 +75,8 @@ class RanksJobTest {
         val shown = (queues!!.viewModel.state.value as ServiceQueueViewModel.ServiceQueuesState).queues
             .filterIsInstance<ServiceQueueViewModel.QueueListItem.QueueItem>().map { it.queue.serviceName to it.queue.position }
         assertEquals(listOf("Saloon" to 2, "Estate" to 2), shown)
+        // the closed rank list brought no start step back, which would ask again with the start's status
+        assertEquals(1, run.backend.log.count { it.startsWith("update/updateDevice") })
 
         StartRun.tap(queues!!.requireView().findViewById<View>(R.id.buttonsConfirmView_positiveButtonView))
         var confirm: MessageDialog? = null
