@@ -1010,6 +1010,9 @@ public final class BackendStandIn {
                 for (JsonObject m : state.chat) {
                     if (str(m, "id").equals(str(data, "id"))) {
                         if (type.equals("DriverReadChat")) m.addProperty("read", true);
+                        // the chat instruction is handed out until the app has received each of its messages
+                        for (JsonObject i : state.pending) if (i.getAsJsonObject("data").has("messages")) i.getAsJsonObject("data").getAsJsonArray("messages").remove(m);
+                        state.pending.removeIf(i -> i.getAsJsonObject("data").has("messages") && i.getAsJsonObject("data").getAsJsonArray("messages").isEmpty());
                         return true;
                     }
                 }

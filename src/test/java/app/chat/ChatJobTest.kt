@@ -7,16 +7,22 @@ import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import android.app.Notification
+import android.app.NotificationManager
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.util.UUID
 
 /**
  * J13: the controller's messages arrive as server instructions, with no passenger chat; the side panel's chat button
  * shows the unread count and opens the chat list, whose controller row opens the controller chat with the messages;
- * the driver's reply reaches the server and shows in the chat as the server hands it back.
+ * the driver's reply reaches the server and shows in the chat as the server hands it back; each message is told once,
+ * and the driver leaves the chat by its toolbar's back arrow and by the device's back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -37,6 +43,10 @@ class ChatJobTest {
         run.serverSends("NewControllerMessage", JsonObject().apply {
             add("messages", JsonArray().apply { add(message("Go to the station", run.driverId)); add(message("Then call me", run.driverId)) })
         })
+        // the next poll brings them again only until the app has received them: each message is told once
+        run.sync()
+        val tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, tray.count { it.extras.getString(Notification.EXTRA_TEXT) == "Go to the station" })
         val activity = run.mainScreen()
         // the side panel's chat button, with its badge of two unread messages
         run.tapText(activity, "2")
@@ -50,5 +60,14 @@ class ChatJobTest {
         run.sync()
         val chat = activity.supportFragmentManager.fragments.last { it is InjectedFragment }.requireView()
         run.awaitText(activity, "On my way", chat.findViewById(R.id.recyclerView))
+        // the driver leaves the chat by the toolbar's back arrow, and again by the device's back
+        val controllerName = activity.getString(R.string.chatRoomsFragment_controllerName)
+        StartRun.tap(chat.findViewById(R.id.backButton))
+        run.await("the chat left by its arrow") { activity.supportFragmentManager.fragments.none { it is InjectedFragment } }
+        run.tapText(activity, controllerName)
+        run.awaitText(activity, "Go to the station")
+        activity.onBackPressedDispatcher.onBackPressed()
+        run.await("the chat left by back") { activity.supportFragmentManager.fragments.none { it is InjectedFragment } }
+        run.awaitText(activity, controllerName)
     }
 }

@@ -161,8 +161,9 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
             }
         })
         with(binding) {
-            // No-op handlers; query text and search mode are driven from uiState instead.
-            toolbar.onSearchClosed = {}
+            // The back arrow leaves the chat as the device's back does; query text and search mode
+            // are driven from uiState instead.
+            toolbar.onSearchClosed = ::onBackPressed
             toolbar.onQueryChanged = {}
         }
         // These collectors run in the view lifecycle scope and stop when the view is destroyed.
@@ -251,6 +252,9 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
         }
         launchWithFilter(appEventsViewModel, IncomingChatMessageNotification.ChatFilterKey)
     }
+
+    /** Back leaves the chat through the host's back navigation. */
+    override fun onBackPressed() = navigateBack()
 
     override fun onFragmentResumed() {
         binding.enterMessageEditText.setWindowFocus(8)
