@@ -6,6 +6,7 @@ import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import app.common.isMockLocation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import app.repository.FormSpecProvider.getFormSpec as issueRepository
 
@@ -26,7 +27,8 @@ class IssueEventsObserver(
     }
 
     suspend fun run() {
-        val locationSource = service.viewModel.location.asFlow()
+        // null is the value of a request that found no location fix: nothing to check
+        val locationSource = service.viewModel.location.asFlow().filterNotNull()
 
         // Because of distinctUntilChanged, one issue is reported each time the mock flag turns
         // true, or if the first value is true, not on every location update.
