@@ -11,9 +11,9 @@ class UndisplayedEventFlow(private val upstream: StateFlow<List<AppEventWrapper>
 
     private class UndisplayedEventCollector(private val collector: FlowCollector<AppNotification?>) : FlowCollector<List<AppEventWrapper>> {
         override suspend fun emit(value: List<AppEventWrapper>) {
-            // Only the first entry is checked. If it is a toast or already displayed, null is
-            // emitted even when later entries are undisplayed. An empty list also yields null.
-            collector.emit(value.firstOrNull()?.takeIf { it.event !is ToastMessageNotification && !it.displayed }?.event)
+            // Only the latest entry is checked: the list is oldest first and a new entry marks the
+            // earlier ones displayed. A toast, a displayed entry or an empty list yields null.
+            collector.emit(value.lastOrNull()?.takeIf { it.event !is ToastMessageNotification && !it.displayed }?.event)
         }
     }
 

@@ -39,7 +39,7 @@ class ChallengeOrWidgetClickHandler(private val contextWrapper: ContextWrapper, 
 
       else -> {
         val service = contextWrapper as MainForegroundService
-        val itemClickAction = p1 as Notification
+        val itemClickAction = p1 as Notification?
         LogMasker.logPlain("On widget click: $itemClickAction")
         when (itemClickAction) {
           is IncomingChatMessageNotification -> {

@@ -19,6 +19,7 @@ import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import com.telsaria.taxi.mobile.driver.ui.notifications.AppEventsView
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +34,7 @@ import java.util.UUID
 
 /**
  * J26: the app's notification channels; an event told in the system's tray while the app is not shown, in the main
- * screen's event feed while it is, and by the overlay widget over other apps once the driver leaves it.
+ * screen's event feed while it is, and by the overlay widget over other apps once the driver leaves it, whose tap opens the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
@@ -81,6 +82,10 @@ class NotificationsJobTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java))
         run.await("the overlay") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); windows.views.any {
             (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY } }
+        // a message told there: the driver's tap on it opens the app at the controller's chat
+        controllerSays("Come to the office")
+        StartRun.tap(run.awaitText(controller.get(), "Come to the office"))
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.getBooleanExtra("SHOW_CONTROLLER_CHAT", false) })
         run.backend.stop()
     }
 }

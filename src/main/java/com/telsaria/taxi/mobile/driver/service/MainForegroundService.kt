@@ -48,6 +48,7 @@ import logging.LogMasker
 import mainservice.MainServiceViewModel
 import mainservice.OverlayWidgetViewModel
 import providers.ComponentHolder
+import ui.challenge.ChallengeOrWidgetClickHandler
 import java.util.UUID
 
 /**
@@ -71,7 +72,7 @@ class MainForegroundService : LifecycleService(), ViewModelStoreOwner {
     private val overlayViewModel by lazy { ViewModelProvider(this)[OverlayWidgetViewModel::class.java] }
 
     @JvmField
-    val overlayWidget: Lazy<OverlayWidget> = lazy { OverlayWidget(this) }
+    val overlayWidget: Lazy<OverlayWidget> = lazy { OverlayWidget(this).apply { callback = ChallengeOrWidgetClickHandler(this@MainForegroundService, 1) } }
 
     /** The test push round: cancelled when the test push arrives. */
     var bindJob: Job? = null
@@ -93,8 +94,8 @@ class MainForegroundService : LifecycleService(), ViewModelStoreOwner {
         val helper = ComponentHolder.getComponent().notificationHelper.value
         val notification = helper.buildNotification(
             getString(R.string.locationService_channelId),
-            getString(R.string.app_name),
-            getString(R.string.locationService_channelName)
+            getString(R.string.mainService_notificationTitle),
+            getString(R.string.mainService_notificationText)
         )
         startForeground(NOTIFICATION_ID, notification)
         serviceBinder = MainServiceBinder(this)
