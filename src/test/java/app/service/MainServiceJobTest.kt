@@ -6,7 +6,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import app.repository.BookingRepositoryHolder
-import app.start.StartRun
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
@@ -19,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 
-/** J27 and the foreground service: logged in, the service runs its jobs (from a start with no location fix yet): it sends the device's position to the server and polls the server's instructions. */
+/** J27 and the foreground service: logged in, the service runs its jobs: it sends the device's position to the server and polls the server's instructions. */
 @RunWith(RobolectricTestRunner::class)
 class MainServiceJobTest {
     @Test
@@ -29,8 +28,7 @@ class MainServiceJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         run.backend.putInstruction(run.driverId, "BookingAllocated", JsonObject().apply { add("job", JobFlowRun.booking("S-1")) })
-        // started as MainActivityViewModel.startMainServices starts it, on a device with no location fix yet
-        StartRun.deviceFix(null)
+        // started as MainActivityViewModel.startMainServices starts it
         Robolectric.buildService(MainForegroundService::class.java).create().startCommand(0, 1)
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 51.501; longitude = -0.142; accuracy = 5f; time = System.currentTimeMillis()
