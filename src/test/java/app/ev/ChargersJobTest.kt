@@ -23,6 +23,8 @@ class ChargersJobTest {
     @Test
     fun theServersChargersReachTheChargersViewModel() {
         val run = JobFlowRun()
+        // a device with no location fix yet: the service's mock-location check passes the no-fix null by
+        StartRun.deviceFix(null)
         run.backend.addCharger("Depot", 51.5, -0.1, 50.0, 2)
         run.backend.addCharger("Harbour", 51.51, -0.12, 22.0, 4)
         val activity = run.mainScreen()

@@ -66,11 +66,12 @@ public class StartGatesTest {
         run.waitFor("the mileage asked", () -> run.activity.findViewById(R.id.mileageEditText) != null);
         StartRun.type(run.activity.findViewById(R.id.mileageEditText), "7480");
         StartRun.tap(run.activity.findViewById(R.id.buttonsConfirmView_positiveButtonView));
+        run.waitFor("the mileage taken", () -> run.activity.findViewById(R.id.mileageEditText) == null);
         StartRun.tap(StartRun.findShownText(footer));
+        run.waitFor("the build handed to the installer", () -> StartRun.installerStarted(run.app));
         // the update screen covers the main screen and takes its taps: one where the menu button lies opens no menu
         StartRun.tap(main.requireView().findViewById(R.id.menuButton));
         assertTrue(run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class) == null);
-        run.waitFor("the build handed to the installer", () -> StartRun.installerStarted(run.app));
         run.activity.getOnBackPressedDispatcher().onBackPressed();
         // menu -> Logout -> the dialog's logging-out answer: the session ends and the app closes; started again, it shows login
         StartRun.tap(main.requireView().findViewById(R.id.menuButton));
