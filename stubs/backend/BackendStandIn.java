@@ -1014,8 +1014,12 @@ public final class BackendStandIn {
                     if (str(m, "id").equals(str(data, "id"))) {
                         if (type.equals("DriverReadChat")) m.addProperty("read", true);
                         // the chat instruction is handed out until the app has received each of its messages
-                        for (JsonObject i : state.pending) if (i.getAsJsonObject("data").has("messages")) i.getAsJsonObject("data").getAsJsonArray("messages").remove(m);
-                        state.pending.removeIf(i -> i.getAsJsonObject("data").has("messages") && i.getAsJsonObject("data").getAsJsonArray("messages").isEmpty());
+                        state.pending.removeIf(i -> {
+                            JsonArray messages = i.getAsJsonObject("data").getAsJsonArray("messages");
+                            if (messages == null) return false;
+                            messages.remove(m);
+                            return messages.isEmpty();
+                        });
                         return true;
                     }
                 }

@@ -44,7 +44,6 @@ class DriverNewsJobTest {
         // each day's news under its date, the newest last
         fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         assertTrue(y(run.awaitText(activity, activity.getString(R.string.common_date_today))) < y(run.awaitText(activity, "Road works")))
-        run.awaitText(activity, "Road works")
         run.awaitText(activity, "New tariffs in full")
         // news the driver must read: its dialog stays until the driver confirms, and the server hears that it was read
         val mandatory = news("Safety rules").apply { addProperty("readRequired", true) }

@@ -62,7 +62,7 @@ public class StartGatesTest {
         run.waitFor("Go online", () -> StartRun.findShownText(run.app.getString(R.string.main_status_button_go_online)) != null);
         StartRun.longPress(main.requireView().findViewById(R.id.button));
         run.waitFor("online", () -> StartRun.findShownText(run.app.getString(R.string.main_status_button_go_on_break)) != null);
-        // (going online asks the odometer's mileage)
+        // (going online asks an electric vehicle's mileage)
         run.waitFor("the mileage asked", () -> run.activity.findViewById(R.id.mileageEditText) != null);
         StartRun.type(run.activity.findViewById(R.id.mileageEditText), "7480");
         StartRun.tap(run.activity.findViewById(R.id.buttonsConfirmView_positiveButtonView));
