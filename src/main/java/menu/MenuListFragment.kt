@@ -33,7 +33,8 @@ class MenuListFragment : BaseListDialog<DialogMenuItem, ItemAlphaViewHolder>() {
         listDialogBinding.recyclerView.itemAnimator = null
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. If the
         // adapter is not a DialogMenuAdapter, updates are dropped.
-        menuViewModel.getMenuItems()
+        // A pick closes the dialog; the activity's view model, which outlives it, changes the status.
+        menuViewModel.getMenuItems { status -> dismissDialog(); activityViewModel.changeStatus(status, false) }
             .observe(viewLifecycleOwner) { items ->
                 (listDialogBinding.recyclerView.adapter as? DialogMenuAdapter)?.submitList(
                     items

@@ -4,7 +4,6 @@ import app.common.getFormattedString
 import app.core.TimeSync
 import app.repository.BookingRepositoryHolder
 import app.repository.DriverRepositoryProvider
-import app.statusflow.ChangeStatusInteractorHolder
 import app.ui.list2.DialogMenuItem
 import app.viewmodel.BaseViewModel
 import androidx.lifecycle.LiveData
@@ -12,6 +11,7 @@ import androidx.lifecycle.map
 import providers.appContext
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
+import com.telsaria.taxi.mobile.driver.db.data.Status
 import com.telsaria.taxi.mobile.driver.db.data.StatusContext
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
@@ -125,16 +125,12 @@ class ChangeStatusDialogViewModel : BaseViewModel() {
     }
 
     /**
-     * The offered statuses as dialog rows; a click on an available row changes to its status, as
-     * ChangeStatusViewModel.changeStatus does.
+     * The offered statuses as dialog rows; a click on an available row hands its status to [onPick].
      */
-    fun getMenuItems(): LiveData<List<DialogMenuItem>> = state.map { screenState ->
+    fun getMenuItems(onPick: (Status) -> Unit): LiveData<List<DialogMenuItem>> = state.map { screenState ->
         ((screenState as? ScreenState.Success<*>)?.data as? List<*>).orEmpty().filterIsInstance<StatusContext>().map { context ->
             DialogMenuItem(context.displayedName, appContext().getColor(R.color.dialog_menu_text_color), isVisible = context.isAvailable) {
-                if (context.isAvailable) launch {
-                    ChangeStatusInteractorHolder.getInteractor().changeStatus(
-                        BookingRepositoryHolder.getBookingRepository().awaitFirstActiveBooking(), context.status, false, true)
-                }
+                if (context.isAvailable) onPick(context.status)
             }
         }
     }
