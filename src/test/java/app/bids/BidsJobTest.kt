@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +46,10 @@ class BidsJobTest {
         run.backend.addBid(run.driverId, JobFlowRun.booking("B-2"))
         val list = { bids()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         run.await("two bids") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); (list()?.adapter?.itemCount ?: 0) >= 2 }
+        // a row reads where the passenger waits above where the job ends
+        val row = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        fun top(text: String) = IntArray(2).also { run.awaitText(activity, text, row).getLocationOnScreen(it) }[1]
+        assertTrue(top("1 Station Road") < top("9 Harbour Street"))
         val screen = bids()!!
         StartRun.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButtonLayout))
         run.await("the bid placed") { idle(); run.backend.log.any { it.startsWith("bids/place") } }

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.db.data.ScheduledJob
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,6 +73,10 @@ class ScheduledJobsJobTest {
 
         run.tapText(activity, activity.getString(R.string.scheduledJobsFragment_available))
         run.await("the jobs within 12 hours") { numbers("AVAILABLE") == listOf("P-0", "P-1") }
+        // a row reads where the passenger waits above where the job ends
+        val row = rows("AVAILABLE")!!.findViewHolderForAdapterPosition(0)!!.itemView
+        fun top(text: String) = IntArray(2).also { run.awaitText(activity, text, row).getLocationOnScreen(it) }[1]
+        assertTrue(top("1 Station Road") < top("9 Harbour Street"))
         tapAction("AVAILABLE")
         answered(R.string.scheduledJobsFragment_prebook_job_success)
         assertEquals("ALLOCATED", run.bookingStatus(jobs[0]))

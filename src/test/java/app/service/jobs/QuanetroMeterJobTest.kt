@@ -7,6 +7,7 @@ import app.core.AppPrefs2
 import app.core.CoordinatorHolder
 import app.jobdetails2.QuanetroFragmentViewModel
 import app.lazy2.LazyHolder
+import app.start.StartRun
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -14,8 +15,10 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.QuanetroData
 import com.telsaria.taxi.mobile.driver.db.data.events.QuanetroLicenseExpiredNotification
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +60,7 @@ class QuanetroMeterJobTest {
         meter.hire()
         meter.drive(1.5)
         // the main screen with the meter in use: its meter view model turns the meter's states into the app's notices
-        run.mainScreen()
+        val activity = run.mainScreen()
         val view = QuanetroFragmentViewModel()
 
         Robolectric.buildService(MainForegroundService::class.java).create()
@@ -66,6 +69,9 @@ class QuanetroMeterJobTest {
         val fare = LazyHolder.getInstance().currentBreakdown().fare
         assertTrue(fare >= BigDecimal("6.5") && fare < BigDecimal("7"))
         run.serverSends("BookingAllocated", jobMeteredBy("HARDWARE"))
+        // the job's card: its address, and no second meter beside the meter's own that nothing fills
+        run.awaitText(activity, "1 Station Road")
+        assertFalse(StartRun.seen(activity.findViewById(R.id.quanetro)))
 
         // the licence check asked the server that the app's setting names, which refused
         await(run) { licence.requests().isNotEmpty() }
