@@ -1,9 +1,11 @@
 package app.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.telsaria.taxi.mobile.driver.cylatra.fcm.CylatraFcmMessageService;
+import com.telsaria.taxi.mobile.driver.ui.InstallUpdateFragment;
 import com.telsaria.taxi.mobile.driver.ui.main.MainFragment;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 import java.nio.charset.StandardCharsets;
@@ -69,10 +71,14 @@ public class StartGatesTest {
         run.waitFor("the mileage taken", () -> run.activity.findViewById(R.id.mileageEditText) == null);
         StartRun.tap(StartRun.findShownText(footer));
         run.waitFor("the build handed to the installer", () -> StartRun.installerStarted(run.app));
+        // one update screen at a time: the footer, tapped again below it, adds no second one
+        StartRun.tap(StartRun.findShownText(footer));
+        assertEquals(1L, run.activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InstallUpdateFragment).count());
         // the update screen covers the main screen and takes its taps: one where the menu button lies opens no menu
         StartRun.tap(main.requireView().findViewById(R.id.menuButton));
         assertTrue(run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class) == null);
         run.activity.getOnBackPressedDispatcher().onBackPressed();
+        run.waitFor("one Back leaves the update screen", () -> run.find(InstallUpdateFragment.class) == null);
         // menu -> Logout -> the dialog's logging-out answer: the session ends and the app closes; started again, it shows login
         StartRun.tap(main.requireView().findViewById(R.id.menuButton));
         run.waitFor("menu", () -> run.find(com.telsaria.taxi.mobile.driver.ui.menu.MenuFragment.class) != null);

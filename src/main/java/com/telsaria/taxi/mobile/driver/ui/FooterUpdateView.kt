@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 /**
  * The main screen's footer that tells of an available update (MainActivity.BlockerDialogState.UpdateAlert:
  * its text, the update's link, and whether it is forced). A tap opens the link, or the update screen
- * where there is none; the forced flag only matters to the update dialog.
+ * where there is none and it is not already shown; the forced flag only matters to the update dialog.
  */
 class FooterUpdateView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class FooterUpdateView @JvmOverloads constructor(
         isVisible = true
         setOnClickListener {
             message?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-                ?: (context as? MainActivity)?.mainViewModel?.gotoNotifications()
+                ?: (context as? MainActivity)?.takeIf { it.getFullscreenFragment() !is InstallUpdateFragment }?.mainViewModel?.gotoNotifications()
         }
     }
 }
