@@ -43,13 +43,16 @@ class BidsJobTest {
         run.await("the empty state") { idle(); bids()?.placeholderView?.isShown == true }
         // while the screen is open it asks the server again every 30 seconds: the bids put in meanwhile show
         run.backend.addBid(run.driverId, JobFlowRun.booking("B-1"))
-        run.backend.addBid(run.driverId, JobFlowRun.booking("B-2"))
+        run.backend.addBid(run.driverId, JobFlowRun.booking("B-2").apply { getAsJsonArray("stops").remove(1) })
         val list = { bids()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         run.await("two bids") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); (list()?.adapter?.itemCount ?: 0) >= 2 }
         // a row reads where the passenger waits above where the job ends
         val row = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
         fun top(text: String) = IntArray(2).also { run.awaitText(activity, text, row).getLocationOnScreen(it) }[1]
         assertTrue(top("1 Station Road") < top("9 Harbour Street"))
+        // the job with no drop-off shows no drop-off marker
+        fun marker(position: Int) = list()!!.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.dropoffAddressImageView)
+        assertEquals(listOf(true, false), listOf(marker(0).isShown, marker(1).isShown))
         val screen = bids()!!
         StartRun.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButtonLayout))
         run.await("the bid placed") { idle(); run.backend.log.any { it.startsWith("bids/place") } }
