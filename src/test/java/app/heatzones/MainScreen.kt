@@ -45,8 +45,7 @@ fun tapAt(view: View, fx: Float, fy: Float) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val time = android.os.SystemClock.uptimeMillis()
     for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-        android.view.MotionEvent.obtain(time, time, action, at[0] + view.width * fx, at[1] + view.height * fy, 0)
-            .also { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        StartRun.touch(view, time, time, action, at[0] + view.width * fx, at[1] + view.height * fy)
     }
     // the display's frames for 0.8 s: a picker moves to its next value as it is drawn
     repeat(50) {

@@ -84,7 +84,7 @@ class JobPhotosJobTest {
         val at = IntArray(2).also { pad.getLocationInWindow(it) }
         val t = SystemClock.uptimeMillis()
         fun stroke(action: Int, dt: Int, x: Float, y: Float) =
-            pad.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, at[0] + x, at[1] + y, 0))
+            StartRun.touch(pad, t, t + dt, action, at[0] + x, at[1] + y)
         stroke(MotionEvent.ACTION_DOWN, 0, 20f, 20f)
         for (i in 1..5) stroke(MotionEvent.ACTION_MOVE, i * 10, 20f + i * 30, 20f + i * 15)
         stroke(MotionEvent.ACTION_UP, 60, 170f, 95f)

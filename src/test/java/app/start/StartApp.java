@@ -59,23 +59,13 @@ public class StartApp {
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         root.draw(canvas);
-        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (window == root || !window.isAttachedToWindow() || window.getVisibility() != View.VISIBLE) continue;
-            sb.append("--- window ").append(window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                    ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).getTitle() : "").append('\n');
+        for (View window : StartRun.windows()) {
+            if (window == root) continue;
+            sb.append("--- window ").append(((android.view.WindowManager.LayoutParams) window.getLayoutParams()).getTitle()).append('\n');
             dump(window, 0, sb);
-            int[] at = new int[2];
-            window.getLocationOnScreen(at);
-            if (at[0] == 0 && at[1] == 0) {
-                // a window the system centres (a dialog) or places at the bottom (a bottom sheet)
-                int gravity = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                        ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).gravity : 0;
-                at[0] = (root.getWidth() - window.getWidth()) / 2;
-                at[1] = (gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM
-                        ? root.getHeight() - window.getHeight() : (root.getHeight() - window.getHeight()) / 2;
-            }
+            android.graphics.Rect at = StartRun.placed(window); // where the system places it (a dialog centred)
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             window.draw(canvas);
             canvas.restore();
         }

@@ -19,6 +19,8 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager.LayoutParams;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
@@ -192,7 +194,7 @@ public final class StartRun {
 
     /** The shown view that reads text, in any of the app's windows (the topmost first: dialogs over the activity). */
     public static View findShownText(String text) {
-        java.util.List<View> windows = new java.util.ArrayList<>(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+        java.util.List<View> windows = new java.util.ArrayList<>(windows());
         java.util.Collections.reverse(windows);
         for (View window : windows) {
             View found = findText(window, text);
@@ -233,30 +235,120 @@ public final class StartRun {
 
     /**
      * A driver's tap on v: where a scrolling parent holds it out of view, that parent is scrolled to it as a driver
-     * swipes; then a touch (down, up) at the centre of its visible part goes to the root of the window that holds it, so
-     * whatever is drawn on top there takes it.
+     * swipes; then a touch (down, up) at the centre of its visible part goes, as the system sends it, to the root of the
+     * window on top at that point, so whatever is drawn on top there takes it.
      */
     public static void tap(View v) {
+        float[] at = aim(v);
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(v, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(v, down, down + 60, MotionEvent.ACTION_UP, at[0], at[1]);
         idleMain();
-        // as a driver does, wait for the screen to settle (the progress cover faded, a sheet slid up, a list scrolled
-        // to the control)
-        for (int i = 0; i < 30 && v != null && (!seen(v) || seen(v.getRootView().findViewById(R.id.mainActivity_progress))); i++) {
+    }
+
+    /**
+     * Where a driver touches v, in its window: the centre of its visible part, once the screen has settled as a driver
+     * waits for it (the progress cover faded, a sheet slid up, a list scrolled to the control, a closing dialog gone);
+     * fails when v is not shown or another window on top there would take the touch.
+     */
+    private static float[] aim(View v) {
+        idleMain();
+        for (int i = 0; i < 30 && v != null && (!seen(v) || seen(v.getRootView().findViewById(R.id.mainActivity_progress))
+                || takerAt(v) != v.getRootView()); i++) {
             if (v.isShown()) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         String name = v == null ? "the view" : describe(v);
         assertTrue(name + " is shown", seen(v));
+        View taker = takerAt(v);
+        assertTrue(name + " is under a window that takes a touch there, showing " + (taker == null ? "nothing" : shownTexts(taker)),
+                taker == v.getRootView());
         Rect visible = new Rect();
         v.getGlobalVisibleRect(visible);
-        View window = v.getRootView();
-        long at = android.os.SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0);
-        MotionEvent up = MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0);
-        window.dispatchTouchEvent(down);
-        window.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        idleMain();
+        return new float[] {visible.exactCenterX(), visible.exactCenterY()};
+    }
+
+    /** The window that takes a touch at the centre of v's visible part. */
+    private static View takerAt(View v) {
+        Rect visible = new Rect();
+        v.getGlobalVisibleRect(visible);
+        Rect window = placed(v.getRootView());
+        return windowAt(window.left + visible.exactCenterX(), window.top + visible.exactCenterY());
+    }
+
+    private static View touched;
+
+    /**
+     * A touch event at (x, y) of the window that holds v, sent as the system sends a driver's: a down to the window
+     * that takes a touch at that point of the screen (windowAt), in that window's coordinates; the moves and the lift of
+     * the same touch to the window that took its down.
+     */
+    public static void touch(View v, long downTime, long time, int action, float x, float y) {
+        Rect from = placed(v.getRootView());
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, from.left + x, from.top + y, 0);
+        if (action == MotionEvent.ACTION_DOWN) touched = windowAt(event.getX(), event.getY());
+        if (touched != null) {
+            Rect to = placed(touched);
+            event.offsetLocation(-to.left, -to.top);
+            touched.dispatchTouchEvent(event);
+        }
+        event.recycle();
+    }
+
+    /**
+     * The window that takes a touch at (x, y) of the screen: the topmost of the app's shown windows (windows()) that
+     * takes touches (not FLAG_NOT_TOUCHABLE) and either holds the point or is touch-modal (neither FLAG_NOT_FOCUSABLE nor
+     * FLAG_NOT_TOUCH_MODAL: a dialog also takes the touches outside it); null when none does.
+     */
+    public static View windowAt(float x, float y) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            int flags = ((LayoutParams) window.getLayoutParams()).flags;
+            boolean modal = (flags & (LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            if ((flags & LayoutParams.FLAG_NOT_TOUCHABLE) == 0 && (modal || placed(window).contains((int) x, (int) y))) return window;
+        }
+        return null;
+    }
+
+    /**
+     * The app's shown windows (attached, visible), bottom first, stacked as the system stacks them: windows of the
+     * system's layers (an overlay over other apps) over the app's own; an activity's window under its dialogs, and a
+     * later activity with its dialogs over an earlier one; otherwise in order of adding (WindowManagerGlobal's list, a
+     * popup after the window it opens from).
+     */
+    public static List<View> windows() {
+        List<View> added = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> shown = new java.util.ArrayList<>();
+        for (View window : added) {
+            boolean attached = window.isAttachedToWindow() && window.getLayoutParams() instanceof LayoutParams;
+            if (attached && window.getVisibility() == View.VISIBLE) shown.add(window);
+        }
+        shown.sort((a, b) -> java.util.Arrays.compare(stackKey(a, added), stackKey(b, added)));
+        return shown;
+    }
+
+    /** Where window stands in the stack: its layer, its activity's place, the activity's own window first, its place. */
+    private static int[] stackKey(View window, List<View> added) {
+        LayoutParams params = (LayoutParams) window.getLayoutParams();
+        int index = added.indexOf(window), activity = index;
+        for (View base : added) {
+            boolean same = base.getLayoutParams() instanceof LayoutParams baseParams && params.token != null && baseParams.token == params.token
+                    && baseParams.type == LayoutParams.TYPE_BASE_APPLICATION;
+            if (same) activity = added.indexOf(base);
+        }
+        return new int[] {params.type >= LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 0, activity,
+                params.type == LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1, index};
+    }
+
+    /** Where the system places window on the screen: by its gravity and offsets in the display (a dialog centred). */
+    public static Rect placed(View window) {
+        LayoutParams params = (LayoutParams) window.getLayoutParams();
+        android.util.DisplayMetrics display = window.getResources().getDisplayMetrics();
+        Rect at = new Rect();
+        android.view.Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                new Rect(0, 0, display.widthPixels, display.heightPixels), params.x, params.y, at);
+        return at;
     }
 
     /** A driver's long press on v: a touch held at its centre past the long-press time, then let go. */
@@ -266,23 +358,16 @@ public final class StartRun {
 
     /** A driver's press on v held for millis, then let go. */
     public static void longPress(View v, long millis) {
-        idleMain();
-        assertTrue((v == null ? "the view" : describe(v)) + " is shown", seen(v));
-        Rect visible = new Rect();
-        v.getGlobalVisibleRect(visible);
-        long at = android.os.SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0);
-        v.getRootView().dispatchTouchEvent(down);
+        float[] at = aim(v);
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(v, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
         // Held on both clocks: the device's, and the wall clock that app code reading System.currentTimeMillis sees.
         long wallStart = System.currentTimeMillis();
         for (long held = 0; held < millis; held += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - held)));
             while (System.currentTimeMillis() - wallStart < Math.min(held + 10, millis)) java.util.concurrent.locks.LockSupport.parkNanos(1_000_000);
         }
-        MotionEvent up = MotionEvent.obtain(at, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0);
-        v.getRootView().dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        touch(v, down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1]);
         idleMain();
     }
 

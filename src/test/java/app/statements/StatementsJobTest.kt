@@ -94,7 +94,7 @@ fun dragSpinner(spinner: View, down: Boolean) {
     val by = (if (down) 1 else -1) * spinner.height / 2f
     val time = android.os.SystemClock.uptimeMillis()
     fun send(action: Int, offset: Long, y: Float) =
-        android.view.MotionEvent.obtain(time, time + offset, action, x, y, 0).also { spinner.rootView.dispatchTouchEvent(it) }.recycle()
+        app.start.StartRun.touch(spinner, time, time + offset, action, x, y)
     send(android.view.MotionEvent.ACTION_DOWN, 0, from)
     for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, step * 50L, from + by * step / 10)
     send(android.view.MotionEvent.ACTION_MOVE, 800, from + by)
