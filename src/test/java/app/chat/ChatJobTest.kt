@@ -1,6 +1,7 @@
 package app.chat
 
 import app.start.StartRun
+import android.view.View
 import android.widget.EditText
 import app.injector.InjectedFragment
 import app.statusflow.JobFlowRun
@@ -10,6 +11,8 @@ import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import android.app.Notification
 import android.app.NotificationManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +51,13 @@ class ChatJobTest {
         val tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, tray.count { it.extras.getString(Notification.EXTRA_TEXT) == "Go to the station" })
         val activity = run.mainScreen()
-        // the side panel's chat button, with its badge of two unread messages
+        // the closed side panel hides its items; one tap on its button opens it, with its chat button and that button's
+        // badge of two unread messages
+        var items: View? = null
+        run.await("the side panel") { items = activity.findViewById(R.id.buttonsContainerLayout); items != null }
+        assertFalse("the closed side panel hides its items", items!!.isShown)
+        StartRun.tap(activity.findViewById<View>(R.id.hamburgerMenuFragmentContainer).findViewById(R.id.menuButton))
+        assertTrue("the open side panel shows its items", items!!.isShown)
         run.tapText(activity, "2")
         run.tapText(activity, activity.getString(R.string.chatRoomsFragment_controllerName))
         run.awaitText(activity, "Go to the station")

@@ -44,6 +44,7 @@ class HeatZonesJobTest {
         run.await("the side panel") { idle(); menu = find(activity.supportFragmentManager, MainMenuFragment::class.java); menu?.view != null }
         val buttons = menu!!.requireView().findViewById<ViewGroup>(R.id.buttonsContainerLayout)
         run.await("the heat zone button") { idle(); buttons.childCount == 2 }
+        StartRun.tap(menu!!.requireView().findViewById(R.id.menuButton))
         StartRun.tap(buttons.getChildAt(1))
         // the zones as the list shows them: by name, descending until the driver picks another order
         fun cityFirst(): Boolean {

@@ -46,6 +46,8 @@ class JobEndsAtPickupTest {
         val shown = { if (noShow) menu.mainViewModel.noShowEnabled.value == true else menu.mainViewModel.cancelEnabled.value == true }
         run.await("the side panel's item") { shown() }
         run.settle(main)
+        // a closed panel is opened by its button
+        if (!menu.hamburgerMenu!!.menuContainer.isShown) StartRun.tap(menu.requireView().findViewById(R.id.menuButton))
         return run.awaitText(main, main.getString(if (noShow) R.string.hamburgerMenuFragment_noShow else R.string.common_cancel), menu.hamburgerMenu!!.menuContainer)
     }
 
