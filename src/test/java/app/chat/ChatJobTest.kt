@@ -65,6 +65,8 @@ class ChatJobTest {
         StartRun.type(activity.findViewById<EditText>(R.id.enterMessageEditText), "On my way")
         StartRun.tap(activity.findViewById(R.id.sendButton))
         run.await { run.backend.log.any { it.startsWith("chat/controller/send") && "On my way" in it } }
+        // the field empties once the app has handled the server's answer (it drops its own copy of the message then)
+        run.await("the field emptied") { activity.findViewById<EditText>(R.id.enterMessageEditText).text.isNullOrEmpty() }
         // the reply as the server's chat hands it back, in the list of messages (not the field it was typed in)
         run.sync()
         val chat = activity.supportFragmentManager.fragments.last { it is InjectedFragment }.requireView()
