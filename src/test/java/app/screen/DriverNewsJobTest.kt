@@ -86,7 +86,7 @@ class DriverNewsJobTest {
             val from = at[1] + picker.height * 5 / 6f
             val down = SystemClock.uptimeMillis()
             fun touch(action: Int, y: Float, wait: Long = 50) {
-                MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { picker.rootView.dispatchTouchEvent(it) }.recycle()
+                StartRun.touch(picker, down, SystemClock.uptimeMillis(), action, x, y)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
             }
             touch(MotionEvent.ACTION_DOWN, from)
