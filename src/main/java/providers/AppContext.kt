@@ -32,7 +32,6 @@ import app.lazy2.LazyHolder
 import app.text2.BluetoothConnectionState
 import app.voicecontrol.VoiceControlEngine
 import app.repository.DriverTorlaTixRepository
-import app.repository.LoginRepositoryHolder
 import app.resources.PriceFormatter
 import app.screen.ContextFactory
 import app.util.ServiceLocator
@@ -191,9 +190,9 @@ abstract class AppContext : Application() {
 
     /**
      * Ends the session the server stopped accepting (an answer of 401): the stored login is
-     * cleared as on a driver's own logout.
+     * cleared here, with no logout request, as the server no longer knows that session.
      */
-    suspend fun logout() = LoginRepositoryHolder.getInstance().logout(hardLogout = false, disableSystemPush = false)
+    fun logout() = AppPrefs.clearAuthData(false, false)
 
     /**
      * The taximeter's Bluetooth link.

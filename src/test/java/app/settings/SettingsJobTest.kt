@@ -53,6 +53,8 @@ class SettingsJobTest {
     @Test
     fun eachSettingTakesEffectWhereTheAppReadsIt() {
         run.mainScreen()
+        // started as MainActivityViewModel.startMainServices starts it after login: its Listen401Job ends a refused session
+        org.robolectric.Robolectric.buildService(com.telsaria.taxi.mobile.driver.service.MainForegroundService::class.java).create().startCommand(0, 1)
         StartRun.tap(activity.findViewById<View>(R.id.menuButton))
         run.tapText(activity, activity.getString(R.string.mainMenuFragment_settings))
         run.await { screen() is SettingsFragment }
@@ -112,9 +114,11 @@ class SettingsJobTest {
         StartRun.type(dialog().requireView().findViewById<EditText>(R.id.uriEditText), " " + other.baseUrl() + " ")
         tapLabel(R.string.common_ok, dialog())
         assertEquals(other.baseUrl(), AppPrefs.ServerUrls.getCurrentServerUrl())
-        // the new server knows no session of the app's: the app goes back to its login, where the driver logs in
+        // the new server knows no session of the app's: the app ends it once (no logout after logout) and goes back to
+        // its login, where the driver logs in
         var login: app.login.LoginPasswordFragment? = null
         run.await("the login") { idle(); login = find(activity.supportFragmentManager, app.login.LoginPasswordFragment::class.java); login?.view != null }
+        assertEquals(other.log.toString(), 1, other.log.count { it.startsWith("auth/logout") })
         StartRun.type(login!!.requireView().findViewById(R.id.loginEditText), "demo")
         StartRun.type(login!!.requireView().findViewById(R.id.passwordEditText), "demo")
         StartRun.tap(login!!.requireView().findViewById(R.id.loginButton))
