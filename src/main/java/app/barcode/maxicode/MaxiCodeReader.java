@@ -166,8 +166,11 @@ public final class MaxiCodeReader implements Reader {
                         new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17,
                                 18, 7, 8, 9, 10, 11, 12, 1, 2});
                 final int postCodeLength = MaxiCodeUtils.getInt(resultBytes, new byte[]{39, 40, 41, 42, 31, 32});
-                // The code is zero-padded to postCodeLength digits; a length above 10 makes
-                // substring throw.
+                // The code is zero-padded to postCodeLength digits; a length above 10 is a
+                // format error.
+                if (postCodeLength > 10) {
+                    throw FormatException.getFormatInstance();
+                }
                 postCode = new DecimalFormat("0000000000".substring(0, postCodeLength)).format(postCodeValue);
             } else {
                 // Mode 3 builds a six-character code, each character a 6-bit index into set 0.
