@@ -175,7 +175,7 @@ internal class BidDetailsStateObserver(
                             fr.arguments = Bundle().apply {
                                 putSerializable("ARG_ALERT_LIST", alertList)
                             }
-                            transaction.add(
+                            transaction.replace(
                                 R.id.alertListFragmentContainer,
                                 fr,
                                 null
