@@ -139,11 +139,11 @@ class JobDetailsCallback(
                                 largeBagsCount = ui.numberOfLargeBags,
                                 regularBagsCount = ui.numberOfRegularBags
                             )
-                            // Every Success puts a new AlertListFragment into the container. The
+                            // Every Success replaces the AlertListFragment in the container. The
                             // alerts go into an ArrayList because the Bundle needs a Serializable
                             // value.
                             receiver.childFragmentManager.beginTransaction().also { transaction ->
-                                transaction.add(
+                                transaction.replace(
                                     R.id.alertListFragmentContainer,
                                     AlertListFragment().apply {
                                         arguments = Bundle().apply {
