@@ -17,6 +17,7 @@ import app.binding.LifecycleViewBindingDelegate
 import app.chat.ChatMessagesAdapter
 import app.chat.state.ChatState
 import app.chat.state.ChatMessagesViewModel
+import app.common.BuildVersionUtils
 import app.common.KeyboardLayoutListener
 import app.common.addGlobalLayoutListener
 import app.common.getMainActivity
@@ -114,7 +115,7 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
     override fun onStart() {
         super.onStart()
         lifecycleCallback?.let {
-            removeGlobalLayoutListener(it)
+            addGlobalLayoutListener(it)
         }
         // The scroll observer is only registered between onStart and onStop, so inserts that
         // arrive while stopped do not move the list.
@@ -124,7 +125,7 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
     override fun onStop() {
         super.onStop()
         lifecycleCallback?.let {
-            addGlobalLayoutListener(it)
+            removeGlobalLayoutListener(it)
         }
 
         adapter?.unregisterAdapterDataObserver(adapterObserver)
@@ -197,7 +198,7 @@ abstract class ChatFragment : BaseRecyclerFragment(), ResumeListener {
                     .distinctUntilChanged()
                     .collectLatest { binding.toolbar.setTitle(it) }
             }
-            launch { lifecycleCallback = KeyboardLayoutListener(this@ChatFragment) }
+            launch { if (!BuildVersionUtils.isApi30OrAbove()) lifecycleCallback = KeyboardLayoutListener(this@ChatFragment) }
             launch { viewModel.selectedTemplate.collectLatest { binding.enterMessageEditText.setText(it) } }
             launch {
                 viewModel.uiState

@@ -30,10 +30,10 @@ class ChatFragment : BaseRecyclerFragment() {
         super.onViewCreated(view)
 
         // Handle UI state updates and side effects
-        lifecycleScope.launch { ChatStateCollector(this@ChatFragment).collect() }
-        lifecycleScope.launch { ChatInputStateCollector(this@ChatFragment).collect() }
-        lifecycleScope.launch { VisibilityStateCollector(this@ChatFragment).collect() }
-        lifecycleScope.launch { RecyclerPaddingCollector(this@ChatFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ChatStateCollector(this@ChatFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ChatInputStateCollector(this@ChatFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VisibilityStateCollector(this@ChatFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { RecyclerPaddingCollector(this@ChatFragment).collect() }
     }
 
     private class ChatStateCollector(private val fragment: ChatFragment) {
@@ -82,9 +82,15 @@ class ChatFragment : BaseRecyclerFragment() {
                     ViewUtils.applyInsets(fragment.binding.editLayout)
                 } else {
                     ViewUtils.applyLegacyInsets(fragment.binding.editLayout)
+                    fragment.lifecycleCallback?.let {
+                        fragment.requireView().viewTreeObserver.removeOnGlobalLayoutListener(it)
+                    }
                     fragment.lifecycleCallback = KeyboardLayoutListener(
                         fragment, fragment
                     )
+                    fragment.lifecycleCallback?.let {
+                        fragment.requireView().viewTreeObserver.addOnGlobalLayoutListener(it)
+                    }
                 }
             }
         }
