@@ -2,6 +2,7 @@ package app.chat.state
 
 import app.error.AppException
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import providers.ComponentHolder
 
@@ -24,6 +25,7 @@ class SendMessageTextJob(
                 R.string.networkError
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             viewModel.transientError.value = e.message ?: e.toString()
         } finally {
             // The progress flag is reset on every exit path.
