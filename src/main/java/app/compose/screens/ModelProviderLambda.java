@@ -16,7 +16,7 @@ public final class ModelProviderLambda implements Function0 {
         // kinds return a new jf.n_2(0).
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.StaticProvidableCompositionLocal local = NavHostKt.defaultLocal;
+                androidx.compose.runtime.StaticProvidableCompositionLocal local = NavHostKt.getDefaultLocal();
                 return null;
             }
             default:
