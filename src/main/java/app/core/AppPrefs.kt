@@ -365,12 +365,11 @@ object AppPrefs {
             }
 
         /**
-         * first() throws NoSuchElementException when the stored list has no entry of this type.
-         * The result is false only when nothing is stored.
+         * The result is false when nothing is stored or the stored list has no entry of this type.
          */
-        fun isEnabled(type: NotificationType): Boolean = notifications?.first { it.type == type }?.enabled.orFalse()
+        fun isEnabled(type: NotificationType): Boolean = notifications?.firstOrNull { it.type == type }?.enabled.orFalse()
 
-        fun isDismissed(type: NotificationType): Boolean = notifications?.first { it.type == type }?.dismiss.orFalse()
+        fun isDismissed(type: NotificationType): Boolean = notifications?.firstOrNull { it.type == type }?.dismiss.orFalse()
     }
 
 
