@@ -103,9 +103,10 @@ open class NotificationCoordinator {
         if (MainForegroundService.serviceBinder == null &&
             AppLifecycle.state.isForeground()?.let { BooleanUtils.isFalse(it) } ?: true
         ) {
-            // This return skips the enabled check below, so the tray path shows the notification
-            // whether or not it is enabled.
-            showSystemNotification(notification)
+            // The tray path shows the notification only when it is enabled.
+            if (notification.enabled) {
+                showSystemNotification(notification)
+            }
             return
         }
 
@@ -157,10 +158,12 @@ open class NotificationCoordinator {
         if (MainForegroundService.serviceBinder == null &&
             AppLifecycle.state.isForeground()?.let { BooleanUtils.isFalse(it) } ?: true
         ) {
-            // In the tray path, an action that maps to no notification is dropped. Its UI effect
-            // is also never emitted.
+            // In the tray path, an action that maps to no notification, or to a disabled one, is
+            // dropped. Its UI effect is also never emitted.
             val notification = action.mapToNotification() ?: return
-            showSystemNotification(notification)
+            if (notification.enabled) {
+                showSystemNotification(notification)
+            }
             return
         }
         eventChannel.send(action)
