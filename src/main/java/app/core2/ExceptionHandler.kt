@@ -14,7 +14,7 @@ class ExceptionHandler(
     private val defaultHandler: Thread.UncaughtExceptionHandler?
 ) : Thread.UncaughtExceptionHandler {
 
-    private val mutexLazy = ServiceLocator.lazyUnsynchronized(MutexProvider())
+    private val mutexLazy = ServiceLocator.lazyUnsynchronized(MutexProvider()).also { it.value }
 
     override fun uncaughtException(thread: Thread, error: Throwable) {
         // Runs on an IO coroutine, so this method returns before the report is sent.
