@@ -68,9 +68,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   @Override
   public Object insertAll(final List<? extends ChatMessageEntity> chats,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    // Callers must pass an ArrayList. Any other List implementation fails this cast with
-    // ClassCastException before any work is queued.
-    final ArrayList chatList = (ArrayList) chats;
+    final ArrayList chatList = new ArrayList(chats);
     return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {

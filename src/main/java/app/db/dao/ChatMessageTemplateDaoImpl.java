@@ -63,7 +63,7 @@ public final class ChatMessageTemplateDaoImpl implements ChatMessageTemplateDao 
 
     @Override
     public final Object insertAll(List<? extends ChatMessageTemplateEntity> list, Continuation<? super Unit> continuation) {
-        final ArrayList templates = (ArrayList) list;
+        final ArrayList templates = new ArrayList(list);
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
