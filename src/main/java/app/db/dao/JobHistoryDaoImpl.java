@@ -88,7 +88,7 @@ public final class JobHistoryDaoImpl implements JobHistoryDao {
         TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
         // Five placeholders, bound in order: driverId, start, end, LIMIT, OFFSET. >= and <=
         // include both ends, the same as BETWEEN in the other queries.
-        androidx.room.RoomSQLiteQuery roomSQLiteQueryF = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM JOB_HISTORY WHERE driverId = ? AND date >= ? AND date <= ? LIMIT ? OFFSET ?", 5);
+        androidx.room.RoomSQLiteQuery roomSQLiteQueryF = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM (SELECT * FROM JOB_HISTORY WHERE driverId = ? AND date >= ? AND date <= ? LIMIT ? OFFSET ?)", 5);
         String stringFromUuid = this.uuidConverter.fromUuid(uuid);
         if (stringFromUuid == null) {
             roomSQLiteQueryF.bindNull(1);
