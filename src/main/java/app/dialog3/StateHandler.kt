@@ -558,10 +558,10 @@ class StateHandler(
                 is ChangeStatusInteractor.State.AtPickupOrPobMeterPriceRequired -> {
                     hideProgress(null)
                     val dialog = AtPickupPriceDialog()
-                    Logger.w("Create AtPickupOrPobMeterPriceDialog: bookingId null nextStatus null")
+                    Logger.w("Create AtPickupOrPobMeterPriceDialog: bookingId ${state.bookingId} nextStatus ${state.nextStatus}")
                     val bundle = Bundle()
-                    bundle.putSerializable("ARG_BOOKING_ID", null)
-                    bundle.putSerializable("ARG_NEXT_STATUS", null)
+                    bundle.putSerializable("ARG_BOOKING_ID", state.bookingId)
+                    bundle.putSerializable("ARG_NEXT_STATUS", state.nextStatus)
                     dialog.arguments = bundle
                     showDialog(dialog)
                 }

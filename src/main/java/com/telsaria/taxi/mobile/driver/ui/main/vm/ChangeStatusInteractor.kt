@@ -822,7 +822,7 @@ class ChangeStatusInteractor {
         class TimeLimitToFinishJobExceededState(val callControllerEnabled : Boolean) : State()
         class AtDropOffMeterPriceRequired(val bookingId: UUID) : State()
 
-        class AtPickupOrPobMeterPriceRequired protected constructor() : State()
+        class AtPickupOrPobMeterPriceRequired(val bookingId: UUID, val nextStatus: JobStatus) : State()
 
         class SplitPaymentReminder(val bookingId: UUID) : State()
 
