@@ -55,9 +55,9 @@ class EditDriverNotesDialog : BottomButtonsDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops when the dialog leaves RESUMED and restarts on return, so the field
-            // is set again from whatever the flow emits then.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            // Collection runs for as long as the view exists, so a pause and resume of the dialog
+            // does not set the field again.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.notesFlow.collectLatest {
                     binding.notesEditText.setText(it)
                 }
