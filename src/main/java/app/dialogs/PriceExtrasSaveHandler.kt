@@ -13,8 +13,8 @@ class PriceExtrasSaveHandler(private val priceExtrasDialog: AddPriceExtrasDialog
     priceExtrasDialog.binding.root.setWindowFocus(8)
     priceExtrasDialog.viewModel.apply {
         val extra = selectedExtra
-        // Nothing is saved when no extra is selected or its amount equals BigDecimal.ZERO.
-        if (extra != null && extra.amount != BigDecimal.ZERO) {
+        // Nothing is saved when no extra is selected or its amount is numerically zero.
+        if (extra != null && extra.amount.compareTo(BigDecimal.ZERO) != 0) {
             launch { addExtra(extra) }
         }
     }
