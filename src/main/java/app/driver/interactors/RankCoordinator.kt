@@ -205,9 +205,9 @@ open class RankCoordinator(val locationProvider: LocationLiveData,
 
         val currentRank = rankRepository.rankFlow().firstOrNull() ?: return
 
-        // ignore if current rank is the same
+        // ignore if current rank is different
 
-        if (currentRank.id == payload.rank.id) return
+        if (currentRank.id != payload.rank.id) return
 
         // Keeps the stored rank's id and other fields and takes only the pushed queues.
         val updatedRank = currentRank.copy(
