@@ -97,9 +97,9 @@ class BelvinoRepository : BaseRepository() {
                             confirmationJob = null
 
                             val driverIdStr = AppPrefs.preferences.getString("DRIVER_ID", null)
-                            val driverId = if (!driverIdStr.isNullOrBlank()) UUID.fromString(driverIdStr) else null
+                            val driverId = if (!driverIdStr.isNullOrBlank()) UUID.fromString(driverIdStr) else return@launch
 
-                            val instruction = BelvinoConfirmationResult.createInstruction(driverId!!, uuid, type)
+                            val instruction = BelvinoConfirmationResult.createInstruction(driverId, uuid, type)
                             delay(2000L)
                             val response = ServiceProvider.getService().sendNonBookingInstructionsUnlocked(listOf(instruction))
                             if (response is ScreenState.Error) {
