@@ -16,6 +16,7 @@ public final /* synthetic */ class ClickableLambda implements Function2 {
     public final long color;
     public final Modifier modifier;
     public final Function0 onClick;
+    private final int changed;
 
     public ClickableLambda(String text, boolean enabled, long color, Modifier modifier, Function0 onClick, int changed) {
         this.text = text;
@@ -23,6 +24,7 @@ public final /* synthetic */ class ClickableLambda implements Function2 {
         this.color = color;
         this.modifier = modifier;
         this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override
@@ -31,8 +33,8 @@ public final /* synthetic */ class ClickableLambda implements Function2 {
     }
 
     public Unit invoke(Composer composer, int changed) {
-        // Only bit 1 is passed, so the call is forced and carries no per-argument change bits.
-        TextComposables.Clickable(this.text, this.enabled, this.color, this.modifier, this.onClick, composer, RecomposeUtils.updateChangedFlags(1));
+        // Bit 1 forces the call; the captured per-argument change bits are carried along.
+        TextComposables.Clickable(this.text, this.enabled, this.color, this.modifier, this.onClick, composer, RecomposeUtils.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
