@@ -61,7 +61,7 @@ public final class LogoutScreenObserver implements Function1 {
                             MainActivityViewModel viewModel = fragment.getActivityViewModel();
                             boolean autoLogin = fragment.requireArguments().getBoolean("ARG_AUTO_LOGIN");
                             boolean autoUpdate = fragment.requireArguments().getBoolean("ARG_AUTO_UPDATE");
-                            viewModel.showLoginScreen(true, autoUpdate);
+                            viewModel.showLoginScreen(autoLogin, autoUpdate);
                         }
                     }
                 }
