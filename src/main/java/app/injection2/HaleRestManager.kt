@@ -45,11 +45,11 @@ class HaleRestManager(val baseUrl: String) {
             // name.
             currentThread.name = request.url.toString().substringAfterLast("/")
 
-            val body = request.body!!
+            val body = request.body
             var requestBodyString = "Error: cant read body"
             try {
                 val buffer = Buffer()
-                body.writeTo(buffer)
+                body?.writeTo(buffer)
                 requestBodyString = buffer.readUtf8()
             } catch (e: IOException) {
                 //silently ignore
