@@ -27,6 +27,8 @@ class MileageInputTest {
         assertEquals("", typed(filter, "1000", "1"))
         assertEquals("", typed(filter, "12", "a"))
         assertEquals("", typed(filter, "12", "-"))
+        // the driver selects the whole mileage and types a new one over it
+        assertNull(filter.filter("7000", 0, 4, SpannableStringBuilder("5000"), 0, 4))
     }
 
     @Test
