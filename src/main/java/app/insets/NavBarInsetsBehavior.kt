@@ -11,7 +11,7 @@ class NavBarInsetsBehavior(
     view: View,
     config: InsetConfig
 ) : BaseInsetsBehavior(view, config, 12) {
-    val navType: Int = Type.ime()
+    val navType: Int = Type.navigationBars()
 
     override fun dispatchInsets(insets: WindowInsetsCompat, bottomConfig: BottomInsetConfig) {
         val insetValue = insets.getInsets(insetsType)
