@@ -27,7 +27,7 @@ open class AtDropOffMeterPriceViewModel(val bookingId: UUID) : BaseViewModel() {
     open fun resolveMeterPrice(): BigDecimal? {
         // The live quanetro reading is used only when the booking enables a hardware meter and
         // the meter is connected. Otherwise the stored hardware price is used, or zero.
-        return if (booking!!.isHardwareQuanetroEnable() && LazyHolder.getInstance().isConnected()) {
+        return if (booking?.isHardwareQuanetroEnable() == true && LazyHolder.getInstance().isConnected()) {
             LazyHolder.getInstance().currentBreakdown().fare
         } else booking?.price?.hardwareMeterPrice ?: BigDecimal.ZERO
     }
