@@ -12,7 +12,7 @@ import java.util.UUID
 
 class EditDriverNotesViewModel(val bookingId: UUID) : BaseViewModel() {
 
-    val notesFlow = MutableSharedFlow<String>()
+    val notesFlow = MutableSharedFlow<String>(replay = 1)
 
     init {
         viewModelScope.launch {
