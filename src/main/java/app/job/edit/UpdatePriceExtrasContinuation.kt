@@ -13,7 +13,7 @@ suspend fun EditPriceExtrasViewModel.updateExtras() {
     postState(ScreenState.Loading)
     // Only extras with a non-zero amount are sent
     BookingRepositoryHolder.getBookingRepository().updateJobPriceExtras(
-        loadedExtras.filter { it.amount != BigDecimal.ZERO }.toMutableList(),
+        loadedExtras.filter { it.amount.compareTo(BigDecimal.ZERO) != 0 }.toMutableList(),
         booking.id
     )
     postState(ScreenState.Success(Unit))
