@@ -43,9 +43,9 @@ class FlightETAViewModel : BaseViewModel() {
                     flightNumber = booking.getArrivalInfo()?.number
                     eta = booking.getArrivalInfo()?.eta
 
-                    // The button flag mirrors whether an ETA job is running, and a null job gives
-                    // false.
-                    postState(ScreenState.Success(UiState(flightNumber, eta, etaJob?.isActive.isTrue())))
+                    // The button is enabled only while no ETA job is running, so a null job gives
+                    // true.
+                    postState(ScreenState.Success(UiState(flightNumber, eta, !etaJob?.isActive.isTrue())))
                 }
 
 
