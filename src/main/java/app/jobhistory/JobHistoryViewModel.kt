@@ -89,6 +89,7 @@ open class JobHistoryViewModel : BaseViewModel () {
         calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
         calendar.set(Calendar.SECOND, 59)
+        calendar.set(Calendar.MILLISECOND, 999)
         // Read before the calendar is moved back a day. getTime returns a new Date, so the later
         // changes leave periodEnd as it is.
         val periodEnd = calendar.time
@@ -96,6 +97,7 @@ open class JobHistoryViewModel : BaseViewModel () {
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val periodStart = calendar.time
         updatePeriod(periodStart, periodEnd)
     }
