@@ -63,7 +63,12 @@ class BluetoothPort(
         // thread.
         return withContext(Dispatchers.IO) {
             val newSocket = device.createRfcommSocketToServiceRecord(uuid ?: SPP_UUID)
-            newSocket.connect()
+            try {
+                newSocket.connect()
+            } catch (e: IOException) {
+                try { newSocket.close() } catch (closeError: IOException) {}
+                throw e
+            }
             // Fields are assigned only after connect() returns; if it throws, they keep their
             // previous values.
             socket = newSocket
