@@ -24,7 +24,7 @@ public final class CloseOnDismissAction implements kotlin.jvm.functions.Function
         HapticClickAction action = new HapticClickAction(loading, view, onClick);
         // The action goes to the throttle, not run here, so the throttle decides whether onClick
         // fires.
-        throttle.register(action);
+        throttle.throttle(action);
         return kotlin.Unit.INSTANCE;
     }
 }
