@@ -35,6 +35,10 @@ object NetworkLiveData : LiveData<NetworkState>() {
 
     private var unavailableTimerJob: Job? = null
 
+    /** Last state handed to postValue; it may not have been applied to value yet. */
+    @Volatile
+    private var lastPostedState: NetworkState? = null
+
     /**
      * The supplier returns Any, so each use casts to ConnectivityManager.
      */
@@ -107,7 +111,8 @@ object NetworkLiveData : LiveData<NetworkState>() {
 
     fun setStateIfChanged(networkState: NetworkState) {
         // Depends on NetworkState equality to suppress duplicate notifications.
-        if (value != networkState) {
+        if (lastPostedState != networkState) {
+            lastPostedState = networkState
             super.postValue(networkState)
         }
     }
