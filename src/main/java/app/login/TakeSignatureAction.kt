@@ -19,14 +19,14 @@ class TakeSignatureAction : Function0<Any?> {
             else -> {
                 val dialog = this.owner as StopActionsDialog
                 LogMasker.logMasked("Click Take Signature", null, *arrayOf<Any>())
-                // The dialog is dismissed first; if the stop has no contact, the !! below throws
-                // after the dismissal.
+                // The dialog is dismissed first; if the stop has no contact, no signature
+                // screen is shown.
                 dialog.dismissDialog()
                 val mainViewModel = dialog.stopViewModel
                 val bookingId = dialog.bookingId
                 val stopId = dialog.getStop().id
-                val contact = dialog.getStop().contact
-                mainViewModel.showSignatureScreen(bookingId, stopId, contact!!, null)
+                val contact = dialog.getStop().contact ?: return Unit
+                mainViewModel.showSignatureScreen(bookingId, stopId, contact, null)
                 return Unit
             }
         }
