@@ -39,7 +39,7 @@ class UpdateViewModel : BaseViewModel() {
 
     fun update() {
         // At most one update runs at a time, and none starts once the repository is stopped.
-        if (updateJob == null && !UpdateRepositoryProvider.getUpdateRepository().stopped) {
+        if (updateJob?.isActive != true && !UpdateRepositoryProvider.getUpdateRepository().stopped) {
             updateJob = viewModelScope.launch(exceptionHandler) {
                 postState(UpdateRepository.State.DownloadStart)
 
