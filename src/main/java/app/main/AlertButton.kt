@@ -230,6 +230,7 @@ open class AlertButton(
             // Fires the same callback that the animated path fires on start in
             // NotificationHideListener.
             onNotificationListener?.onExpanded()
+            onFinished()
         }
     }
 
