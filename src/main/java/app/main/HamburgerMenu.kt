@@ -45,6 +45,11 @@ class HamburgerMenu(context: Context) : ConstraintLayout(context) {
 
                 true
             }
+            MotionEvent.ACTION_CANCEL -> {
+                v?.isPressed = false
+                animateToClose()
+                true
+            }
             else -> false
         }
 
@@ -126,8 +131,10 @@ class HamburgerMenu(context: Context) : ConstraintLayout(context) {
         if (value) {
             menuButton.setOnClickListener(null)
             menuButton.setOnTouchListener(touchListener)
+            setOnTouchListener(touchListener)
         } else {
             menuButton.setOnTouchListener(null)
+            setOnTouchListener(null)
             menuButton.setOnClickListener(ClickDispatcher(this))
         }
     }
