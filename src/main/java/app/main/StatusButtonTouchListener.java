@@ -37,12 +37,12 @@ public final class StatusButtonTouchListener implements View.OnTouchListener {
             // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
             int action = motionEvent.getAction();
             if (action != 0) {
-                if (action == 1) {
+                if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
                     double position = swipeView.getX();
                     double marginStart = button.marginStart;
                     // The swipe completes when released within 10% of the width past marginStart.
                     // For example, width 400 and marginStart 8 need x below 48.
-                    if (position < button.getWidth() * 0.1 + marginStart) {
+                    if (action == 1 && position < button.getWidth() * 0.1 + marginStart) {
                         Status status = button.status;
                         if (status != null) {
                             callback.invoke(status);
@@ -58,8 +58,7 @@ public final class StatusButtonTouchListener implements View.OnTouchListener {
                     animator.start();
                     return true;
                 }
-                // Other actions, such as cancel, are not handled and return false with no reset
-                // animation.
+                // Other actions are not handled and return false.
                 if (action != 2) {
                     return false;
                 }
@@ -93,12 +92,12 @@ public final class StatusButtonTouchListener implements View.OnTouchListener {
         } else {
             int action = motionEvent.getAction();
             if (action != 0) {
-                if (action == 1) {
+                if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
                     // Completion is measured at the handle's right edge, beyond 90% of the width
                     // plus marginEnd. For example, width 400 and marginEnd 8 need more than 368.
                     double position = swipeView.getX() + swipeView.getWidth();
                     double marginEnd = button.marginEnd;
-                    if (position > button.getWidth() * 0.9 + marginEnd) {
+                    if (action == 1 && position > button.getWidth() * 0.9 + marginEnd) {
                         Status status = button.status;
                         if (status != null) {
                             callback.invoke(status);
