@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.RoundCap
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
@@ -72,6 +73,8 @@ abstract class RouteMapFragment : AbstractMapFragment() {
     var routePolyline: Polyline? = null
 
     var pointsAnimator: ValueAnimator? = null
+
+    private var regionPolygon: Polygon? = null
 
     val markers = ArrayList<Marker>()
 
@@ -146,7 +149,8 @@ abstract class RouteMapFragment : AbstractMapFragment() {
                                 .strokeWidth(8.0f).zIndex(20f)
                                 .fillColor(this@RouteMapFragment.getFragmentColor(R.color.map_region_polygon_color))
                                 .strokeColor(this@RouteMapFragment.getFragmentColor(R.color.map_region_polygon_stroke_color))
-                            addPolygon(polygonOptions)
+                            regionPolygon?.remove()
+                            regionPolygon = addPolygon(polygonOptions)
                         }
                     }.flowOn(Dispatchers.Main)
                     .launchIn(this)
@@ -163,7 +167,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
     }
 
     fun showRoute(stops: List<Stop>, routePoints: List<Stop>, latLng: LatLng?, uuid: UUID?) {
-        // With no stop that has coordinates, local route overlays are cleared instead of loading.
+        // With no stop that has coordinates, the route is cleared instead of loading.
         if (stops.any { it.address.toLatLng() != null }) {
             routeViewModel.loadRoute(stops, latLng, uuid, routePoints)
             return
@@ -171,6 +175,7 @@ abstract class RouteMapFragment : AbstractMapFragment() {
         routePolyline?.remove()
         routePolyline = null
         clearOverlays()
+        clearRoute()
     }
 
     fun getOrCreatePolyline(map: GoogleMap): Polyline {
@@ -341,6 +346,8 @@ abstract class RouteMapFragment : AbstractMapFragment() {
         clearOverlays()
         routePolyline?.remove()
         routePolyline = null
+        regionPolygon?.remove()
+        regionPolygon = null
 
         // resetting viewModel
         routeViewModel.run {
