@@ -64,7 +64,7 @@ public final class ClusterManager<T extends ClusterItem> implements
     public final void onCameraIdle() {
         // The renderer is notified first, even when the zoom has not changed.
         if (this.renderer instanceof com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) {
-            ((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) this.renderer).c();
+            ((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) this.renderer).onCameraIdle();
         }
         com.google.android.gms.maps.GoogleMap googleMap = this.map;
         googleMap.getCameraPosition();
