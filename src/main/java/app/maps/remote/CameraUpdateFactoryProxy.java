@@ -31,7 +31,9 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
 		// Only the parcelable argument is written, so code 7 has a single argument.
 		ParcelUtils.writeParcelable(parcel, cameraPosition);
 		Parcel object = transactForResult(parcel, 7);
-		return ObjectWrapper.wrap(object);
+		ObjectWrapper result = ObjectWrapper.wrap(object.readStrongBinder());
+		object.recycle();
+		return result;
 	}
 
 	@Override
@@ -41,7 +43,9 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
   		ParcelUtils.writeParcelable(object, latLngBounds);
 		  object.writeInt(n);
 	  object = transactForResult(object, 10);
-	  return ObjectWrapper.wrap(object);
+	  ObjectWrapper result = ObjectWrapper.wrap(object.readStrongBinder());
+	  object.recycle();
+	  return result;
 	}
 
 	@Override
@@ -51,7 +55,9 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
   		// The zoom float follows the position, matching the order of the code 9 arguments.
   		object.writeFloat(f);
 		  object = this.transactForResult(object, 9);
-		  return ObjectWrapper.wrap(object);
+		  ObjectWrapper result = ObjectWrapper.wrap(object.readStrongBinder());
+		  object.recycle();
+		  return result;
 	}
 
 }
