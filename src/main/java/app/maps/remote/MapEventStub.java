@@ -162,7 +162,7 @@ public abstract class MapEventStub
                     InfoWindowAdapter stub = (InfoWindowAdapter) this;
                     Marker marker = new Marker(delegate);
                     MarkerRegistry.MarkerCollection collection = (MarkerRegistry.MarkerCollection) ((MarkerRegistry) stub.adapter).markerCollections.get(marker);
-                    MarkerOptions2 wrapper = new MarkerOptions2<>(null);
+                    MarkerOptions2 wrapper = new MarkerOptions2<>(stub.adapter.getInfoContents(marker));
                     reply.writeNoException();
                     ParcelUtils.writeResult(reply, wrapper);
                 }
@@ -173,7 +173,7 @@ public abstract class MapEventStub
                 InfoWindowAdapter stub = (InfoWindowAdapter) this;
                 Marker marker = new Marker(delegate);
                 MarkerRegistry.MarkerCollection collection = (MarkerRegistry.MarkerCollection) ((MarkerRegistry) stub.adapter).markerCollections.get(marker);
-                MarkerOptions2 wrapper = new MarkerOptions2<>(null);
+                MarkerOptions2 wrapper = new MarkerOptions2<>(stub.adapter.getInfoWindow(marker));
                 reply.writeNoException();
                 ParcelUtils.writeResult(reply, wrapper);
             }
