@@ -76,6 +76,7 @@ class RequestPayoutFragment : BaseLayoutFragment() {
                         with(binding) {
                             balance.text = it.balance
                             with(amount) {
+                                editText.removeTextChangedListener(priceWatcher)
                                 editText.addTextChangedListener(priceWatcher)
                                 priceWatcher.setAmount(it.input.amount)
                                 val error = it.input.error
