@@ -272,7 +272,7 @@ class HaleQuanetroPollRepository : LicenseChecker() {
             7 -> MeterState.Pause
             8 -> MeterState.Off
             9 -> MeterState.LicenseExpired
-            10 -> MeterState.MeterFailure(null!!)
+            10 -> previousStateValue as? MeterState.MeterFailure ?: MeterState.MeterFailure(IllegalStateException("Meter failure"))
             else -> throw IllegalStateException("Not available status")
         }
 
