@@ -45,10 +45,12 @@ class ServiceQueueDiffCallback : DiffUtil.ItemCallback<ServiceQueueViewModel.Que
         newItem: ServiceQueueViewModel.QueueListItem
     ) = when {
         oldItem is ServiceQueueViewModel.QueueListItem.Placeholder && newItem is ServiceQueueViewModel.QueueListItem.Placeholder -> null
-        // Example: position goes from 3 to 2 with membership unchanged, so the payload is true.
+        // Example: position goes from 3 to 2, so there is no payload and the whole row rebinds.
         // ServiceQueueAdapter treats any payload the same way and rebinds only the action button.
         oldItem is ServiceQueueViewModel.QueueListItem.QueueItem && newItem is ServiceQueueViewModel.QueueListItem.QueueItem ->
-            oldItem.membership == newItem.membership
+            if (oldItem.queue.serviceName == newItem.queue.serviceName &&
+                oldItem.queue.position == newItem.queue.position
+            ) oldItem.membership == newItem.membership else null
 
         else -> null
     }
