@@ -46,8 +46,8 @@ abstract class SelectReasonFragment : MessageDialog() {
 
             binding.reasonsLayout.isVisible = true
 
-            // Each call appends one row per reason to reasonsLayout; rows already there are not
-            // removed.
+            // Each call clears reasonsLayout and then appends one row per reason.
+            binding.reasonsLayout.removeAllViews()
             viewModel.reasons?.forEach { reason ->
 
                 val reasonView = layoutInflater.inflate(
