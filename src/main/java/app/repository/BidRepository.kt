@@ -64,7 +64,7 @@ class BidRepository : BaseRepository() {
         if (timeSinceLastFetch < getBidsPollingRate()) {
             // An empty cache always triggers a fetch, so "no bids" is never served from the cache.
             if (cachedBids.isNotEmpty()) {
-                return ScreenState.Success(cachedBids)
+                return ScreenState.Success(ArrayList(cachedBids))
             }
         }
 
@@ -73,13 +73,13 @@ class BidRepository : BaseRepository() {
             api.bidsApi.value
         )
 
-        // The cache is replaced with the fresh list, and the returned value is that same cache
-        // list.
+        // The cache is replaced with the fresh list, and the returned value is a copy of that
+        // cache list.
         val bids = response.toScreenState {
             this.cachedBids.clear()
             this.cachedBids.addAll(it.data.bids)
             this.lastFetchTime = TimeSync.now()
-            return@toScreenState ScreenState.Success(this.cachedBids)
+            return@toScreenState ScreenState.Success(ArrayList(this.cachedBids))
         }
         return bids
     }
