@@ -1415,7 +1415,7 @@ public final class BackendStandIn {
         m.addProperty("type", type);
         state.chat.add(m);
         if (chatId == null) {
-            // the app drops its copy of a message to the controller: the chat hands it back with the others
+            // the chat hands a message to the controller back with the others
             JsonArray messages = new JsonArray();
             messages.add(m);
             queue(state, driverId, "NewControllerMessage", obj("messages", messages));

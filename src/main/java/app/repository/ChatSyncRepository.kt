@@ -93,7 +93,7 @@ class ChatSyncRepository : BaseRepository() {
                 val driverId = AppPrefs.preferences.getString("DRIVER_ID", null)?.takeIf { it.isNotBlank() }?.let { UUID.fromString(it) } ?: return
                 val createdMessage = (result.data as SendChatMessageResponse?)?.chatMessage ?: return
                 val entity = createdMessage.toEntity(driverId)
-                database.chatMessageDao().delete(entity)
+                database.chatMessageDao().insert(entity)
             }
             is RestResponse.Error -> if (result.isUnavailableHost) throw AppException() else throw RuntimeException(result.message)
         }

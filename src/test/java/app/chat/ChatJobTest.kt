@@ -65,11 +65,13 @@ class ChatJobTest {
         StartRun.type(activity.findViewById<EditText>(R.id.enterMessageEditText), "On my way")
         StartRun.tap(activity.findViewById(R.id.sendButton))
         run.await { run.backend.log.any { it.startsWith("chat/controller/send") && "On my way" in it } }
-        // the field empties once the app has handled the server's answer (it drops its own copy of the message then)
+        // the field empties once the app has handled the server's answer
         run.await("the field emptied") { activity.findViewById<EditText>(R.id.enterMessageEditText).text.isNullOrEmpty() }
-        // the reply as the server's chat hands it back, in the list of messages (not the field it was typed in)
-        run.sync()
+        // the reply as the server's answer hands it back, in the list of messages (not the field it was typed in),
+        // before any poll, and still once after the next poll
         val chat = activity.supportFragmentManager.fragments.last { it is InjectedFragment }.requireView()
+        run.awaitText(activity, "On my way", chat.findViewById(R.id.recyclerView))
+        run.sync()
         run.awaitText(activity, "On my way", chat.findViewById(R.id.recyclerView))
         // the driver leaves the chat by the toolbar's back arrow, and again by the device's back
         val controllerName = activity.getString(R.string.chatRoomsFragment_controllerName)
