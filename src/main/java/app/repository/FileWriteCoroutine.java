@@ -37,7 +37,7 @@ public final class FileWriteCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FileWriteCoroutine) create((CoroutineScope) scope, (Continuation<?>) continuation))
+        return ((FileWriteCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation<?>) continuation))
             .invokeSuspend(Unit.INSTANCE);
     }
 
