@@ -236,7 +236,7 @@ class PaymentRepository : BaseRepository() {
                     }
                 val encodedCard: String = if (csePublicKey != null) {
                     val cipher = KeyCipher(csePublicKey)
-                    val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                     sdf.timeZone = TimeZone.getTimeZone("UTC")
                     var jsonString: String? = null
                     try {
