@@ -38,7 +38,7 @@ class PreuploadFlowCollector<T>(
 
                 val context: Context = ComponentHolder.context
                 val apkFile: File = context.getFileStreamPath("update.apk")
-                ZipFile(apkFile).let { zip ->
+                ZipFile(apkFile).use apk@{ zip ->
                     val metaEntry = zip.getEntry("assets/meta")
                     if (metaEntry == null) {
                         LogMasker.logError("no /assets/meta in preupload file")
@@ -46,12 +46,12 @@ class PreuploadFlowCollector<T>(
                         zip.getInputStream(metaEntry)?.use { metaStream ->
                             val reader = Properties().apply { load(metaStream) }
                             val versionCodeStr = reader.getProperty("versionCode")
-                            val versionCode = versionCodeStr.toLongOrNull()
+                            val versionCode = versionCodeStr?.toLongOrNull()
                             if (versionCode == null) {
                                 LogMasker.logError("no versionCode property in /assets/meta")
-                                // Leaves the whole let block, so no preupload time is stored when
+                                // Leaves the whole apk block, so no preupload time is stored when
                                 // versionCode is unreadable.
-                                return@let
+                                return@apk
                             } else {
                                 AppPrefs.BuildInfo.PreuploadInfo.preuploadVersionCode = versionCode
                                 AppPrefs.preferences.edit(commit = true) {
