@@ -189,9 +189,12 @@ open class InstructionProcessor(private val api: ServiceContainer, private val d
                                         properties[1].split(",").toSet()
                                     ).apply()
                                 }
+                                else -> {
+                                    stringBuilder.append("error: unknown type. use key=value;boolean|int|long|float|set|string format.")
+                                }
                             }
 
-                            stringBuilder.append("Ok.")
+                            if (stringBuilder.isEmpty()) stringBuilder.append("Ok.")
                         } catch (exp: NumberFormatException) {
                             stringBuilder.append("Incorrect value format!")
                         }
