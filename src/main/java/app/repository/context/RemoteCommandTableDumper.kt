@@ -11,12 +11,13 @@ class RemoteCommandTableDumper(
         // The table name comes from the command details, so it is quoted as an identifier.
         val q = "select * from " + quoteIdentifier(command.details.toString())
         context.db.openHelper.writableDatabase.query(q).use { cursor ->
+            val headerStart = builder.length
             for (name in cursor.columnNames) {
                 builder.append("   ").append(name).append("   |")
             }
             builder.append("\n")
             // Separator line one character longer than the header
-            repeat(builder.length + 1) { builder.append("-") }
+            repeat(builder.length - headerStart) { builder.append("-") }
             builder.append("\n")
             while (cursor.moveToNext()) {
                 repeat(cursor.columnCount) { index ->
