@@ -113,9 +113,9 @@ class ScheduledJobAdapter(
 		}
 
 		override fun areContentsTheSame(oldItem: ScheduledJob, newItem: ScheduledJob): Boolean {
-			// Only a change of job type counts as changed content, so other field changes alone do
-			// not trigger a rebind.
-			return oldItem.type.id == newItem.type.id
+			// Any change to the job counts as changed content, so the row and its click actions
+			// are rebound with the current job.
+			return oldItem == newItem
 		}
 	}
 
