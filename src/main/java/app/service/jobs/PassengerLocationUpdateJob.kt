@@ -49,7 +49,7 @@ class PassengerLocationUpdateJob(private val service: MainForegroundService) {
                         // zero. For example, with a rate of 10000 and an elapsed term of 4000, it
                         // waits 6000. If the elapsed term is at least the rate, it sends at once.
                         val pollingRestTime = pollingRate - min(pollingRate,
-                            1000L * (TimeSync.getSyncedTimeMillis() - lastUpdateTime))
+                            TimeSync.getSyncedTimeMillis() - lastUpdateTime)
 
                         if (pollingRestTime > 0) {
                             delay(pollingRestTime)
