@@ -92,11 +92,13 @@ internal class BluetoothDeviceFragment : BaseScreenFragment() {
             }
         }
 
-        // Adds a new SelectBluetoothDeviceFragment each time the view is created.
+        // Adds a SelectBluetoothDeviceFragment when the container does not already hold one.
         // commitAllowingStateLoss avoids an exception if state is already saved.
-        with(childFragmentManager.beginTransaction()) {
-            add(binding.contentContainer.id, SelectBluetoothDeviceFragment())
-            commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(binding.contentContainer.id) == null) {
+            with(childFragmentManager.beginTransaction()) {
+                add(binding.contentContainer.id, SelectBluetoothDeviceFragment())
+                commitAllowingStateLoss()
+            }
         }
 
         lifecycleScope.launch {
