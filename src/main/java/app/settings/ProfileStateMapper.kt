@@ -32,6 +32,7 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
                     // A null or empty photo hides the image. If the photo is set but no file
                     // resolves, the image stays visible without a load.
                     if (photo != null && photo.isNotEmpty()) {
+                        binding.photoImageView.visibility = View.VISIBLE
                         val photoImage = binding.photoImageView
                         val profilePhoto = profile.photo
                         val file = ImageFiles.getImageFile(photoFileName, photo)
@@ -73,14 +74,17 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
                             val homePhone = profile.homePhone
                             homePhone != null && homePhone.isNotEmpty()
                         }) {
+                        binding.phoneLayout.visibility = View.VISIBLE
                         val shownMobilePhone = profile.mobilePhone
                         if (shownMobilePhone != null && shownMobilePhone.isNotEmpty()) {
+                            mobilePhoneView.visibility = View.VISIBLE
                             mobilePhoneView.text = profile.mobilePhone
                         } else {
                             mobilePhoneView.visibility = View.GONE
                         }
                         val shownHomePhone = profile.homePhone
                         if (shownHomePhone != null && shownHomePhone.isNotEmpty()) {
+                            homePhoneView.visibility = View.VISIBLE
                             homePhoneView.text = profile.homePhone
                         } else {
                             homePhoneView.visibility = View.GONE
@@ -95,14 +99,17 @@ class ProfileStateMapper(private val target: Any, private val kind: Int) :
                             val homeAddress = profile.homeAddress
                             homeAddress != null && homeAddress.isNotEmpty()
                         }) {
+                        binding.addressLayout.visibility = View.VISIBLE
                         val shownEmail = profile.email
                         if (shownEmail != null && shownEmail.isNotEmpty()) {
+                            emailView.visibility = View.VISIBLE
                             emailView.text = profile.email
                         } else {
                             emailView.visibility = View.GONE
                         }
                         val shownHomeAddress = profile.homeAddress
                         if (shownHomeAddress != null && shownHomeAddress.isNotEmpty()) {
+                            homeAddressView.visibility = View.VISIBLE
                             homeAddressView.text = profile.homeAddress
                         } else {
                             homeAddressView.visibility = View.GONE
