@@ -17,14 +17,14 @@ class ToolbarChatDispatcher(private val target: BaseLayoutFragment, private val 
 
             else -> {
                 val fragment = target as MainMenuFragment
-                // p1 may be null. The message is logged first. If the menu exists, the !! then
-                // throws. If hamburgerMenu is null, the count is never evaluated.
+                // p1 may be null. The message is logged first. A null count is not passed
+                // to the menu.
                 val i = p1 as Int?
 
                 val message: String = "chat count updated: ${i}"
                 LogMasker.logWarning(message)
                 // Item 2 of the hamburger menu shows the chat count
-                fragment.hamburgerMenu?.setItemCount(2, i!!)
+                if (i != null) fragment.hamburgerMenu?.setItemCount(2, i)
             }
         }
         return Unit
