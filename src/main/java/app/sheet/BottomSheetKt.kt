@@ -231,14 +231,15 @@ fun sheetContent(
         composer.T(false)
         // The key passed here is isPeeking, not isExpanded.
         t0_2.e(sheetIsExpanded, effectBlock, composer)
+        var sizedModifier = modifier
         if (!isFullWidth) {
-            androidx.compose.foundation.layout.g_2.c(modifier)
+            sizedModifier = androidx.compose.foundation.layout.g_2.c(modifier)
         }
         // Column holding the optional handle, the weighted content box and the bottom surface.
         val columnPolicy = b0.n_2.a(b0.b_2.c, d1.b_2.a_2.m, composer, 0)
         val columnKeyHash = composer.P
         val columnLocals = composer.P()
-        val columnModifier = androidx.compose.ui.c_2.c(modifier, composer)
+        val columnModifier = androidx.compose.ui.c_2.c(sizedModifier, composer)
         val constructor = c2.g_2.a_2.b_5
         composer.q()
         if (composer.O) {
