@@ -35,9 +35,9 @@ class PaymentStateUpdater(val target: Any, val kind: Int) : (Any?) -> Unit {
                 target.binding.payButton.visibility = if (uiState.paymentVisible) 0 else 8
                 target.binding.payWithAnotherCardButton.text =
                     target.getString(if (uiState.newCardAndPay) R.string.payments_pay_with_another_card_button else R.string.payments_new_card_button)
-                // Both pay buttons format the same balance text into one string resource.
+                // The pay button puts the balance into its caption; the cost label shows it alone.
                 target.binding.payButton.text = target.getString(R.string.payments_pay_button, balanceText)
-                target.binding.costTextView.text = target.getString(R.string.payments_pay_button, balanceText)
+                target.binding.costTextView.text = balanceText
             }
         }
     }

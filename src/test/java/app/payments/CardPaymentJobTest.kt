@@ -5,6 +5,7 @@ import android.view.View
 import app.statusflow.JobFlowRun
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ class CardPaymentJobTest {
         // The saved card lists; the driver pays with another card.
         val saved = screen.child<PaymentSavedCardsFragment>("FRAGMENT_SAVED_CARDS_TAG")
         screen.awaitText("4444") { saved.requireView() }
+        // the amount due reads as the amount, the pay button's caption apart
+        assertEquals("£25.00", saved.binding.costTextView.text.toString())
         StartRun.tap(saved.binding.payWithAnotherCardButton)
         screen.child<PaymentNewCardFragment>("FRAGMENT_NEW_CARD_TAG").binding.apply {
             StartRun.type(cardNumberEditText, "4111 1111 1111 1111"); StartRun.type(monthEditText, "12"); StartRun.type(yearEditText, "30")
