@@ -40,8 +40,8 @@ class StyledTextPaint(flags:Int): TextPaint(flags) {
     var textDecoration: TextDecoration? = null
 
     fun applyColor(c:Int) {
-        // Compared against the color last passed here, not the paint's real color, so a color set
-        // by other means is not detected.
+        // Compared against the color last applied here or by applyColorLong, not the paint's real
+        // color, so a color set by other means is not detected.
         if (c == color) return
         getPaintHelper().color = c
         color = c
@@ -82,6 +82,7 @@ class StyledTextPaint(flags:Int): TextPaint(flags) {
             }
 
             run   { setColor(ColorConverter.toArgb(value)) }
+            color = ColorConverter.toArgb(value)
 
             // A solid color drops all shader state so no earlier shader stays over the color.
             shaderState = null
