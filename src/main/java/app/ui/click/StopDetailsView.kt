@@ -209,9 +209,11 @@ internal class StopDetailsView(context: Context) : ConstraintLayout(context, nul
         if (!meetingNotes.isNullOrBlank()) {
             meetingNotesGroup.visibility = View.VISIBLE
             meetingNotesTextView.text = meetingNotes
-            // Here the group's own alpha is set, while the groups below dim each referenced view.
+            // Each view the group references is dimmed on its own, as in the groups below.
             if (stopOrderType == Stop.OrderType.PASSED) {
-                meetingNotesGroup.alpha = passedAlpha
+                meetingNotesGroup.referencedIds.forEach {
+                    root.findViewById<View>(it).alpha = passedAlpha
+                }
             }
         } else {
             meetingNotesGroup.visibility = View.GONE
