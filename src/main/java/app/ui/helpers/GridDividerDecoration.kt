@@ -33,7 +33,7 @@ class GridDividerDecoration(orientation: Int = HORIZONTAL or VERTICAL) : Recycle
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Space is reserved below each item or to its right; with no divider, items get no offset.
         divider?.also { divider ->
-            if (mOrientation == VERTICAL) {
+            if (mOrientation == HORIZONTAL) {
                 outRect.set(0, 0, 0, divider.intrinsicHeight)
             } else {
                 outRect.set(0, 0, divider.intrinsicWidth, 0)
