@@ -82,6 +82,10 @@ class PermissionItemView : RelativeLayout {
         }
 
         // Transitions not listed above, such as GRANTED to 0, leave the id at 0.
+        if (iconDrawableId == 0) {
+            this.state = state
+            return
+        }
         val drawable = context.getDrawable(iconDrawableId)
 
         iconView.setImageDrawable(drawable)
