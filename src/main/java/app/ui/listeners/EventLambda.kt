@@ -31,11 +31,12 @@ class EventLambda(
 				// Unchanged text skips both the saved-state write and the chat room reload.
 				if (sequence != lastSearchText) {
 					val handle = viewModel.savedState
-					// A blank query first clears the stored search text
+					// A blank query clears the stored search text
 					if (sequence.isBlank()) {
 						(handle.stateHandle as SavedStateHandle).set("SEARCH_TEXT_STATE", null)
+					} else {
+						(handle.stateHandle as SavedStateHandle).set("SEARCH_TEXT_STATE", sequence)
 					}
-					(handle.stateHandle as SavedStateHandle).set("SEARCH_TEXT_STATE", sequence)
 
 					viewModel.launch(
 						ReloadChatRoomsCoroutine(
