@@ -352,7 +352,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
         }
 
         when (currentGroup.name) {
-            // Location permissions are requested one at a time: fine, coarse, then background.
+            // Location permissions are requested in turn: fine with coarse, then background.
             // requestedPermissions records which one was asked, so handlePermissionResult can
             // branch on it.
             GROUP_LOCATION -> {
@@ -361,8 +361,15 @@ class BaseConditionsFragment : BaseLayoutFragment() {
                 // If no location permission is missing, nothing is launched.
                 permission?.let {
                     currentGroup.requestedPermissions.clear()
-                    currentGroup.requestedPermissions.add(it)
-                    singleRequestLauncher.launch(it)
+                    if (it == FINE_LOCATION) {
+                        // Fine location is asked together with coarse, as the system requires.
+                        currentGroup.requestedPermissions.add(FINE_LOCATION)
+                        currentGroup.requestedPermissions.add(COARSE_LOCATION)
+                        multiRequestLauncher.launch(arrayOf(FINE_LOCATION, COARSE_LOCATION))
+                    } else {
+                        currentGroup.requestedPermissions.add(it)
+                        singleRequestLauncher.launch(it)
+                    }
                 }
             }
             // These groups all set settingsAction in permissionGroups. A group without one would
@@ -417,7 +424,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
                             else -> setGroupState(group, STATE_DRAWN)
                         }
                         // Fine location is granted here, so calling onAllowClicked picks this
-                        // group again and requests the next one (coarse, then background).
+                        // group again and requests the next one (background).
                         !isPermissionGranted(BACKGROUND_LOCATION) ->
                             onAllowClicked() // Let's ask for background permission
                     }
@@ -439,7 +446,7 @@ class BaseConditionsFragment : BaseLayoutFragment() {
         for (permission in permissions) {
             if (!isPermissionGranted(permission)) {
                 for (permission2 in permissions) {
-                    if (!shouldShowRationale(permission2)) {
+                    if (!isPermissionGranted(permission2) && !shouldShowRationale(permission2)) {
                         showRationaleDialog(group, group.dialogMsgResId)
                         return
                     }
