@@ -113,7 +113,7 @@ class StartConditionsFragment : BaseLayoutFragment() {
                 while (isActive) {
                     // Cleared on every pass, so the button stays enabled only while the latest
                     // pass succeeds.
-                    binding.allowButton.isEnabled = false
+                    setConfirmButtonEnabled(false)
 
                     val isNetworkConnected = isNetworkConnected()
                     startConditionsBinding.conditionsGroup.updateState(
