@@ -67,6 +67,7 @@ fun MiddleEllipsisText(
         else -> {
             Text(
                 text = text,
+                modifier = modifier,
                 color = color,
                 fontSize = fontSize,
                 letterSpacing = letterSpacing,
