@@ -209,10 +209,10 @@ class ScreenCallback(val payload: Any, val tag: Int): (Any?) -> Unit {
                                         data.numberOfRegularBags
                                     )
 
-                                    // This uses add, not replace, so each Success puts another
-                                    // AlertListFragment into the container.
+                                    // This uses replace, so each Success swaps in a fresh
+                                    // AlertListFragment for the one already in the container.
                                     with(fragment.childFragmentManager.beginTransaction()) {
-                                        add(
+                                        replace(
                                             R.id.alertListFragmentContainer,
                                             AlertListFragment().apply {
                                                 arguments = Bundle().apply {
