@@ -104,7 +104,7 @@ class BidsRecyclerFragment : BaseRecyclerFragment(), ResumeListener {
         extraViewModel.isReady.observe(viewLifecycleOwner, TorlaTixVisibilityHandler(this)::invoke)
 
         // Updates are scheduled only while the fragment is started.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 bidsViewModel.startUpdateScheduler()
             }
