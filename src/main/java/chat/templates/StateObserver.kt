@@ -24,8 +24,9 @@ class StateObserver(val owner: BaseDialogFragment, val kind: Int) :
             0 -> {
                 val dialog = owner as ChatTemplatesDialog
                 when (val state = p1 as ScreenState) {
-                    is ScreenState.Loading -> dialog.listBinding.progressBar.visibility = View.INVISIBLE
+                    is ScreenState.Loading -> dialog.listBinding.progressBar.visibility = View.VISIBLE
                     is ScreenState.Success<*> -> {
+                        dialog.listBinding.progressBar.visibility = View.GONE
                         dialog.applyContentOutline()
                         (state.data as? List<ChatMessageTemplateEntity>)?.let { templates ->
                             val adapter = dialog.listBinding.recyclerView.adapter as SimpleListDialogAdapter
