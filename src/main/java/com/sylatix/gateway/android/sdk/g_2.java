@@ -214,11 +214,9 @@ public final class g_2 extends LinkedHashMap {
         }
         // A Map value under a path is copied into a new g_2, so lookups inside it parse paths too.
         if (obj instanceof Map) {
-            map.clear();
             g_2 nestedMap = new g_2();
             nestedMap.putAll((Map) obj);
-            map.put(split[split.length - 1], nestedMap);
-            return map;
+            return map.put(split[split.length - 1], nestedMap);
         }
         return map.put(split[split.length - 1], obj);
     }
