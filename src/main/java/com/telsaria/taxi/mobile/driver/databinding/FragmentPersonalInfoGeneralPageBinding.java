@@ -86,7 +86,7 @@ public final class FragmentPersonalInfoGeneralPageBinding implements ViewBinding
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.addressLayout;
+      id = R.id.addressLayout;
       // If a view with this id exists but has another class, this cast throws ClassCastException
       // instead of the missing-view message.
       RelativeLayout addressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -96,87 +96,87 @@ public final class FragmentPersonalInfoGeneralPageBinding implements ViewBinding
 
       // The divider must be present for bind to succeed even though it is not kept as a field.
       // Dropping it from the layout makes bind throw.
-      id = R.ResourceIds.addressLayoutDivider;
+      id = R.id.addressLayoutDivider;
       View addressLayoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (addressLayoutDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.addressSettingsMenuButton;
+      id = R.id.addressSettingsMenuButton;
       AppCompatImageView addressSettingsMenuButton =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addressSettingsMenuButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.callsignTextView;
+      id = R.id.callsignTextView;
       TextView callsignTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callsignTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.driverNameTextView;
+      id = R.id.driverNameTextView;
       TextView driverNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverNameTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.emailTextView;
+      id = R.id.emailTextView;
       AppCompatTextView emailTextView =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.entitySettingsMenuButton;
+      id = R.id.entitySettingsMenuButton;
       AppCompatImageView entitySettingsMenuButton =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (entitySettingsMenuButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.homeAddressTextView;
+      id = R.id.homeAddressTextView;
       AppCompatTextView homeAddressTextView =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeAddressTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.homePhoneTextView;
+      id = R.id.homePhoneTextView;
       AppCompatTextView homePhoneTextView =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homePhoneTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.mobilePhoneTextView;
+      id = R.id.mobilePhoneTextView;
       AppCompatTextView mobilePhoneTextView =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mobilePhoneTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.phoneLayout;
+      id = R.id.phoneLayout;
       RelativeLayout phoneLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       // Like the address divider, this view is required but not stored.
-      id = R.ResourceIds.phoneLayoutDivider;
+      id = R.id.phoneLayoutDivider;
       View phoneLayoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayoutDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.phoneSettingsMenuButton;
+      id = R.id.phoneSettingsMenuButton;
       AppCompatImageView phoneSettingsMenuButton =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSettingsMenuButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoImageView;
+      id = R.id.photoImageView;
       AppCompatImageView photoImageView =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImageView == null) {
