@@ -76,19 +76,19 @@ public final class FragmentRequestPayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.actionButton;
+      id = R.id.actionButton;
       AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amount;
+      id = R.id.amount;
       CustomErrorEditText amount = (CustomErrorEditText) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.balance;
+      id = R.id.balance;
       AppCompatTextView balance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
@@ -96,54 +96,54 @@ public final class FragmentRequestPayoutBinding implements ViewBinding {
 
       // Checked for presence only. header, instantPayoutTitle and scrollView below follow the same
       // rule: each is required but not stored.
-      id = R.ResourceIds.balanceLayout;
+      id = R.id.balanceLayout;
       LinearLayout balanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (balanceLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.header;
+      id = R.id.header;
       AppCompatTextView header = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.instantPayoutCheckbox;
+      id = R.id.instantPayoutCheckbox;
       AppCompatImageView instantPayoutCheckbox =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (instantPayoutCheckbox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.instantPayoutDesc;
+      id = R.id.instantPayoutDesc;
       AppCompatTextView instantPayoutDesc =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (instantPayoutDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.instantPayoutLayout;
+      id = R.id.instantPayoutLayout;
       ConstraintLayout instantPayoutLayout =
           (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (instantPayoutLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.instantPayoutTitle;
+      id = R.id.instantPayoutTitle;
       AppCompatTextView instantPayoutTitle =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (instantPayoutTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maxAmountHint;
+      id = R.id.maxAmountHint;
       AppCompatTextView maxAmountHint =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (maxAmountHint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
