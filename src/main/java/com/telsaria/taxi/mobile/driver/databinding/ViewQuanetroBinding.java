@@ -68,7 +68,7 @@ public final class ViewQuanetroBinding implements ViewBinding {
   public static ViewQuanetroBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.bottomDetailsGroup;
+      id = R.id.bottomDetailsGroup;
       // A Group controls the visibility of its member views. The cast fails with
       // ClassCastException if this ID is on another type.
       Group bottomDetailsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -76,56 +76,56 @@ public final class ViewQuanetroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.distance;
+      id = R.id.distance;
       AppCompatTextView distance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.distanceImage;
+      id = R.id.distanceImage;
       AppCompatImageView distanceImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (distanceImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.horizontalDivider;
+      id = R.id.horizontalDivider;
       // Dividers are plain View, so any view class is accepted here.
       View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.paymentImage;
+      id = R.id.paymentImage;
       AppCompatImageView paymentImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.price;
+      id = R.id.price;
       AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.priceGroup;
+      id = R.id.priceGroup;
       Group priceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (priceGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.time;
+      id = R.id.time;
       AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timeImage;
+      id = R.id.timeImage;
       AppCompatImageView timeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (timeImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vertDivider;
+      id = R.id.vertDivider;
       View vertDivider = ViewBindings.findChildViewById(rootView, id);
       if (vertDivider == null) {
         break missingId;
