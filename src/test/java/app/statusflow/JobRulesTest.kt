@@ -4,6 +4,7 @@ import app.network.json.GsonProvider
 import com.telsaria.taxi.mobile.driver.db.data.Booking
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverStatus.*
+import com.telsaria.taxi.mobile.driver.db.data.enums.JobStatus
 import com.telsaria.taxi.mobile.driver.db.data.settings.DriverSettings
 import com.telsaria.taxi.mobile.driver.ui.BookingStateJob
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
@@ -28,6 +29,12 @@ class JobRulesTest {
         assertEquals(listOf(ON_BREAK, OFFLINE), DriverStatus.nextStatuses(ONLINE, DriverSettings(statuses = listOf(OFFLINE, ON_BREAK))))
         // Without the server's list the driver keeps the current status.
         assertEquals(listOf(ONLINE), DriverStatus.nextStatuses(ONLINE, null))
+    }
+
+    @Test
+    fun aNewJobIsStartedBeforeOneUnderWay() {
+        val jobs = listOf(parse(JobFlowRun.booking("10", status = "ALLOCATED")), parse(JobFlowRun.booking("11", status = "ON_WAY")))
+        assertEquals(JobStatus.ALLOCATED, jobs.sortedWith(Booking.statusDateComparator).first().status)
     }
 
     private fun screenFor(booking: Booking?): MainActivity.State {

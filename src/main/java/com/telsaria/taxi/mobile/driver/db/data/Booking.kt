@@ -588,14 +588,16 @@ class Booking(
         fun matchesDistanceStatus(status: JobStatus, data: QuanetroDataByStatus) = data.status == status
 
         /**
-         * Equal statuses sort by job date ascending. Otherwise a NEW first booking sorts first,
-         * and the rest sort by descending status ordinal.
+         * Equal statuses sort by job date ascending. Otherwise a NEW booking sorts before one that
+         * is not, and the rest sort by descending status ordinal.
          */
         val statusDateComparator = Comparator<Booking> { b1, b2 ->
             if (b1.status == b2.status) {
                 b1.date.compareTo(b2.date)
-            } else if (b1.status.isNew) {
+            } else if (b1.status.isNew && !b2.status.isNew) {
                 -1
+            } else if (b2.status.isNew && !b1.status.isNew) {
+                1
             } else {
                 b1.status.ordinal.compareTo(b2.status.ordinal) * -1
             }
