@@ -38,6 +38,6 @@ class PriceExtra(
         template.code,
         template.amount ?: BigDecimal.ZERO,
         template.id,
-        Settings(template.amountFixed, true)
+        Settings(!template.amountFixed, true)
     )
 }
