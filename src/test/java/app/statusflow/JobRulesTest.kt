@@ -32,6 +32,13 @@ class JobRulesTest {
     }
 
     @Test
+    fun circlingIsOfferedOnTheWayOnlyWhenTheSettingsEnableIt() {
+        val onWay = parse(JobFlowRun.booking("9", status = "ON_WAY"))
+        assertTrue(JobStatus.CIRCLING in JobStatus.nextStatuses(onWay, DriverSettings(enableCirclingStatus = true)))
+        assertTrue(JobStatus.CIRCLING !in JobStatus.nextStatuses(onWay, DriverSettings(enableCirclingStatus = false)))
+    }
+
+    @Test
     fun aNewJobIsStartedBeforeOneUnderWay() {
         val jobs = listOf(parse(JobFlowRun.booking("10", status = "ALLOCATED")), parse(JobFlowRun.booking("11", status = "ON_WAY")))
         assertEquals(JobStatus.ALLOCATED, jobs.sortedWith(Booking.statusDateComparator).first().status)

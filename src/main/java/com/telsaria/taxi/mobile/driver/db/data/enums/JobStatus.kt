@@ -244,8 +244,8 @@ enum class JobStatus(
             if (!booking.isStopAndWaitAvailable) {
                 jobStatuses.removeAll { isStopAndWaitNotFirst(jobStatuses, it) }
             }
-            // CIRCLING is removed whenever this setting returns true.
-            if (driverSettings?.isCirclingStatusEnabled(booking) == true) {
+            // CIRCLING is removed whenever this setting returns false.
+            if (driverSettings?.isCirclingStatusEnabled(booking) == false) {
                 jobStatuses.remove(CIRCLING)
             }
 
