@@ -19,6 +19,7 @@ import com.telsaria.taxi.mobile.driver.network.pojo.update.UpdateDeviceRequest
 import app.core.AppPrefs
 import providers.AppContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,7 +65,7 @@ class UpdateRepository : BaseRepository() {
     private val updateFlow =
         MutableSharedFlow<State.Update>(1, onBufferOverflow = BufferOverflow.DROP_LATEST)
     private val screenFlow =
-        MutableSharedFlow<ScreenState>(1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+        MutableSharedFlow<ScreenState>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val publicUpdateFlow = updateFlow
     val publicScreenFlow = screenFlow
@@ -206,8 +207,11 @@ class UpdateRepository : BaseRepository() {
         onDownloaded: suspend () -> Unit
     ): Flow<ScreenState> = flow {
         stopped = true
-        emitAll(downloadFile("update.apk", checksum))
-        onDownloaded()
+        try {
+            emitAll(downloadFile("update.apk", checksum))
+        } finally {
+            withContext(NonCancellable) { onDownloaded() }
+        }
     }
 
     /** The app's own file, shared with the package installer through the app's FileProvider. */
