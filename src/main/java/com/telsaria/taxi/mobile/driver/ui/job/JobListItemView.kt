@@ -31,6 +31,9 @@ class JobListItemView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     val binding = ViewItemJobListBinding.bind(View.inflate(context, R.layout.view__item_job_list, this))
 
+    private val defaultJobTypeBackground = binding.jobTypeTextView.background
+    private val defaultJobTypeTextColors = binding.jobTypeTextView.textColors
+
     /**
      * The pattern comes from resources and is formatted in the device locale. It is built once per
      * view and reused for every populateJob call.
@@ -146,6 +149,8 @@ class JobListItemView @JvmOverloads constructor(context: Context, attrs: Attribu
                             )
                         }
                         else -> {
+                            jobTypeTextView.background = defaultJobTypeBackground
+                            jobTypeTextView.setTextColor(defaultJobTypeTextColors)
                         }
                     }
                 }
