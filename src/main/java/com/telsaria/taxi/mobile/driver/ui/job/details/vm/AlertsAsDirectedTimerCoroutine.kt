@@ -16,6 +16,7 @@ class AlertsAsDirectedTimerCoroutine(
     private val booking: Booking,
 ) {
     suspend fun start(scope: CoroutineScope) {
+        var lastRemaining: Int? = null
         while (scope.isActive) {
             val currentTime = TimeSync.getSyncedTimeMillis()
             // Whole minutes elapsed, rounded toward zero; for example, 150000 ms gives 2.
@@ -30,18 +31,22 @@ class AlertsAsDirectedTimerCoroutine(
             )
 
             val remainingMinutes = timerMinutes - timePassed
+            val previousRemaining = lastRemaining ?: (remainingMinutes + 1)
+            lastRemaining = remainingMinutes
 
-            // Only exact values notify, at 5 minutes left and at 0. Once past zero, no further
-            // notification is sent.
-            when (remainingMinutes) {
-                5 -> model.eventCoordinator.sendNotification(
+            // Notify when 5 minutes left or 0 is reached or passed since the previous tick.
+            // Once past zero, no further notification is sent.
+            if (previousRemaining > 5 && remainingMinutes <= 5) {
+                model.eventCoordinator.sendNotification(
                     AsDirectedCompleteIn5Event(
                         booking.id,
                         booking.number,
                     )
                 )
+            }
 
-                0 -> model.eventCoordinator.sendNotification(
+            if (previousRemaining > 0 && remainingMinutes <= 0) {
+                model.eventCoordinator.sendNotification(
                     AsDirectedCompletedEvent(
                         booking.id,
                         booking.number
