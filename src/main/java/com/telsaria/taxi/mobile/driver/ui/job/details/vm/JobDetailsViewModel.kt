@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 open class JobDetailsViewModel : BaseViewModel() {
     /**
@@ -53,7 +54,9 @@ open class JobDetailsViewModel : BaseViewModel() {
      */
     val scopeLazy = lazyUnsynchronized { MutableStateLiveData<ScreenState>() }
     val dateFormat: SimpleDateFormat by lazyUnsynchronized { SimpleDateFormat() }
-    val timeFormat: SimpleDateFormat by lazyUnsynchronized { SimpleDateFormat() }
+    val timeFormat: SimpleDateFormat by lazyUnsynchronized {
+        SimpleDateFormat(R.string.common_time_format.getFormattedString(), Locale.getDefault())
+    }
 
     /**
      * Null emissions are dropped, so when no booking is active every derived state keeps its last
