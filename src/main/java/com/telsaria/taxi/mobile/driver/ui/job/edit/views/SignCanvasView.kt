@@ -130,6 +130,7 @@ class SignCanvasView(context: Context, attrs: AttributeSet?) : View(context, att
                 if (!pathEmpty) {
                     currentPath.lineTo(lastX, lastY)
                     currentPath = Path().also { paths.add(it) }
+                    pathEmpty = true
                     invalidate()
                 }
                 // Called on every release, even after a tap that drew nothing.
