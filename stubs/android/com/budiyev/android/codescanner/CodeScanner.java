@@ -17,14 +17,14 @@ import java.util.List;
 
 public final class CodeScanner {
     public static final int CAMERA_BACK = -1;
-    /** Every format the scanner can decode (the library's ALL_FORMATS). */
-    public static final List<BarcodeFormat> G = Collections.unmodifiableList(Arrays.asList(BarcodeFormat.values()));
+    /** Every format the scanner can decode. */
+    public static final List<BarcodeFormat> ALL_FORMATS = Collections.unmodifiableList(Arrays.asList(BarcodeFormat.values()));
 
     /** The scanner whose preview runs, the one deliver() decodes for. */
     private static CodeScanner previewing;
 
     private int camera = CAMERA_BACK;
-    private List<BarcodeFormat> formats = G;
+    private List<BarcodeFormat> formats = ALL_FORMATS;
     private AutoFocusMode autoFocusMode = AutoFocusMode.SAFE;
     private ScanMode scanMode = ScanMode.SINGLE;
     private boolean autoFocusEnabled;

@@ -97,7 +97,7 @@ class ScanQrActivity: AppCompatActivity() {
 
         codeScanner.camera = CodeScanner.CAMERA_BACK
 
-        codeScanner.formats = CodeScanner.G
+        codeScanner.formats = CodeScanner.ALL_FORMATS
 
         codeScanner.autoFocusMode = AutoFocusMode.SAFE
 
