@@ -111,6 +111,14 @@ open class MainFragment : BaseFragment(),
             "MAIN_FRAGMENT_SQUARE_APP_NOT_INSTALL_DIALOG_KEY",
             SquareAppNotInstalledResultListener(this)
         )
+
+        // This runs in the fragment's lifecycleScope, not the view's, and starts once per
+        // fragment. The handler changes only view-model state and touches no views.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                bluetoothQuanetroViewModel.screenState.collect(::observeBluetoothQuanetroViewModel)
+            }
+        }
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,8 +173,8 @@ open class MainFragment : BaseFragment(),
                 val jobsState = jobViewModel.jobsState
                 // The suspending stateIn waits for the first layout and visible-rect values, so
                 // all four inputs of combine have a value before the first layout pass.
-                val layoutChanges = binding.root.layoutChanges().stateIn(lifecycleScope)
-                val visibleRect = binding.root.visibleRectChanges().stateIn(lifecycleScope)
+                val layoutChanges = binding.root.layoutChanges().stateIn(this)
+                val visibleRect = binding.root.visibleRectChanges().stateIn(this)
                 // combine emits only after each of the four flows has emitted once, then again
                 // whenever any one of them changes.
                 combine(screenState, jobsState, layoutChanges, visibleRect, ::Quadruple).collect { values ->
@@ -321,14 +329,6 @@ open class MainFragment : BaseFragment(),
         }
 
         lineJobViewModel.state.observe(viewLifecycleOwner, Observer(LineJobStateHandler(this)))
-
-        // This runs in the fragment's lifecycleScope, not the view's. The handler changes only
-        // view-model state and touches no views.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                bluetoothQuanetroViewModel.screenState.collect(::observeBluetoothQuanetroViewModel)
-            }
-        }
     }
 
     /**
