@@ -77,6 +77,11 @@ class MainStatusButtonFragment: BaseLayoutFragment() {
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        AppPrefs2.preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.statusButton.setOnChangeStatusListener(::onChangeStatusClick)
         viewLifecycleOwner.lifecycleScope.launch {
