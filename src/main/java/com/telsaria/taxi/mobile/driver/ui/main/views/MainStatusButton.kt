@@ -75,7 +75,13 @@ class MainStatusButton @JvmOverloads constructor(
      * Offers the first of the next statuses; the button then leads there.
      */
     fun showNextStatuses(nextStatuses: List<StatusContext>) {
-        nextStatuses.firstOrNull()?.let(::setStatus) ?: finishChangeStatuses()
+        nextStatuses.firstOrNull()?.let(::setStatus) ?: run {
+            status = null
+            binding.statusText.text = ""
+            isEnabled = false
+            binding.swipeArea.isEnabled = false
+            finishChangeStatuses()
+        }
     }
 
     fun finishChangeStatuses() {
