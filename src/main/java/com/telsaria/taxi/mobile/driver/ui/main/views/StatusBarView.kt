@@ -32,6 +32,9 @@ class StatusBarView @JvmOverloads constructor(
         refreshTime()
     }
 
+    private val defaultStatusBackground = binding.driverStatusTextView.background?.constantState
+    private val defaultStatusTextColors = binding.driverStatusTextView.textColors
+
     fun setInfoText(text: String?) {
         binding.callSignTextView.text = text
     }
@@ -42,10 +45,14 @@ class StatusBarView @JvmOverloads constructor(
         val background = StatusTextView.StatusColorMapper.getBackgroundColor(status)
         if (background != StatusTextView.DEFAULT_COLOR) {
             textView.setBackgroundColor(ContextCompat.getColor(context, background))
+        } else {
+            textView.background = defaultStatusBackground?.newDrawable(resources)
         }
         val textColor = StatusTextView.StatusColorMapper.getTextColor(status)
         if (textColor != StatusTextView.DEFAULT_COLOR) {
             textView.setTextColor(ContextCompat.getColor(context, textColor))
+        } else {
+            textView.setTextColor(defaultStatusTextColors)
         }
     }
 
