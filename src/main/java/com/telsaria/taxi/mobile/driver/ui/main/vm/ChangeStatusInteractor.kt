@@ -774,9 +774,9 @@ class ChangeStatusInteractor {
         // The result is null when the last stop's address has no coordinates.
         val dropoffIsSet = booking.lastStop.address.toLatLng()?.isWithinDistance(driverLatLng, radius)
 
-        // True means the driver is within the radius of the last stop, and this sends the finish
-        // to the stop search.
-        return dropoffIsSet.orFalse()
+        // True means the driver is outside the radius of the last stop, and this sends the finish
+        // to the stop search. A last stop without coordinates counts as reached.
+        return dropoffIsSet == false
     }
 
     sealed class State : ScreenState() {
