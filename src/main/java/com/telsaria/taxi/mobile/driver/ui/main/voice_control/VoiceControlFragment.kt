@@ -45,7 +45,7 @@ class VoiceControlFragment : BaseLayoutFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         VoiceControlCommandHandler(this, 0).also {
-            voiceControlViewModel.state.observeForever(it::invoke)
+            voiceControlViewModel.state.observe(viewLifecycleOwner, it::invoke)
         }
         // Bound to the view lifecycle: updates stop when the view is destroyed and start again for
         // a recreated view.
