@@ -325,7 +325,7 @@ class AppEventsView(
                     // drawn just before that child, and null means the ghost is drawn on top.
                     val positioned = getChildrenInDrawingOrder()
                     val idx = positioned.indexOf(view)
-                    val anchorId = positioned.getOrNull(idx + 1)?.id
+                    val anchorId = positioned.getOrNull(idx + 1)?.let { if (it.id == View.NO_ID) it.id = View.generateViewId(); it.id }
 
                     val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                     // The snapshot must be taken before removeView, while the view still renders
@@ -403,7 +403,7 @@ class AppEventsView(
                         duration = eventGroup.duration,
                         remaining = max(ZERO.toLong(), eventGroup.duration + eventGroup.startTime - TimeSync.getSyncedTimeMillis()),
                     )
-                    alpha = ZERO.toFloat()
+                    if (this@AppEventsView.isShown && this@AppEventsView.isAttachedToWindow) alpha = ZERO.toFloat()
                     tag = eventGroup.groupKey
                     setOnCloseClickListener(MovedGroupCloseListener(eventHandler, eventGroup))
                     onEventClick = MovedGroupEventClick(uiCallback)
