@@ -178,6 +178,7 @@ open class SwipeDismissLayout(context: Context) : FrameLayout(context, null, 0) 
                 val idx = ev.findPointerIndex(activePointerId)
                 if (idx == -1) return false
 
+                if (!swiping && !onInterceptTouchEvent(ev)) return true
                 if (swiping) parent.requestDisallowInterceptTouchEvent(true)
 
                 var tx =
@@ -236,6 +237,7 @@ open class SwipeDismissLayout(context: Context) : FrameLayout(context, null, 0) 
                         .alpha(1f)
                         .setDuration(180L)
                         .withEndAction {
+                            setHardwareLayerEnabled(false)
                             alpha = 1f
                             scaleX = 1f
                             scaleY = 1f
