@@ -189,6 +189,7 @@ class OverlayWidget(private val context: Context) {
                         // The negative button runs the same action as tapping the widget.
                         negativeButton.setOnClickListener(OverlayClickListener(action))
                     }
+                    view.viewModel?.state?.removeObservers(view)
                     view.viewModel?.state?.observe(view, Observer(RelateToAreaStatusHandler(view, event)))
                 }
                 (ComponentHolder.component).notificationSoundManager().playAlert(LocalNotificationSoundSettings.Type.AUTOMATIC_STATUS_CHANGED)
