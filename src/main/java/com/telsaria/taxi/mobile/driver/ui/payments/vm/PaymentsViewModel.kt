@@ -133,9 +133,8 @@ class PaymentsViewModel(
             val stateResponse = PaymentsRepositoryHolder.paymentsRepository.loadDriverBalance()
             when (stateResponse) {
                 is ScreenState.Error -> {
-                    // Retry reruns initPayment rather than this method, since a successful reload
-                    // also ends in initPayment.
-                    retryAction = { initPayment() }
+                    // Retry reruns this method so the balance is reloaded before initPayment.
+                    retryAction = { startStripeDebtPaymentFlow() }
                     postState(stateResponse.toInitPaymentError())
                 }
                 else -> {
@@ -162,12 +161,12 @@ class PaymentsViewModel(
                     // initiate; payNewCard starts its own coroutine either way.
                     launch { payNewCard(card, false) }
                 }
-                PaymentMode.BROWSE -> payNewCard(CreditCard(), true)
+                PaymentMode.BROWSE -> payNewCard(CreditCard(), true, mode)
             }
         } else postState(State.NewCard(mode))
     }
 
-    fun payNewCard(newCard: CreditCard, initiation: Boolean) {
+    fun payNewCard(newCard: CreditCard, initiation: Boolean, mode: PaymentMode = PaymentMode.MAKE_PAYMENT) {
         launch {
             postState(ScreenState.Loading)
             val balanceFlow = PaymentsRepositoryHolder.paymentsRepository.driverBalance
@@ -177,9 +176,9 @@ class PaymentsViewModel(
             val debt = balanceFlow.firstOrNull()?.debt ?: BigDecimal.ZERO
             val stateResponse =
                 PaymentsRepositoryHolder.paymentsRepository.payWithCard(newCard, debt, initiation)
-            // The result is always handled as MAKE_PAYMENT, whatever mode led here, so the OK
-            // branch never takes the Backward path from this call.
-            handlePaymentResult(PaymentMode.MAKE_PAYMENT, stateResponse)
+            // The result is handled in the mode that led here, so browsing can take the Backward
+            // path from this call.
+            handlePaymentResult(mode, stateResponse)
         }
     }
 
