@@ -10,6 +10,7 @@ import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.BluetoothDeviceType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -113,7 +114,7 @@ open class LoginSelectBluetoothDeviceViewModel(val deviceType: BluetoothDeviceTy
 
         // The new SupervisorJob in this context makes failures from connect or close go to the
         // handler rather than only cancelling this launch.
-        viewModelScope.launch(SupervisorJob() + handler) {
+        viewModelScope.launch(SupervisorJob(viewModelScope.coroutineContext[Job]) + handler) {
             val bluetoothPort = BluetoothPort(device, null)
             bluetoothPort.use { it.connect() }
             onDevicePaired(device)
