@@ -124,9 +124,7 @@ class SumupViewModel(val bookingId: UUID) : BaseSumupViewModel() {
     }
 
     override fun onSuccess() {
-        postState(State.SumUpError(getFormattedString(R.string.sumup_cancelledTransactionMessage)) {
-            runTransaction()
-        })
+        checkPayment()
     }
 
     /**
