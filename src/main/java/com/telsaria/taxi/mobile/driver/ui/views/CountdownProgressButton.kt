@@ -50,4 +50,9 @@ class CountdownProgressButton @JvmOverloads constructor(
         animator?.cancel()
         animator = null
     }
+
+    override fun onDetachedFromWindow() {
+        stopCountdown()
+        super.onDetachedFromWindow()
+    }
 }
