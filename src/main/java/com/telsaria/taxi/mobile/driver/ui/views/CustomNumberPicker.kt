@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import app.common.BuildVersionUtils
@@ -46,6 +47,15 @@ class CustomNumberPicker(context: Context, attrs: AttributeSet?) : NumberPicker(
                 child.setTextSize(TypedValue.COMPLEX_UNIT_PX, child.resources.getDimension(R.dimen.view_textSize_18))
                 child.setTextColor(context.getColor(R.color.primary_color_2))
             }
+        }
+    }
+
+    override fun addView(child: View?, params: ViewGroup.LayoutParams?) {
+        super.addView(child, params)
+
+        if (child is TextView) {
+            child.setTextSize(TypedValue.COMPLEX_UNIT_PX, child.resources.getDimension(R.dimen.view_textSize_18))
+            child.setTextColor(context.getColor(R.color.primary_color_2))
         }
     }
 }
