@@ -74,7 +74,7 @@ class DotsProgressBar @JvmOverloads constructor(context: Context, attrs: Attribu
             field = value
             repeat(dotsCount) {
                 val dotView = getChildAt(it)
-                styleDot(dotView, value)
+                if (dotDrawable == null) styleDot(dotView, value)
             }
         }
 
@@ -214,18 +214,22 @@ class DotsProgressBar @JvmOverloads constructor(context: Context, attrs: Attribu
             // An AnimatorSet duration overrides the duration of each child animation.
             duration = scaleDuration
             addListener(object : Animator.AnimatorListener {
+                var cancelled = false
+
                 override fun onAnimationRepeat(animation: Animator?) {
                 }
 
                 // Restart the whole set so the dots keep pulsing
                 override fun onAnimationEnd(animation: Animator?) {
-                    globalAnimatorSet.start()
+                    if (!cancelled) animation?.start()
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
+                    cancelled = true
                 }
 
                 override fun onAnimationStart(animation: Animator?) {
+                    cancelled = false
                 }
 
             })
