@@ -17,7 +17,7 @@ class ToolbarButton @JvmOverloads constructor(context: Context, attrs: Attribute
     val binding: ViewToolbarButtonBinding
 
     fun setCounterVisible(visible: Boolean) {
-        binding.toolbarButtonCounterTextView.isInvisible = BooleanUtils.toBoolean(visible)
+        binding.toolbarButtonCounterTextView.isInvisible = !BooleanUtils.toBoolean(visible)
     }
 
     init {
