@@ -29,7 +29,10 @@ open class MutableStateLiveData<T> : MutableLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         val wrapper = wrappers.remove(observer)
-        if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
+        if (wrapper != null) super.removeObserver(wrapper) else {
+            wrappers.values.remove(observer)
+            super.removeObserver(observer)
+        }
     }
 
     /** The observer, skipping the state that was current and already handed out when it came. */
