@@ -130,7 +130,7 @@ internal class AppLogTree(private val application: AppContext) : LogCompat.Tree(
                             } catch (e: DateTimeParseException) {}
                         }
                         if (date != null) {
-                            if (date.before(minDate)) continue
+                            if (minDate != null && date.before(minDate)) continue
                             found = true
                             if (maxDate != null && date.after(maxDate)) {
                                 reachedMaxDate = true
