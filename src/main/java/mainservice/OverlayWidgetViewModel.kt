@@ -81,7 +81,7 @@ class OverlayWidgetViewModel : BaseViewModel() {
                 // pass. The preference defaults to enabled when unset.
                 val isEnabled = it.isInBackground &&
                         PermissionUtils.canDrawOverlays(ComponentHolder.getComponent()) &&
-                        PermissionUtils.isLowRamDevice(ComponentHolder.getComponent()) &&
+                        !PermissionUtils.isLowRamDevice(ComponentHolder.getComponent()) &&
                         AppPrefs.getPreferences().getBoolean("OVERLAY_WIDGET_ENABLE", true)
 
                 val lastContext = lastContext

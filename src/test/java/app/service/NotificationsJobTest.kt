@@ -76,8 +76,8 @@ class NotificationsJobTest {
         controllerSays("Then call me")
         run.awaitText(controller.get(), "Then call me", controller.get().findViewById(R.id.eventsView))
 
-        // the driver leaves the app (on a low-RAM device that may draw over other apps): the overlay widget
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setIsLowRamDevice(true)
+        // the driver leaves the app (on a device, not a low-RAM one, that may draw over other apps): the overlay widget
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setIsLowRamDevice(false)
         controller.pause().stop()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java))
         run.await("the overlay") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); windows.views.any {
