@@ -127,7 +127,7 @@ class PaymentNewCardFragment: BaseLayoutFragment() {
         })
 
         // observe state from cards' view model
-        cardsViewModel.state.observe(requireActivity(), PaymentStateObserver(this)::invoke)
+        cardsViewModel.state.observe(viewLifecycleOwner, PaymentStateObserver(this)::invoke)
     }
 
     class SaveCardClickListener(private val fragment: PaymentNewCardFragment) : DebouncedClickListener() {
