@@ -24,6 +24,7 @@ import app.ui.list.ResumeListener as BackPressHandler
 import app.ui.list.BaseLayoutFragment
 import app.ui.inset.ViewUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.telsaria.taxi.mobile.driver.databinding.FragmentPayment3dsBinding
 import com.telsaria.taxi.mobile.driver.network.pojo.payments.CreditCardRedirect
@@ -106,7 +107,12 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
     fun getResponseParameter(htmlBody: String) {
       // The body text is parsed as a flat JSON object of string keys and values. WebView calls
       // bridge methods off the main thread, so the result is posted to the UI thread.
-      val response = Gson().fromJson<HashMap<String, String>>(htmlBody, object : TypeToken<HashMap<String, String>>() {}.getType())
+      val response = try {
+        Gson().fromJson<HashMap<String, String>>(htmlBody, object : TypeToken<HashMap<String, String>>() {}.getType())
+      } catch (e: JsonParseException) {
+        LogMasker.logError("Failed to parse response parameters.", e)
+        null
+      } ?: return
       requireActivity().runOnUiThread(OpenParamsRunnable(this@PaymentWebFragment, response))
     }
   }
