@@ -46,6 +46,7 @@ class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
         factoryProducer = { ProviderSwitch(this, 0).invoke() as ViewModelProvider.Factory }
     )
     private var handler: KeyboardLayoutListener? = null
+    private var childCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // From API 30 the IME insets are applied to the root. Below that, a keyboard listener is
@@ -66,6 +67,7 @@ class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
         viewModel.state.observe(viewLifecycleOwner, PaymentsStateObserver(this, View(requireContext()))::invoke)
         viewModel.paymentRouter.observe(viewLifecycleOwner, UiCallbacks(2, this)::invoke)
         // Updates the toolbar title for the child screen identified by its tag
+        childCallbacks?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             // Child screens without a tag, or with a tag not listed, keep the current title.
             // Registration is non-recursive, so only direct children update it.
@@ -91,7 +93,7 @@ class PaymentsFragment : BaseLayoutFragment(), ResumeListener {
                     }
                 }
             }
-        }, false)
+        }.also { childCallbacks = it }, false)
         // The initiation step hands back the params to continue with, the 3DS step the wallet
         // params to complete the payment with; either may hand back an error message instead.
         setFragmentResultListener("PAYMENT_INITIATION_REQUEST_KEY", ErrorResultListener(this))
