@@ -25,13 +25,17 @@ class QrCodePaymentViewModel(val bookingId: UUID) : BaseViewModel() {
             val booking = getBookingRepository().loadBooking(bookingId)
             // A missing booking posts nothing, so the screen keeps its current state.
             if (booking != null) {
-                // The booking must carry a payment link with a QR image here, since the
-                // double-bang operator throws on null.
-                val imageData = Base64Decoder.decode(booking.paymentLink?.qrCodeImageBase64!!)
-                val bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.size)
-                val amount = booking.price!!.qrCodePrice()
-                val price = getPriceFormatterFactory().create(booking.extBooking).format(amount)
-                postState(ScreenState.Success(bitmap to price))
+                // A booking without a QR image or a price posts nothing here; a cleared link
+                // reaches the empty state through the collector below.
+                val qrCodeImage = booking.paymentLink?.qrCodeImageBase64
+                val bookingPrice = booking.price
+                if (qrCodeImage != null && bookingPrice != null) {
+                    val imageData = Base64Decoder.decode(qrCodeImage)
+                    val bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.size)
+                    val amount = bookingPrice.qrCodePrice()
+                    val price = getPriceFormatterFactory().create(booking.extBooking).format(amount)
+                    postState(ScreenState.Success(bitmap to price))
+                }
             }
         }
         launch {
