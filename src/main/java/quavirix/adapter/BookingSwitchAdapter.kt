@@ -1,5 +1,6 @@
 package quavirix.adapter
 
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.getColorCompat
@@ -47,6 +48,8 @@ class BookingSwitchAdapter : FilteredItemAdapter<ListItem, RecyclerView.ViewHold
             // The selected background is applied only to the current booking.
             if (booking.current) {
                 setBackgroundColor(getColorCompat(R.color.switch_job_dialog_selected_bg))
+            } else {
+                setBackgroundColor(Color.TRANSPARENT)
             }
 
             with(viewHolder.binding) {
