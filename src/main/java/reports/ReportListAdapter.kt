@@ -56,7 +56,7 @@ internal class ReportListAdapter(private val clickListener: ReportClickListener)
     }
 
     private class ReportDiffCallback : DiffUtil.ItemCallback<ReportListItem>() {
-        override fun areItemsTheSame(oldItem: ReportListItem, newItem: ReportListItem) = oldItem.isChecked == newItem.isChecked
-        override fun areContentsTheSame(oldItem: ReportListItem, newItem: ReportListItem) = oldItem.report.id == newItem.report.id
+        override fun areItemsTheSame(oldItem: ReportListItem, newItem: ReportListItem) = oldItem.report.id == newItem.report.id
+        override fun areContentsTheSame(oldItem: ReportListItem, newItem: ReportListItem) = oldItem.isChecked == newItem.isChecked
     }
 }
