@@ -3,7 +3,7 @@ package ui
 import android.os.Bundle
 import jobdetails.alerts.JobDetailsFragment
 import com.telsaria.taxi.mobile.driver.ui.job.details.vm.ExtraButtonActionState
-import app.resources.Price2 as Price
+import app.resources.PriceFormatter as Price
 import app.di.PriceModule.getInstance as priceFormatterFactory
 import app.dialogs.ExtraActionType
 

@@ -1,6 +1,6 @@
 package jobdetails.alerts
 
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.ViewGroup
 import app.common.navigateTo
 import app.common.runWithProgress
 import app.core.showDialog
@@ -29,9 +29,8 @@ public class ScreenStateHandler(public val fragment: BaseLayoutFragment, public 
                 if (priceState.isEnabled) {
                     binding.addExtraDividerView.setAddButtonOnClickListener { ViewClickHandler(host).invoke(it) }
                     val layoutParams = binding.extraTitleTextView.layoutParams
-                    // This assumes the title's parent is a ConstraintLayout, and any other parent
-                    // throws here.
-                    layoutParams as ConstraintLayout.LayoutParams
+                    // Margin params, whichever layout holds the title.
+                    layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.topMargin = 0
                 } else {
                     binding.addExtraDividerView.applyCompactLayout()

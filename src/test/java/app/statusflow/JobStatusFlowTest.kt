@@ -28,7 +28,8 @@ class JobStatusFlowTest {
         add("passengers", JsonParser.parseString("""[{"id":"${UUID.randomUUID()}","name":"Ann Lee","type":"PASSENGER","settings":{}}]"""))
         add("price", JsonParser.parseString("""{"clientPrice":[],"driverPrice":[],"totalPrice":20,"extras":[],"posPaid":false,
             "quanetroMode":"HARDWARE","paymentTypes":[{"name":"Cash","code":"CASH","amount":20,"kind":"MAIN","payInCar":true,
-            "jobDetailsCaption":"","settings":{}}],"settings":{"availablePaymentTypes":[]}}"""))
+            "jobDetailsCaption":"","settings":{}}],"settings":{"availablePaymentTypes":[],"extrasSettings":{"allowAdd":true,
+            "extraTemplates":[{"id":"${UUID.randomUUID()}","name":"Luggage","code":"LUGGAGE","amount":2}]}}}"""))
         getAsJsonObject("settings").add("stops", JsonParser.parseString("""{"allowAdd":true,"allowChangeWaitAndReturnType":true}"""))
         getAsJsonObject("settings").add("passengers", JsonParser.parseString("""{"allowAdd":true}"""))
         getAsJsonArray("stops")[1].asJsonObject.add("settings", JsonParser.parseString("""{"allowEdit":true}"""))
@@ -79,6 +80,13 @@ class JobStatusFlowTest {
         StartRun.tap(addButton(main.findViewById(R.id.stopsView)))
         run.awaitText(main, main.getString(R.string.stopActionsDialog_item_changeWaitAndReturn), run.dialog(main))
         main.onBackPressedDispatcher.onBackPressed()
+
+        // The price's add button offers the job's extras to add; the driver cancels.
+        run.settle(main)
+        StartRun.tap(addButton(main.findViewById(R.id.priceView)))
+        run.await("the extras dialog") { run.dialog(main)?.let { StartRun.findText(it, "Luggage") } != null }
+        run.tapText(main, main.getString(R.string.common_cancel), run.dialog(main))
+        run.await("the extras dialog closed") { run.dialog(main) == null }
 
         // The drop-off's actions: its address changed to one found by name.
         run.settle(main)

@@ -84,9 +84,9 @@ class PromiseJobDetailsMapper : JobDetailsViewModel() {
             super.vehicleState(booking)
 
     /**
-     * Unlike the other overrides, this allows extras only for promise bookings. A null booking, or
-     * one that is not a CylatraExtBooking, gives false. The base check runs only when promise is
-     * true.
+     * Like the other overrides, this disables extras for promise bookings. A null booking, or
+     * one that is not a CylatraExtBooking, uses the base check. The base check runs only when
+     * promise is false.
      */
     override fun priceExtrasEnabled(
         status: JobStatus,
@@ -95,7 +95,7 @@ class PromiseJobDetailsMapper : JobDetailsViewModel() {
         isDelivery: Boolean,
         booking: ExtBooking?
     ): Boolean =
-        (booking as? CylatraExtBooking)?.promise.orFalse() && super.priceExtrasEnabled(
+        !(booking as? CylatraExtBooking)?.promise.orFalse() && super.priceExtrasEnabled(
             status,
             hasPayment,
             isOnWay,

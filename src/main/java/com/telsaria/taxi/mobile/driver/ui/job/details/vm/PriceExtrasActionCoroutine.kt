@@ -1,6 +1,6 @@
 package com.telsaria.taxi.mobile.driver.ui.job.details.vm
 
-import app.resources.Price2 as ExtrasActionData
+import app.resources.PriceFormatter as ExtrasActionData
 import app.repository.BookingRepositoryHolder
 
 class PriceExtrasActionCoroutine(private val viewModel: JobDetailsViewModel) {
