@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J18: online, the main screen's bids button opens the jobs open for bidding (the empty state while there are none, the
+ * Online, the main screen's bids button opens the jobs open for bidding (the empty state while there are none, the
  * list as the open screen refreshes); a bid on one reaches the server, which takes it (the job leaves the open list),
  * and the app has its success.
  */

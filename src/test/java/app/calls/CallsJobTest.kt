@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
- * J14: an online driver calls the controller from the menu: directly in the device's dialer, or, with voice requests
+ * An online driver calls the controller from the menu: directly in the device's dialer, or, with voice requests
  * on, through the server; after a call, a passenger's menu (here a finished job's, in its history details) opens and
  * stays open.
  */

@@ -22,7 +22,7 @@ import stubs.backend.BackendStandIn
 import java.util.UUID
 
 /**
- * J13: the controller's messages arrive as server instructions, with no passenger chat; the side panel's chat button
+ * The controller's messages arrive as server instructions, with no passenger chat; the side panel's chat button
  * shows the unread count and opens the chat list, whose controller row opens the controller chat with the messages;
  * the driver's reply reaches the server and shows in the chat as the server hands it back; each message is told once,
  * and the driver leaves the chat by its toolbar's back arrow and by the device's back.

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J22: the side panel's menu button held until its ring fills asks, as the settings want, for a confirmation; its Yes
+ * The side panel's menu button held until its ring fills asks, as the settings want, for a confirmation; its Yes
  * sends the emergency to the server and the driver sees its success message, here during a job on its way.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J31: with empty time on, a driver who went online (holding the status button) sees the time left of it (20 minutes from going online, as the
+ * With empty time on, a driver who went online (holding the status button) sees the time left of it (20 minutes from going online, as the
  * server has it) count down in the timer strip over the status button, once the server's EMPTY_TIME push has the app
  * fetch it.
  */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J30: with charging among the driver's statuses, the driver goes online on the main screen; the app's service asks the
+ * With charging among the driver's statuses, the driver goes online on the main screen; the app's service asks the
  * server for its chargers through the flavour's API container, and they reach the chargers' view model that the main
  * map draws them from (the map itself is Google Play services', which Robolectric does not run).
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J19: with heat zones on in the driver's settings, the side panel's heat-zone button lists the company's zones; a zone opens the zone map. */
+/** With heat zones on in the driver's settings, the side panel's heat-zone button lists the company's zones; a zone opens the zone map. */
 @RunWith(RobolectricTestRunner::class)
 class HeatZonesJobTest {
     @Test

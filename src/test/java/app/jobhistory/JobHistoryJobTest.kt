@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * J15: jobs the server finished show in the job history (menu -> Job history), which the app loads from history/list
+ * Jobs the server finished show in the job history (menu -> Job history), which the app loads from history/list
  * for the period picked; a job's row opens its details from history/item; a period picked in the calendar's dialog
  * that ends before the jobs shows the empty state.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** J21: the driver asks for a line job; the services offered at the driver's place are listed, and the one picked is created. */
+/** The driver asks for a line job; the services offered at the driver's place are listed, and the one picked is created. */
 @RunWith(RobolectricTestRunner::class)
 class LineJobTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: logged in with a job, the main screen adds the map; a stop of the job sheet, then its Navigate, opens the saved navigator. */
+/** Logged in with a job, the main screen adds the map; a stop of the job sheet, then its Navigate, opens the saved navigator. */
 @RunWith(RobolectricTestRunner::class)
 class MainMapJobTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.binding.DialogButtonsBinding
 
-/** J30: the mileage asked for at login goes to the server; a mileage that is no whole number is not sent. */
+/** The mileage asked for at login goes to the server; a mileage that is no whole number is not sent. */
 @RunWith(RobolectricTestRunner::class)
 class MileageJobTest {
     @Test

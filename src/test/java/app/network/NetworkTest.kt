@@ -28,7 +28,7 @@ import java.net.ServerSocket
 import java.util.UUID
 
 /**
- * Issue 7: the app's own REST stack, as AppContext wires it (ServiceContainer, RestManager, the interceptors and
+ * The app's own REST stack, as AppContext wires it (ServiceContainer, RestManager, the interceptors and
  * SessionAuthenticator), against the backend stand-in, which the app's server settings point at.
  */
 @RunWith(RobolectricTestRunner::class)

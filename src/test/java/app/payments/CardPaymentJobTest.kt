@@ -17,7 +17,7 @@ import stubs.backend.GatewayStandIn
 import java.math.BigDecimal
 
 /**
- * J11: the driver opens Pay rent with a debt; the card saved earlier lists from the backend, and paying the debt with
+ * The driver opens Pay rent with a debt; the card saved earlier lists from the backend, and paying the debt with
  * a new card goes through the card gateway SDK to the gateway stand-in and the payment to the backend, which declines it:
  * the app shows it as failed.
  */
@@ -56,7 +56,7 @@ class CardPaymentJobTest {
     }
 }
 
-/** J11 with the backend taking cards: the saved card pays the debt and the driver is told so. */
+/** With the backend taking cards: the saved card pays the debt and the driver is told so. */
 @RunWith(RobolectricTestRunner::class)
 class SavedCardPaysTheDebtTest {
     @Test

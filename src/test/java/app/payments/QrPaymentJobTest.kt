@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J10: at drop-off the driver finishes the job with the status button; its passenger pays by QR: the QR code shows with
+ * At drop-off the driver finishes the job with the status button; its passenger pays by QR: the QR code shows with
  * the price, the server's completion clears it, and the driver confirms the finish on the screen that follows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * J12: with Stripe Connect on, Settings -> Stripe Connect -> Create asks the backend for an account session and opens
+ * With Stripe Connect on, Settings -> Stripe Connect -> Create asks the backend for an account session and opens
  * Stripe's onboarding form; then Payments shows the Stripe balance from the backend, the debt is paid from it, and a
  * payout of the rest goes through.
  */

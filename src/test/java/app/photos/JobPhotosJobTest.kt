@@ -32,7 +32,7 @@ import java.io.File
 import java.util.UUID
 
 /**
- * J24: delivering a parcel asks for the receiver's signature, which the run draws on the pad, and a photo of the parcel
+ * Delivering a parcel asks for the receiver's signature, which the run draws on the pad, and a photo of the parcel
  * from the camera; the driver then adds a photo to the job's gallery with the camera. All go up to the server, and the
  * gallery lists its photo.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J20: with no rank near, the rank list shows its empty state; the ranks near the driver are listed; picking one joins
+ * With no rank near, the rank list shows its empty state; the ranks near the driver are listed; picking one joins
  * its service queues (the driver is in RANK, behind the driver already waiting there); the rank's queues then show the
  * driver's place, and leaving (confirmed) takes the driver out of every queue and off the rank.
  */

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * J17: Menu -> Scheduled jobs: no pre-bookings of the driver's yet (the empty state); the open ones within the period
+ * Menu -> Scheduled jobs: no pre-bookings of the driver's yet (the empty state); the open ones within the period
  * (12 hours, then 48) are listed, two are prebooked on the server, and one of those is cancelled there.
  */
 @RunWith(RobolectricTestRunner::class)

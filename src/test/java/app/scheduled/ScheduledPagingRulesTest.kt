@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** The paging rules of the scheduled jobs' two lists (J17): page offsets, the next page, and a server error. */
+/** The paging rules of the scheduled jobs' two lists: page offsets, the next page, and a server error. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledPagingRulesTest {
     /** What the server answers for each call, and the skip of each available-jobs request the app sent. */

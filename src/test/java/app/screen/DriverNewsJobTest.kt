@@ -23,7 +23,7 @@ import java.time.Duration
 import java.util.UUID
 
 /**
- * J23: news the server sends are received (the server hears of it), the news screen (menu -> Driver news) lists them,
+ * News the server sends are received (the server hears of it), the news screen (menu -> Driver news) lists them,
  * news that must be read is confirmed, and the calendar's period asks the news of the days picked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J34: the service's diagnostics: its clock set from the server's, a shutdown the manifest's receiver caught sent as
+ * The service's diagnostics: its clock set from the server's, a shutdown the manifest's receiver caught sent as
  * a stability issue, and the test push asked for, its absence reported and its arrival confirmed.
  */
 @RunWith(RobolectricTestRunner::class)

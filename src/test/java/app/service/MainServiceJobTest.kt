@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 
-/** J27 and the foreground service: logged in, the service runs its jobs: it sends the device's position to the server and polls the server's instructions. */
+/** The foreground service: logged in, the service runs its jobs: it sends the device's position to the server and polls the server's instructions. */
 @RunWith(RobolectricTestRunner::class)
 class MainServiceJobTest {
     @Test

@@ -33,7 +33,7 @@ import java.time.Duration
 import java.util.UUID
 
 /**
- * J26: the app's notification channels; an event told in the system's tray while the app is not shown, in the main
+ * The app's notification channels; an event told in the system's tray while the app is not shown, in the main
  * screen's event feed while it is, and by the overlay widget over other apps once the driver leaves it, whose tap opens the app.
  */
 @RunWith(RobolectricTestRunner::class)

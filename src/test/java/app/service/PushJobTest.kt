@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J26: a push handed to the app's messaging service (the manifest's) makes the app fetch what the push announces. */
+/** A push handed to the app's messaging service (the manifest's) makes the app fetch what the push announces. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
     @Test

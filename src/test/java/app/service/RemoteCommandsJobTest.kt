@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
-/** J34: the server's remote commands, taken in by the app's instruction sync, run, and their results sent back. */
+/** The server's remote commands, taken in by the app's instruction sync, run, and their results sent back. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteCommandsJobTest {
     @Test

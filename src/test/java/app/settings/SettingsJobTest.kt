@@ -30,7 +30,7 @@ import providers.ComponentHolder
 import stubs.backend.BackendStandIn
 import ui.start.vm.GetDriverStateViewModel
 
-/** J28: the settings screens, opened from the menu, store each setting where the app reads it. */
+/** The settings screens, opened from the menu, store each setting where the app reads it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     private val run = JobFlowRun()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.meter.MeterStandIn
 
 /**
- * J3 from the settings: the server turns the taximeter on during the shift; main screen → menu → Settings → Bluetooth
+ * Taximeter pairing from the settings: the server turns the taximeter on during the shift; main screen → menu → Settings → Bluetooth
  * devices → the taximeter row, and the driver picks the meter the search found.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,9 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2's and J33's rules: the server's login status picks what the login screen offers (LoginViewModel.mapLoginResponse);
+ * The login, self-update and log out rules: the server's login status picks what the login screen offers (LoginViewModel.mapLoginResponse);
  * the server's login steps are taken in the app's order (LoginStepsViewModel); an offered update is required or
- * optional, at login and in the update check (UpdateRepository.checkForUpdates); J35's: log out is refused while a
+ * optional, at login and in the update check (UpdateRepository.checkForUpdates); log out is refused while a
  * job is active unless the driver's settings allow it (LogoutConfirmationViewModel).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J33 from the README's start: the server requires a newer build at login; the update screen checks the offered
+ * Self-update from the README's start: the server requires a newer build at login; the update screen checks the offered
  * build, downloads it, and refuses it when its MD5 does not match the published checksum (no install, file gone).
  */
 @RunWith(RobolectricTestRunner.class)

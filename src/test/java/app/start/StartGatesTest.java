@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start gates, log in, an update announced by push, and log out (jobs J1, J2, J33, J35) from the README's start:
+ * The start gates, log in, an update announced by push, and log out from the README's start:
  * the app's own activity, view models and repositories against the backend stand-in (driver demo/demo), on a device
  * with no location fix.
  */

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowSettings;
 import stubs.backend.BackendStandIn;
 
 /**
- * A run from the README's start for the tests of log in (J2, J35) and app self-update (J33): a fresh install on a device
+ * A run from the README's start for the tests of log in, log out and app self-update: a fresh install on a device
  * with Play services, pointed at a backend stand-in with the driver demo/demo; the launcher activity started as the
  * system starts it, and the screens walked as a user walks them.
  */

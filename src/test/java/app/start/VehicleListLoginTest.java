@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2 by the vehicle list: a driver of a fleet logs in by password, the server asks for the vehicle, the driver picks
+ * Login by the vehicle list: a driver of a fleet logs in by password, the server asks for the vehicle, the driver picks
  * one from the list and logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)

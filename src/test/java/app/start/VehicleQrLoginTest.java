@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J2 by vehicle QR: a driver of a fleet logs in by password, the server asks for the vehicle, the driver scans the QR
+ * Login by vehicle QR: a driver of a fleet logs in by password, the server asks for the vehicle, the driver scans the QR
  * code on one (ScanQrActivity, its scanner handed the code's text) and the app logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)

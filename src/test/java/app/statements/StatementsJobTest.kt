@@ -32,7 +32,7 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * J16: from the main screen, menu -> Settings -> Statements lists the month's statements from the server (a year without any shows the empty state);
+ * From the main screen, menu -> Settings -> Statements lists the month's statements from the server (a year without any shows the empty state);
  * a statement's reports open in the download dialog, and the one picked is fetched and written to Downloads.
  */
 @RunWith(RobolectricTestRunner::class)

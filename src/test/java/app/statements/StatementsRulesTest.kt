@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import reports.ReportListItem
 import java.util.UUID
 
-/** The download dialog's rule (J16): only the reports ticked are downloaded, and with none ticked the driver is asked to pick. */
+/** The download dialog's rule: only the reports ticked are downloaded, and with none ticked the driver is asked to pick. */
 @RunWith(RobolectricTestRunner::class)
 class StatementsRulesTest {
     @Test

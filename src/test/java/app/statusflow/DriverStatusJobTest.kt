@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J4: from the main screen's menu, Change status lists the statuses the driver may go to by name; the driver goes
+ * From the main screen's menu, Change status lists the statuses the driver may go to by name; the driver goes
  * online, then on a break from its rows; the status button then leads back online, and holding it does so. The server
  * holds each status.
  */

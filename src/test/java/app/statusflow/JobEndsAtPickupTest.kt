@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
 /**
- * J6: at the pickup a job ends by the driver's no-show report from the side panel, another by a cancel on arrival with a
+ * At the pickup a job ends by the driver's no-show report from the side panel, another by a cancel on arrival with a
  * reason picked from the server's list.
  */
 @RunWith(RobolectricTestRunner::class)

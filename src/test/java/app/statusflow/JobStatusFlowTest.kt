@@ -17,7 +17,7 @@ import java.time.Duration
 import java.util.UUID
 
 /**
- * J6, J7, J8: the driver accepts an allocated job on its offer screen and drives it through its statuses by holding the
+ * The driver accepts an allocated job on its offer screen and drives it through its statuses by holding the
  * status button; on board the job sheet takes a passenger, offers its stop types, takes a drop-off address found by
  * search and a note; at the drop-off the driver enters the meter's price (the job's meter is the taxi's own device),
  * confirms the finish and sees the final price. The server holds each.

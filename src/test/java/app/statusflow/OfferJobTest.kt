@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
 /**
- * J5: jobs come in turn from the server to the offer screen: one runs out of time, the driver declines one with a reason
+ * Jobs come in turn from the server to the offer screen: one runs out of time, the driver declines one with a reason
  * picked from the server's list and accepts an offer.
  */
 @RunWith(RobolectricTestRunner::class)

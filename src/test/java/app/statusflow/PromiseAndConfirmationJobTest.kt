@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J32: the server offers promise jobs through their own instruction; the driver declines one and accepts and takes
+ * The server offers promise jobs through their own instruction; the driver declines one and accepts and takes
  * another; when another job ends the main activity offers to follow the one left; the server's yes/no question shows
  * and the driver's answer reaches it.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
-/** J29: with voice control on, a phrase the device's speech recogniser hears runs its command. */
+/** With voice control on, a phrase the device's speech recogniser hears runs its command. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceControlJobTest {
     @Test

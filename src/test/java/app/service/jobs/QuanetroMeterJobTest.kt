@@ -32,7 +32,7 @@ import java.math.BigDecimal
 import java.time.Duration
 
 /**
- * J9, the Bluetooth meter: with the paired taximeter in use the main screen opens; while a job runs, the app's service
+ * The Bluetooth meter: with the paired taximeter in use the main screen opens; while a job runs, the app's service
  * polls the meter and the meter view shows what it read; the meter's licence check runs as the meter connects.
  */
 @RunWith(RobolectricTestRunner::class)

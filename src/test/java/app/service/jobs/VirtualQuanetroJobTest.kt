@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J9, the virtual meter: with no device the app's service polls the server's meter for the running job. */
+/** The virtual meter: with no device the app's service polls the server's meter for the running job. */
 @RunWith(RobolectricTestRunner::class)
 class VirtualQuanetroJobTest {
     @Test

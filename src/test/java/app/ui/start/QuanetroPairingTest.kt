@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.meter.MeterStandIn
 
 /**
- * J3 at login: the server says the driver uses a taximeter, so after login the app shows its Bluetooth devices step; the
+ * Taximeter pairing at login: the server says the driver uses a taximeter, so after login the app shows its Bluetooth devices step; the
  * driver opens the taximeter row, picks the meter the Bluetooth search found, and with it paired taps Ready: the main
  * screen opens with the meter in use.
  */

@@ -23,7 +23,7 @@ import providers.AppContext
 import java.util.Date
 import java.util.UUID
 
-/** The data layer (issue 6): the app's Room database under Robolectric's SQLite, its DAOs, queries and converters. */
+/** The data layer: the app's Room database under Robolectric's SQLite, its DAOs, queries and converters. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
     private val app = RuntimeEnvironment.getApplication() as AppContext
