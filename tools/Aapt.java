@@ -104,8 +104,6 @@ public class Aapt {
             return;
         }
         if (rc == 0) {
-            Matcher app = PACKAGE.matcher(read(manifest));
-            if (app.find()) addResourceIds(outJava.resolve(app.group(1).replace('.', '/')).resolve("R.java"));
             Map<String, String> table = readSymbols(symbols.resolve("R.txt"));
             for (Map.Entry<String, Path> e : packages.entrySet()) writeLibraryR(e.getKey(), e.getValue(), table, outJava);
             if (a.length > 8) pinAttrIds(Path.of(a[8]), table, appRes, outApk);
@@ -245,18 +243,6 @@ public class Aapt {
             }
         }
         return changed;
-    }
-
-    /** The app's code reaches its ids as R.id.x and as R.ResourceIds.x: the second is a copy of the first. */
-    static void addResourceIds(Path r) throws IOException {
-        String src = read(r);
-        int start = src.indexOf("public static final class id {");
-        if (start < 0) return;
-        int end = src.indexOf("\n    }", start);
-        String body = src.substring(start + "public static final class id {".length(), end);
-        int last = src.lastIndexOf('}');
-        Files.writeString(r, src.substring(0, last) + "    public static final class ResourceIds {" + body
-                + "\n    }\n" + src.substring(last));
     }
 
     static void collectNewIds(Path dir, Set<String> ids) throws IOException {

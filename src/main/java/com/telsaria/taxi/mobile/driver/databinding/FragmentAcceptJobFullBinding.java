@@ -56,19 +56,19 @@ public final class FragmentAcceptJobFullBinding implements ViewBinding {
     // Looks up each required view in a fixed order; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      ButtonView acceptJobButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.acceptJobButton);
+      ButtonView acceptJobButton = ViewBindings.findChildViewById(rootView, R.id.acceptJobButton);
       if (acceptJobButton == null) {
-        id = R.ResourceIds.acceptJobButton;
+        id = R.id.acceptJobButton;
         break missingId;
       }
-      ButtonView declineButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.declineButton);
+      ButtonView declineButton = ViewBindings.findChildViewById(rootView, R.id.declineButton);
       if (declineButton == null) {
-        id = R.ResourceIds.declineButton;
+        id = R.id.declineButton;
         break missingId;
       }
-      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, R.ResourceIds.fragmentContainer);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.fragmentContainer);
       if (fragmentContainer == null) {
-        id = R.ResourceIds.fragmentContainer;
+        id = R.id.fragmentContainer;
         break missingId;
       }
       return new FragmentAcceptJobFullBinding((ConstraintLayout) rootView, acceptJobButton,

@@ -88,49 +88,49 @@ public final class FragmentAcceptJobSimpleBinding implements ViewBinding {
     // Looks up each required view in a fixed order; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      ButtonView backButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.backButton);
+      ButtonView backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
-        id = R.ResourceIds.backButton;
+        id = R.id.backButton;
         break missingId;
       }
-      CountdownProgressButton acceptButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.acceptButton);
+      CountdownProgressButton acceptButton = ViewBindings.findChildViewById(rootView, R.id.acceptButton);
       if (acceptButton == null) {
-        id = R.ResourceIds.acceptButton;
+        id = R.id.acceptButton;
         break missingId;
       }
-      CountdownProgressButton declineButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.declineButton);
+      CountdownProgressButton declineButton = ViewBindings.findChildViewById(rootView, R.id.declineButton);
       if (declineButton == null) {
-        id = R.ResourceIds.declineButton;
+        id = R.id.declineButton;
         break missingId;
       }
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ResourceIds.progressBar);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
-        id = R.ResourceIds.progressBar;
+        id = R.id.progressBar;
         break missingId;
       }
-      AppCompatTextView countdownText = ViewBindings.findChildViewById(rootView, R.ResourceIds.countdownText);
+      AppCompatTextView countdownText = ViewBindings.findChildViewById(rootView, R.id.countdownText);
       if (countdownText == null) {
-        id = R.ResourceIds.countdownText;
+        id = R.id.countdownText;
         break missingId;
       }
-      View gradientView = ViewBindings.findChildViewById(rootView, R.ResourceIds.gradientView);
+      View gradientView = ViewBindings.findChildViewById(rootView, R.id.gradientView);
       if (gradientView == null) {
-        id = R.ResourceIds.gradientView;
+        id = R.id.gradientView;
         break missingId;
       }
-      AllocationInfoView allocationInfoView = ViewBindings.findChildViewById(rootView, R.ResourceIds.allocationInfoView);
+      AllocationInfoView allocationInfoView = ViewBindings.findChildViewById(rootView, R.id.allocationInfoView);
       if (allocationInfoView == null) {
-        id = R.ResourceIds.allocationInfoView;
+        id = R.id.allocationInfoView;
         break missingId;
       }
-      AppCompatTextView addressTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.addressTextView);
+      AppCompatTextView addressTextView = ViewBindings.findChildViewById(rootView, R.id.addressTextView);
       if (addressTextView == null) {
-        id = R.ResourceIds.addressTextView;
+        id = R.id.addressTextView;
         break missingId;
       }
-      FragmentContainerView mapContainer = ViewBindings.findChildViewById(rootView, R.ResourceIds.mapContainer);
+      FragmentContainerView mapContainer = ViewBindings.findChildViewById(rootView, R.id.mapContainer);
       if (mapContainer == null) {
-        id = R.ResourceIds.mapContainer;
+        id = R.id.mapContainer;
         break missingId;
       }
       return new FragmentAcceptJobSimpleBinding((ConstraintLayout) rootView, backButton,

@@ -82,44 +82,44 @@ public final class FragmentAcceptJobSimplePickupDropoffBinding implements ViewBi
     // Looks up each required view in a fixed order; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      ButtonView acceptButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.acceptButton);
+      ButtonView acceptButton = ViewBindings.findChildViewById(rootView, R.id.acceptButton);
       if (acceptButton == null) {
-        id = R.ResourceIds.acceptButton;
+        id = R.id.acceptButton;
         break missingId;
       }
-      AllocationInfoView allocationInfoView = ViewBindings.findChildViewById(rootView, R.ResourceIds.allocationInfoView);
+      AllocationInfoView allocationInfoView = ViewBindings.findChildViewById(rootView, R.id.allocationInfoView);
       if (allocationInfoView == null) {
-        id = R.ResourceIds.allocationInfoView;
+        id = R.id.allocationInfoView;
         break missingId;
       }
-      ButtonView declineButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.declineButton);
+      ButtonView declineButton = ViewBindings.findChildViewById(rootView, R.id.declineButton);
       if (declineButton == null) {
-        id = R.ResourceIds.declineButton;
+        id = R.id.declineButton;
         break missingId;
       }
-      AppCompatTextView dropOffAddressTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.dropOffAddressTextView);
+      AppCompatTextView dropOffAddressTextView = ViewBindings.findChildViewById(rootView, R.id.dropOffAddressTextView);
       if (dropOffAddressTextView == null) {
-        id = R.ResourceIds.dropOffAddressTextView;
+        id = R.id.dropOffAddressTextView;
         break missingId;
       }
-      AppCompatTextView intermediateAddressesCount = ViewBindings.findChildViewById(rootView, R.ResourceIds.intermediateAddressesCount);
+      AppCompatTextView intermediateAddressesCount = ViewBindings.findChildViewById(rootView, R.id.intermediateAddressesCount);
       if (intermediateAddressesCount == null) {
-        id = R.ResourceIds.intermediateAddressesCount;
+        id = R.id.intermediateAddressesCount;
         break missingId;
       }
-      AppCompatTextView journeyInfoTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.journeyInfoTextView);
+      AppCompatTextView journeyInfoTextView = ViewBindings.findChildViewById(rootView, R.id.journeyInfoTextView);
       if (journeyInfoTextView == null) {
-        id = R.ResourceIds.journeyInfoTextView;
+        id = R.id.journeyInfoTextView;
         break missingId;
       }
-      AppCompatTextView pickupAddressTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.pickupAddressTextView);
+      AppCompatTextView pickupAddressTextView = ViewBindings.findChildViewById(rootView, R.id.pickupAddressTextView);
       if (pickupAddressTextView == null) {
-        id = R.ResourceIds.pickupAddressTextView;
+        id = R.id.pickupAddressTextView;
         break missingId;
       }
-      Group stopsGroup = ViewBindings.findChildViewById(rootView, R.ResourceIds.stopsGroup);
+      Group stopsGroup = ViewBindings.findChildViewById(rootView, R.id.stopsGroup);
       if (stopsGroup == null) {
-        id = R.ResourceIds.stopsGroup;
+        id = R.id.stopsGroup;
         break missingId;
       }
       return new FragmentAcceptJobSimplePickupDropoffBinding((ConstraintLayout) rootView,

@@ -47,9 +47,9 @@ public final class FragmentAppEventsBinding implements ViewBinding {
     // Looks up each required view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      AppEventsView eventsView = ViewBindings.findChildViewById(rootView, R.ResourceIds.eventsView);
+      AppEventsView eventsView = ViewBindings.findChildViewById(rootView, R.id.eventsView);
       if (eventsView == null) {
-        id = R.ResourceIds.eventsView;
+        id = R.id.eventsView;
         break missingId;
       }
       // The root is cast only after every lookup succeeds, so a root of another type throws

@@ -60,19 +60,19 @@ public final class FragmentBalanceRecalculatingWarningBinding implements ViewBin
     missingId: {
       // Lookups run in a fixed order. When several views are missing, the exception names the
       // first one, checkBalanceButton before either text view.
-      AppCompatButton checkBalanceButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.checkBalanceButton);
+      AppCompatButton checkBalanceButton = ViewBindings.findChildViewById(rootView, R.id.checkBalanceButton);
       if (checkBalanceButton == null) {
-        id = R.ResourceIds.checkBalanceButton;
+        id = R.id.checkBalanceButton;
         break missingId;
       }
-      AppCompatTextView driverNameTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.driverNameTextView);
+      AppCompatTextView driverNameTextView = ViewBindings.findChildViewById(rootView, R.id.driverNameTextView);
       if (driverNameTextView == null) {
-        id = R.ResourceIds.driverNameTextView;
+        id = R.id.driverNameTextView;
         break missingId;
       }
-      AppCompatTextView messageTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.messageTextView);
+      AppCompatTextView messageTextView = ViewBindings.findChildViewById(rootView, R.id.messageTextView);
       if (messageTextView == null) {
-        id = R.ResourceIds.messageTextView;
+        id = R.id.messageTextView;
         break missingId;
       }
       return new FragmentBalanceRecalculatingWarningBinding((ConstraintLayout) rootView,

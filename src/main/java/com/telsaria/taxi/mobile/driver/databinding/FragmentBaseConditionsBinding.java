@@ -70,57 +70,57 @@ public final class FragmentBaseConditionsBinding implements ViewBinding {
     // Looks up each required view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      AppCompatButton allowButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.allowButton);
+      AppCompatButton allowButton = ViewBindings.findChildViewById(rootView, R.id.allowButton);
       if (allowButton == null) {
-        id = R.ResourceIds.allowButton;
+        id = R.id.allowButton;
         break missingId;
       }
       // contentContainer, both guidelines and contentViewStub are checked for presence only and
       // are not kept. Removing any of them from the layout makes bind throw.
-      RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, R.ResourceIds.contentContainer);
+      RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.contentContainer);
       if (contentContainer == null) {
-        id = R.ResourceIds.contentContainer;
+        id = R.id.contentContainer;
         break missingId;
       }
-      Guideline contentLeftBorder = ViewBindings.findChildViewById(rootView, R.ResourceIds.contentLeftBorder);
+      Guideline contentLeftBorder = ViewBindings.findChildViewById(rootView, R.id.contentLeftBorder);
       if (contentLeftBorder == null) {
-        id = R.ResourceIds.contentLeftBorder;
+        id = R.id.contentLeftBorder;
         break missingId;
       }
-      Guideline contentRightBorder = ViewBindings.findChildViewById(rootView, R.ResourceIds.contentRightBorder);
+      Guideline contentRightBorder = ViewBindings.findChildViewById(rootView, R.id.contentRightBorder);
       if (contentRightBorder == null) {
-        id = R.ResourceIds.contentRightBorder;
+        id = R.id.contentRightBorder;
         break missingId;
       }
-      ViewStub contentViewStub = ViewBindings.findChildViewById(rootView, R.ResourceIds.contentViewStub);
+      ViewStub contentViewStub = ViewBindings.findChildViewById(rootView, R.id.contentViewStub);
       if (contentViewStub == null) {
-        id = R.ResourceIds.contentViewStub;
+        id = R.id.contentViewStub;
         break missingId;
       }
-      TextView messageTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.messageTextView);
+      TextView messageTextView = ViewBindings.findChildViewById(rootView, R.id.messageTextView);
       if (messageTextView == null) {
-        id = R.ResourceIds.messageTextView;
+        id = R.id.messageTextView;
         break missingId;
       }
-      ConstraintLayout rootContainer = ViewBindings.findChildViewById(rootView, R.ResourceIds.rootContainer);
+      ConstraintLayout rootContainer = ViewBindings.findChildViewById(rootView, R.id.rootContainer);
       if (rootContainer == null) {
-        id = R.ResourceIds.rootContainer;
+        id = R.id.rootContainer;
         break missingId;
       }
-      TextView titleTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.titleTextView);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
-        id = R.ResourceIds.titleTextView;
+        id = R.id.titleTextView;
         break missingId;
       }
       // The toolbar is looked up under toolbar_layout and is required, but no field holds it.
-      LoginToolbarView toolbarLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.toolbar_layout);
+      LoginToolbarView toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
       if (toolbarLayout == null) {
-        id = R.ResourceIds.toolbar_layout;
+        id = R.id.toolbar_layout;
         break missingId;
       }
-      AppCompatButton updateServicesButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.updateServicesButton);
+      AppCompatButton updateServicesButton = ViewBindings.findChildViewById(rootView, R.id.updateServicesButton);
       if (updateServicesButton == null) {
-        id = R.ResourceIds.updateServicesButton;
+        id = R.id.updateServicesButton;
         break missingId;
       }
       // The FrameLayout cast comes after all lookups, so a missing child is reported before a

@@ -136,95 +136,95 @@ public final class FragmentBaseSlidingFragmentBinding implements ViewBinding {
     // bottomSheetLayout, bottomSheetScrollView and coordinatorLayout are optional.
     int id;
     missingId: {
-      AccountView accountView = ViewBindings.findChildViewById(rootView, R.ResourceIds.accountView);
+      AccountView accountView = ViewBindings.findChildViewById(rootView, R.id.accountView);
       if (accountView == null) {
-        id = R.ResourceIds.accountView;
+        id = R.id.accountView;
         break missingId;
       }
-      FrameLayout bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.ResourceIds.bottomSheetHeader);
+      FrameLayout bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
-        id = R.ResourceIds.bottomSheetHeader;
+        id = R.id.bottomSheetHeader;
         break missingId;
       }
       // There is no null check here, so a layout without this view still binds and leaves the
       // field null.
-      ConstraintLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.bottomSheetLayout);
+      ConstraintLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, R.id.bottomSheetLayout);
       // Looked up without a check and never stored, so its presence does not change the result of
       // bind.
-      NestedScrollView bottomSheetScrollView = ViewBindings.findChildViewById(rootView, R.ResourceIds.bottomSheetScrollView);
+      NestedScrollView bottomSheetScrollView = ViewBindings.findChildViewById(rootView, R.id.bottomSheetScrollView);
       // The offset is required even though it is not stored, unlike the scroll view it sits
       // beside.
-      Space bottomSheetScrollViewOffset = ViewBindings.findChildViewById(rootView, R.ResourceIds.bottomSheetScrollViewOffset);
+      Space bottomSheetScrollViewOffset = ViewBindings.findChildViewById(rootView, R.id.bottomSheetScrollViewOffset);
       if (bottomSheetScrollViewOffset == null) {
-        id = R.ResourceIds.bottomSheetScrollViewOffset;
+        id = R.id.bottomSheetScrollViewOffset;
         break missingId;
       }
-      ButtonsConfirmView buttonsConfirmView = ViewBindings.findChildViewById(rootView, R.ResourceIds.buttonsConfirmView);
+      ButtonsConfirmView buttonsConfirmView = ViewBindings.findChildViewById(rootView, R.id.buttonsConfirmView);
       if (buttonsConfirmView == null) {
-        id = R.ResourceIds.buttonsConfirmView;
+        id = R.id.buttonsConfirmView;
         break missingId;
       }
       // Optional like bottomSheetLayout. It is passed through as possibly null.
-      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.coordinatorLayout);
-      ConstraintLayout dragCardLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.dragCardLayout);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
+      ConstraintLayout dragCardLayout = ViewBindings.findChildViewById(rootView, R.id.dragCardLayout);
       if (dragCardLayout == null) {
-        id = R.ResourceIds.dragCardLayout;
+        id = R.id.dragCardLayout;
         break missingId;
       }
       // mapLayout is required but not stored, so it is reachable only through getRoot().
-      FrameLayout mapLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.mapLayout);
+      FrameLayout mapLayout = ViewBindings.findChildViewById(rootView, R.id.mapLayout);
       if (mapLayout == null) {
-        id = R.ResourceIds.mapLayout;
+        id = R.id.mapLayout;
         break missingId;
       }
-      Guideline middleGuideLine = ViewBindings.findChildViewById(rootView, R.ResourceIds.middleGuideLine);
+      Guideline middleGuideLine = ViewBindings.findChildViewById(rootView, R.id.middleGuideLine);
       if (middleGuideLine == null) {
-        id = R.ResourceIds.middleGuideLine;
+        id = R.id.middleGuideLine;
         break missingId;
       }
-      PassengerListView passengerListView = ViewBindings.findChildViewById(rootView, R.ResourceIds.passengerListView);
+      PassengerListView passengerListView = ViewBindings.findChildViewById(rootView, R.id.passengerListView);
       if (passengerListView == null) {
-        id = R.ResourceIds.passengerListView;
+        id = R.id.passengerListView;
         break missingId;
       }
-      PriceView priceView = ViewBindings.findChildViewById(rootView, R.ResourceIds.priceView);
+      PriceView priceView = ViewBindings.findChildViewById(rootView, R.id.priceView);
       if (priceView == null) {
-        id = R.ResourceIds.priceView;
+        id = R.id.priceView;
         break missingId;
       }
-      ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.progressLayout);
+      ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
       if (progressLayout == null) {
-        id = R.ResourceIds.progressLayout;
+        id = R.id.progressLayout;
         break missingId;
       }
-      SpecialInstructionsView specialInstructionsView = ViewBindings.findChildViewById(rootView, R.ResourceIds.specialInstructionsView);
+      SpecialInstructionsView specialInstructionsView = ViewBindings.findChildViewById(rootView, R.id.specialInstructionsView);
       if (specialInstructionsView == null) {
-        id = R.ResourceIds.specialInstructionsView;
+        id = R.id.specialInstructionsView;
         break missingId;
       }
-      StopListView stopListView = ViewBindings.findChildViewById(rootView, R.ResourceIds.stopListView);
+      StopListView stopListView = ViewBindings.findChildViewById(rootView, R.id.stopListView);
       if (stopListView == null) {
-        id = R.ResourceIds.stopListView;
+        id = R.id.stopListView;
         break missingId;
       }
-      ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.toolbarLayout);
+      ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
       if (toolbarLayout == null) {
-        id = R.ResourceIds.toolbarLayout;
+        id = R.id.toolbarLayout;
         break missingId;
       }
-      AppCompatImageView toolbarLeftActionButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.toolbarLeftActionButton);
+      AppCompatImageView toolbarLeftActionButton = ViewBindings.findChildViewById(rootView, R.id.toolbarLeftActionButton);
       if (toolbarLeftActionButton == null) {
-        id = R.ResourceIds.toolbarLeftActionButton;
+        id = R.id.toolbarLeftActionButton;
         break missingId;
       }
-      AppCompatTextView toolbarTitle = ViewBindings.findChildViewById(rootView, R.ResourceIds.toolbarTitle);
+      AppCompatTextView toolbarTitle = ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
       if (toolbarTitle == null) {
-        id = R.ResourceIds.toolbarTitle;
+        id = R.id.toolbarTitle;
         break missingId;
       }
-      VehicleInfoView vehicleView = ViewBindings.findChildViewById(rootView, R.ResourceIds.vehicleView);
+      VehicleInfoView vehicleView = ViewBindings.findChildViewById(rootView, R.id.vehicleView);
       if (vehicleView == null) {
-        id = R.ResourceIds.vehicleView;
+        id = R.id.vehicleView;
         break missingId;
       }
       // Arguments must follow the constructor order exactly. bottomSheetLayout, dragCardLayout and

@@ -48,9 +48,9 @@ public final class FragmentBidsRecyclerBinding implements ViewBinding {
       // Here the root is cast first, so a root of the wrong type throws ClassCastException before
       // a missing toolbar can be reported.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      ToolbarView toolbar = ViewBindings.findChildViewById(rootView, R.ResourceIds.toolbar);
+      ToolbarView toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
-        id = R.ResourceIds.toolbar;
+        id = R.id.toolbar;
         break missingId;
       }
       return new FragmentBidsRecyclerBinding(root, toolbar);

@@ -94,63 +94,63 @@ public final class FragmentChatBinding implements ViewBinding {
     // Looks up each required view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      View enterMessageBoxBgView = ViewBindings.findChildViewById(rootView, R.ResourceIds.enterMessageBoxBgView);
+      View enterMessageBoxBgView = ViewBindings.findChildViewById(rootView, R.id.enterMessageBoxBgView);
       if (enterMessageBoxBgView == null) {
-        id = R.ResourceIds.enterMessageBoxBgView;
+        id = R.id.enterMessageBoxBgView;
         break missingId;
       }
-      AppCompatEditText enterMessageEditText = ViewBindings.findChildViewById(rootView, R.ResourceIds.enterMessageEditText);
+      AppCompatEditText enterMessageEditText = ViewBindings.findChildViewById(rootView, R.id.enterMessageEditText);
       if (enterMessageEditText == null) {
-        id = R.ResourceIds.enterMessageEditText;
+        id = R.id.enterMessageEditText;
         break missingId;
       }
       // Checked for presence only and not kept in the binding. The same applies to
       // errorNotificationImageView.
-      View errorNotificationBg = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationBg);
+      View errorNotificationBg = ViewBindings.findChildViewById(rootView, R.id.errorNotificationBg);
       if (errorNotificationBg == null) {
-        id = R.ResourceIds.errorNotificationBg;
+        id = R.id.errorNotificationBg;
         break missingId;
       }
-      AppCompatImageView errorNotificationImageView = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationImageView);
+      AppCompatImageView errorNotificationImageView = ViewBindings.findChildViewById(rootView, R.id.errorNotificationImageView);
       if (errorNotificationImageView == null) {
-        id = R.ResourceIds.errorNotificationImageView;
+        id = R.id.errorNotificationImageView;
         break missingId;
       }
-      ConstraintLayout errorNotificationLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationLayout);
+      ConstraintLayout errorNotificationLayout = ViewBindings.findChildViewById(rootView, R.id.errorNotificationLayout);
       if (errorNotificationLayout == null) {
-        id = R.ResourceIds.errorNotificationLayout;
+        id = R.id.errorNotificationLayout;
         break missingId;
       }
-      AppCompatTextView errorNotificationMessageTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationMessageTextView);
+      AppCompatTextView errorNotificationMessageTextView = ViewBindings.findChildViewById(rootView, R.id.errorNotificationMessageTextView);
       if (errorNotificationMessageTextView == null) {
-        id = R.ResourceIds.errorNotificationMessageTextView;
+        id = R.id.errorNotificationMessageTextView;
         break missingId;
       }
-      AppCompatImageView errorNotificationRetryButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationRetryButton);
+      AppCompatImageView errorNotificationRetryButton = ViewBindings.findChildViewById(rootView, R.id.errorNotificationRetryButton);
       if (errorNotificationRetryButton == null) {
-        id = R.ResourceIds.errorNotificationRetryButton;
+        id = R.id.errorNotificationRetryButton;
         break missingId;
       }
-      FloatingActionButton sendButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.sendButton);
+      FloatingActionButton sendButton = ViewBindings.findChildViewById(rootView, R.id.sendButton);
       if (sendButton == null) {
-        id = R.ResourceIds.sendButton;
+        id = R.id.sendButton;
         break missingId;
       }
-      ConstraintLayout sendMessageLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.sendMessageLayout);
+      ConstraintLayout sendMessageLayout = ViewBindings.findChildViewById(rootView, R.id.sendMessageLayout);
       if (sendMessageLayout == null) {
-        id = R.ResourceIds.sendMessageLayout;
+        id = R.id.sendMessageLayout;
         break missingId;
       }
-      FloatingActionButton templatesFloatingButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.templatesFloatingButton);
+      FloatingActionButton templatesFloatingButton = ViewBindings.findChildViewById(rootView, R.id.templatesFloatingButton);
       if (templatesFloatingButton == null) {
-        id = R.ResourceIds.templatesFloatingButton;
+        id = R.id.templatesFloatingButton;
         break missingId;
       }
       // The result is assigned as SearchToolbarView, so a view of another type under this id fails
       // with ClassCastException rather than the missing-view exception.
-      SearchToolbarView toolbar = ViewBindings.findChildViewById(rootView, R.ResourceIds.toolbar);
+      SearchToolbarView toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
-        id = R.ResourceIds.toolbar;
+        id = R.id.toolbar;
         break missingId;
       }
       // Argument order must match the constructor. Both FloatingActionButtons and both

@@ -48,37 +48,37 @@ public final class FragmentChatRoomsBinding implements ViewBinding {
     // Looks up each required view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      View errorNotificationBg = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationBg);
+      View errorNotificationBg = ViewBindings.findChildViewById(rootView, R.id.errorNotificationBg);
       if (errorNotificationBg == null) {
-        id = R.ResourceIds.errorNotificationBg;
+        id = R.id.errorNotificationBg;
         break missingId;
       }
       // A ConstraintLayout Group. It is required like the other error-notification views, though
       // not kept.
-      Group errorNotificationGroup = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationGroup);
+      Group errorNotificationGroup = ViewBindings.findChildViewById(rootView, R.id.errorNotificationGroup);
       if (errorNotificationGroup == null) {
-        id = R.ResourceIds.errorNotificationGroup;
+        id = R.id.errorNotificationGroup;
         break missingId;
       }
-      AppCompatImageView errorNotificationImageView = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationImageView);
+      AppCompatImageView errorNotificationImageView = ViewBindings.findChildViewById(rootView, R.id.errorNotificationImageView);
       if (errorNotificationImageView == null) {
-        id = R.ResourceIds.errorNotificationImageView;
+        id = R.id.errorNotificationImageView;
         break missingId;
       }
       // Looked up as TextView, so any TextView subclass in the layout satisfies this check.
-      TextView errorNotificationMessageTextView = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationMessageTextView);
+      TextView errorNotificationMessageTextView = ViewBindings.findChildViewById(rootView, R.id.errorNotificationMessageTextView);
       if (errorNotificationMessageTextView == null) {
-        id = R.ResourceIds.errorNotificationMessageTextView;
+        id = R.id.errorNotificationMessageTextView;
         break missingId;
       }
-      AppCompatImageView errorNotificationRetryButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.errorNotificationRetryButton);
+      AppCompatImageView errorNotificationRetryButton = ViewBindings.findChildViewById(rootView, R.id.errorNotificationRetryButton);
       if (errorNotificationRetryButton == null) {
-        id = R.ResourceIds.errorNotificationRetryButton;
+        id = R.id.errorNotificationRetryButton;
         break missingId;
       }
-      SearchToolbarView toolbar = ViewBindings.findChildViewById(rootView, R.ResourceIds.toolbar);
+      SearchToolbarView toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
-        id = R.ResourceIds.toolbar;
+        id = R.id.toolbar;
         break missingId;
       }
       // The root cast runs after all six lookups succeed, so a wrong root type throws

@@ -52,21 +52,21 @@ public final class FragmentChoiceDebtPaymentBinding implements ViewBinding {
     // Looks up each required view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, R.ResourceIds.actionButton);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
       if (actionButton == null) {
-        id = R.ResourceIds.actionButton;
+        id = R.id.actionButton;
         break missingId;
       }
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.ResourceIds.recycler);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.id.recycler);
       if (recycler == null) {
-        id = R.ResourceIds.recycler;
+        id = R.id.recycler;
         break missingId;
       }
       // title is checked last. If it is missing, bind still throws even though the binding never
       // uses it.
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.ResourceIds.title);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
-        id = R.ResourceIds.title;
+        id = R.id.title;
         break missingId;
       }
       return new FragmentChoiceDebtPaymentBinding((ConstraintLayout) rootView, actionButton,

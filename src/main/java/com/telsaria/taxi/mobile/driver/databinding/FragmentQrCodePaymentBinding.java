@@ -53,27 +53,27 @@ public final class FragmentQrCodePaymentBinding implements ViewBinding {
     missingId: {
       // Checked first, so when it is absent the error names it whatever else is missing. It is
       // required but not kept as a field.
-      id = R.ResourceIds.messageTextView;
+      id = R.id.messageTextView;
       AppCompatTextView messageTextView =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.qrCodeImageView;
+      id = R.id.qrCodeImageView;
       AppCompatImageView qrCodeImageView =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbarView;
+      id = R.id.toolbarView;
       ToolbarView toolbarView = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.totalPriceTextView;
+      id = R.id.totalPriceTextView;
       AppCompatTextView totalPriceTextView =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPriceTextView == null) {
@@ -81,7 +81,7 @@ public final class FragmentQrCodePaymentBinding implements ViewBinding {
       }
 
       // Required but not stored, like messageTextView.
-      id = R.ResourceIds.totalPriceTitleTextView;
+      id = R.id.totalPriceTitleTextView;
       AppCompatTextView totalPriceTitleTextView =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPriceTitleTextView == null) {

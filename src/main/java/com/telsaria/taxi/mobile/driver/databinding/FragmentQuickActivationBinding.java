@@ -66,14 +66,14 @@ public final class FragmentQuickActivationBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.addDriverButton;
+      id = R.id.addDriverButton;
       AppCompatImageView addDriverButton =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addDriverButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.driverCallsignsInput;
+      id = R.id.driverCallsignsInput;
       TextInputLayout driverCallsignsInput =
           (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (driverCallsignsInput == null) {
@@ -83,33 +83,33 @@ public final class FragmentQuickActivationBinding implements ViewBinding {
       // driversCallsigns is an AppCompatEditText while password is a TextInputEditText. Changing
       // either view's class in the layout needs the matching cast here, or bind fails with
       // ClassCastException rather than the missing-view message.
-      id = R.ResourceIds.driversCallsigns;
+      id = R.id.driversCallsigns;
       AppCompatEditText driversCallsigns =
           (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (driversCallsigns == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.password;
+      id = R.id.password;
       TextInputEditText password = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.passwordInput;
+      id = R.id.passwordInput;
       TextInputLayout passwordInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vehicleCallsign;
+      id = R.id.vehicleCallsign;
       AppCompatEditText vehicleCallsign =
           (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (vehicleCallsign == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vehicleCallsignInput;
+      id = R.id.vehicleCallsignInput;
       TextInputLayout vehicleCallsignInput =
           (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleCallsignInput == null) {

@@ -70,49 +70,49 @@ public final class FragmentSearchAddressBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.addressInput;
+      id = R.id.addressInput;
       AppCompatEditText addressInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.addressSuggestionsLayout;
+      id = R.id.addressSuggestionsLayout;
       FrameLayout addressSuggestionsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressSuggestionsLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.mapFragmentContainer;
+      id = R.id.mapFragmentContainer;
       FrameLayout mapFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.searchInput;
+      id = R.id.searchInput;
       CustomEditText searchInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.searchPanel;
+      id = R.id.searchPanel;
       FrameLayout searchPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchPanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stopView;
+      id = R.id.stopView;
       StopLabelView stopView = (StopLabelView) ViewBindings.findChildViewById(rootView, id);
       if (stopView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voiceButton;
+      id = R.id.voiceButton;
       AppCompatButton voiceButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (voiceButton == null) {
         break missingId;

@@ -153,7 +153,7 @@ public final class FragmentSignatureDetailsBinding implements ViewBinding {
     // Any missing view breaks out of this labelled block to the shared error path below. Only a
     // tree with every view reaches the return.
     missingId: {
-      id = R.ResourceIds.confirmButtonsView;
+      id = R.id.confirmButtonsView;
       // The declared type is checked on assignment. A view with the right id but a different class
       // throws ClassCastException instead of taking the missing-id path.
       ButtonsConfirmView confirmButtonsView = ViewBindings.findChildViewById(rootView, id);
@@ -161,7 +161,7 @@ public final class FragmentSignatureDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.confirmationDivider;
+      id = R.id.confirmationDivider;
       View confirmationDivider = ViewBindings.findChildViewById(rootView, id);
       if (confirmationDivider == null) {
         break missingId;
@@ -170,7 +170,7 @@ public final class FragmentSignatureDetailsBinding implements ViewBinding {
       // confirmationSubDivider is looked up only to require it and is not stored. The same holds
       // for destinationDivider, destinationGroup, jobContactDivider, scrollView, and the arrow,
       // icon and text-layout views below. A layout without any of them still fails bind.
-      id = R.ResourceIds.confirmationSubDivider;
+      id = R.id.confirmationSubDivider;
       View confirmationSubDivider = ViewBindings.findChildViewById(rootView, id);
       if (confirmationSubDivider == null) {
         break missingId;
@@ -178,199 +178,199 @@ public final class FragmentSignatureDetailsBinding implements ViewBinding {
 
       // Field names drop the view-type suffix of their ids, so confirmationTitleTextView binds to
       // confirmationTitle. Renaming an id in the layout means renaming it here.
-      id = R.ResourceIds.confirmationTitleTextView;
+      id = R.id.confirmationTitleTextView;
       AppCompatTextView confirmationTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmationTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.destinationDivider;
+      id = R.id.destinationDivider;
       View destinationDivider = ViewBindings.findChildViewById(rootView, id);
       if (destinationDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.destinationGroup;
+      id = R.id.destinationGroup;
       Group destinationGroup = ViewBindings.findChildViewById(rootView, id);
       if (destinationGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.destinationTextView;
+      id = R.id.destinationTextView;
       AppCompatTextView destinationText = ViewBindings.findChildViewById(rootView, id);
       if (destinationText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.destinationTitleTextView;
+      id = R.id.destinationTitleTextView;
       AppCompatTextView destinationTitle = ViewBindings.findChildViewById(rootView, id);
       if (destinationTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.jobContactDivider;
+      id = R.id.jobContactDivider;
       View jobContactDivider = ViewBindings.findChildViewById(rootView, id);
       if (jobContactDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.onlyOneMethodTitleTextView;
+      id = R.id.onlyOneMethodTitleTextView;
       AppCompatTextView onlyOneMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (onlyOneMethodTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.passengerGroup;
+      id = R.id.passengerGroup;
       Group passengerGroup = ViewBindings.findChildViewById(rootView, id);
       if (passengerGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.passengerTextView;
+      id = R.id.passengerTextView;
       AppCompatTextView passengerText = ViewBindings.findChildViewById(rootView, id);
       if (passengerText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.passengerTitleTextView;
+      id = R.id.passengerTitleTextView;
       AppCompatTextView passengerTitle = ViewBindings.findChildViewById(rootView, id);
       if (passengerTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoArrowImageView;
+      id = R.id.photoArrowImageView;
       AppCompatImageView photoArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (photoArrowImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoIconImageView;
+      id = R.id.photoIconImageView;
       AppCompatImageView photoIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (photoIconImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoLayout;
+      id = R.id.photoLayout;
       ConstraintLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoSubDivider;
+      id = R.id.photoSubDivider;
       View photoSubDivider = ViewBindings.findChildViewById(rootView, id);
       if (photoSubDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoTakenImageView;
+      id = R.id.photoTakenImageView;
       AppCompatImageView photoTakenImage = ViewBindings.findChildViewById(rootView, id);
       if (photoTakenImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoTextLayout;
+      id = R.id.photoTextLayout;
       ConstraintLayout photoTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoTextLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoTextView;
+      id = R.id.photoTextView;
       AppCompatTextView photoText = ViewBindings.findChildViewById(rootView, id);
       if (photoText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.priceView;
+      id = R.id.priceView;
       PriceView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scrollView;
+      id = R.id.scrollView;
       LockableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.signatureArrowImageView;
+      id = R.id.signatureArrowImageView;
       AppCompatImageView signatureArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (signatureArrowImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.signatureIconImageView;
+      id = R.id.signatureIconImageView;
       AppCompatImageView signatureIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (signatureIconImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.signatureLayout;
+      id = R.id.signatureLayout;
       ConstraintLayout signatureLayout = ViewBindings.findChildViewById(rootView, id);
       if (signatureLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.signatureSubDivider;
+      id = R.id.signatureSubDivider;
       View signatureSubDivider = ViewBindings.findChildViewById(rootView, id);
       if (signatureSubDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.signatureTakenImageView;
+      id = R.id.signatureTakenImageView;
       AppCompatImageView signatureTakenImage = ViewBindings.findChildViewById(rootView, id);
       if (signatureTakenImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.signatureTextLayout;
+      id = R.id.signatureTextLayout;
       ConstraintLayout signatureTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (signatureTextLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.signatureTextView;
+      id = R.id.signatureTextView;
       AppCompatTextView signatureText = ViewBindings.findChildViewById(rootView, id);
       if (signatureText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherPhotoArrowImageView;
+      id = R.id.voucherPhotoArrowImageView;
       AppCompatImageView voucherPhotoArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (voucherPhotoArrowImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherPhotoIconImageView;
+      id = R.id.voucherPhotoIconImageView;
       AppCompatImageView voucherPhotoIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (voucherPhotoIconImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherPhotoLayout;
+      id = R.id.voucherPhotoLayout;
       ConstraintLayout voucherPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (voucherPhotoLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherPhotoSubDivider;
+      id = R.id.voucherPhotoSubDivider;
       View voucherPhotoSubDivider = ViewBindings.findChildViewById(rootView, id);
       if (voucherPhotoSubDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherPhotoTakenImageView;
+      id = R.id.voucherPhotoTakenImageView;
       AppCompatImageView voucherPhotoTakenImage = ViewBindings.findChildViewById(rootView, id);
       if (voucherPhotoTakenImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherPhotoTextLayout;
+      id = R.id.voucherPhotoTextLayout;
       ConstraintLayout voucherPhotoTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (voucherPhotoTextLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherPhotoTextView;
+      id = R.id.voucherPhotoTextView;
       AppCompatTextView voucherPhotoText = ViewBindings.findChildViewById(rootView, id);
       if (voucherPhotoText == null) {
         break missingId;

@@ -56,22 +56,22 @@ public final class FragmentStatementsBinding implements ViewBinding {
     int id;
     missingId: {
       // delimiter is required for bind to succeed but is not kept in a field.
-      id = R.ResourceIds.delimiter;
+      id = R.id.delimiter;
       View delimiter = ViewBindings.findChildViewById(rootView, id);
       if (delimiter == null) {
         break missingId;
       }
 
       // The guideline is optional, so a missing one is not reported.
-      Guideline middleGuideLine = ViewBindings.findChildViewById(rootView, R.ResourceIds.middleGuideLine);
+      Guideline middleGuideLine = ViewBindings.findChildViewById(rootView, R.id.middleGuideLine);
 
-      id = R.ResourceIds.selectPeriodContainer;
+      id = R.id.selectPeriodContainer;
       FragmentContainerView selectPeriodContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectPeriodContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.statementsRecyclerContainer;
+      id = R.id.statementsRecyclerContainer;
       FragmentContainerView statementsRecyclerContainer = ViewBindings.findChildViewById(rootView, id);
       if (statementsRecyclerContainer == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class FragmentStatementsBinding implements ViewBinding {
 
       // The layout id is toolbarView while the field is toolbar. A rename on either side has to be
       // mirrored here.
-      id = R.ResourceIds.toolbarView;
+      id = R.id.toolbarView;
       SettingsToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

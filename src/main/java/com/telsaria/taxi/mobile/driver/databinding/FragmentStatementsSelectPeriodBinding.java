@@ -52,31 +52,31 @@ public final class FragmentStatementsSelectPeriodBinding implements ViewBinding 
     missingId: {
       // Lookups run in this order, so when several views are missing the exception names the
       // first: datePicker is reported before either picker.
-      id = R.ResourceIds.datePicker;
+      id = R.id.datePicker;
       LinearLayout datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.datePickerLayout;
+      id = R.id.datePickerLayout;
       FrameLayout datePickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (datePickerLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.monthPicker;
+      id = R.id.monthPicker;
       CustomNumberPicker monthPicker = ViewBindings.findChildViewById(rootView, id);
       if (monthPicker == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.yearPicker;
+      id = R.id.yearPicker;
       CustomNumberPicker yearPicker = ViewBindings.findChildViewById(rootView, id);
       if (yearPicker == null) {
         break missingId;

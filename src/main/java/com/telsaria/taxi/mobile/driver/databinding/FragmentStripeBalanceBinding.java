@@ -81,37 +81,37 @@ public final class FragmentStripeBalanceBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so with several views missing the exception names the first one
       // here, such as balanceLayout before any text view.
-      id = R.ResourceIds.balanceLayout;
+      id = R.id.balanceLayout;
       LinearLayout balanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (balanceLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.buttonsLayout;
+      id = R.id.buttonsLayout;
       LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.currentBalance;
+      id = R.id.currentBalance;
       AppCompatTextView currentBalance = ViewBindings.findChildViewById(rootView, id);
       if (currentBalance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.currentBalanceLayout;
+      id = R.id.currentBalanceLayout;
       LinearLayout currentBalanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentBalanceLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.driverName;
+      id = R.id.driverName;
       AppCompatTextView driverName = ViewBindings.findChildViewById(rootView, id);
       if (driverName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.messageContainer;
+      id = R.id.messageContainer;
       FrameLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
@@ -119,43 +119,43 @@ public final class FragmentStripeBalanceBinding implements ViewBinding {
 
       // The field messageText binds the id messageTextView. The names differ, so renaming the id
       // must be reflected here.
-      id = R.ResourceIds.messageTextView;
+      id = R.id.messageTextView;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.payDebtButton;
+      id = R.id.payDebtButton;
       AppCompatButton payDebtButton = ViewBindings.findChildViewById(rootView, id);
       if (payDebtButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pendingBalance;
+      id = R.id.pendingBalance;
       AppCompatTextView pendingBalance = ViewBindings.findChildViewById(rootView, id);
       if (pendingBalance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pendingBalanceLayout;
+      id = R.id.pendingBalanceLayout;
       LinearLayout pendingBalanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (pendingBalanceLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.requestPayoutButton;
+      id = R.id.requestPayoutButton;
       AppCompatButton requestPayoutButton = ViewBindings.findChildViewById(rootView, id);
       if (requestPayoutButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stripeBalance;
+      id = R.id.stripeBalance;
       AppCompatTextView stripeBalance = ViewBindings.findChildViewById(rootView, id);
       if (stripeBalance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stripeBalanceLayout;
+      id = R.id.stripeBalanceLayout;
       LinearLayout stripeBalanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (stripeBalanceLayout == null) {
         break missingId;

@@ -62,20 +62,20 @@ public final class FragmentVelrenixTorlaTixMapBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.bottomSheet;
+      id = R.id.bottomSheet;
       LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.legendButton;
+      id = R.id.legendButton;
       FloatingActionButton legendButton =
           (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (legendButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.legendLayout;
+      id = R.id.legendLayout;
       LinearLayout legendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendLayout == null) {
         break missingId;
@@ -83,27 +83,27 @@ public final class FragmentVelrenixTorlaTixMapBinding implements ViewBinding {
 
       // Checked for presence only. A layout without this view makes bind throw even though no
       // field refers to it.
-      id = R.ResourceIds.mapContainer;
+      id = R.id.mapContainer;
       FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       // Same rule as mapContainer: required by bind but not stored.
-      id = R.ResourceIds.pointInfoClusterContainer;
+      id = R.id.pointInfoClusterContainer;
       FragmentContainerView pointInfoClusterContainer =
           (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (pointInfoClusterContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progressLayout;
+      id = R.id.progressLayout;
       ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbarView;
+      id = R.id.toolbarView;
       ToolbarView toolbarView = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

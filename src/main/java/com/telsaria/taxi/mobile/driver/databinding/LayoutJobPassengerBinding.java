@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.ui.job.details.views.JobDetailsDividerView;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
 
 /**
  * Binds the job passenger layout. Only the root is kept; the six child views must exist but are
@@ -42,37 +41,37 @@ public final class LayoutJobPassengerBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be reported.
     int id;
     missingId: {
-      id = ResourceIds.chatUnreadCounterImageView;
+      id = R.id.chatUnreadCounterImageView;
       AppCompatImageView chatUnreadCounterImageView = ViewBindings.findChildViewById(rootView, id);
       if (chatUnreadCounterImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.dividerView;
+      id = R.id.dividerView;
       JobDetailsDividerView dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.passengerActionButton;
+      id = R.id.passengerActionButton;
       AppCompatImageView passengerActionButton = ViewBindings.findChildViewById(rootView, id);
       if (passengerActionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.passengerNameTextView;
+      id = R.id.passengerNameTextView;
       AppCompatTextView passengerNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (passengerNameTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.passengerTypeTextView;
+      id = R.id.passengerTypeTextView;
       AppCompatTextView passengerTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (passengerTypeTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.phoneNumberTextView;
+      id = R.id.phoneNumberTextView;
       AppCompatTextView phoneNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTextView == null) {
         break missingId;

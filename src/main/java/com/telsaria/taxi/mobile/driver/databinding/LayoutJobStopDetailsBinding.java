@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
 
 /**
  * Binds the stop details layout to a plain View root, or inflates it into a parent first. Groups
@@ -104,116 +103,116 @@ public final class LayoutJobStopDetailsBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be reported.
     int id;
     missingId: {
-      id = ResourceIds.addressTextView;
+      id = R.id.addressTextView;
       AppCompatTextView addressTextView = ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.airlineTextView;
+      id = R.id.airlineTextView;
       AppCompatTextView airlineTextView = ViewBindings.findChildViewById(rootView, id);
       if (airlineTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contactNameGroup;
+      id = R.id.contactNameGroup;
       Group contactNameGroup = ViewBindings.findChildViewById(rootView, id);
       if (contactNameGroup == null) {
         break missingId;
       }
 
       // Required though not stored: removing this icon from the layout makes bind throw.
-      id = ResourceIds.contactNameImageView;
+      id = R.id.contactNameImageView;
       AppCompatImageView contactNameImageView = ViewBindings.findChildViewById(rootView, id);
       if (contactNameImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contactNameTextView;
+      id = R.id.contactNameTextView;
       AppCompatTextView contactNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (contactNameTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contactPhoneGroup;
+      id = R.id.contactPhoneGroup;
       Group contactPhoneGroup = ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.contactPhoneImageView;
+      id = R.id.contactPhoneImageView;
       AppCompatImageView contactPhoneImageView = ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contactPhoneTextView;
+      id = R.id.contactPhoneTextView;
       AppCompatTextView contactPhoneTextView = ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.delayTextView;
+      id = R.id.delayTextView;
       AppCompatTextView delayTextView = ViewBindings.findChildViewById(rootView, id);
       if (delayTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.distanceTextView;
+      id = R.id.distanceTextView;
       AppCompatTextView distanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (distanceTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.etaTextView;
+      id = R.id.etaTextView;
       AppCompatTextView etaTextView = ViewBindings.findChildViewById(rootView, id);
       if (etaTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.fromTextView;
+      id = R.id.fromTextView;
       AppCompatTextView fromTextView = ViewBindings.findChildViewById(rootView, id);
       if (fromTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.meetingNotesGroup;
+      id = R.id.meetingNotesGroup;
       Group meetingNotesGroup = ViewBindings.findChildViewById(rootView, id);
       if (meetingNotesGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.meetingNotesImageView;
+      id = R.id.meetingNotesImageView;
       AppCompatImageView meetingNotesImageView = ViewBindings.findChildViewById(rootView, id);
       if (meetingNotesImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.meetingNotesTextView;
+      id = R.id.meetingNotesTextView;
       AppCompatTextView meetingNotesTextView = ViewBindings.findChildViewById(rootView, id);
       if (meetingNotesTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.meetingPointTextView;
+      id = R.id.meetingPointTextView;
       AppCompatTextView meetingPointTextView = ViewBindings.findChildViewById(rootView, id);
       if (meetingPointTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.stopActionButton;
+      id = R.id.stopActionButton;
       AppCompatImageView stopActionButton = ViewBindings.findChildViewById(rootView, id);
       if (stopActionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.tripNumberTextView;
+      id = R.id.tripNumberTextView;
       AppCompatTextView tripNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripNumberTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.waitingTimeGroup;
+      id = R.id.waitingTimeGroup;
       Group waitingTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (waitingTimeGroup == null) {
         break missingId;
@@ -221,13 +220,13 @@ public final class LayoutJobStopDetailsBinding implements ViewBinding {
 
       // Last required icon. It must exist even though only the group and text view for waiting
       // time are kept.
-      id = ResourceIds.waitingTimeImageView;
+      id = R.id.waitingTimeImageView;
       AppCompatImageView waitingTimeImageView = ViewBindings.findChildViewById(rootView, id);
       if (waitingTimeImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.waitingTimeTextView;
+      id = R.id.waitingTimeTextView;
       AppCompatTextView waitingTimeTextView = ViewBindings.findChildViewById(rootView, id);
       if (waitingTimeTextView == null) {
         break missingId;

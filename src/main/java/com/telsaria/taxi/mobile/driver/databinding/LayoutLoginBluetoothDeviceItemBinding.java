@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
 
 /**
  * Binds a Bluetooth device list item whose root is itself the item layout.
@@ -52,20 +51,20 @@ public final class LayoutLoginBluetoothDeviceItemBinding implements ViewBinding 
       // checked.
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-      id = ResourceIds.deviceTextView;
+      id = R.id.deviceTextView;
       AppCompatTextView deviceTextView = ViewBindings.findChildViewById(rootView, id);
       if (deviceTextView == null) {
         break missingId;
       }
 
       // Required but not stored: the arrow icon must be in the layout or bind throws.
-      id = ResourceIds.quanetroArrowImageView;
+      id = R.id.quanetroArrowImageView;
       AppCompatImageView quanetroArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (quanetroArrowImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

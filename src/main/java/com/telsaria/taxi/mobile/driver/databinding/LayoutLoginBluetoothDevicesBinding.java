@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
 
 /**
  * Binds the Bluetooth devices screen: a scroll view, the list container and an error container.
@@ -51,26 +50,26 @@ public final class LayoutLoginBluetoothDevicesBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be reported.
     int id;
     missingId: {
-      id = ResourceIds.devicesLayout;
+      id = R.id.devicesLayout;
       LinearLayout devicesLayout = ViewBindings.findChildViewById(rootView, id);
       if (devicesLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorMessageContainer;
+      id = R.id.errorMessageContainer;
       LinearLayout errorMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageContainer == null) {
         break missingId;
       }
 
       // Required but not stored; only its container errorMessageContainer is kept.
-      id = ResourceIds.errorMessageTextView;
+      id = R.id.errorMessageTextView;
       AppCompatTextView errorMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
 
 /**
  * Binds the Bluetooth permission layout; its one child view is required and kept.
@@ -42,7 +41,7 @@ public final class LayoutLoginBluetoothPermissionBinding implements ViewBinding 
     // id holds the view looked up last, so a missing one can be reported.
     int id;
     missingId: {
-      id = ResourceIds.bluetoothIconImageView;
+      id = R.id.bluetoothIconImageView;
       AppCompatImageView bluetoothIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (bluetoothIconImageView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * Binds the login error message layout to a plain View root. There is no inflate, so the caller
@@ -53,31 +53,31 @@ public final class LayoutLoginErrorMessageBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several are missing: bottomBorder is
       // checked first and topRightBorder last.
-      id = ResourceIds.bottomBorder;
+      id = R.id.bottomBorder;
       View bottomBorder = ViewBindings.findChildViewById(rootView, id);
       if (bottomBorder == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconImageView;
+      id = R.id.iconImageView;
       AppCompatImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.messageTextView;
+      id = R.id.messageTextView;
       AppCompatTextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.topLeftBorder;
+      id = R.id.topLeftBorder;
       View topLeftBorder = ViewBindings.findChildViewById(rootView, id);
       if (topLeftBorder == null) {
         break missingId;
       }
 
-      id = ResourceIds.topRightBorder;
+      id = R.id.topRightBorder;
       View topRightBorder = ViewBindings.findChildViewById(rootView, id);
       if (topRightBorder == null) {
         break missingId;

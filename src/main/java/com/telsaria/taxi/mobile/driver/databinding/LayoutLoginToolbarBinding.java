@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * Binds the login toolbar. Three image views are required, but only settingsButton is kept.
@@ -33,19 +33,19 @@ public final class LayoutLoginToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       // backButton and logoImageView must exist or bind throws, though neither is stored.
-      id = ResourceIds.backButton;
+      id = R.id.backButton;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.logoImageView;
+      id = R.id.logoImageView;
       AppCompatImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsButton;
+      id = R.id.settingsButton;
       AppCompatImageView settingsButton = ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;

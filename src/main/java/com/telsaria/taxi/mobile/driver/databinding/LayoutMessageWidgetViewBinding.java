@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
+import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 
 /**
  * Binds the message widget layout to a plain View root with no inflate; the caller supplies the
@@ -46,19 +46,19 @@ public final class LayoutMessageWidgetViewBinding implements ViewBinding {
     missingId: {
       // Lookups run desc, image, title, and the first missing one is reported. For example,
       // messageDesc is reported if both it and messageTitle are absent.
-      id = ResourceIds.messageDesc;
+      id = R.id.messageDesc;
       AppCompatTextView messageDesc = ViewBindings.findChildViewById(rootView, id);
       if (messageDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.messageImage;
+      id = R.id.messageImage;
       AppCompatImageView messageImage = ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.messageTitle;
+      id = R.id.messageTitle;
       AppCompatTextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
-import com.telsaria.taxi.mobile.driver.v2.deltataxis.R.ResourceIds;
 
 /**
  * Binds the permissions screen: a ScrollView root holding the permission items container.
@@ -41,7 +40,7 @@ public final class LayoutPermissionsBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be reported.
     int id;
     missingId: {
-      id = ResourceIds.permissionItemsLayout;
+      id = R.id.permissionItemsLayout;
       LinearLayout permissionItemsLayout = ViewBindings.findChildViewById(rootView, id);
       if (permissionItemsLayout == null) {
         break missingId;

@@ -45,13 +45,13 @@ public final class ViewSettingsSeekbarBinding implements ViewBinding {
   public static ViewSettingsSeekbarBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.settingsSeekBar;
+      id = R.id.settingsSeekBar;
       AppCompatSeekBar settingsSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (settingsSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.settingsSeekBar_scaleContainer;
+      id = R.id.settingsSeekBar_scaleContainer;
       LinearLayout settingsSeekBarScaleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsSeekBarScaleContainer == null) {
         break missingId;

@@ -29,19 +29,19 @@ public final class ViewSettingsToolbarBinding implements ViewBinding {
   public static ViewSettingsToolbarBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.toolbar_backButtonImageView;
+      id = R.id.toolbar_backButtonImageView;
       AppCompatImageView toolbarBackButtonImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButtonImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar_iconImageView;
+      id = R.id.toolbar_iconImageView;
       AppCompatImageView toolbarIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarIconImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar_titleTextView;
+      id = R.id.toolbar_titleTextView;
       AppCompatTextView toolbarTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleTextView == null) {
         break missingId;

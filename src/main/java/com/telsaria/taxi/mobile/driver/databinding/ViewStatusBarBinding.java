@@ -71,25 +71,25 @@ public final class ViewStatusBarBinding implements ViewBinding {
   public static ViewStatusBarBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.batteryLevelView;
+      id = R.id.batteryLevelView;
       AppCompatTextView batteryLevelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryLevelView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bgBottomLeftImageView;
+      id = R.id.bgBottomLeftImageView;
       AppCompatImageView bgBottomLeftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgBottomLeftImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bgBottomRightImageView;
+      id = R.id.bgBottomRightImageView;
       AppCompatImageView bgBottomRightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgBottomRightImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bgBottomView;
+      id = R.id.bgBottomView;
       // bgBottomView and bgView are kept as plain View, so any view class is accepted under these
       // IDs.
       View bgBottomView = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +97,19 @@ public final class ViewStatusBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.bgView;
+      id = R.id.bgView;
       View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.callSignTextView;
+      id = R.id.callSignTextView;
       AppCompatTextView callSignTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (callSignTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.driverStatusTextView;
+      id = R.id.driverStatusTextView;
       StatusTextView driverStatusTextView = (StatusTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverStatusTextView == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class ViewStatusBarBinding implements ViewBinding {
 
       // This is only a presence check, since leftLayout is not passed to the constructor. It must
       // still be a ConstraintLayout, or the cast fails.
-      id = R.ResourceIds.leftLayout;
+      id = R.id.leftLayout;
       ConstraintLayout leftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.notificationLayout;
+      id = R.id.notificationLayout;
       LinearLayout notificationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rightLayout;
+      id = R.id.rightLayout;
       LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timeTextView;
+      id = R.id.timeTextView;
       AppCompatTextView timeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;

@@ -29,13 +29,13 @@ public final class ViewStopLabelBinding implements ViewBinding {
   public static ViewStopLabelBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.stopLabelView_letterTextView;
+      id = R.id.stopLabelView_letterTextView;
       AppCompatTextView stopLabelViewLetterTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (stopLabelViewLetterTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stopLabelView_stopTypeImageView;
+      id = R.id.stopLabelView_stopTypeImageView;
       AppCompatImageView stopLabelViewStopTypeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopLabelViewStopTypeImageView == null) {
         break missingId;

@@ -48,19 +48,19 @@ public final class ViewToolbarBinding implements ViewBinding {
   public static ViewToolbarBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.counterTextView;
+      id = R.id.counterTextView;
       AppCompatTextView counterTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.leftActionButton;
+      id = R.id.leftActionButton;
       AppCompatImageView leftActionButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftActionButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rightActionButton;
+      id = R.id.rightActionButton;
       ToolbarButton rightActionButton = (ToolbarButton) ViewBindings.findChildViewById(rootView, id);
       if (rightActionButton == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class ViewToolbarBinding implements ViewBinding {
 
       // This is the same titleTextView resource ID that ViewToolbarSearchBinding uses, so both
       // layouts share one ID name.
-      id = R.ResourceIds.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

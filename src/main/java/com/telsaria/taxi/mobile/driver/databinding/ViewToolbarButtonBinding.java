@@ -41,13 +41,13 @@ public final class ViewToolbarButtonBinding implements ViewBinding {
   public static ViewToolbarButtonBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.toolbarButtonCounterTextView;
+      id = R.id.toolbarButtonCounterTextView;
       AppCompatTextView toolbarButtonCounterTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarButtonCounterTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbarButtonImageView;
+      id = R.id.toolbarButtonImageView;
       AppCompatImageView toolbarButtonImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarButtonImageView == null) {
         break missingId;

@@ -55,31 +55,31 @@ public final class ViewToolbarSearchBinding implements ViewBinding {
   public static ViewToolbarSearchBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.backButton;
+      id = R.id.backButton;
       AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelSearchButton;
+      id = R.id.cancelSearchButton;
       AppCompatImageView cancelSearchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelSearchButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.clearSearchButton;
+      id = R.id.clearSearchButton;
       AppCompatImageView clearSearchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.searchButton;
+      id = R.id.searchButton;
       AppCompatImageView searchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.searchEditText;
+      id = R.id.searchEditText;
       // The search field must be an AppCompatEditText. A plain EditText under this ID fails the
       // cast with ClassCastException.
       AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class ViewToolbarSearchBinding implements ViewBinding {
 
       // This is the same titleTextView ID as in ViewToolbarBinding, and its type must be
       // AppCompatTextView here too.
-      id = R.ResourceIds.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

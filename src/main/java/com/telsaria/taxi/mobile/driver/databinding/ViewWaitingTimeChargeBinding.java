@@ -43,31 +43,31 @@ public final class ViewWaitingTimeChargeBinding implements ViewBinding {
   public static ViewWaitingTimeChargeBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.charge;
+      id = R.id.charge;
       TextView charge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (charge == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.chargeLabel;
+      id = R.id.chargeLabel;
       TextView chargeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.chargeableWaitingTime;
+      id = R.id.chargeableWaitingTime;
       TextView chargeableWaitingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeableWaitingTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.chargeableWaitingTimeLabel;
+      id = R.id.chargeableWaitingTimeLabel;
       TextView chargeableWaitingTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeableWaitingTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.labelBottomBarrier;
+      id = R.id.labelBottomBarrier;
       // The barrier must be a ConstraintLayout Barrier, or the cast throws ClassCastException
       // before the null check.
       Barrier labelBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class ViewWaitingTimeChargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.totalWaitingTime;
+      id = R.id.totalWaitingTime;
       TextView totalWaitingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalWaitingTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.totalWaitingTimeLabel;
+      id = R.id.totalWaitingTimeLabel;
       TextView totalWaitingTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalWaitingTimeLabel == null) {
         break missingId;
