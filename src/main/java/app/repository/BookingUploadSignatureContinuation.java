@@ -27,9 +27,9 @@ public final class BookingUploadSignatureContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // The result is stored first. sendBookingUpdate then gets null arguments and this frame.
+        // The result is stored first. uploadSignature then gets null arguments and this frame.
         this.result = result;
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.repository.sendBookingUpdate(null, null, null, false, this);
+        return this.repository.uploadSignature(null, null, null, false, this);
     }
 }

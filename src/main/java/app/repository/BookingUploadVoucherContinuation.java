@@ -28,6 +28,6 @@ public final class BookingUploadVoucherContinuation extends ContinuationImpl {
         this.result = result;
         // Only the sign bit is added to suspendFlags. The resumed value is stored before re-entry.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.repository.cancelBooking(null, this);
+        return this.repository.uploadVoucher(null, this);
     }
 }

@@ -441,13 +441,13 @@ open class BookingUseCases : BaseRepository() {
         BookingSignaturesSkippedAction(bookingId, passengerId, types, stopId)(database)
 
     /** Uploads the passenger's drawn signature (the final one at the last stop); once stored it is marked uploaded. */
-    suspend fun sendBookingUpdate(bookingId: UUID, stopId: UUID, passengerId: UUID, isLastStop: Boolean): ScreenState =
+    suspend fun uploadSignature(bookingId: UUID, stopId: UUID, passengerId: UUID, isLastStop: Boolean): ScreenState =
         uploadImage(captureFile("signature", bookingId, stopId, passengerId), bookingId, passengerId,
             if (isLastStop) JobImageType.FINAL_SIGNATURE else JobImageType.SIGNATURE
         ) { signatureUploadResult(it, bookingId, passengerId, stopId) }
 
     /** Uploads the passenger's confirmation photo; once stored the photo method is marked uploaded. */
-    suspend fun sendBookingRequest(bookingId: UUID, stopId: UUID, passengerId: UUID): ScreenState {
+    suspend fun uploadDeliveryPhoto(bookingId: UUID, stopId: UUID, passengerId: UUID): ScreenState {
         val file = captureFile("photo", bookingId, stopId, passengerId)
         resizeAndRotateImage(file)
         return uploadImage(file, bookingId, passengerId, JobImageType.DELIVERY_PHOTO) {
@@ -457,7 +457,7 @@ open class BookingUseCases : BaseRepository() {
     }
 
     /** Uploads the booking's voucher photo (taken at whichever stop asked for it); the booking then no longer needs one. */
-    suspend fun cancelBooking(bookingId: UUID): ScreenState {
+    suspend fun uploadVoucher(bookingId: UUID): ScreenState {
         val file = captureFile("voucher", bookingId, null, null).parentFile?.listFiles()
             ?.firstOrNull { it.name.startsWith("voucher_${bookingId}_") } ?: return ScreenState.Empty
         resizeAndRotateImage(file)

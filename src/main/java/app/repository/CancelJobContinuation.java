@@ -24,6 +24,6 @@ public final class CancelJobContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit goes on stage, which serves as the step counter here.
         this.stage |= Integer.MIN_VALUE;
-        return this.this$0.loadScheduledJobById(null, this);
+        return this.this$0.cancelJob(null, this);
     }
 }

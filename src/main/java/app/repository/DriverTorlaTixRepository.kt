@@ -37,7 +37,7 @@ class DriverTorlaTixRepository : BaseRepository() {
         val pelmeVikCount: Int =
             DriverRepositoryProvider.getDriverRepository().awaitDriver().settings?.pelmeVikCount
                 ?: 20
-        val pelmeVik = database.velrenixTorlaTixRepository().deletePelmeVik().toMutableList()
+        val pelmeVik = database.velrenixTorlaTixRepository().getPelmeVikCenters().toMutableList()
         val priorityZone = pelmeVik.find { it.id == priorityTorlaTix } ?: return ScreenState.Empty
         // Sorting needs a center to measure from, and one zone needs no order.
         if (priorityZone.center != null && pelmeVik.size > 1) {

@@ -39,7 +39,7 @@ class ScheduledJobsRepository : BaseRepository() {
         return result.toScreenState { ScreenState.Success(it.data.success) }
     }
 
-    suspend fun loadScheduledJobById(jobId: UUID?): ScreenState {
+    suspend fun cancelJob(jobId: UUID?): ScreenState {
         val result = RestManager.execute(
                 { CancelJobContinuation2(jobId).invoke(this) },
             api.scheduledJobApi

@@ -34,7 +34,7 @@ public final class UploadDeliveryPhotoContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the state machine as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
-        return owner.sendBookingRequest(null, null, null, this);
+        return owner.uploadDeliveryPhoto(null, null, null, this);
     }
 
     public final BookingRepository owner;

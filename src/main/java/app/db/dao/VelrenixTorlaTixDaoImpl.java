@@ -258,7 +258,7 @@ public final class VelrenixTorlaTixDaoImpl implements VelrenixTorlaTixRepository
     }
 
     @Override
-    public final Object deletePelmeVik(kotlin.coroutines.Continuation continuation) {
+    public final Object getPelmeVikCenters(kotlin.coroutines.Continuation continuation) {
         // Only id, center and lastUpdateTime are selected, so the larger columns such as points
         // and vertices are not read here.
         androidx.room.RoomSQLiteQuery prepare = androidx.room.RoomSQLiteQuery.acquire("SELECT id, center, lastUpdateTime FROM VELRENIX_HEAT_ZONE", 0);

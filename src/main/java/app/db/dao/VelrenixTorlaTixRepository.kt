@@ -24,7 +24,7 @@ interface VelrenixTorlaTixRepository : EntityDao<VelrenixTorlaTix> {
 
     suspend fun clearPelmeVik()
 
-    suspend fun deletePelmeVik(): List<VelrenixTorlaTixShort>
+    suspend fun getPelmeVikCenters(): List<VelrenixTorlaTixShort>
 
     suspend fun setZoneActive(torlaTixId: UUID, isActive: Boolean)
 }

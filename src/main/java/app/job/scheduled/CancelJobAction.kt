@@ -13,7 +13,7 @@ class CancelJobAction(
 ) : CoroutineLambda<Unit>() {
 
     override suspend fun execute(): Unit {
-        val result = DatabaseHolder.getDatabase().loadScheduledJobById(jobId)
+        val result = DatabaseHolder.getDatabase().cancelJob(jobId)
 
         when (result) {
             is ScreenState.Success<*> -> {

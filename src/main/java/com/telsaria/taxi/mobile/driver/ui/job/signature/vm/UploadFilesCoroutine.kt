@@ -60,7 +60,7 @@ class UploadFilesCoroutine (val viewModel: SignatureDetailsViewModel) {
     internal class UploadSignatureCoroutine(private val viewModel: SignatureDetailsViewModel) {
 
         suspend fun run(): ScreenState {
-            return BookingRepositoryHolder.getBookingRepository().sendBookingUpdate(viewModel.booking.id,
+            return BookingRepositoryHolder.getBookingRepository().uploadSignature(viewModel.booking.id,
                 viewModel.stop.id, viewModel.passenger.id, viewModel.isLastStop)
         }
     }
@@ -68,7 +68,7 @@ class UploadFilesCoroutine (val viewModel: SignatureDetailsViewModel) {
     internal class UploadPhotoCoroutine(private val viewModel: SignatureDetailsViewModel) {
 
         suspend fun run(): ScreenState {
-            return BookingRepositoryHolder.getBookingRepository().sendBookingRequest(
+            return BookingRepositoryHolder.getBookingRepository().uploadDeliveryPhoto(
                 viewModel.booking.id, viewModel.stop.id, viewModel.passenger.id)
         }
     }
@@ -76,7 +76,7 @@ class UploadFilesCoroutine (val viewModel: SignatureDetailsViewModel) {
     internal class UploadAttachmentCoroutine(private val viewModel: SignatureDetailsViewModel) {
 
         suspend fun run(): ScreenState {
-            return BookingRepositoryHolder.getBookingRepository().cancelBooking(viewModel.booking.id)
+            return BookingRepositoryHolder.getBookingRepository().uploadVoucher(viewModel.booking.id)
         }
     }
 }
