@@ -103,10 +103,7 @@ open class NotificationCoordinator {
         if (MainForegroundService.serviceBinder == null &&
             AppLifecycle.state.isForeground()?.let { BooleanUtils.isFalse(it) } ?: true
         ) {
-            // The tray path shows the notification only when it is enabled.
-            if (notification.enabled) {
-                showSystemNotification(notification)
-            }
+            showSystemNotification(notification)
             return
         }
 
@@ -161,9 +158,7 @@ open class NotificationCoordinator {
             // In the tray path, an action that maps to no notification, or to a disabled one, is
             // dropped. Its UI effect is also never emitted.
             val notification = action.mapToNotification() ?: return
-            if (notification.enabled) {
-                showSystemNotification(notification)
-            }
+            showSystemNotification(notification)
             return
         }
         eventChannel.send(action)
@@ -261,7 +256,9 @@ open class NotificationCoordinator {
         }
     }
 
+    /** The tray shows a notification only when it is enabled. */
     private fun showSystemNotification(notification: AppNotification) {
+        if (!notification.enabled) return
         with(ComponentHolder.getComponent().notificationHelper.value) {
             buildNotification(
                 R.string.notificationService_channelId.loadString(),
