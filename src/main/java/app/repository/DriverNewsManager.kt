@@ -29,7 +29,7 @@ class DriverNewsManager : BaseRepository() {
      */
     suspend fun saveNews(news: DriverNews) {
         val dao = database.driverNewsDao()
-        dao.delete(news)
+        dao.insert(news)
         notifyListeners()
     }
 
