@@ -6,6 +6,7 @@ import java.security.SecureRandom
 import java.security.spec.RSAPublicKeySpec
 import java.util.Locale
 import javax.crypto.Cipher
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 class KeyCipher constructor(publicKey: String) {
     val random = SecureRandom()
@@ -22,8 +23,8 @@ class KeyCipher constructor(publicKey: String) {
             BigInteger(parts[0].lowercase(Locale.getDefault()), 16))
         val publicRsaKey = keyFactory.generatePublic(publicKeySpec)
 
-        // AES cipher
-        aesCipher = Cipher.getInstance("AES/CCM/NoPadding")
+        // AES cipher: the platform providers offer no CCM, so Bouncy Castle's (on the class path) gives it
+        aesCipher = Cipher.getInstance("AES/CCM/NoPadding", BouncyCastleProvider())
 
         // RSA cipher, encrypting with the public key
         rsaCipher = Cipher.getInstance("RSA/None/PKCS1Padding")

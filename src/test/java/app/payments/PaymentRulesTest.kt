@@ -1,6 +1,7 @@
 package app.payments
 
 import android.os.Looper
+import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import app.core.AppPrefs
 import app.network.json.GsonProvider
@@ -11,6 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.db.data.Booking
+import com.telsaria.taxi.mobile.driver.db.data.CreditCard
 import com.telsaria.taxi.mobile.driver.db.data.DriverBalance
 import com.telsaria.taxi.mobile.driver.db.data.PaymentLink
 import com.telsaria.taxi.mobile.driver.db.data.enums.DriverBalanceStatus
@@ -22,6 +24,9 @@ import com.telsaria.taxi.mobile.driver.ui.payments.stripe.vm.StripeBalanceViewMo
 import com.telsaria.taxi.mobile.driver.ui.payments.stripe.vm.StripeBalanceViewModel.PayDebtButtonState
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,8 +37,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import java.security.KeyPairGenerator
+import java.security.Security
+import java.security.interfaces.RSAPublicKey
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
-/** The rules the payment jobs rest on: which payment a finished job asks for, the debt button, and payout choices. */
+/** The rules the payment jobs rest on: which payment a finished job asks for, the debt button, payout choices, and a new card sealed for the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRulesTest {
     private fun booking(price: JsonObject, link: Boolean = false): Booking =
@@ -109,5 +120,32 @@ class PaymentRulesTest {
         assertTrue(instant.input.error is InputError.AboveMaximum)
         assertEquals("0.80", show("40", true).instantPayout!!.commissionDescription.amount)
         assertTrue(show("9", true).input.error is InputError.BelowMinimum)
+    }
+
+    @Test
+    fun aNewCardGoesOutEncryptedUnderTheServersKey() {
+        val pair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        val public = pair.public as RSAPublicKey
+        AppPrefs.preferences.edit().putString("CREDIT_CARD_SETTINGS", JsonObject().apply {
+            addProperty("creditCardProviderType", "CSE"); addProperty("cseAlgorithmCode", "ADYEN")
+            addProperty("csePublicKey", public.publicExponent.toString(16) + "|" + public.modulus.toString(16))
+        }.toString()).commit()
+        // A device's platform providers offer no AES-CCM: the one this run's class path registers is taken away meanwhile.
+        val registered = Security.getProvider("BC").also { Security.removeProvider(it.name) }
+        val prepared = try {
+            runBlocking { PaymentsRepositoryHolder.paymentsRepository.prepareCard(
+                CreditCard(number = "4111111111111111", expiryMonth = "12", expiryYear = "30", securityNumber = "123", holderName = "DEMO DRIVER")) }
+        } finally { Security.addProvider(registered) }
+        val card = (prepared as ScreenState.Success<*>).data as CreditCard
+        assertEquals("****-****-****-1111", card.number)
+        // The holder of the private key reads it: the AES key under RSA, then the 12-byte nonce and the card under AES-CCM.
+        val (version, key, data) = card.encryptedDetails!!.split("$")
+        assertEquals("adyenan0_1_1", version)
+        val aes = Cipher.getInstance("RSA/None/PKCS1Padding", BouncyCastleProvider()).apply { init(Cipher.DECRYPT_MODE, pair.private) }
+            .doFinal(Base64.decode(key, Base64.NO_WRAP))
+        val bytes = Base64.decode(data, Base64.NO_WRAP)
+        val json = Cipher.getInstance("AES/CCM/NoPadding", BouncyCastleProvider())
+            .apply { init(Cipher.DECRYPT_MODE, SecretKeySpec(aes, "AES"), IvParameterSpec(bytes, 0, 12)) }.doFinal(bytes, 12, bytes.size - 12)
+        assertEquals("4111111111111111", JSONObject(String(json)).getString("number"))
     }
 }
