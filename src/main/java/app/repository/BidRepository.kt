@@ -45,7 +45,7 @@ class BidRepository : BaseRepository() {
         }
     }
 
-    suspend fun declineBid(bidId: UUID): ScreenState {
+    suspend fun placeBid(bidId: UUID): ScreenState {
         val response = RestManager.execute(
             { placeBid(PlaceBidRequest(bidId, TimeSync.now())) },
             api.bidsApi.value

@@ -21,7 +21,7 @@ public final class PlaceBidContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes placeBid at the step recorded in label, using this object.
-        return this.this$0.declineBid(null, this);
+        return this.this$0.placeBid(null, this);
     }
     
     public java.lang.Object result;

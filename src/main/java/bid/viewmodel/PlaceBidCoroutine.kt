@@ -8,7 +8,7 @@ import java.util.UUID
 class PlaceBidCoroutine(private val bidId: UUID,
                         private val viewModel: PlaceBidViewModel) {
     suspend fun run() {
-        val result = BidRepositoryHolder.getBidRepository().declineBid(bidId)
+        val result = BidRepositoryHolder.getBidRepository().placeBid(bidId)
         // bidId is cleared on Empty, on Error, or on a Boolean false result. A true result,
         // non-Boolean data and other states keep it.
         when (result) {
