@@ -13,7 +13,7 @@ import java.util.UUID;
 public interface JobHistoryDao extends BaseDao<JobHistoryListItem> {
     JobHistoryCursorMapper2 findJobHistoryPage(UUID driverId, JobStatus status, long from, long to);
 
-    Object loadJobHistoryPage(UUID driverId, long from, long to, int offset, int limit, kotlin.coroutines.Continuation<? super Integer> cb);
+    Object loadJobHistoryPage(UUID driverId, long from, long to, int limit, int offset, kotlin.coroutines.Continuation<? super Integer> cb);
 
     JobHistoryCursorMapper findJobHistoryCount(UUID driverId, long from, long to);
 }
