@@ -7,20 +7,28 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog3.MessageDialog
+import app.driver.interactors.RankDetailsLoader
 import app.flow.ServiceQueueFragment
 import app.statusflow.JobFlowRun
 import app.ui.rank2.RanksFragment
 import com.google.gson.JsonObject
+import com.telsaria.taxi.mobile.driver.core.ui.ScreenState
 import com.telsaria.taxi.mobile.driver.service.MainForegroundService
 import com.telsaria.taxi.mobile.driver.ui.rank.vm.ServiceQueueViewModel
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import providers.ComponentHolder
 
 /**
  * With no rank near, the rank list shows its empty state; the ranks near the driver are listed; picking one joins
@@ -84,5 +92,24 @@ class RanksJobTest {
         run.awaitText(activity, activity.getString(R.string.rank_leave_confirmation_dialog_title), confirm!!.requireView())
         run.tapText(activity, activity.getString(R.string.rank_leave_confirmation_dialog_positive_button), confirm!!.requireView())
         run.await("off the rank") { idle(); run.serverStatus() == "ON_BREAK" && run.backend.log.any { it.startsWith("ranks/leave") } }
+    }
+
+    /** A rank's queues loaded over the network (the driver not in the rank) show Loading while the server answers. */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun rankQueuesLoadingWhileTheServerAnswers() {
+        val run = JobFlowRun()
+        StartRun.deviceFix(android.location.Location("fused").apply { latitude = 51.5; longitude = -0.1 })
+        val station = run.backend.addRank("Station", "Saloon")
+        val states = java.util.concurrent.CopyOnWriteArrayList<ScreenState>()
+        val loader = RankDetailsLoader(ComponentHolder.getComponent().interactors().rankInteractor(), UUID.fromString(station))
+        synchronized(run.backend) {
+            // the server holds its answer meanwhile
+            GlobalScope.launch(Dispatchers.IO) { loader.load { states.add(it) } }
+            run.await("Loading while the server answers") { states.isNotEmpty() }
+            assertEquals(listOf(ScreenState.Loading), states.toList())
+        }
+        run.await("the rank's queues") { states.size == 2 }
+        assertTrue(states[1] is ScreenState.Success<*>)
     }
 }

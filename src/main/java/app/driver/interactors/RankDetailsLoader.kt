@@ -15,15 +15,14 @@ class RankDetailsLoader(
     val rankId: UUID
 ) {
     suspend fun load(collector: FlowCollector<ScreenState>) {
+        // Loading goes out before the request, so collectors show it while the request runs.
+        collector.emit(ScreenState.Loading)
         // Location may be null; the request is sent either way.
         val location = interactor.locationProvider.getCurrentLocation()?.toLatLng()
         val result = RestManager.execute(
             { getRankDetails(RankDetailsRequest(rankId, location)) },
             Graph.getComponent().apiProvider().rankApi.value
         )
-        // Loading goes out only after the request has returned, so collectors see it right before
-        // the result.
-        collector.emit(ScreenState.Loading)
         // A success with no body becomes Error with code -1; an empty queue list becomes Empty.
         collector.emit(
             when (result) {
