@@ -166,7 +166,12 @@ class PaymentInitiationFragment : BaseLayoutFragment(),
             if ("intent".equals(uri.scheme, ignoreCase = true)) {
                 Logger.logMasked("openIntentScheme()", null)
                 runCatching {
-                    openIntent(Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME))
+                    // Only activities that open browsable implicit intents can start: the page names no component.
+                    openIntent(Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        component = null
+                        selector = null
+                    })
                 }.onFailure {
                     Logger.logInfo("Failed to start Intent.", it)
                     with(it) {
