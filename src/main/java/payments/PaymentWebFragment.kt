@@ -106,14 +106,17 @@ class PaymentWebFragment : BaseLayoutFragment(), BackPressHandler {
     @JavascriptInterface
     fun getResponseParameter(htmlBody: String) {
       // The body text is parsed as a flat JSON object of string keys and values. WebView calls
-      // bridge methods off the main thread, so the result is posted to the UI thread.
+      // bridge methods off the main thread, so the result is posted to the UI thread, and taken
+      // there only while the mirror page, the one onPageFinished calls this bridge from, is shown.
       val response = try {
         Gson().fromJson<HashMap<String, String>>(htmlBody, object : TypeToken<HashMap<String, String>>() {}.getType())
       } catch (e: JsonParseException) {
         LogMasker.logError("Failed to parse response parameters.", e)
         null
       } ?: return
-      requireActivity().runOnUiThread(OpenParamsRunnable(this@PaymentWebFragment, response))
+      requireActivity().runOnUiThread {
+        if (binding.webView.url?.contains(REDIRECT_MIRROR_PATH) == true) OpenParamsRunnable(this@PaymentWebFragment, response).run()
+      }
     }
   }
 
