@@ -35,27 +35,22 @@ class EncodingInterceptor: Interceptor {
         // response is unpacked.
         return if (contentEncoding.equals("gzip", ignoreCase = false) && body != null) {
             val decompressedSource = GzipSource(body.source())
-            // The whole decompressed body is held in memory before decoding.
+            // The whole decompressed body is held in memory and passed on byte for byte.
             val decompressedBuffer = Buffer().apply { writeAll(decompressedSource) }
-            val decodedString = decompressedBuffer.readUtf8()
 
             // Without a charset the media type gets "charset=utf-8" appended
             var contentType = body.contentType()
-            var charset = Charsets.UTF_8
             if (contentType != null) {
                 val resolvedCharset = contentType.charset()
                 if (resolvedCharset == null) {
                     contentType = "$contentType; charset=utf-8".toMediaTypeOrNull()
-                } else {
-                    charset = resolvedCharset
                 }
             }
 
             val decodedMediaType = contentType
 
-            // The text is re-encoded in the declared charset, or in UTF-8 when none was declared.
             val byteArray =
-                decodedString.toByteArray(charset = charset)
+                decompressedBuffer.readByteArray()
             val byteArrayBody =
                 Buffer().write(byteArray).asResponseBody(decodedMediaType, byteArray.size.toLong())
 

@@ -107,6 +107,30 @@ class NetworkTest {
     }
 
     @Test
+    fun aGzippedAnswerReachesTheCallerInItsOwnCharset() {
+        // A server that packs its answers, its text in ISO-8859-1 as its Content-Type says.
+        val packed = java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.GZIPOutputStream(out).use { it.write("Café".toByteArray(Charsets.ISO_8859_1)) }
+        }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") {
+            it.responseHeaders.set("Content-Type", "text/plain; charset=iso-8859-1")
+            it.responseHeaders.set("Content-Encoding", "gzip")
+            it.sendResponseHeaders(200, packed.size.toLong())
+            it.responseBody.use { body -> body.write(packed) }
+        }
+        server.start()
+        try {
+            // the app's own client, its interceptors included
+            val client = RestManager.retrofit.callFactory() as okhttp3.OkHttpClient
+            val request = okhttp3.Request.Builder().url("http://127.0.0.1:${server.address.port}/").build()
+            assertEquals("Café", client.newCall(request).execute().use { it.body!!.string() })
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun anExpiredSessionIsRefreshedAndTheCallRepeated() {
         useServers(backend.baseUrl())
         login()
