@@ -6,8 +6,8 @@ import com.telsaria.taxi.mobile.driver.ui.payments.stripe.vm.RequestPayoutViewMo
 import java.math.BigDecimal
 
 internal suspend fun requestPayoutCoroutine(viewModel: RequestPayoutViewModel) {
-    viewModel.state.value = ScreenState.Loading
     val amount: BigDecimal = viewModel.amountFlow.value ?: return
+    viewModel.state.value = ScreenState.Loading
     val isInstant: Boolean = viewModel.processing.value
     // The repository result replaces Loading as the screen state.
     viewModel.state.value = PaymentsRepositoryHolder.getPaymentsRepository().requestPayout(amount, isInstant)
