@@ -10,6 +10,6 @@ import java.util.UUID
  */
 suspend fun PaymentsViewModel.deleteCard(creditCardId: UUID){
     postState(ScreenState.Loading)
-    val state = PaymentsRepositoryHolder.paymentsRepository.fetchCardTransaction(creditCardId)
+    val state = PaymentsRepositoryHolder.paymentsRepository.deleteCreditCard(creditCardId)
     postState(state)
 }

@@ -325,11 +325,11 @@ class PaymentRepository : BaseRepository() {
         }
     }
 
-    suspend fun fetchCardTransaction(
-        cardTransactionId: UUID
+    suspend fun deleteCreditCard(
+        creditCardId: UUID
     ): ScreenState {
-        val cardTransaction = RestManager.execute({ deleteCreditCard(DeleteCreditCardRequest(cardTransactionId)) }, api.getBookingService())
-        return handleResponse(cardTransaction) { transaction -> ScreenState.Success(transaction) }
+        val response = RestManager.execute({ deleteCreditCard(DeleteCreditCardRequest(creditCardId)) }, api.getBookingService())
+        return handleResponse(response) { result -> ScreenState.Success(result) }
     }
 
     suspend fun getInitiationData(type: CardPaymentType?, parent: ContinuePaymentTransactionParams): ScreenState? {

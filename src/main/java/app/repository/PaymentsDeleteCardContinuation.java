@@ -25,6 +25,6 @@ public final class PaymentsDeleteCardContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit is set by OR, so the lower bits are kept. The result is stored first.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.repository.fetchCardTransaction(null, this);
+        return this.repository.deleteCreditCard(null, this);
     }
 }
