@@ -49,10 +49,8 @@ class EncodingInterceptor: Interceptor {
 
             val decodedMediaType = contentType
 
-            val byteArray =
-                decompressedBuffer.readByteArray()
             val byteArrayBody =
-                Buffer().write(byteArray).asResponseBody(decodedMediaType, byteArray.size.toLong())
+                decompressedBuffer.asResponseBody(decodedMediaType, decompressedBuffer.size)
 
             // Both removed headers described the compressed bytes; the new body carries its own
             // length.
