@@ -20,7 +20,7 @@ public final class LoadReportsContinuation extends ContinuationImpl {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Resumes loadReportsByStatementId at the step recorded in label.
-        return this.this$0.cancelReport(null, this);
+        return this.this$0.loadReports(null, this);
     }
     
     public java.lang.Object result;

@@ -22,9 +22,9 @@ class ReportRepository : BaseRepository() {
         }
     }
 
-    suspend fun cancelReport(driverId: UUID): ScreenState {
+    suspend fun loadReports(statementId: UUID): ScreenState {
         val response = RestManager.execute(
-            { loadReportsByStatementId(this, driverId) },
+            { loadReportsByStatementId(this, statementId) },
             api.statementApi.value
         )
 

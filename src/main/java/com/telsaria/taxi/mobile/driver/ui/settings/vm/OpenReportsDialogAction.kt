@@ -15,7 +15,7 @@ class OpenReportsDialogAction(
         val repository : ReportRepository by LazyHolder.lazyInstance
 
         // The result must be a ScreenState; anything else fails this cast.
-        val taskResult = repository.cancelReport(uuid) as ScreenState
+        val taskResult = repository.loadReports(uuid) as ScreenState
         if (taskResult is ScreenState.Success<*>) {
             val newState = StatementsViewModel.State.ReportsState(
                 uuid, (taskResult.data as? ArrayList<Report>)!!
