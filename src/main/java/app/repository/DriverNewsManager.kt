@@ -49,7 +49,7 @@ class DriverNewsManager : BaseRepository() {
     }
 
     /**
-     * Method for read news. Remove it locally and create instruction for read.
+     * Method for read news. Mark it read locally and create instruction for read.
      */
     suspend fun readNewsForDriver(newsId: UUID) {
         val prefs = AppPrefs.preferences
@@ -60,13 +60,13 @@ class DriverNewsManager : BaseRepository() {
         } else {
             null
         }
-        // Without a stored, non-blank driver id, nothing is removed, no notification is dismissed
+        // Without a stored, non-blank driver id, nothing is marked read, no notification is dismissed
         // and no read instruction is created.
         if (driverId == null) {
             return
         }
-        //Remove news on local user
-        database.driverNewsDao().deleteByDriverId(newsId)
+        //Mark news as read locally
+        database.driverNewsDao().markAsRead(newsId)
         //Dismiss notification if it already showed
         val groupKey = AppNotification.GroupKey.Default(LocalNotificationSoundSettings.Type.DRIVER_NEWS)
         // This dismisses the whole news notification group, not just the notification for this

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
  * deleteAll has the Kotlin suspend shape: it takes a Continuation and returns Object.
  */
 public interface DriverNewsDao extends EntityDao<DriverNews> {
-    Object deleteByDriverId(UUID id, Continuation<? super Unit> continuation);
+    Object markAsRead(UUID id, Continuation<? super Unit> continuation);
 
     Object deleteAll(Continuation<? super Unit> continuation);
 

@@ -119,8 +119,8 @@ public final class DriverNewsDaoImpl implements DriverNewsDao {
 
 
     @Override
-    public final Object deleteByDriverId(UUID driverId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new DeleteByUuidCall(this, driverId), continuation);
+    public final Object markAsRead(UUID id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new DeleteByUuidCall(this, id), continuation);
     }
 
     /**
