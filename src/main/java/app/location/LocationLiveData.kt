@@ -46,7 +46,7 @@ object LocationLiveData : LiveData<Location>() {
     private var fusedCallback: LocationResultCallback? = null
     /**
      * Ordered from most to least accurate. requestLocationUpdates2 walks down by index when a
-     * settings check fails without a resolution.
+     * settings check fails without a resolution, and stops after the last.
      */
     private val priorities = intArrayOf(
         LocationRequest.PRIORITY_HIGH_ACCURACY,
@@ -130,7 +130,7 @@ object LocationLiveData : LiveData<Location>() {
                 Logger.logInfo("Can't comfortably use Callback API to get location updates, try to use Intent (google roads api)")
             } else {
                 Logger.logInfo("Can't comfortably use Callback API to get location updates, try to use another priority")
-                requestLocationUpdates2(priorityIndex + 1)
+                if (priorityIndex + 1 < priorities.size) requestLocationUpdates2(priorityIndex + 1)
             }
         }
     }

@@ -9,6 +9,7 @@ import com.telsaria.taxi.mobile.driver.ui.InstallUpdateFragment;
 import com.telsaria.taxi.mobile.driver.ui.main.MainFragment;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,17 +20,31 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start gates, log in, an update announced by push, and log out from the README's start:
  * the app's own activity, view models and repositories against the backend stand-in (driver demo/demo), on a device
- * with no location fix.
+ * with no location fix and location settings that can't be met at any accuracy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGatesTest {
     private StartRun run;
+    private final AtomicInteger settingsChecks = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
         run = new StartRun();
         // the device has no location fix yet: its location requests answer none
         StartRun.deviceFix(null);
+        // ...and each location settings check answers that the settings can't be changed to meet it
+        Object settings = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {com.google.android.gms.location.SettingsClient.class}, (proxy, method, args) -> {
+                    settingsChecks.incrementAndGet();
+                    return com.google.android.gms.tasks.Tasks.forException(new com.google.android.gms.common.api.ApiException(
+                            new com.google.android.gms.common.api.Status(com.google.android.gms.location.LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)));
+                });
+        java.lang.reflect.Field field = app.location.LocationLiveData.class.getDeclaredField("settingsClient");
+        field.setAccessible(true);
+        Object lazy = field.get(null);
+        java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, settings);
         run.launch();
     }
 
@@ -49,6 +64,8 @@ public class StartGatesTest {
         run.logIn("demo", "demo");
         run.waitFor("main screen", () -> run.find(MainFragment.class) != null);
         MainFragment main = run.find(MainFragment.class);
+        // the main screen's location updates ask each accuracy, from the highest down, and stop after the last
+        run.waitFor("each accuracy asked", () -> settingsChecks.get() >= 4);
         assertTrue("side panel", run.find(app.main.callbacks.MainMenuFragment.class) != null);
         assertTrue("status button", run.find(com.telsaria.taxi.mobile.driver.ui.main.MainStatusButtonFragment.class) != null);
         assertTrue("the foreground service is started", org.robolectric.Shadows.shadowOf(run.app).getAllStartedServices().stream().anyMatch(i ->
