@@ -119,9 +119,12 @@ object LocationLiveData : LiveData<Location>() {
         // location settings check for this single request
         val settingsRequest = LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build()
         val task = (settingsClient.value as com.google.android.gms.location.SettingsClient).checkLocationSettings(settingsRequest)
-        // The fused callback is registered only after the settings check succeeds. Each success
-        // overwrites fusedCallback, so onInactive releases only the latest one.
+        // The fused callback is registered only after the settings check succeeds, and only while
+        // observers remain; a callback of an earlier success is released before fusedCallback is
+        // overwritten, so onInactive's release of the latest one leaves none registered.
         task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) {
+            if (!hasActiveObservers()) return@addOnSuccessListener
+            fusedCallback?.let { (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).removeLocationUpdates(it) }
             fusedCallback = LocationResultCallback()
             (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).requestLocationUpdates(locationRequest, fusedCallback!!, Looper.getMainLooper())
         }
