@@ -46,7 +46,7 @@ object LocationLiveData : LiveData<Location>() {
     private var fusedCallback: LocationResultCallback? = null
     /**
      * Ordered from most to least accurate. requestLocationUpdates2 walks down by index when a
-     * settings check fails without a resolution.
+     * settings check fails without a resolution, and stops after the last.
      */
     private val priorities = intArrayOf(
         LocationRequest.PRIORITY_HIGH_ACCURACY,
@@ -119,9 +119,12 @@ object LocationLiveData : LiveData<Location>() {
         // location settings check for this single request
         val settingsRequest = LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build()
         val task = (settingsClient.value as com.google.android.gms.location.SettingsClient).checkLocationSettings(settingsRequest)
-        // The fused callback is registered only after the settings check succeeds. Each success
-        // overwrites fusedCallback, so onInactive releases only the latest one.
+        // The fused callback is registered only after the settings check succeeds, and only while
+        // observers remain; a callback of an earlier success is released before fusedCallback is
+        // overwritten, so onInactive's release of the latest one leaves none registered.
         task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) {
+            if (!hasActiveObservers()) return@addOnSuccessListener
+            fusedCallback?.let { (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).removeLocationUpdates(it) }
             fusedCallback = LocationResultCallback()
             (fusedClient.value as com.google.android.gms.location.FusedLocationProviderClient).requestLocationUpdates(locationRequest, fusedCallback!!, Looper.getMainLooper())
         }
@@ -130,7 +133,7 @@ object LocationLiveData : LiveData<Location>() {
                 Logger.logInfo("Can't comfortably use Callback API to get location updates, try to use Intent (google roads api)")
             } else {
                 Logger.logInfo("Can't comfortably use Callback API to get location updates, try to use another priority")
-                requestLocationUpdates2(priorityIndex + 1)
+                if (priorityIndex + 1 < priorities.size) requestLocationUpdates2(priorityIndex + 1)
             }
         }
     }
