@@ -111,8 +111,8 @@ public abstract class MapEventStub
         case 3:
         {
             boolean handled = true;
-            // Codes 1, 2 and 3 all read a marker and reply with no exception; any other code
-            // returns false before writing.
+            // Codes 1, 2 and 3 (drag start, drag, drag end) all read a marker, tell the listener
+            // and reply with no exception; any other code returns false before writing.
             if (what != 1)
             {
                 if (what != 2)
@@ -126,6 +126,7 @@ public abstract class MapEventStub
                     OnMarkerDragListener stub = (OnMarkerDragListener) this;
                     Marker marker = new Marker(delegate);
                     MarkerRegistry.MarkerCollection collection = (MarkerRegistry.MarkerCollection) ((MarkerRegistry) stub.listener).markerCollections.get(marker);
+                    stub.listener.onMarkerDragEnd(marker);
                 } else
                 {
                     IMarkerDelegate delegate = MarkerDelegateStub.asInterface(data.readStrongBinder());
@@ -133,6 +134,7 @@ public abstract class MapEventStub
                     OnMarkerDragListener stub = (OnMarkerDragListener) this;
                     Marker marker = new Marker(delegate);
                     MarkerRegistry.MarkerCollection collection = (MarkerRegistry.MarkerCollection) ((MarkerRegistry) stub.listener).markerCollections.get(marker);
+                    stub.listener.onMarkerDrag(marker);
                 }
             } else
             {
@@ -141,6 +143,7 @@ public abstract class MapEventStub
                 OnMarkerDragListener stub = (OnMarkerDragListener) this;
                 Marker marker = new Marker(delegate);
                 MarkerRegistry.MarkerCollection collection = (MarkerRegistry.MarkerCollection) ((MarkerRegistry) stub.listener).markerCollections.get(marker);
+                stub.listener.onMarkerDragStart(marker);
             }
             reply.writeNoException();
             return handled;
