@@ -4,6 +4,7 @@ import app.common.getFormattedString
 import app.repository.TimeSyncRepositoryHolder
 import app.repository.TimeSyncRepository
 import app.repository.LoginRepositoryHolder
+import app.repository.StartupListener
 import app.viewmodel.BaseViewModel
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telsaria.taxi.mobile.driver.network.RestResponse
@@ -12,7 +13,6 @@ import com.telsaria.taxi.mobile.driver.network.pojo.auth.LoginVehicleDto
 import com.telsaria.taxi.mobile.driver.network.pojo.auth.enums.LoginStatus
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
 /**
  * Shared login flow for the login screens. Subclasses run performLogin and turn its result into a
@@ -118,12 +118,13 @@ abstract class LoginViewModel : BaseViewModel() {
         // resolves the auth repository before the messaging token is requested
         LoginRepositoryHolder.getInstance()
         // Suspends until the messaging token task completes. The token is the string that block
-        // receives.
-        val marker = suspendCancellableCoroutine<String> { continuation ->
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-                continuation.resume(task.result)
-            }
-        }
+        // receives; a failed token fetch is shown as a network error.
+        val marker = suspendCancellableCoroutine<String?> { continuation ->
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(StartupListener(continuation))
+        } ?: return LoginResult.Error(
+            message = R.string.networkError.getFormattedString(),
+            iconResId = R.drawable.ic_login_error_connection
+        )
 
         val rest = block(marker)
 

@@ -42,7 +42,12 @@ public class StartGatesTest {
     public void gatesLoginMainScreenAndLogout() throws Exception {
         run.passTermsAndPermissions();
         run.passStartConditions();
-        // login: the server's steps give the password screen; a wrong password shows the server's error
+        // login: the server's steps give the password screen; with no push token kept and Google's registration
+        // servers out of reach, a login ends in the network error; a wrong password shows the server's error
+        run.app.getSharedPreferences("com.google.android.gms.appid", 0).edit().clear().commit();
+        run.logIn("demo", "demo");
+        run.waitFor("the network error", () -> StartRun.hasText(run.find(app.login.LoginPasswordFragment.class).requireView(), run.app.getString(R.string.networkError)));
+        StartRun.storeFcmToken(run.app);
         run.logIn("demo", "wrong");
         run.waitFor("the server's error", () -> StartRun.hasText(run.find(app.login.LoginPasswordFragment.class).requireView(), "Wrong login or password"));
         assertTrue(run.find(MainFragment.class) == null);
