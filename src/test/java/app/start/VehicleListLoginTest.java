@@ -1,8 +1,11 @@
 package app.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import com.telsaria.taxi.mobile.driver.ui.main.MainFragment;
+import com.telsaria.taxi.mobile.driver.ui.settings.views.SettingsRadioButton;
 import com.telsaria.taxi.mobile.driver.v2.deltataxis.R;
 import org.junit.After;
 import org.junit.Test;
@@ -32,9 +35,19 @@ public class VehicleListLoginTest {
         run.passStartConditions();
         run.logIn("demo", "demo");
         run.waitFor("vehicle list", () -> run.find(app.login.SelectVehicleFragment.class) != null && StartRun.findShownText("FLEET-2") != null);
+        // one vehicle is picked at a time: picking another unchecks the one picked before
+        StartRun.tap(StartRun.findShownText("FLEET-1"));
         StartRun.tap(StartRun.findShownText("FLEET-2"));
+        run.waitFor("FLEET-2 picked", () -> picked("FLEET-2"));
+        assertFalse(picked("FLEET-1"));
         StartRun.tap(run.find(app.login.SelectVehicleFragment.class).requireView().findViewById(R.id.loginButton));
         run.waitFor("main screen", () -> run.find(MainFragment.class) != null);
         assertTrue(run.backend.log.stream().anyMatch(line -> line.contains("auth/login_by_password/vehicle")));
+    }
+
+    private static boolean picked(String registration) {
+        View row = StartRun.findShownText(registration);
+        while (!(row instanceof SettingsRadioButton)) row = (View) row.getParent();
+        return ((SettingsRadioButton) row).isChecked();
     }
 }

@@ -13,7 +13,7 @@ class VehicleAdapter(
     val listener: LoginVehicleHandler
 ) : RecyclerView.Adapter<SettingsRadioButtonItemHolder>() {
     /**
-     * Stays NO_POSITION, which matches no row, so nothing starts checked.
+     * Starts as NO_POSITION, which matches no row, so nothing starts checked.
      */
     var selectedIndex = RecyclerView.NO_POSITION
 
@@ -27,9 +27,9 @@ class VehicleAdapter(
         // Assigned on every bind, checked or not, so recycled holders drop the previous row's
         // state.
         radioButton.isChecked = selectedIndex == position
-        // The position is captured at bind time and selection is not changed here; the handler
-        // must set selectedIndex and refresh rows.
-        radioButton.setOnClickListener { listener(vehicles[position]) }
+        // The position is captured at bind time; the click sets selectedIndex, runs the handler and
+        // refreshes the previous and the new row.
+        radioButton.setOnClickListener(ItemSelectClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsRadioButtonItemHolder {
