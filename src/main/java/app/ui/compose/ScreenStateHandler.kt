@@ -56,7 +56,7 @@ internal abstract class ScreenStateHandler {
                 } else {
                     it.setIconDrawable(null)
                 }
-                it.setOnClickListener(MessageDialog.NegativeClickListener(dialog))
+                it.setOnClickListener(MessageDialog.PositiveClickListener(dialog))
             }
         }
 
