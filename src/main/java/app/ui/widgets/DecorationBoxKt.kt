@@ -148,5 +148,5 @@ internal fun calculateWidth(
 /**
  * Yields the id set by layoutId, or null when the child has none.
  */
-internal val IntrinsicMeasurable.parentData: Any?
+internal val IntrinsicMeasurable.layoutId: Any?
     get() = (this.parentData as? LayoutIdParentData)?.layoutId
