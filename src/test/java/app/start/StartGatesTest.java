@@ -39,12 +39,7 @@ public class StartGatesTest {
                     return com.google.android.gms.tasks.Tasks.forException(new com.google.android.gms.common.api.ApiException(
                             new com.google.android.gms.common.api.Status(com.google.android.gms.location.LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)));
                 });
-        java.lang.reflect.Field field = app.location.LocationLiveData.class.getDeclaredField("settingsClient");
-        field.setAccessible(true);
-        Object lazy = field.get(null);
-        java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
-        value.setAccessible(true);
-        value.set(lazy, settings);
+        StartRun.deviceService("settingsClient", settings);
         run.launch();
     }
 
@@ -57,8 +52,8 @@ public class StartGatesTest {
     public void gatesLoginMainScreenAndLogout() throws Exception {
         run.passTermsAndPermissions();
         run.passStartConditions();
-        // login: the server's steps give the password screen; with no push token kept and Google's registration
-        // servers out of reach, a login ends in the network error; a wrong password shows the server's error
+        // login: the server's steps give the password screen; with no push token kept, its fetch fails (the
+        // placeholder Firebase settings) and a login ends in the network error; a wrong password shows the server's error
         run.app.getSharedPreferences("com.google.android.gms.appid", 0).edit().clear().commit();
         run.logIn("demo", "demo");
         run.waitFor("the network error", () -> StartRun.hasText(run.find(app.login.LoginPasswordFragment.class).requireView(), run.app.getString(R.string.networkError)));

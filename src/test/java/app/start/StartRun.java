@@ -411,7 +411,12 @@ public final class StartRun {
                 new Class<?>[] {com.google.android.gms.location.FusedLocationProviderClient.class}, (proxy, method, args) ->
                         method.getReturnType() == com.google.android.gms.tasks.Task.class
                                 ? com.google.android.gms.tasks.Tasks.forResult(method.getName().endsWith("Location") ? fix : null) : null);
-        Field field = app.location.LocationLiveData.class.getDeclaredField("fusedClient");
+        deviceService("fusedClient", client);
+    }
+
+    /** Hands LocationLiveData's lazily made Play services client {@code name} this one, as the device's. */
+    static void deviceService(String name, Object client) throws Exception {
+        Field field = app.location.LocationLiveData.class.getDeclaredField(name);
         field.setAccessible(true);
         Object lazy = field.get(null);
         Field value = lazy.getClass().getDeclaredField("_value");
