@@ -31,10 +31,10 @@ class OfferJobTest {
             """{"gpsMinTime":5,"driverSettings":{"statuses":["OFFLINE","ONLINE","ON_BREAK","DOING_JOB"]},
             "declineReasons":[{"id":"${UUID.randomUUID()}","name":"Too far","text":"TOO_FAR"}]}""")) })
         val main = run.mainScreen()
-        // A job left unanswered: its screen counts down the 30 s (1.5 s of margin) from its receipt 29 s ago, then declines it as ignored.
+        // A job left unanswered: its screen counts down the 30 s (1.5 s of margin) from its receipt 20 s ago, then declines it as ignored.
         val unanswered = JobFlowRun.booking("103", status = "RECEIVED").apply {
             getAsJsonArray("executionHistory")[0].asJsonObject.addProperty("date",
-                java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSSZ", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 29_000)))
+                java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSSZ", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 20_000)))
         }
         run.serverSends("BookingAllocated", JsonObject().apply { add("job", unanswered) })
         run.awaitText(main, main.getString(R.string.acceptJobSimpleFragment_acceptButton))

@@ -749,11 +749,13 @@ open class MainActivity : AppCompatActivity() {
         get() = supportFragmentManager.findFragmentById(R.id.mainActivity_contentLayout)
 
     /**
-     * Once the new content screen has come in, the fullscreen layer over it is taken away.
+     * Once the new content screen has come in, the fullscreen layer that was over it is taken away; a screen shown
+     * meanwhile (the next offer, which the same sync can bring) stays.
      */
     suspend fun hideFullscreenMapDelayed() {
+        val fullscreen = getFullscreenFragment()
         delay(300L)
-        getFullscreenFragment()?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+        fullscreen?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
     }
 
     fun getFullscreenFragment(): Fragment? {
