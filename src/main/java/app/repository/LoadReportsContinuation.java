@@ -19,7 +19,7 @@ public final class LoadReportsContinuation extends ContinuationImpl {
         this.result = result;
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        // Resumes loadReportsByStatementId at the step recorded in label.
+        // Resumes loadReports (the metadata names it loadReportsByStatementId) at the step recorded in label.
         return this.this$0.loadReports(null, this);
     }
     
