@@ -4,8 +4,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Carries getLastLocation state across its single suspension point: label tells where to continue,
- * and result holds the value it resumed with.
+ * Carries getLastKnownLocation state (the metadata names it getLastLocation) across its single
+ * suspension point: label tells where to continue, and result holds the value it resumed with.
  */
 @DebugMetadata(c = "com.telsaria.taxi.mobile.driver.core.location.LocationLiveData", f = "LocationLiveData.kt", l = 377, m = "getLastLocation")
 public final class LastLocationContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class LastLocationContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the continuation as resumed
         this.label |= 0x80000000;
-        return this.owner.getLastLocation(this);
+        return this.owner.getLastKnownLocation(this);
     }
 };
