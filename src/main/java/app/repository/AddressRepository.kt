@@ -71,7 +71,7 @@ internal class AddressRepository : BaseRepository() {
      * Casts the payload to AddressSearchResponse, so any other payload type throws
      * ClassCastException. An empty address list becomes Empty rather than Success with no items.
      */
-    private fun mapAddressSearch(success: ScreenState.Success<*>): ScreenState {
+    fun mapAddressSearch(success: ScreenState.Success<*>): ScreenState {
         val data = (success.data as AddressSearchResponse)
 
         return if (data.addresses.isNotEmpty()) {

@@ -42,7 +42,6 @@ public final class AddressSearchResultCoroutine extends SuspendLambda implements
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumed value is rethrown here, before any mapping starts.
         ResultKt.throwOnFailure(value);
-        return AddressRepository.mapAddressSearch(this.repository,
-            (ScreenState.Success) this.result);
+        return this.repository.mapAddressSearch((ScreenState.Success) this.result);
     }
 }

@@ -41,7 +41,7 @@ public final class SearchByLocationMapper extends SuspendLambda implements Funct
         // Precondition: the input must be ScreenState.Success, or this cast throws
         // ClassCastException.
         ScreenState.Success response = (ScreenState.Success) this.result;
-        return AddressSearchRepository.access$mapAddressSearch(owner, response);
+        return owner.mapAddressSearch(response);
     }
 
     public Object result;
