@@ -82,12 +82,12 @@ internal fun decorationBox(
             var endPadding = paddingValues.calculateEndPadding(layoutDirection)
             // Icons bring their own spacing, so the text padding is reduced next to them
             if (leading != null) {
-                // The reduced padding is clamped, so a start padding smaller than iconPadding
+                // The reduced padding is clamped, so a start padding smaller than defaultIconSpacing
                 // becomes 0.dp rather than negative.
-                startPadding = (startPadding - LayoutDefaults.iconPadding).coerceAtLeast(0.dp)
+                startPadding = (startPadding - LayoutDefaults.defaultIconSpacing.dp).coerceAtLeast(0.dp)
             }
             if (trailing != null) {
-                endPadding = (endPadding - LayoutDefaults.iconPadding).coerceAtLeast(0.dp)
+                endPadding = (endPadding - LayoutDefaults.defaultIconSpacing.dp).coerceAtLeast(0.dp)
             }
             val padding = Modifier.padding(start = startPadding, end = endPadding)
 

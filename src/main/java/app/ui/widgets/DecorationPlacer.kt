@@ -43,10 +43,10 @@ internal class DecorationPlacer(
                 val animatedLabelStart =
                     if (singleLine) {
                         // A single line centres the label vertically; otherwise it uses
-                        // labelTopPadding converted from dp to pixels.
+                        // defaultSpacing converted from dp to pixels.
                         Alignment.CenterVertically.align(label.height, height)
                     } else {
-                        (LayoutDefaults.labelTopPadding.value * densityValue).roundToInt()
+                        (LayoutDefaults.defaultSpacing * densityValue).roundToInt()
                     }
                 // The label moves from its start position towards its end position as the animation progresses
                 val animatedLabelTop =
