@@ -4,6 +4,7 @@ import androidx.fragment.app.setFragmentResult
 import app.common.removeFragment
 import app.common.showFragment
 import app.di.ModuleHolder
+import app.dialog3.MessageDialog as MessageDialogFragment
 import app.main.callbacks.MainMapFragment
 import bundle.bundleOf
 import com.telsaria.taxi.mobile.driver.ui.MainActivity
