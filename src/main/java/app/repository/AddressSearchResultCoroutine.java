@@ -33,7 +33,7 @@ public final class AddressSearchResultCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((AddressSearchResultCoroutine) create((ScreenState.Success) value, (Continuation) continuation))
+        return ((AddressSearchResultCoroutine) (Object) create((ScreenState.Success) value, (Continuation) continuation))
             .invokeSuspend(Unit.INSTANCE);
     }
 
